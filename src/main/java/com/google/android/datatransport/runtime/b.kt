@@ -1,0 +1,51 @@
+package com.google.android.datatransport.runtime
+
+import com.yandex.div.evaluable.Evaluable
+import com.yandex.div.internal.parser.ValueValidator
+import java.util.Collections
+import java.util.HashMap
+
+class b(
+    @JvmField val b: Int
+) : com.google.firebase.components.e, ValueValidator<Long> {
+
+    override fun a(container: com.google.firebase.components.v): Any {
+        val set = container.f(com.google.firebase.platforminfo.d::class.java)
+        // Lazily created shared instance, guarded by its class lock
+        var instance = com.google.firebase.platforminfo.c.b
+        if (instance == null) {
+            synchronized(com.google.firebase.platforminfo.c::class.java) {
+                instance = com.google.firebase.platforminfo.c.b
+                if (instance == null) {
+                    instance = com.google.firebase.platforminfo.c()
+                    com.google.firebase.platforminfo.c.b = instance
+                }
+            }
+        }
+        return com.google.firebase.platforminfo.b(set, instance)
+    }
+
+    /**
+     * Zero passes; only negative values are rejected.
+     */
+    override fun isValid(value: Long): Boolean = value >= 0L
+
+    companion object {
+        @JvmStatic
+        fun c(map: HashMap<Any?, Any?>): Map<Any?, Any?> =
+            Collections.unmodifiableMap(HashMap(map))
+
+        @JvmStatic
+        fun b(
+            evaluable: Evaluable?,
+            evaluableName: String,
+            args: List<Any?>?,
+            argsName: String,
+            values: List<Any?>
+        ): Any? {
+            kotlin.jvm.internal.m.f(evaluable, evaluableName)
+            kotlin.jvm.internal.m.f(args, argsName)
+            return kotlin.collections.r.y(values)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.google.android.exoplayer2.analytics;
+
+import android.os.Bundle;
+
+import com.yandex.div.histogram.util.Cancelable;
+import com.yandex.div.internal.parser.ValueValidator;
+import com.yandex.mobile.ads.impl.dq;
+import com.yandex.mobile.ads.impl.eq;
+import com.yandex.mobile.ads.impl.qv0;
+import com.yandex.mobile.ads.impl.wf1;
+
+public final class f implements com.google.android.exoplayer2.util.r.a, Cancelable, ValueValidator, dq {
+
+  // Picks the variant that the switch statements run.
+  public final int b;
+
+  public f(int i) {
+    b = i;
+  }
+
+  /**
+   * Ignores both arguments and always takes variant 0.
+   */
+  public f(b.a eventTime, com.google.android.exoplayer2.text.c cues) {
+    b = 0;
+  }
+
+  @Override
+  public eq fromBundle_2(Bundle bundle) {
+    switch (b) {
+      case 5:
+        return qv0.b(bundle);
+      default:
+        return wf1.a(bundle);
+    }
+  }
+
+  @Override
+  public void invoke(Object obj) {
+    ((b) obj).getClass();
+  }
+
+  @Override
+  public boolean isValid(Object obj) {
+    // Variant 2 allows 0, but the default needs more than 0, so 0 fails there. Variant 3 takes 0.0
+    // to 1.0.
+    switch (b) {
+      case 2:
+        return (Long) obj >= 0L;
+      case 3: {
+        double doubleValue = (Double) obj;
+        return doubleValue >= 0.0 && doubleValue <= 1.0;
+      }
+      default:
+        return (Long) obj > 0L;
+    }
+  }
+}

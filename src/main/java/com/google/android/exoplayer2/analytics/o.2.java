@@ -1,0 +1,19 @@
+package com.google.android.exoplayer2.analytics;
+
+import java.util.List;
+
+public final class o implements com.google.android.exoplayer2.util.r.a {
+  public final List b;
+
+  /**
+   * eventTime is dropped; the list is kept as given, not copied.
+   */
+  public o(b.a eventTime, List list) {
+    this.b = list;
+  }
+
+  @Override
+  public final void invoke(Object obj) {
+    ((b) obj).getClass();
+  }
+}

@@ -1,0 +1,41 @@
+package com.google.android.exoplayer2;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+public final class g0 implements com.google.android.exoplayer2.util.r.a, androidx.activity.result.b {
+    public final Object b;
+
+    public g0(Object obj) {
+        this.b = obj;
+    }
+
+    @Override
+    public void b(Object obj) {
+        androidx.activity.result.a activityResult = (androidx.activity.result.a) obj;
+        ArrayList<Group_Messages_List_Activity.GroupMessageItem> arrayList = Group_Messages_List_Activity.messages;
+        Group_Messages_List_Activity group_Messages_List_Activity = (Group_Messages_List_Activity) this.b;
+        group_Messages_List_Activity.getClass();
+        // Only RESULT_OK (-1) is handled.
+        if (activityResult.b_3 != -1) {
+            return;
+        }
+        try {
+            // String.valueOf turns a missing extra into "null", so only the exact value "true"
+            // reloads.
+            if (String.valueOf(activityResult.c.getStringExtra("updatemessage")).equals("true")) {
+                group_Messages_List_Activity.loadingView.setVisibility(0);
+                // Unread count is reset before reloading so the reload starts from zero.
+                group_Messages_List_Activity.unreadCount = 0;
+                group_Messages_List_Activity.reloadMessages();
+            }
+        } catch (NullPointerException unused) {
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((U0.c) obj).j((com.google.android.exoplayer2.metadata.a) this.b);
+    }
+}

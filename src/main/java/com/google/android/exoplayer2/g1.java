@@ -1,0 +1,53 @@
+package com.google.android.exoplayer2;
+
+import java.util.Arrays;
+
+@Deprecated
+public final class g1 extends Z0 {
+    /**
+     * Integer.toString(1, 36) and (2, 36) give "1" and "2".
+     */
+    public static final String f;
+    public static final String g;
+    public static final androidx.constraintlayout.motion.widget.c h;
+    public final int d;
+    public final float e;
+
+    static {
+        int i = com.google.android.exoplayer2.util.O.a_4;
+        f = Integer.toString(1, 36);
+        g = Integer.toString(2, 36);
+        h = new androidx.constraintlayout.motion.widget.c(1);
+    }
+
+    public g1(int i) {
+        // maxStars must be 1 or more.
+        com.google.android.exoplayer2.util.a.a("maxStars must be a positive integer", i > 0);
+        this.d = i;
+        // -1 marks an unrated value; it is never a valid star count.
+        this.e = -1.0f;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof g1)) {
+            return false;
+        }
+        g1 other = (g1) obj;
+        // NaN cannot reach this comparison because the constructor rejects it.
+        return this.d == other.d && this.e == other.e;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{Integer.valueOf(this.d), Float.valueOf(this.e)});
+    }
+
+    public g1(int i, float f) {
+        com.google.android.exoplayer2.util.a.a("maxStars must be a positive integer", i > 0);
+        // Inclusive range: g1(5, 5.0f) is accepted and g1(5, 5.5f) throws; NaN fails both tests.
+        com.google.android.exoplayer2.util.a.a("starRating is out of range [0, maxStars]", f >= 0.0f && f <= ((float) i));
+        this.d = i;
+        this.e = f;
+    }
+}

@@ -1,0 +1,25 @@
+package ru.rustore.sdk.pay.internal.di
+
+import ru.rustore.sdk.pay.internal.coupon.domain.usecase.ApplyCouponUseCase
+import ru.rustore.sdk.pay.internal.coupon.domain.usecase.GetSelectedCouponUseCase
+
+/**
+ * Selector 0 builds ApplyCouponUseCase and every other value builds GetSelectedCouponUseCase. Both
+ * take selectedCouponRepository from this component.
+ */
+class CouponUseCaseProvider(val dependencyContainer: PayComponent, val selector: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (selector) {
+            0 -> {
+                val dependencyContainer1 = dependencyContainer.couponRepository
+                val dependencyContainer2 = dependencyContainer.selectedCouponRepository
+                return ApplyCouponUseCase(dependencyContainer1, dependencyContainer2)
+            }
+
+            else -> {
+                val dependencyContainer1 = dependencyContainer.selectedCouponRepository
+                return GetSelectedCouponUseCase(dependencyContainer1)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ru.rustore.sdk.pay.internal.di
+
+import ru.rustore.sdk.metrics.internal.MetricsEventRecord
+import ru.rustore.sdk.metrics.internal.MetricsEventUuid
+import ru.rustore.sdk.pay.ProductInteractor
+import ru.rustore.sdk.pay.internal.bank.domain.GetBanksUseCase
+
+/**
+ * Selectors 0 and 1 need a PayComponent. Others need a List and return a text line.
+ */
+class MixedMetricsProvider(val selector: Int, val dependencyContainer: Any) : () -> Any? {
+    override fun invoke(): Any? = when (selector) {
+        0 -> {
+            val dependencyContainer1 = dependencyContainer as PayComponent
+            val dependencyContainer2 = dependencyContainer1.productManager
+            ProductInteractor(dependencyContainer2)
+        }
+
+        1 -> {
+            val dependencyContainer1 = dependencyContainer as PayComponent
+            val dependencyContainer2 = dependencyContainer1.bankRepository
+            GetBanksUseCase(dependencyContainer2)
+        }
+
+        else -> {
+            // Every element must be a MetricsEventRecord, or the map throws ClassCastException. An
+            // empty list gives "Getting first 10 from storage: []".
+            val list = dependencyContainer as List<*>
+            val list1 = list.map { MetricsEventUuid((it as MetricsEventRecord).uuid) }
+            ("Getting first 10 from storage: " + list1)
+        }
+    }
+}

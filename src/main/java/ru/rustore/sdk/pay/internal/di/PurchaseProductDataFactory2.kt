@@ -1,0 +1,12 @@
+package ru.rustore.sdk.pay.internal.di
+
+import ru.rustore.sdk.pay.internal.product.data.ProductDataSource
+
+/**
+ * Stateless factory. Each invoke returns a new ProductDataSource, never a shared instance.
+ */
+internal object PurchaseProductDataFactory2 : () -> Any {
+    override fun invoke(): Any {
+        return ProductDataSource()
+    }
+}

@@ -1,0 +1,25 @@
+package ru.rustore.sdk.pay.internal.di
+
+import ru.rustore.sdk.pay.internal.purchase.application.data.ApplicationPurchaseRepository
+import ru.rustore.sdk.pay.internal.purchase.result.data.PurchaseResultRepository
+
+internal class PurchaseResultFactory2(
+	val container: PayComponent,
+	val mode: Int,
+) : () -> Any {
+    override fun invoke(): Any {
+        // Mode 0 builds PurchaseResultRepository. Every other mode builds
+        // ApplicationPurchaseRepository from the status and type mappers.
+        return when (mode) {
+            0 -> PurchaseResultRepository(
+                purchaseResultSource = container.purchaseResultSource,
+            )
+            else -> {
+                ApplicationPurchaseRepository(
+                    purchaseStatusMapper = container.applicationPurchaseMapper,
+                    purchaseTypeMapper = container.purchaseTypeMapper,
+                )
+            }
+        }
+    }
+}

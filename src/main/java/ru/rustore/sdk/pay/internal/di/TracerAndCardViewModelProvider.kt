@@ -1,0 +1,31 @@
+package ru.rustore.sdk.pay.internal.di
+
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.card.CardViewModel
+
+/**
+ * Index 0 needs only the context. Every other index builds a new CardViewModel from nine
+ * dependencies read from the container on each call.
+ */
+class TracerAndCardViewModelProvider(
+    val container: PayComponent,
+    val index: Int,
+) : Function0<Any> {
+
+    override fun invoke(): Any {
+
+        return when(index) {
+            0 -> ru.ok.tracer.lite.b(container.context)
+            else -> CardViewModel(
+        container.cardPaymentRepository.value,
+        container.cardRepository.value,
+        container.activePurchaseUseCase.value,
+        container.applicationPurchaseUseCase.value,
+        container.productPurchaseUseCase.value,
+        container.purchaseUseCase.value,
+        container.payRouter.value,
+        container.paymentAnalyticsEvents.value,
+        container.screenAnalyticsEvents.value
+    )
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ru.rustore.sdk.pay.internal.di
+
+import androidx.fragment.app.Fragment
+import ru.rustore.sdk.pay.internal.appversion.data.AppVersionDataStore
+import ru.rustore.sdk.pay.internal.appversion.data.AppVersionRepository
+import ru.rustore.sdk.pay.internal.purchase.domain.PurchaseInteractor
+
+/**
+ * Selectors 0 and 1 need a PayComponent. Any other needs a Fragment.
+ */
+class ViewModelFactoryProvider(val selector: Int, val dependencyContainer: Any) : () -> Any? {
+    override fun invoke(): Any? {
+        when (selector) {
+            0 -> {
+                val dependencyContainer1 = dependencyContainer as PayComponent
+                val dependencyContainer2 = dependencyContainer1.timeProvider
+                val dependencyContainer3 = dependencyContainer1.purchaseStorage
+                val dependencyContainer4 = dependencyContainer1.activePurchaseStorage
+                return PurchaseInteractor(dependencyContainer2, dependencyContainer3, dependencyContainer4)
+            }
+
+            1 -> {
+                val context = (dependencyContainer as PayComponent).applicationContext
+                // A new AppVersionDataStore is built on each call from the application context,
+                // not taken from the component.
+                val appVersionDataStore = AppVersionDataStore(context)
+                return AppVersionRepository(appVersionDataStore)
+            }
+
+            else -> {
+                val fragment = dependencyContainer as Fragment
+                // Returns the fragment's own default factory. androidx throws if the fragment is
+                // not attached.
+                return fragment.getDefaultViewModelProviderFactory()
+            }
+        }
+    }
+}

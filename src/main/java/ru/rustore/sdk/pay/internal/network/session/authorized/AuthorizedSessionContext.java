@@ -1,0 +1,18 @@
+package ru.rustore.sdk.pay.internal.network.session.authorized;
+
+import android.content.Context;
+
+import ru.rustore.sdk.user.profile.UserProfile;
+
+/**
+ * Immutable pairing of the context and user profile used by an authorized session.
+ */
+public final class AuthorizedSessionContext {
+
+    public AuthorizedSessionContext(Context context, UserProfile userProfile) {
+        this.context = context;
+        this.userProfile = userProfile;
+    }
+    public final Context context;
+    public final UserProfile userProfile;
+}

@@ -1,0 +1,26 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.coupon
+
+import android.view.View
+
+/**
+ * Logs the return-back analytics event, then leaves the coupon screen by popping the host
+ * fragment's parent back stack.
+ */
+internal class ReturnBackClickListener(private val fragment: CouponFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val vm = fragment.viewModel
+        val di = vm.di
+        val analytics = di.analyticsTracker
+        val params = vm.params
+        val event = buildMap {
+            putAll(analytics.commonParams())
+            put("rustore_payment", params.paymentType.value)
+            put("invoiceId", params.invoiceId.value)
+        }
+        analytics.logEvent("PaymentSdkSheetReturnBack", event)
+        // When the router host has no fragment, the event is still logged but nothing is popped.
+        val fm = di.router.host.fragment?.parentFragmentManager
+        fm?.popBackStack()
+    }
+}

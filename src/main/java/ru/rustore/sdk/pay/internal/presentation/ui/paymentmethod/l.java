@@ -1,0 +1,52 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod;
+
+import android.content.Intent;
+import android.view.View;
+
+import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+
+public final class l
+        implements
+        View.OnClickListener {
+    public final int b;
+    public final Object c;
+    public final Object d;
+
+    public l(Object target, int kind, Object data) {
+        this.b = kind;
+        this.c = target;
+        this.d = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object data = d;
+        Object target = c;
+        switch (b) {
+            case 0: {
+                ((m) target).l.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.d) data);
+                return;
+            }
+            case 1: {
+                Feed_Posts_List_Activity.PostListener postListener = (Feed_Posts_List_Activity.PostListener) target;
+                Feed_Posts_List_Activity.PostItem postItem = (Feed_Posts_List_Activity.PostItem) data;
+                int postType = postItem.postType;
+                if (postType == 8) {
+                    Feed_Posts_List_Activity.handlePostAction(postListener.this$0, postItem.postId, 8, postType, postItem.userId, postItem.userName, postItem.userAvatar);
+                    return;
+                }
+                Feed_Posts_List_Activity.handlePostAction(postListener.this$0, postItem.postId, 9, postType, postItem.userId, postItem.userName, postItem.userAvatar);
+                return;
+            }
+            default: {
+                Group_Messages_List_Activity groupMessagesListActivity = (Group_Messages_List_Activity) target;
+                ((androidx.appcompat.app.c) data).dismiss();
+                groupMessagesListActivity.termsOpened = true;
+                groupMessagesListActivity.startActivity(new Intent(groupMessagesListActivity, Terms_Of_Use_Activity.class));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation
+
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import ru.rustore.sdk.pay.internal.payment.data.j
+
+import tat.example.ildar.seer.R
+
+/**
+ * The layout is fixed to the SBP item. The only state kept is the click handler.
+ */
+class SbpViewHolder(
+    viewGroup: ViewGroup,
+    onClick: j
+) : RecyclerView.ViewHolder(
+    com.google.firebase.b.a(
+        viewGroup,
+        R.layout.payment_method_sbp_item
+    )
+) {
+    /**
+     * Stored as passed in. No copy or wrapper is made.
+     */
+    val clickListener: j = onClick
+}

@@ -1,0 +1,18 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
+
+import android.view.View;
+
+public final class h
+        implements
+        View.OnClickListener {
+    public final n b;
+
+    public h(n fragment) {
+        this.b = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e) b.W.getValue()).k();
+    }
+}

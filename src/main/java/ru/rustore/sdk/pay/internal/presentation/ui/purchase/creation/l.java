@@ -1,0 +1,104 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
+
+import android.content.Intent;
+import android.view.View;
+
+import ru.rustore.sdk.pay.internal.presentation.analytics.K;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.Open_Image_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.profile.Other_Profile_Activity;
+
+public final class l
+        implements
+        View.OnClickListener {
+    public final int b_3;
+    public final Object c_3;
+
+    public l(int kind, Object target) {
+        this.b_3 = kind;
+        this.c_3 = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object target = c_3;
+        switch (b_3) {
+            case 0: {
+                n fragment = (n) target;
+                View arrow = fragment.i0;
+                if (arrow != null) {
+                    arrow.animate().rotation(arrow.getRotation() + 180.0f).start();
+                }
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e) fragment.W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d state = viewModel.f_3.d;
+                if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a) {
+                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a) state;
+                    boolean expanded = applicationState.c.d;
+                    if (!expanded) {
+                        K analytics = viewModel.d();
+                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.p.APPLICATION;
+                        ru.rustore.sdk.pay.internal.purchase.application.domain.b purchase = applicationState.e;
+                        analytics.d(productType, purchase.c, purchase.b);
+                    }
+                    viewModel.f_3.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a.a(applicationState, null, null, ru.rustore.sdk.pay.internal.presentation.model.c.a(applicationState.c, null, null, !expanded, 7), null, 251));
+                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b) {
+                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b) state;
+                    boolean expanded = productState.c.d;
+                    if (!expanded) {
+                        K analytics = viewModel.d();
+                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.o.d(productState.e.g);
+                        ru.rustore.sdk.pay.internal.purchase.product.domain.d purchase = productState.e;
+                        analytics.d(productType, purchase.e, purchase.d);
+                    }
+                    viewModel.f_3.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b.a(productState, null, null, ru.rustore.sdk.pay.internal.presentation.model.c.a(productState.c, null, null, !expanded, 7), null, 251));
+                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.d_2) {
+                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.d_2 subscriptionState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.d_2) state;
+                    boolean expanded = subscriptionState.g;
+                    if (!expanded) {
+                        K analytics = viewModel.d();
+                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.p.SUBSCRIPTION;
+                        ru.rustore.sdk.pay.internal.purchase.product.domain.d purchase = subscriptionState.b;
+                        analytics.d(productType, purchase.e, purchase.d);
+                    }
+                    viewModel.f_3.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.d_2.a(subscriptionState, null, null, !expanded, 63));
+                } else {
+                    boolean loadingState = state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.c;
+                }
+                return;
+            }
+            case 1: {
+                Main_Activity mainActivity = (Main_Activity) target;
+                mainActivity.hideKeyboard();
+                if (mainActivity.hasLocation) {
+                    mainActivity.loadNearby(mainActivity.latitude, mainActivity.longitude, 40, false);
+                } else {
+                    mainActivity.requestLocation();
+                }
+                return;
+            }
+            case 2: {
+                Group_Messages_List_Activity.GroupFollowPanel groupFollowPanel = (Group_Messages_List_Activity.GroupFollowPanel) target;
+                Group_Messages_List_Activity activity = groupFollowPanel.this$0;
+                activity.hideKeyboard();
+                Intent intent = new Intent(activity, Open_Image_Activity.class);
+                intent.putExtra("image_url", activity.baseUrl + "images/groups/avatars/large/" + activity.groupId + ".jpg");
+                activity.startActivity(intent);
+                return;
+            }
+        }
+        Other_Profile_Activity profileActivity = (Other_Profile_Activity) target;
+        profileActivity.hideKeyboard();
+        if (profileActivity.avatarState == 0) {
+            return;
+        }
+        // avatars are stored in a folder named after the first three characters
+        String avatarFolder = profileActivity.avatarName.substring(0, 3);
+        Intent intent = new Intent(profileActivity, Open_Image_Activity.class);
+        StringBuilder stringBuilder = new StringBuilder();
+        androidx.constraintlayout.core.widgets.f.a(stringBuilder, profileActivity.baseUrl, "images/users/avatars/large/", avatarFolder, "/");
+        intent.putExtra("image_url", stringBuilder.append(profileActivity.avatarName).append(".jpg").toString());
+        profileActivity.startActivity(intent);
+    }
+}

@@ -1,0 +1,133 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import tat.example.ildar.seer.groups.Group_Followers_List_Activity;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+
+/**
+ * Shared click listener. b picks the branch and c is cast to the type that branch expects, so a
+ * mismatched kind/target pair throws ClassCastException on click.
+ */
+public final class m implements View.OnClickListener {
+    public final int b;
+    public final Object c;
+
+    public m(int kind, Object target) {
+        this.b = kind;
+        this.c = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (b) {
+            case 0:
+                n creation;
+                ru.rustore.sdk.pay.internal.presentation.navigation.router.e paymentrouter;
+                ru.rustore.sdk.pay.internal.presentation.navigation.b fnavigator;
+
+                creation = (n) c;
+
+                // The navigator is looked up through the view model's router on every click rather
+                // than kept in a field.
+                paymentrouter = ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e) creation.W.getValue()).i();
+                fnavigator = paymentrouter.a;
+
+                try {
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rustore.ru/help/legal/concent"));
+                    // Starting an activity from a context that is not an Activity requires
+                    // NEW_TASK, and the navigator's context type is not fixed here.
+                    browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    fnavigator.a.startActivity(browserIntent);
+                } catch (Throwable th) {
+                    kotlin.i.a(th);
+                }
+                break;
+            case 1:
+                Main_Activity rezhim;
+
+                rezhim = (Main_Activity) c;
+
+		       	rezhim.onButtonClick();
+
+                // Cycles 250 -> 500 -> 1000 -> 250. Each step changes the button drawable, the
+                // toast text and the saved "rezhim" value (1, 2, 3) together. Any other
+                // modeDistance matches no case and leaves the mode unchanged.
+                switch (rezhim.modeDistance) {
+                    case 250:
+                        //установим следующий режим "улица 2"
+                        rezhim.modeButton.setBackgroundResource(R.drawable.rezhim_2);
+                        rezhim.modeDistance = 500; //ставим флаг, что режим был переключен
+                        rezhim.modeToast = rezhim.getResources().getString(R.string.rezhim_street_2_toast);
+
+                        rezhim.saveSetting(2, "rezhim");
+                        break;
+
+                    case 500:
+                        //установим следующий режим "Шоссе"
+                        rezhim.modeButton.setBackgroundResource(R.drawable.rezhim_3);
+                        rezhim.modeDistance = 1000; //ставим флаг, что режим был переключен
+                        rezhim.modeToast = rezhim.getResources().getString(R.string.rezhim_higway_toast);
+
+                        rezhim.saveSetting(3, "rezhim");
+                        break;
+
+                    case 1000:
+                        //вернемся к режиму "улица 1"
+                        rezhim.modeButton.setBackgroundResource(R.drawable.rezhim_1);
+                        rezhim.modeDistance = 250; //ставим флаг, что режим был переключен
+                        rezhim.modeToast = rezhim.getResources().getString(R.string.rezhim_street_1_toast);
+
+                        rezhim.saveSetting(1, "rezhim");
+                        break;
+                }
+
+                // Runs after the switch, and also when no case matched, so the screen shows the
+                // current mode either way.
+                rezhim.updateUi();
+
+                break;
+            case 2:
+                Group_Comments_List_Activity cmimage;
+
+                cmimage = (Group_Comments_List_Activity) c;
+
+				// An imageCount of 5 or 8 passes 5 as the second argument. Every other count,
+				// including 0, passes 6.
+				if (cmimage.imageCount==5 || cmimage.imageCount==8) {
+
+	                cmimage.openMessageContent (cmimage.messageId, 5, cmimage.imageCount,
+                                                cmimage.mediaServer, cmimage.cdnBaseUrl, cmimage.mediaMask);
+
+				}
+				else {
+
+	                cmimage.openMessageContent (cmimage.messageId, 6, cmimage.imageCount,
+                                                cmimage.mediaServer, cmimage.cdnBaseUrl, cmimage.mediaMask);
+
+				}
+                break;
+            default:
+                Group_Messages_List_Activity.GroupFollowPanel followpanel;
+
+                followpanel = (Group_Messages_List_Activity.GroupFollowPanel) c;
+
+                followpanel.outer.onButtonClick();
+
+                Intent i = new Intent(followpanel.outer, Group_Followers_List_Activity.class);
+
+                i.putExtra("server", followpanel.outer.server);
+                i.putExtra("groupid", followpanel.outer.groupId);
+
+                followpanel.outer.startActivity(i);
+
+				break;
+        }
+    }
+}

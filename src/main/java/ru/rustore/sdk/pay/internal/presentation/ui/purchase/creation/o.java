@@ -1,0 +1,82 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
+
+import android.view.View;
+
+import okhttp3.w;
+import okhttp3.x;
+import okhttp3.z;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
+import tat.example.ildar.seer.service.ShortUrlGenerator;
+
+/**
+ * c is the host and d_3 the payload. Kind 0 expects p with a payment method a.b, and any other
+ * kind expects a GroupFollowPanel with a GroupEntry.
+ */
+public final class o implements View.OnClickListener {
+    public final int b;
+    public final Object c;
+    public final Object d_3;
+
+    public o(Object host, int kind, Object payload) {
+        this.b = kind;
+        this.c = host;
+        this.d_3 = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (b) {
+            case 0:
+                p holder;
+
+                holder = (p) c;
+
+                holder.l.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.b) d_3);
+                break;
+            default:
+                Group_Messages_List_Activity.GroupFollowPanel gfpanel;
+
+                gfpanel = (Group_Messages_List_Activity.GroupFollowPanel) c;
+
+                gfpanel.outer.onButtonClick();
+                // The progress view is shown first and is also passed to the short link generator
+                // below.
+                gfpanel.outer.progressView.setVisibility(View.VISIBLE);
+                // groupId is copied into repostGroupId first, so the short link and the repost
+                // request send the same id.
+                gfpanel.outer.repostGroupId = gfpanel.outer.groupId;
+
+                // The repost text is the resource text, one space, then the group's name.
+                gfpanel.outer.repostText = gfpanel.outer.getResources().getString(R.string.text_repost_following_group)+" "
+                        +((Group_Messages_List_Activity.GroupEntry) d_3).name;
+
+                ShortUrlGenerator generator = new ShortUrlGenerator(0);
+
+                // The short link generation and the repost POST below are started one after the
+                // other. The POST does not use the generator's output.
+                generator.generateShortUrl(gfpanel.outer, gfpanel.outer.progressView, gfpanel.outer.getUserId(),
+                        gfpanel.outer.repostGroupId, "500",
+                        "Поделиться Группой", "", "",
+                        gfpanel.outer.repostText);
+
+                x client = new x();
+
+                w.a body = new w.a();
+
+                body.c(w.f);
+
+                body.a("user_id", gfpanel.outer.getUserId());
+                body.a("group_id", gfpanel.outer.repostGroupId);
+
+                w formBody = body.b();
+                z.a requestBuilder = new z.a();
+                // отправляем на сервер запрос о репосте группы
+                androidx.core.text.e.a(new StringBuilder(), gfpanel.outer.apiUrl, "groups/repost_group.php", requestBuilder);
+                androidx.core.text.d.a(requestBuilder, "POST", formBody, client).d(new kotlinx.serialization.json.r());
+                break;
+        }
+    }
+}

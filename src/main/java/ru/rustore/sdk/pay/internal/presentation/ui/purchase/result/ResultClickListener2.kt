@@ -1,0 +1,90 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.result
+
+import android.app.Dialog
+import android.view.View
+import android.view.WindowManager
+
+import androidx.activity.I
+import androidx.core.os.bundleOf
+
+import ru.rustore.sdk.pay.internal.presentation.analytics.o
+import ru.rustore.sdk.pay.internal.presentation.navigation.e
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.f
+
+import tat.example.ildar.seer.CityMessagesDialogClickListener
+import tat.example.ildar.seer.MainDialogCancelListener
+import tat.example.ildar.seer.Main_Activity
+import tat.example.ildar.seer.R
+import tat.example.ildar.seer.cities.City_Comments_List_Activity
+
+// One listener class shared by several screens; type picks the handler for target.
+class ResultClickListener2(
+    val type: Int,
+    val target: Any
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                val value = (target as c).W.value as f
+                // The safe cast makes the click a no-op in any state other than result.a.e.
+                val resultState = value.f_3.d as? ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a.e
+                if (resultState != null) {
+                    val product = resultState.a
+                    val analytics = value.c()
+                    val analyticsProductType = o.d(product.g)
+                    val invoiceId = product.e
+                    val purchaseId = product.d
+                    analytics.b("PaySheetGetReceipt.clicked", buildMap<String, Any?> {
+                        putAll(analytics.a())
+                        I.c(this, analyticsProductType.b, invoiceId)
+                        // This is put after putAll, so it replaces any "purchaseId" already in the
+                        // shared fields.
+                        put("purchaseId", purchaseId.value)
+                    })
+                    val router = value.d_3.F1.value as ru.rustore.sdk.pay.internal.presentation.navigation.router.f
+                    val receiptPurchaseId = product.d
+                    val navigator = router.a
+                    val receiptFragment = ru.rustore.sdk.pay.internal.presentation.ui.receipt.f()
+                    tat.example.ildar.seer.R(bundleOf("purchaseId" to receiptPurchaseId))
+                    navigator.a(receiptFragment, e(navigator, receiptFragment))
+                }
+            }
+            1 -> {
+                val activity = target as Main_Activity
+                // This runs before the isFinishing check, so it still runs while the activity is
+                // finishing.
+                activity.onQuestionButtonClick()
+                try {
+                    if (!activity.isFinishing) {
+                        // The button is hidden and questionAsked is set before the dialog is
+                        // shown, so both stay set even if showing fails.
+                        activity.questionButton.visibility = View.GONE
+                        activity.questionAsked = true
+                        val builder = androidx.appcompat.app.c.a(activity)
+                        builder.e(R.string.question_title)
+                        builder.a.f = activity.resources.getString(R.string.question_message)
+                        builder.setPositiveButton(R.string.ok_button_text, CityMessagesDialogClickListener(activity, 0))
+                            .setNegativeButton(R.string.cancel_button_text, MainDialogCancelListener(activity))
+                        // This is checked again just before show, because showing on a finishing
+                        // activity can raise BadTokenException. The catch below ignores that
+                        // exception.
+                        if (!activity.isFinishing) {
+                            val dialog: Dialog = builder.create()
+                            // Back and outside touches cannot dismiss the dialog, so the user must
+                            // press OK or Cancel.
+                            dialog.setCancelable(false)
+                            dialog.show()
+                        }
+                    }
+                } catch (ignored: WindowManager.BadTokenException) {
+                }
+            }
+            else -> {
+                // Every type other than 0 and 1 needs a City_Comments_List_Activity target.
+                val activity = target as City_Comments_List_Activity
+                activity.onPanelButtonClick()
+                activity.panelView.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.result;
+
+import android.view.View;
+
+import ru.rustore.sdk.pay.internal.presentation.analytics.S;
+import ru.rustore.sdk.pay.internal.presentation.analytics.o;
+import ru.rustore.sdk.pay.internal.presentation.analytics.p;
+import ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.n;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.f;
+import ru.rustore.sdk.pay.model.ProductType;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+
+/**
+ * Kind 0 expects the result fragment c. Any other kind expects Main_Activity and only shows a
+ * toast.
+ */
+public final class a implements View.OnClickListener {
+    public final int b_3;
+    public final Object c_3;
+
+    public a(int kind, Object target) {
+        this.b_3 = kind;
+        this.c_3 = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (b_3) {
+            case 0:
+
+                c resultFragment = (c) c_3;
+                f viewModel = (f) resultFragment.W.getValue();
+
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a resultApp = viewModel.f_3.d;
+
+                // A success state (a_2) is always tracked as APPLICATION. A failure state (d) is
+                // tracked with the product's type. Any other state sends no event but still
+                // navigates.
+                if (resultApp instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a.a_2) {
+                    S tracker = viewModel.c();
+                    p type = p.APPLICATION;
+                    ru.rustore.sdk.pay.internal.purchase.result.domain.c.a.b result = ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a.a_2) resultApp).a;
+                    tracker.d(type, result.d, result.c);
+                } else if (resultApp instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a.d) {
+                    ru.rustore.sdk.pay.internal.purchase.product.domain.d product = ((ru.rustore.sdk.pay.internal.purchase.product.domain.c) viewModel.d_3.K1.getValue()).a();
+
+                    S tracker = viewModel.c();
+                    // If there is no product or it has no type, a null analytics type is passed to
+                    // the tracker.
+                    ProductType type = product != null ? product.g : null;
+                    p analyticsType = type != null ? o.d(type) : null;
+
+                    ru.rustore.sdk.pay.internal.purchase.result.domain.c.b.b_2 failureResult = ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a.d) resultApp).a;
+                    tracker.d(analyticsType, failureResult.c, failureResult.b);
+
+                }
+
+                ((ru.rustore.sdk.pay.internal.purchase.active.data.c) viewModel.d_3.B2.getValue()).a = ru.rustore.sdk.pay.internal.purchase.active.domain.b.c.a;
+
+                // navigate to the next Fragment
+                ru.rustore.sdk.pay.internal.presentation.navigation.b navigator = ((ru.rustore.sdk.pay.internal.presentation.navigation.router.f) viewModel.d_3.F1.getValue()).a;
+                // Runs for every result state, after tracking and after the active purchase state
+                // is reset. The same new n instance is passed as the target and inside the d(0,
+                // ...) wrapper.
+                n creationFragment = new n();
+                navigator.a(creationFragment, new ru.rustore.sdk.pay.internal.presentation.navigation.d(0, creationFragment));
+
+                break;
+            default:
+                Main_Activity smapclick;
+
+                smapclick = (Main_Activity) c_3;
+
+                smapclick.showToast(smapclick.getResources().getString(R.string.toast_distance_for_marker));
+                break;
+        }
+    }
+}

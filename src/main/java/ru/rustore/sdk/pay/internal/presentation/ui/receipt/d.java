@@ -1,0 +1,103 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.receipt;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.common.internal.o;
+import com.google.android.gms.internal.appset.n;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
+import ru.rustore.sdk.pay.model.AppUserEmail;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
+
+/**
+ * Shared click listener. b picks the branch and c must match the type that branch casts to.
+ */
+public final class d implements View.OnClickListener {
+    public final int b;
+    public final Object c;
+
+    public d(int kind, Object target) {
+        this.b = kind;
+        this.c = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (b) {
+            case 0:
+
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a.b errorState;
+                f fragment;
+
+                fragment = (f) c;
+
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c) fragment.W.getValue();
+
+                Object value = viewModel.i.d;
+
+                // Only the a.b state leads to publishing a_2, with the same email and null. In any
+                // other state, the click does nothing.
+                if (value instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a.b) {
+                    errorState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a.b) value;
+                } else {
+                    errorState = null;
+                }
+
+                if (errorState != null) {
+                        ru.rustore.sdk.reactive.subject.a<ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a> publish = viewModel.i;
+                        AppUserEmail appUserEmail = errorState.a;
+                        publish.b(new ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a.a_2(appUserEmail, null));
+                }
+
+                break;
+            case 1:
+                Main_Activity smuser;
+
+                smuser = (Main_Activity) c;
+
+                try {
+			        smuser.onButtonClick();
+                    //приближаем карту, если масштаб меньше 20
+                    if (smuser.map.e().c < 20.0f) {
+                        n zoomIn;
+                        try {
+                            com.google.android.gms.maps.internal.a factory = com.google.android.gms.maps.a.b;
+                            o.k(factory, "CameraUpdateFactory is not initialized");
+                            com.google.android.gms.dynamic.b zoomObject = tat.example.ildar.seer.R();
+                            zoomIn = new n(zoomObject);
+                        } catch (RemoteException re) {
+                            // A RemoteException is rethrown unchecked. The outer catch handles
+                            // only NullPointerException.
+                            throw new RuntimeRemoteException(re);
+                        }
+
+                        // Set before map.c, so the flag is already true by the time cameraCallback
+                        // runs.
+                        smuser.cameraMovedByApp = true;
+
+                        smuser.map.c(zoomIn, smuser.cameraCallback);
+
+                        smuser.cameraMovedByUser = false;
+                        smuser.followLocation = true;
+                        //разрешим обновлять карту по местоположению
+                    }
+                } catch (NullPointerException ex) {}
+
+                // Runs even when a null map skipped the zoom.
+                smuser.updateUi();
+
+                break;
+            default:
+                Group_HashTag_Map_Activity smapfinish;
+
+                smapfinish = (Group_HashTag_Map_Activity) c;
+                smapfinish.finish();
+
+                break;
+        }
+    }
+}

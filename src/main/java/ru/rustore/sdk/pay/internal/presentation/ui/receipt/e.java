@@ -1,0 +1,106 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.receipt;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.common.internal.o;
+import com.google.android.gms.internal.appset.n;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.material.bottomsheet.i;
+
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.GuideOkClickListener;
+import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
+
+/**
+ * Shared click listener. b picks the branch and c must match the type that branch casts to.
+ */
+public final class e implements View.OnClickListener {
+    public final int b;
+    public final Object c;
+
+    public e(int kind, Object target) {
+        this.b = kind;
+        this.c = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (b) {
+            case 0:
+                f sheetcancel;
+
+                sheetcancel = (f) c;
+
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c) sheetcancel.W.getValue();
+
+                // The sheet may be null, and W is called only when it is present.
+                i sheet = viewModel.g.a.b_3;
+                if (sheet != null) {
+                    sheet.W();
+                }
+
+                break;
+            case 1:
+                Main_Activity sm;
+
+                sm = (Main_Activity) c;
+
+                try {
+			        sm.onButtonClick();
+                    //отдаляем карту
+			        {
+                        n zoomOut;
+                        try {
+                            com.google.android.gms.maps.internal.a factory = com.google.android.gms.maps.a.b;
+                            o.k(factory, "CameraUpdateFactory is not initialized");
+                            com.google.android.gms.dynamic.b zoomObject = factory.D0();
+                            zoomOut = new n(zoomObject);
+                        } catch (RemoteException re) {
+                            throw new RuntimeRemoteException(re);
+                        }
+
+                        // Set before map.c, so the flag is already true by the time cameraCallback
+                        // runs.
+                        sm.cameraMovedByApp = true;
+
+                        sm.map.c(zoomOut, sm.cameraCallback);
+
+                        sm.cameraMovedByUser = false;
+                        sm.followLocation = true;
+                        //разрешим обновлять карту по местоположению
+                    }
+                } catch (NullPointerException ex) {}
+
+                // Runs even when a null map skipped the zoom.
+                sm.updateUi();
+
+                break;
+            default:
+                Group_HashTag_Map_Activity thashmape;
+
+                thashmape = (Group_HashTag_Map_Activity) c;
+
+                // компонуем диалоговое окно с инструкцией
+		        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(thashmape);
+
+                // Shows the hashtag map instructions. OK is handled by GuideOkClickListener bound
+                // to this activity.
+                builder.e(R.string.title_userguide);
+
+                String info = thashmape.getResources().getString(R.string.alert_instruction_hashtag_map);
+
+                // передаем текст
+                builder.a.f = info;
+
+                builder.setPositiveButton (R.string.ok_button_text, new GuideOkClickListener(thashmape));
+
+                androidx.appcompat.app.c alertforselectloc = builder.create();
+                alertforselectloc.show();
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.success
+
+import androidx.customview.poolingcontainer.a
+import androidx.lifecycle.ViewModel
+import com.coremedia.iso.d
+import com.google.android.gms.common.internal.b
+import com.google.android.gms.internal.measurement.k
+
+import kotlinx.coroutines.G
+
+import ru.rustore.sdk.pay.internal.di.DependencyContainer
+import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsProductMapper
+import ru.rustore.sdk.pay.internal.presentation.analytics.FallbackParamsProviderAlt
+import ru.rustore.sdk.pay.internal.presentation.analytics.ReceiptSentEventCallback
+import ru.rustore.sdk.pay.internal.presentation.analytics.WithoutRustoreParamsMapperAlt
+import ru.rustore.sdk.pay.internal.presentation.navigation.router.Router
+import ru.rustore.sdk.pay.internal.user.data.AuthorizedSessionFilter
+import ru.rustore.sdk.pay.model.RuStorePaymentException
+import ru.rustore.sdk.reactive.core.ErrorHandlers
+import ru.rustore.sdk.reactive.core.Schedulers
+import ru.rustore.sdk.reactive.single.CallbackObserver
+import ru.rustore.sdk.reactive.single.SupplierSingle
+import ru.rustore.sdk.reactive.single.subscribeOn
+import ru.rustore.sdk.reactive.subject.BehaviorSubject
+import ru.rustore.sdk.reactive.subject.SerializedSubject
+
+/**
+ * Built after a successful send. It exposes the sent address, reports the analytics event once at
+ * construction, and schedules the sheet dismissal.
+ */
+internal class SuccessReceiptViewModel(
+    email: String
+) : ViewModel() {
+
+    val router: Router
+
+    /**
+     * Holds the pending dismissal so it can be cancelled when the view model is cleared.
+     */
+    private val disposable: CallbackObserver?
+    val resultSubject: SerializedSubject<SuccessReceiptSendingState>
+
+    init {
+        // Construction fails if the client has not been initialized, so this view model cannot
+        // exist before setup.
+        val deps = DependencyContainer.instance ?: throw RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it")
+        val purchaseRepository = deps.purchaseRepository
+        router = deps.router
+        val analyticsParams = deps.analyticsDependencies
+
+        // Seeded with the sent address, so the state holds a value before any update.
+        resultSubject = SerializedSubject(BehaviorSubject(SuccessReceiptSendingState(emailValue = email)))
+
+        // A missing purchase leaves rustore_payment, invoiceId and purchaseId out of the event
+        // rather than failing.
+        val purchase = purchaseRepository.getPurchase()
+        val productType = purchase?.let { purchase.productType?.let(AnalyticsProductMapper::map) }
+        val invoiceId = purchase?.invoiceId
+        val purchaseId = purchase?.purchaseId
+        val analyticsMap = buildMap<String, String> {
+            putAll(
+                buildMap<String, String> {
+                    val sdkInfo = analyticsParams.sdkInfoRepository.getSdkInfo()
+                    putAll(
+                        mapOf(
+                            "sdkName" to "ru.rustore.sdk:pay",
+                            "sdkType" to sdkInfo.sdkType,
+                            "sdkVersion" to "10.0.0"
+                        )
+                    )
+                    // payment_sheet_type is a fixed value here.
+                    put("payment_operation_id", analyticsParams.paymentOperationIdRepository.get())
+                    put("payment_sheet_type", "1")
+                    put("sandbox", AnalyticsProductMapper.sandboxValue(analyticsParams.getSandboxModeUseCase.execute()))
+                    put("package_name", analyticsParams.context.packageName)
+                    // appVersion is added only when the repository returns a value.
+                    analyticsParams.appVersionNameRepository.get()?.let { put("appVersion", it) }
+                }
+            )
+            productType?.code?.let { put("rustore_payment", it) }
+            invoiceId?.value?.let { put("invoiceId", it) }
+            purchaseId?.value?.let { put("purchaseId", it) }
+        }
+        b.d(
+            k.d(
+                G.c(
+                    G.c(analyticsParams.userRepository.userFlow, AuthorizedSessionFilter),
+                    WithoutRustoreParamsMapperAlt(analyticsMap)
+                )
+                    .subscribeOn(Schedulers.executorScheduler),
+                FallbackParamsProviderAlt(analyticsMap)
+            ),
+            ReceiptSentEventCallback(analyticsParams)
+        )
+
+        // Dismisses the sheet after a 3-second delay
+        disposable = b.c(
+            a.e(
+                d.g(SupplierSingle(NoOpAction), 3000L)
+                    .subscribeOn(Schedulers.executorScheduler),
+                Schedulers.handlerScheduler
+            ),
+            ErrorHandlers.notImplemented,
+            DismissSheetCallback(this)
+        )
+    }
+
+    override fun onCleared() {
+        // Cancelling stops a pending dismissal from closing the sheet after the view model is
+        // gone.
+        disposable?.cancel()
+    }
+}

@@ -1,0 +1,15 @@
+package ru.rustore.sdk.pay.internal.utils
+
+import ru.rustore.sdk.core.tasks.f
+
+/**
+ * Fits an onError slot and passes each throwable unchanged to completer.a.
+ */
+internal class TaskErrorForwarder(
+    private val completer: f<Any>.a
+) : (Throwable) -> Unit {
+
+    override fun invoke(error: Throwable) {
+        completer.a(error)
+    }
+}

@@ -1,0 +1,15 @@
+package ru.rustore.sdk.pay.internal.utils
+
+import ru.rustore.sdk.core.tasks.f
+
+/**
+ * Fits an onSuccess slot and passes the value unchanged to completer.b.
+ */
+internal class TaskValueForwarder(
+    private val completer: f<Any>.a
+) : (Any) -> Unit {
+
+    override fun invoke(value: Any) {
+        completer.b(value)
+    }
+}

@@ -1,0 +1,76 @@
+package ru.rustore.sdk.reactive.core;
+
+import android.content.SharedPreferences;
+
+import com.google.android.exoplayer2.u0;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import kotlin.jvm.functions.Function0;
+import ru.rustore.sdk.reactive.single.ScheduledAction;
+import tat.example.ildar.seer.MarkerResponseCallback;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import tat.example.ildar.seer.groups.Groups_List_Activity;
+import tat.example.ildar.seer.profile.UsimCheckFallbackCallback;
+
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DispatchRunnable(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    // The kind selects which action runs on the target.
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        // Each kind expects its own target type. A mismatched kind and target fails with
+        // ClassCastException.
+        switch (i) {
+            // Kind 0 needs a ScheduledAction. It is wrapped in ForwardRunnable kind 0, so it is
+            // invoked on a shared pool thread, not the calling thread.
+            case 0:
+                ((ThreadPoolExecutor) Schedulers.executor.getValue())
+                        .execute(new ForwardRunnable(0, (ScheduledAction) (Function0) obj));
+                return;
+            // 4 is View.INVISIBLE, so the view is hidden but keeps its layout space.
+            case 1:
+                ((MarkerResponseCallback) obj).callback.this$0.loadingView.setVisibility(4);
+                return;
+            case 2: {
+                // Adds the current message to the stored set of liked message ids.
+                Group_Comments_List_Activity activity = (Group_Comments_List_Activity) obj;
+                String messageId = activity.messageId;
+                HashSet set;
+                SharedPreferences prefs;
+                // The stored set is copied before adding, so the object read from prefs is never
+                // modified. Adding an id already in the set leaves it unchanged.
+                if (activity.prefs.contains("mesidlike")) {
+                    set = new HashSet<>((Collection) androidx.fragment.app.k.c(activity.prefs, "mesidlike"));
+                    set.add(messageId);
+                    prefs = activity.prefs;
+                } else {
+                    set = new HashSet<>();
+                    set.add(messageId);
+                    prefs = activity.prefs;
+                }
+                u0.b(prefs, "mesidlike", set);
+                activity.refreshLikes();
+                return;
+            }
+            case 3:
+                Groups_List_Activity.refreshList((Groups_List_Activity) obj);
+                return;
+            // Any kind other than 0 to 3 lands here, so the target must then be a
+            // UsimCheckFallbackCallback. 4 is View.INVISIBLE.
+            default:
+                ((UsimCheckFallbackCallback) obj).callback.this$0.progressView.setVisibility(4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ru.rustore.sdk.reactive.core
+
+internal  object ErrorHandlers {
+    val notImplemented: (Throwable) -> Unit = ThrowNotImplementedError()
+}

@@ -1,0 +1,34 @@
+package ru.rustore.sdk.reactive.core
+
+import ru.rustore.sdk.reactive.single.EmitValueAction
+import java.util.concurrent.TimeUnit
+
+/**
+ * Безлимитный ThreadPoolExecutor как Executor и
+ * ScheduledThreadPoolExecutor (в один поток) для scheduler.
+ */
+
+internal class ExecutorScheduler : Scheduler {
+    override fun schedule(
+        delay: Long,
+        timeUnit: TimeUnit,
+        action: EmitValueAction
+    ): Cancellable {
+        val runnable = Runnable(action)
+        // The scheduled executor has a single thread, so delayed actions run one at a time. A slow
+        // action delays the next ones.
+        val future = Schedulers.scheduledExecutor.schedule(
+            runnable,
+            delay,
+            timeUnit
+        )
+        return ScheduledCancellable(future)
+    }
+
+    override fun doOnCancel(action: () -> Unit) {
+        val runnable = Runnable(action)
+        // Cancel actions run asynchronously on the shared pool. The caller does not wait for them.
+        val executor = Schedulers.threadPoolExecutor
+        executor.execute(runnable)
+    }
+}

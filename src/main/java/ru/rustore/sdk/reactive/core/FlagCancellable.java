@@ -1,0 +1,13 @@
+package ru.rustore.sdk.reactive.core;
+
+public final class FlagCancellable implements Cancellable {
+    /**
+     * volatile, so a cancel on one thread is seen by readers on other threads without locking.
+     */
+    public volatile boolean cancelled;
+
+    @Override // ru.rustore.sdk.reactive.core.Cancellable
+    public final void cancel() {
+        this.cancelled = true;
+    }
+}

@@ -1,0 +1,30 @@
+package ru.rustore.sdk.reactive.core
+
+import android.os.Handler
+import ru.rustore.sdk.reactive.single.EmitValueAction
+import java.util.concurrent.TimeUnit
+
+internal  class HandlerScheduler(
+    private val handler: Handler
+) : Scheduler {
+    override fun schedule(
+        delay: Long,
+        timeUnit: TimeUnit,
+        action: EmitValueAction
+    ): Cancellable {
+        // toMillis truncates: 1500 microseconds becomes a delay of 1 ms.
+        val delayMillis = timeUnit.toMillis(delay)
+        val runnable = Runnable(action)
+        handler.postDelayed(runnable, delayMillis)
+
+        /**
+         * Невозможно отменить действие после поступления в очередь
+         */
+        return FlagCancellable()
+    }
+    override fun doOnCancel(action: () -> Unit) {
+        val runnable = Runnable(action)
+        // Runs on the handler's looper thread, after any messages already queued there.
+        handler.post(runnable)
+    }
+}

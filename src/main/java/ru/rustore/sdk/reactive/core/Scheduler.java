@@ -1,0 +1,16 @@
+package ru.rustore.sdk.reactive.core;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import ru.rustore.sdk.reactive.single.ScheduledAction;
+
+public interface Scheduler {
+    /**
+     * The returned Cancellable is the caller's handle to the scheduled action.
+     */
+    Cancellable schedule(long delay, TimeUnit unit, ScheduledAction action);
+
+    void doOnCancel(Function0<Unit> block);
+}

@@ -1,0 +1,51 @@
+package ru.vk.store.sdk.install.identifier;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import ru.rustore.sdk.install.identifier.internal.data.g$a;
+
+public interface InstallIdentifierProvider extends IInterface {
+    void i0(String appId, g$a callback) throws RemoteException;
+
+    public static abstract class Stub extends Binder implements InstallIdentifierProvider {
+        public static final int a = 0;
+
+        /**
+         * Client side of i0. mRemote must be set before the first call.
+         */
+        public static final class Proxy implements InstallIdentifierProvider {
+            public IBinder mRemote;
+
+            @Override // android.os.IInterface
+            public final IBinder asBinder() {
+                // Returns the remote binder, not this proxy.
+                return this.mRemote;
+            }
+
+            @Override // ru.vk.store.sdk.install.identifier.InstallIdentifierProvider
+            public final void i0(String appId, g$a callback) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    // Token must equal the descriptor the remote side enforces, otherwise it
+                    // refuses the transaction.
+                    _data.writeInterfaceToken("ru.vk.store.sdk.install.identifier.InstallIdentifierProvider");
+                    _data.writeString(appId);
+                    // The callback goes as a binder so the remote side can call it later. appId
+                    // must be written first.
+                    _data.writeStrongInterface(callback);
+                    // Code 1 with flags 0: a blocking call that waits for the reply.
+                    this.mRemote.transact(1, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package tat.example.ildar.seer;
+
+import android.view.View;
+
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+
+/**
+ * The index picks the type of d: 0 is Main_Activity (share a marker), 1 is
+ * City_Comments_List_Activity (toggle a like), and any other value is Group_Comments_List_Activity
+ * (go back).
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int i;
+    public final androidx.fragment.app.q d;
+
+    public ActionClickListener2(androidx.fragment.app.q dialog, int id) {
+        i = id;
+        d = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (i) {
+            case 0: {
+                final Main_Activity activity = (Main_Activity) d;
+                activity.playClickSound();
+                // The progress view is shown before the short URL is generated, and
+                // ShortUrlGenerator receives it.
+                activity.shareProgress.setVisibility(View.VISIBLE);
+
+                // The marker data is captured as strings once, so the short URL and the repost
+                // request carry identical values.
+                activity.sharePosId = String.valueOf(activity.selectedMarkerId);
+                activity.sharePosType = String.valueOf(activity.selectedMarkerType);
+                activity.sharePosLat = String.valueOf(activity.selectedMarkerPosition.b_3);
+                activity.sharePosLon = String.valueOf(activity.selectedMarkerPosition.c);
+
+                // Type 9 must be tested before the < 30 branch, or it would be labelled a
+                // stationary radar. Types that match no branch keep the text and title from the
+                // previous share.
+                if (activity.selectedMarkerType == 9) {
+                    activity.shareText = activity.getResources().getString(R.string.share_police_stacion);
+                    activity.shareTitle = activity.getResources().getString(R.string.marker_stac_post);
+                } else if (activity.selectedMarkerType < 30) {
+                    activity.shareText = activity.getResources().getString(R.string.share_stac_radar);
+                    activity.shareTitle = activity.getResources().getString(R.string.marker_stac_camera);
+                } else if (activity.selectedMarkerType == 30) {
+                    activity.shareText = activity.getResources().getString(R.string.share_mobil_radar);
+                    activity.shareTitle = activity.getResources().getString(R.string.marker_mobile_camera);
+                } else if (activity.selectedMarkerType == 40 || activity.selectedMarkerType == 45) {
+                    activity.shareText = activity.getResources().getString(R.string.share_police_patrol);
+                    activity.shareTitle = activity.getResources().getString(R.string.marker_mobile_dps);
+                } else if (activity.selectedMarkerType == 42) {
+                    activity.shareText = activity.getResources().getString(R.string.share_moto_patrol);
+                    activity.shareTitle = activity.getResources().getString(R.string.marker_mobile_motobat);
+                } else if (activity.selectedMarkerType == 50) {
+                    activity.shareText = activity.getResources().getString(R.string.share_road_accident);
+                    activity.shareTitle = activity.getResources().getString(R.string.marker_mobile_dtp);
+                } else if (activity.selectedMarkerType == 60) {
+                    activity.shareText = activity.getResources().getString(R.string.share_height_control);
+                    activity.shareTitle = activity.getResources().getString(R.string.marker_mobile_vesi);
+                } else if (activity.selectedMarkerType == 70) {
+                    activity.shareText = activity.getResources().getString(R.string.share_road_repair);
+                    activity.shareTitle = activity.getResources().getString(R.string.marker_mobile_remont);
+                } else if (activity.selectedMarkerType == 80) {
+                    activity.shareText = activity.getResources().getString(R.string.share_txt_marker);
+                    activity.shareTitle = activity.getResources().getString(R.string.marker_mobile_text);
+                }
+
+                new tat.example.ildar.seer.service.ShortUrlGenerator().generateShortUrl(activity, activity.shareProgress, activity.getUserId(), activity.sharePosId, activity.sharePosType, activity.shareTitle, activity.sharePosLat, activity.sharePosLon, activity.shareText);
+                // The repost request is sent alongside the share. RepostMarkerCallback does not
+                // examine the result.
+                Main_Activity.RepostMarker repost_mrk = activity.new RepostMarker();
+                okhttp3.w.a repost_body_build = new okhttp3.w.a();
+                okhttp3.w repost_body;
+                repost_body_build.c(okhttp3.w.f);
+                repost_body_build.a("user_id", activity.getUserId());
+                repost_body_build.a("pos_id", activity.sharePosId);
+                repost_body_build.a("pos_type", activity.sharePosType);
+                repost_body_build.a("pos_lat", activity.sharePosLat);
+                repost_body_build.a("pos_lon", activity.sharePosLon);
+                repost_body = repost_body_build.b();
+                okhttp3.z.a repost_build = new okhttp3.z.a();
+                androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "markers/repost_marker.php", repost_build);
+                repost_build.d("POST", repost_body);
+                okhttp3.z repost_request = repost_build.a();
+                okhttp3.e repost_call = repost_mrk.client.a(repost_request);
+                repost_call.d(new RepostMarkerCallback());
+                break;
+            }
+            case 1: {
+                final City_Comments_List_Activity like = (City_Comments_List_Activity) d;
+                like.playClickSound();
+                // commentId must hold an integer; otherwise parseInt throws NumberFormatException.
+                int like_cmnt_id = Integer.parseInt(like.commentId);
+                boolean scb = false;
+                // A null likedCommentIds list means no comment is treated as liked yet.
+                if (like.likedCommentIds != null) {
+                    for (int cmt_id : like.likedCommentIds) {
+                        if (cmt_id == like_cmnt_id) {
+                            scb = true;
+                            break;
+                        }
+                    }
+                }
+
+                // An already liked comment is unliked. The count never drops below 0, and 0 is
+                // shown as empty text.
+                if (scb) {
+                    like.likeImage.setImageResource(R.drawable.like_gray);
+                    like.likeCountText.setTextColor(like.getResources().getColor(R.color.colorLikeGray));
+
+                    if (like.likeCount > 0) {
+                        like.likeCount -= 1;
+
+                        if (like.likeCount == 0) {
+                            like.likeCountText.setText("");
+                        } else like.likeCountText.setText(String.valueOf(like.likeCount));
+                    }
+
+                    // sendLike gets 0 to unlike and 1 to like. The thread starts only after that
+                    // call.
+                    like.sendLike(0, like.commentId);
+                    Thread like_cmnt = new Thread(new androidx.core.app.a(1, like));
+                    like_cmnt.start();
+                } else {
+                    like.likeImage.setImageResource(R.drawable.like_red);
+                    like.likeCountText.setTextColor(like.getResources().getColor(R.color.colorLikeRed));
+                    like.likeCount += 1;
+                    like.likeCountText.setText(String.valueOf(like.likeCount));
+                    like.sendLike(1, like.commentId);
+                    Thread like_cmnt = new Thread(new com.google.firebase.messaging.K(2, like));
+                    like_cmnt.start();
+                }
+                break;
+            }
+            default: {
+                final Group_Comments_List_Activity btck = (Group_Comments_List_Activity) d;
+                btck.playClickSound();
+                // The returnToGroup flag is passed through to ReturnToMessagesRunnable unchanged.
+                if (btck.returnToGroup) btck.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(btck, true));
+                else btck.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(btck, false));
+            }
+        }
+    }
+}

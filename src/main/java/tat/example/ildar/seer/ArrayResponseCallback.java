@@ -1,0 +1,55 @@
+package tat.example.ildar.seer;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+public final class ArrayResponseCallback implements okhttp3.f {
+
+    public final Main_Activity.ArrayHandler handler;
+
+    public ArrayResponseCallback(Main_Activity.ArrayHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void b(okhttp3.D response) {
+        try {
+            String resStr = "";
+            // A non-success response throws here, lands in the catch below and is only printed.
+            if (!response.e()) {
+                throw new IOException("Unexpected code " + response);
+            }
+
+            okhttp3.F body = response.h;
+            // With no body resStr stays empty, and parsing it as a JSONArray throws JSONException.
+            if (body != null) {
+                resStr = body.i();
+            }
+
+            JSONArray jsonArr = new JSONArray(new JSONTokener(resStr));
+            // An empty array is ignored. Otherwise the toast is shown and the Loader restarts,
+            // unless the activity is paused or closing.
+            if (jsonArr.length() == 0) {
+                return;
+            }
+            Main_Activity activity = handler.outer;
+            if (!activity.isPaused && !activity.isClosing) {
+                activity.showToast(activity.getResources().getString(R.string.sheet_press_no_button_toastr));
+                Main_Activity.Loader task = activity.new Loader();
+                Main_Activity.Loader.start(task, activity.latitude, activity.longitude);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package tat.example.ildar.seer;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.cities.City_Messages_List_Activity;
+
+public final class CityMessagesDialogClickListener implements DialogInterface.OnClickListener {
+   
+   public final FragmentActivity host;
+   public final int mode;
+   public CityMessagesDialogClickListener(FragmentActivity host, int mode) {
+      this.mode = mode;
+      this.host = host;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      switch (mode) {
+         default: {
+            ArrayList messages = City_Messages_List_Activity.messages;
+            City_Messages_List_Activity activity = (City_Messages_List_Activity)this.host;
+                activity.playClickSound();
+                dialog.cancel();
+                activity.pager.k(activity.currentPosition, true);
+                activity.isDialogShown = false;
+            break;
+         }
+         case 0: {
+            int staticFlag = Main_Activity.staticFlag;
+            Main_Activity activity = (Main_Activity)this.host;
+                if (!activity.isFinishing()) {
+                    activity.playClickSound();
+                }
+            break;
+         }
+      }
+   }
+}

@@ -1,0 +1,62 @@
+package tat.example.ildar.seer;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+public final class CommentOrProfileDialogListener implements DialogInterface.OnClickListener {
+   
+   public final FragmentActivity host;
+   public final int mode;
+   public CommentOrProfileDialogListener(FragmentActivity host, int mode) {
+      this.mode = mode;
+      this.host = host;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      switch (mode) {
+         default: {
+            ArrayList commentItems = Group_Comments_List_Activity.commentItems;
+            Group_Comments_List_Activity activity = (Group_Comments_List_Activity)this.host;
+                activity.playClickSound();
+                activity.needsReload = true;
+                activity.startActivity(new Intent(activity, My_Profile_Activity.class));
+            break;
+         }
+         case 0: {
+            int staticFlag = Main_Activity.staticFlag;
+            Main_Activity activity = (Main_Activity)this.host;
+                if (which == 0) {
+                    activity.playClickSound();
+
+                    // Sends the comment deletion request to the server
+                    Main_Activity.DeleteCallback deleteCallback = activity.new DeleteCallback();
+                    okhttp3.MultipartBody.Builder builder3 = new okhttp3.MultipartBody.Builder();
+                    builder3.setType(okhttp3.MultipartBody.FORM);
+                int flagAgain = Main_Activity.staticFlag;
+                Main_Activity activity1 = activity;
+                    builder3.addFormDataPart( "user_id", activity1.getUserId());
+                    builder3.addFormDataPart("comment_id", String.valueOf(activity1.commentId));
+                    builder3.addFormDataPart("comment_pos", activity1.commentPos);
+                    okhttp3.MultipartBody requestBody3 = builder3.build();
+                    okhttp3.Request.Builder requestB3 = new okhttp3.Request.Builder();
+                    requestB3.url(activity1.serverUrl + "markers/comments/delete_comment.php");
+                    requestB3.method("POST", requestBody3);
+                    okhttp3.Request request3 = requestB3.build();
+                    okhttp3.Call call3 = deleteCallback.client
+                            .newCall(request3);
+
+                    call3.enqueue(new DeleteCommentCallback(deleteCallback));
+                }
+            break;
+         }
+      }
+   }
+}

@@ -1,0 +1,80 @@
+package tat.example.ildar.seer;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import tat.example.ildar.seer.groups.Group_HashTags_List_Activity;
+
+/**
+ * Dialog handler for two actions: kind 0 sends a marker comment from Main_Activity, any other kind
+ * deletes the hashtag hashtagId in Group_HashTags_List_Activity.
+ */
+public final class CommentSendDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final FragmentActivity host;
+
+    public CommentSendDialogListener(FragmentActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        final FragmentActivity h = host;
+        switch (kind) {
+            case 0:
+                Main_Activity activity = (Main_Activity) h;
+                activity.playClickSound();
+                String text = activity.commentInput.getText().toString();
+                if (activity.commentInput.getText().toString().length() > 0) {
+                    activity.commentText = text;
+                }
+                Main_Activity.ZonesCallback zonesTask = activity.new ZonesCallback();
+                okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+                builder.setType(okhttp3.MultipartBody.FORM);
+                builder.addFormDataPart("user_id", zonesTask.owner.getUserId());
+                builder.addFormDataPart("pos_id", String.valueOf(zonesTask.owner.markerId));
+                builder.addFormDataPart("pos_type", String.valueOf(zonesTask.owner.markerType));
+                builder.addFormDataPart("comment_text", zonesTask.owner.commentText);
+                okhttp3.MultipartBody req_body = builder.build();
+                okhttp3.Request.Builder url_builder = new okhttp3.Request.Builder();
+                url_builder.method("POST", req_body);
+                StringBuilder address = new StringBuilder();
+                address.append(zonesTask.owner.serverUrl);
+                address.append("markers/comments/create_comment.php");
+                url_builder.url(address.toString());
+                okhttp3.Request request = url_builder.build();
+                // Queued asynchronously; the reply is handled in ZonesResponseCallback on an
+                // OkHttp background thread.
+                zonesTask.client.newCall(request).enqueue(new ZonesResponseCallback(zonesTask));
+                // The toast appears as soon as the request is queued, before any reply arrives.
+                activity.showToast(activity.getResources().getString(R.string.sheet_comments_send_toast));
+                dialog.cancel();
+                return;
+            default:
+                Group_HashTags_List_Activity act = (Group_HashTags_List_Activity) h;
+                // Skips the delete if the activity is already finishing.
+                if (!act.isFinishing()) {
+                    Group_HashTags_List_Activity.HashTagTask create_task = act.new HashTagTask();
+                    okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+                    formBuilder.setType(okhttp3.MultipartBody.FORM);
+                    formBuilder.addFormDataPart("user_id",
+                            tat.example.ildar.seer.service.DeviceInfo.buildCodeB(act.getContentResolver()));
+                    formBuilder.addFormDataPart("hashtag_id", act.hashtagId);
+                    okhttp3.MultipartBody formBody = formBuilder.build();
+                    okhttp3.Request.Builder urlBuilder = new okhttp3.Request.Builder();
+                    urlBuilder.method("POST", formBody);
+                    StringBuilder url = new StringBuilder();
+                    url.append(act.serverUrl);
+                    url.append("groups/hashtags/delete_hashtag.php");
+                    urlBuilder.url(url.toString());
+                    okhttp3.Request req = urlBuilder.build();
+                    // HashTagsUpdateCallback receives the server reply on an OkHttp background
+                    // thread, after this handler has returned.
+                    create_task.client.newCall(req).enqueue(
+                            new tat.example.ildar.seer.groups.HashTagsUpdateCallback(create_task));
+                }
+        }
+    }
+}

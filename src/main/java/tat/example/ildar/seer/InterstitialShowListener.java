@@ -1,0 +1,36 @@
+package tat.example.ildar.seer;
+
+import android.content.DialogInterface;
+
+public final class InterstitialShowListener implements DialogInterface.OnShowListener {
+
+    public final Main_Activity activity;
+
+    public final String message;
+
+    public InterstitialShowListener(Main_Activity activity, String message) {
+        this.activity = activity;
+        this.message = message;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialog) {
+        int i = Main_Activity.REQUEST_CODE;
+        Main_Activity activity = this.activity;
+        activity.getClass();
+        String notReady = message;
+
+        try { Thread.sleep(1000); } catch(InterruptedException ie) { Thread.currentThread().interrupt(); }
+
+        // If no ad is loaded, the loading dialog is closed if it is open and the flow continues
+        // through continueWithoutAd with the given message.
+        if (activity.interstitialAd != null) {
+            activity.interstitialAd.show(activity);
+        } else {
+            if (activity.loadingDialog.isShowing()) {
+                activity.loadingDialog.dismiss();
+            }
+            activity.continueWithoutAd(notReady);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package tat.example.ildar.seer;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class LargeRadiusMarkerClickListener implements View.OnClickListener {
+
+    public final Main_Activity activity;
+    public final LatLng position;
+    public final AlertDialog dialog;
+
+    public LargeRadiusMarkerClickListener(Main_Activity resMainAct, LatLng location, AlertDialog dimissable) {
+        activity = resMainAct;
+        position = location;
+        dialog = dimissable;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int state = Main_Activity.classState;
+        // Passes 60 and true to placeMarker. RadiusMarkerClickListener passes 50 here.
+        activity.placeMarker(position.latitude, position.longitude, 60, true);
+        activity.clickFeedback();
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,60 @@
+package tat.example.ildar.seer;
+
+import android.view.View;
+
+public final class MainButtonClickListener2 implements View.OnClickListener {
+    public final int t;
+    public final Main_Activity activity;
+
+    public MainButtonClickListener2(Main_Activity activity, int type) {
+        t = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final Main_Activity activity = this.activity;
+        switch (t) {
+            case 0: {
+                activity.playClickSound();
+
+                if (!activity.isStacMarker) {
+                    if (!activity.isTooFar) {
+                        // Checks run in a fixed order: stationary marker, then distance, then
+                        // sign-in, then terms of use. Only the first failing check is reported.
+                        if (activity.signInAccount != null) {
+                            // Terms count as accepted only when "termsofuse" is stored as exactly
+                            // 1.
+                            if (activity.settings.contains("termsofuse") && activity.settings.getInt("termsofuse", 0) == 1) {
+                                activity.proceedAfterTerms();
+                            } else {
+                                activity.showTermsOfUseDialog();
+                            }
+                        } else {
+                            String dialogMessage = activity.getResources().getString(R.string.alert_dont_sign_in);
+                            androidx.appcompat.app.c.a alert_quit = new androidx.appcompat.app.c.a(activity);
+                            alert_quit.e(R.string.standart_alert_title);
+                            alert_quit.a.f = dialogMessage;
+                            alert_quit.setPositiveButton(R.string.ok_button_text, new VisibilityOwner(activity));
+                            androidx.appcompat.app.c alert_quit_alert = alert_quit.create();
+                            alert_quit_alert.show();
+                        }
+                    } else {
+                        activity.showToast(
+                                activity.getResources().getString(R.string.sheet_distance_not_interact_toast));
+                    }
+                } else {
+                    activity.showToast(
+                            activity.getResources().getString(R.string.sheet_stac_not_interact_toast));
+                }
+                break;
+            }
+            // Any type other than 0 opens the chat with chatTarget.
+            default: {
+                activity.playClickSound();
+
+                activity.openChat(activity.chatTarget);
+            }
+        }
+    }
+}

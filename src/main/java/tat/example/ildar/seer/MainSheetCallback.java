@@ -1,0 +1,26 @@
+package tat.example.ildar.seer;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class MainSheetCallback extends BottomSheetBehavior.c { public final Main_Activity activity;
+    public MainSheetCallback(Main_Activity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(View view) {}
+
+    @Override
+    public final void c(int newState, View view) {
+        // Only the hidden state acts. A pending reload starts once with the stored latitude and
+        // longitude, and clearing the flag keeps the next hide from reloading again.
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+            Main_Activity act = activity;
+            act.runOnUiThread(new ru.technoscore_rs.sdk.t(1, this));
+            if (act.reloadPending) { Main_Activity.Loader.start(act.new Loader(), act.latitude, act.longitude); act.reloadPending = false; }
+		}
+    }
+}

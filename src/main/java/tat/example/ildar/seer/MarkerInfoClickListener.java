@@ -1,0 +1,43 @@
+package tat.example.ildar.seer;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class MarkerInfoClickListener implements View.OnClickListener {
+    public final int t;
+    public final Main_Activity activity;
+
+    public MarkerInfoClickListener(Main_Activity activity, int type) {
+        t = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final Main_Activity activity = this.activity;
+        switch (t) {
+            // Shows the marker id and the same two position values that ActionClickListener2
+            // shares as latitude and longitude.
+            case 0: {
+                activity.playClickSound();
+
+                androidx.appcompat.app.c.a includeBuilder = new androidx.appcompat.app.c.a(activity);
+                View dialoginclude = View.inflate(activity, R.layout.dialog_marker_info, null);
+                TextView marker_info_id = dialoginclude.findViewById(R.id.markerInfoPosId);
+                TextView marker_info_ll = dialoginclude.findViewById(R.id.markerInfoLatLon);
+                marker_info_id.setText("Id: " + activity.selectedMarkerId);
+                marker_info_ll.setText(activity.selectedMarkerPosition.b_3 + " " + activity.selectedMarkerPosition.c);
+                includeBuilder.setView(dialoginclude);
+                includeBuilder.setPositiveButton(R.string.marker_del_speed_negative, new SpeedDialogClickListener(activity));
+                androidx.appcompat.app.c markerInfoDialog = includeBuilder.create();
+                markerInfoDialog.show();
+                break;
+            }
+            // Any type other than 0 opens the chat with messageTarget.
+            default: {
+                activity.playClickSound();
+                activity.openChat(activity.messageTarget);
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package tat.example.ildar.seer;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Loads the details for one marker. Every path that fails after a response clears markerLoading
+ * and posts a UI update. The failure callback only prints.
+ */
+public final class MarkerResponseCallback implements okhttp3.f {
+
+    public final Main_Activity.MarkerFetcher owner;
+    public final com.google.android.gms.maps.model.f marker;
+
+    public MarkerResponseCallback(final Main_Activity.MarkerFetcher fetcher,
+                           final com.google.android.gms.maps.model.f marker) {
+        this.owner = fetcher;
+        this.marker = marker;
+    }
+
+    @Override
+    public final void a(final okhttp3.e call,
+                        final IOException throwable) {
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public final void b(final okhttp3.D response) {
+        final Main_Activity.MarkerFetcher getter = owner;
+
+        try {
+            String responseText = "";
+            // A non-success code is thrown to the outer catch, which clears markerLoading.
+            if(response.e()) {
+                final okhttp3.F body = response.h;
+                // A null body leaves the text empty. JSONArray rejects that, and the inner catch
+                // handles it.
+                if (body != null) responseText = body.i();
+            } else {
+                throw new IOException("Unexpected code "+response);
+            }
+            try {
+                final JSONTokener tokenizer = new JSONTokener(responseText);
+                final JSONArray jsonArray = new JSONArray(tokenizer);
+
+                if (jsonArray.length() != 0) {
+                    final JSONObject jsonObject = jsonArray.getJSONObject(0);
+
+                    // Every key is read with getInt or getString, so one missing key sends the
+                    // whole response to the JSONException path.
+                    final int crValue = jsonObject.getInt("cr");
+                    final int rcValue = jsonObject.getInt("rc");
+                    final String userId = jsonObject.getString("us_id");
+                    final String userName = jsonObject.getString("us_nm");
+                    final String stateCode = jsonObject.getString("hs");
+                    final String hashImage = jsonObject.getString("hi");
+                    final String imageUrl = jsonObject.getString("hn");
+                    final String nameValue = jsonObject.getString("gi");
+                    final String groupImage = jsonObject.getString("gn");
+                    final String groupName = jsonObject.getString("mi");
+
+                    Log.d("sss1", stateCode);
+                    Log.d("sss1", hashImage);
+                    Log.d("sss1", imageUrl);
+                    Log.d("sss1", nameValue);
+                    Log.d("sss1", groupImage);
+                    Log.d("sss1", groupName);
+
+                    // The marker this request was made for is passed on to the UI-thread update.
+                    final com.google.android.gms.maps.model.f marker = this.marker;
+                    getter.activity.runOnUiThread(new MarkerUpdateTask(this,
+                            marker,
+                            crValue,
+                            rcValue,
+                            userId,
+                            userName,
+                            stateCode,
+                            hashImage,
+                            imageUrl,
+                            nameValue,
+                            groupImage,
+                            groupName));
+                } else {
+                    // Cleared on an empty array. On success this method leaves markerLoading
+                    // unchanged.
+                    getter.activity.markerLoading = false;
+                    getter.activity.runOnUiThread(new com.google.firebase.installations.e(2, this));
+                }
+            } catch (JSONException e) {
+                getter.activity.markerLoading = false;
+                e.printStackTrace();
+                getter.activity.runOnUiThread(new com.google.android.exoplayer2.ui.y(2, this));
+            }
+        } catch (IOException e) {
+            getter.activity.markerLoading = false;
+            e.printStackTrace();
+
+            final com.google.android.exoplayer2.ui.z callback_ = new com.google.android.exoplayer2.ui.z(3, this);
+            getter.activity.runOnUiThread(callback_);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package tat.example.ildar.seer;
+
+import java.io.IOException;
+
+public final class MarkersResponseCallback2 implements okhttp3.f {
+    public final Main_Activity.Loader owner;
+
+    public MarkersResponseCallback2(Main_Activity.Loader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(okhttp3.e eme, IOException e) {
+        // Only prints the exception. markersLoading and the UI are left unchanged.
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void b(okhttp3.D d) {
+        final Main_Activity.Loader owner = this.owner;
+        try {
+            // A non-success code is turned into an IOException so that it shares the catch path.
+            // That path resets markersLoading and shows the network toast.
+            if (d.e()) {
+                // A missing body becomes "", which MarkersJsonParser rejects as invalid JSON.
+                String response_markers = d.h != null ? d.h.i() : "";
+                owner.activity.runOnUiThread(new MarkersJsonParser(this, response_markers));
+            } else throw new IOException("Unexpected code " + d);
+        } catch (IOException e) {
+            e.printStackTrace();
+            owner.activity.markersLoading = false;
+            owner.activity.showToast(
+                    owner.activity.getResources().getString(R.string.toast_not_network));
+        }
+    }
+}

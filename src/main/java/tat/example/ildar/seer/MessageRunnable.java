@@ -1,0 +1,69 @@
+package tat.example.ildar.seer;
+
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+import tat.example.ildar.seer.profile.ProfileRequestHandler;
+
+/**
+ * Delivers message to one of three targets chosen by kind. target must be the type that branch
+ * casts to.
+ */
+public final class MessageRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final String message;
+
+    public MessageRunnable(Object target, String message, int i) {
+        this.kind = i;
+        this.target = target;
+        this.message = message;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        String str = this.message;
+        Object target = this.target;
+        switch (this.kind) {
+            // Kind 0 needs a Main_Activity. runOnUiThread runs the task at once when already on
+            // the UI thread, otherwise it queues it.
+            case 0: {
+                int i = Main_Activity.initMarker;
+                Main_Activity mainActivity = (Main_Activity) target;
+                mainActivity.runOnUiThread(new com.google.android.exoplayer2.T(mainActivity, 1, str));
+                return;
+            }
+            case 1: {
+                ArrayList comments = Group_Comments_List_Activity.commentList;
+                Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) target;
+                try {
+                    // No toast once the activity is finishing.
+                    if (!commentsActivity.isFinishing()) {
+                        Toast toast = commentsActivity.toast;
+                        // The previous toast is cancelled so a new message replaces it instead of
+                        // queuing behind it.
+                        if (toast != null) {
+                            toast.cancel();
+                        }
+                        // Duration 1 is Toast.LENGTH_LONG.
+                        commentsActivity.toast = Toast.makeText(commentsActivity, str, 1);
+                        // Gravity 17 is Gravity.CENTER.
+                        commentsActivity.toast.setGravity(17, 0, 0);
+                        commentsActivity.toast.show();
+                    }
+                } catch (WindowManager.BadTokenException e) {
+                    // The activity window is already gone, so the toast is skipped
+                }
+                return;
+            }
+            // Any other kind needs a ProfileRequestHandler as target.
+            default:
+                My_Profile_Activity.handleProfileResponse(((ProfileRequestHandler) target).callback.this$0, str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package tat.example.ildar.seer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.m;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+/**
+ * Routes clicks by action: 0 needs Main_Activity, 1 Group_Comments_List_Activity, 2
+ * Group_Create_Message_Activity, and any other value My_Profile_Activity. Any other host fails the
+ * cast.
+ */
+public final class ProfileClickListener implements View.OnClickListener { public final int action; public final FragmentActivity activity;
+    public ProfileClickListener(FragmentActivity activity, int action) { this.action = action; this.activity = activity; }
+    @Override
+    public final void onClick(View v) {
+    	switch(action) {
+            case 0:
+                Main_Activity act = (Main_Activity) activity;
+                act.playClickSound();
+                act.openSection(act.fourthSection);
+    			break;
+            case 1:
+                Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) activity;
+                // An imageCount of 8 passes 7 as the second argument. Every other count, including
+                // 0, passes 8.
+                if (commentsActivity.imageCount == 8) {
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 7, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                } else {
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 8, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+    			}
+    			break;
+            case 2:
+                Group_Create_Message_Activity gcmaa = (Group_Create_Message_Activity) activity;
+                // A new client is created on each click. The delete request is only queued, and
+                // the local reset below runs at once without waiting for the server's reply.
+                OkHttpClient client = new OkHttpClient();
+                MultipartBody.Builder builder = new MultipartBody.Builder();
+                builder.setType(MultipartBody.FORM);
+                builder.addFormDataPart("user_id", gcmaa.getUserId());
+                builder.addFormDataPart("message_id", gcmaa.messageId);
+                builder.addFormDataPart("group_id", gcmaa.groupId);
+                MultipartBody body = builder.build();
+                Request.Builder request_builder = new Request.Builder();
+                request_builder.url(gcmaa.baseUrl + "groups/messages/delete_content_message.php");
+                request_builder.method("POST", body);
+                Request mCall = request_builder.build();
+                client.newCall(mCall).enqueue(new com.google.android.gms.maps.internal.f(3));
+                // Reset together with the slots so the count of chosen images matches the nine
+                // emptied image views.
+                gcmaa.selectedImageCount = 0;
+                // clear all image slots
+                gcmaa.imageView1.setImageResource(0);
+                gcmaa.imageView2.setImageResource(0);
+                gcmaa.imageView3.setImageResource(0);
+                gcmaa.imageView4.setImageResource(0);
+                gcmaa.imageView5.setImageResource(0);
+                gcmaa.imageView6.setImageResource(0);
+                gcmaa.imageView7.setImageResource(0);
+                gcmaa.imageView8.setImageResource(0);
+                gcmaa.imageView9.setImageResource(0);
+                // Each slot is dimmed to half opacity and its overlay hidden. INVISIBLE, unlike
+                // GONE, keeps the overlay's space in the layout.
+                gcmaa.imageOverlay1.setVisibility(View.INVISIBLE);
+                gcmaa.imageView1.setAlpha(0.5f);
+                gcmaa.imageOverlay2.setVisibility(View.INVISIBLE);
+                gcmaa.imageView2.setAlpha(0.5f);
+                gcmaa.imageOverlay3.setVisibility(View.INVISIBLE);
+                gcmaa.imageView3.setAlpha(0.5f);
+                gcmaa.imageOverlay4.setVisibility(View.INVISIBLE);
+                gcmaa.imageView4.setAlpha(0.5f);
+                gcmaa.imageOverlay5.setVisibility(View.INVISIBLE);
+                gcmaa.imageView5.setAlpha(0.5f);
+                gcmaa.imageOverlay6.setVisibility(View.INVISIBLE);
+                gcmaa.imageView6.setAlpha(0.5f);
+                gcmaa.imageOverlay7.setVisibility(View.INVISIBLE);
+                gcmaa.imageView7.setAlpha(0.5f);
+                gcmaa.imageOverlay8.setVisibility(View.INVISIBLE);
+                gcmaa.imageView8.setAlpha(0.5f);
+                gcmaa.imageOverlay9.setVisibility(View.INVISIBLE);
+                gcmaa.imageView9.setAlpha(0.5f);
+                // All 21 content views are taken out of the layout with GONE.
+                gcmaa.contentView1.setVisibility(View.GONE);
+                gcmaa.contentView2.setVisibility(View.GONE);
+                gcmaa.contentView3.setVisibility(View.GONE);
+                gcmaa.contentView4.setVisibility(View.GONE);
+                gcmaa.contentView5.setVisibility(View.GONE);
+                gcmaa.contentView6.setVisibility(View.GONE);
+                gcmaa.contentView7.setVisibility(View.GONE);
+                gcmaa.contentView8.setVisibility(View.GONE);
+                gcmaa.contentView9.setVisibility(View.GONE);
+                gcmaa.contentView10.setVisibility(View.GONE);
+                gcmaa.contentView11.setVisibility(View.GONE);
+                gcmaa.contentView12.setVisibility(View.GONE);
+                gcmaa.contentView13.setVisibility(View.GONE);
+                gcmaa.contentView14.setVisibility(View.GONE);
+                gcmaa.contentView15.setVisibility(View.GONE);
+                gcmaa.contentView16.setVisibility(View.GONE);
+                gcmaa.contentView17.setVisibility(View.GONE);
+                gcmaa.contentView18.setVisibility(View.GONE);
+                gcmaa.contentView19.setVisibility(View.GONE);
+                gcmaa.contentView20.setVisibility(View.GONE);
+                gcmaa.contentView21.setVisibility(View.GONE);
+    			break;
+            default:
+                My_Profile_Activity profileActivity = (My_Profile_Activity) activity;
+                profileActivity.playClickSound();
+                com.google.android.gms.auth.api.signin.b mClient = profileActivity.googleSignInClient;
+                Intent intent;
+                // the sign-in intent depends on the client's implementation type
+                int implementationType = mClient.e();
+                // Branch by type. Type 3 gives index 2 and the APPAUTH_SIGN_IN action. Type 4
+                // gives index 3 and leaves the intent's action unchanged. Types 1, 2 or above 4
+                // get the NO_IMPL action.
+                int typeIndex = implementationType - 1;
+                // A type of 0 throws NullPointerException, so no intent is built and nothing is
+                // launched.
+                if (implementationType == 0) {
+                    throw null;
+                }
+                com.google.android.gms.common.api.a.d apiOptions = mClient.d_3;
+                Context context = mClient.a_4;
+                if (typeIndex == 2) {
+                    GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
+                    Object[] logArgs = new Object[0];
+                    m.a.a("getFallbackSignInIntent()", logArgs);
+                    intent = m.a(context, options);
+                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                } else if (typeIndex != 3) {
+                    GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
+                    Object[] logArgs = new Object[0];
+                    m.a.a("getNoImplementationSignInIntent()", logArgs);
+                    intent = m.a(context, options);
+                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                } else {
+                    intent = m.a(context, (GoogleSignInOptions) apiOptions);
+                }
+                // The launcher receives whichever of the three intents was built above.
+                profileActivity.signInLauncher.b(intent);
+    	}
+    }
+}

@@ -1,0 +1,145 @@
+package tat.example.ildar.seer;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import ru.rustore.sdk.pay.model.PreferredPurchaseType;
+import ru.rustore.sdk.pay.model.ProductId;
+import ru.rustore.sdk.pay.model.ProductPurchaseParams;
+import ru.rustore.sdk.pay.model.ProductPurchaseResult;
+import ru.rustore.sdk.pay.model.RuStorePaymentException;
+
+import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
+import tat.example.ildar.seer.groups.SetHashtagCoordsCallback;
+import tat.example.ildar.seer.menu.MonthPurchaseCallback;
+import tat.example.ildar.seer.menu.Pay_Activity_Ru;
+import tat.example.ildar.seer.menu.PurchaseResultListener;
+import tat.example.ildar.seer.service.UserIdProvider;
+
+public final class PurchaseClickListener implements View.OnClickListener {
+   
+   public final FragmentActivity host;
+   public final int mode;
+   public PurchaseClickListener(FragmentActivity host, int mode) {
+      this.mode = mode;
+      this.host = host;
+   }
+
+   @Override
+   public final void onClick(View v) {
+    try {
+      switch (mode) {
+         default: {
+            Pay_Activity_Ru activity = (Pay_Activity_Ru)this.host;
+                if (activity.selectedPlan == 12) {
+                    if (activity.billingReady) {
+                        activity.playClickSound();
+
+                        ProductPurchaseParams productPaymentParams = new ProductPurchaseParams(new ProductId("1_year_subscribe_800_rustore"), null, null, null, null, null);
+                        ru.rustore.sdk.pay.internal.di.a dependencyContainer = ru.rustore.sdk.pay.internal.di.a.c3;
+                        if (dependencyContainer == null) {
+                            throw new RuStorePaymentException.RuStorePayClientNotCreated(
+                                    "To get an instance of the RuStorePayClient, you must first initialize it", null, 2, null);
+                        } else {
+
+                            ru.rustore.sdk.core.tasks.f<ProductPurchaseResult> purchase = ((ru.rustore.sdk.pay.d) dependencyContainer.V2.getValue()).a_4
+                                    .c(productPaymentParams, PreferredPurchaseType.ONE_STEP);
+                            purchase.a(new PurchaseResultListener(activity), null);
+                            purchase.a(null, new androidx.constraintlayout.core.widgets.analyzer.e(7));
+                        }
+
+                    }
+                } else {
+                    if (activity.selectedPlan == 1) {
+                        if (activity.billingReady) {
+                            activity.playClickSound();
+
+                            ProductPurchaseParams productPaymentParams = new ProductPurchaseParams(new ProductId("1_month_subscribe_150_rustore"), null, null, null, null, null);
+                            ru.rustore.sdk.pay.internal.di.a dependencyContainer = ru.rustore.sdk.pay.internal.di.a.c3;
+                            if (dependencyContainer == null) {
+                                throw new RuStorePaymentException.RuStorePayClientNotCreated(
+                                        "To get an instance of the RuStorePayClient, you must first initialize it", null, 2, null);
+                            } else {
+
+                                ru.rustore.sdk.core.tasks.f<ProductPurchaseResult> purchase = ((ru.rustore.sdk.pay.d) dependencyContainer.V2.getValue()).a_4
+                                        .c(productPaymentParams, PreferredPurchaseType.ONE_STEP);
+                                purchase.a(new MonthPurchaseCallback(activity), null);
+                                purchase.a(null, new androidx.core.view.n(7));
+                            }
+                        }
+                    }
+                }
+            break;
+         }
+         case 1: {
+                Group_HashTag_Map_Activity activity = (Group_HashTag_Map_Activity)this.host;
+
+                // Rounds the camera target to five decimal places
+                activity.hashtagLat = Math.round(activity.map.getCameraPosition().target.latitude * 100000) / 100000.0;
+                activity.hashtagLon = Math.round(activity.map.getCameraPosition().target.longitude * 100000) / 100000.0;
+                activity.hashtagLatText = String.valueOf(activity.hashtagLat);
+                activity.hashtagLonText = String.valueOf(activity.hashtagLon);
+
+                Group_HashTag_Map_Activity.SetHashtagCoordsRequest request = activity.new SetHashtagCoordsRequest();
+                okhttp3.MultipartBody.Builder builderC = new okhttp3.MultipartBody.Builder();
+                builderC.setType(okhttp3.MultipartBody.FORM);
+                String userId = UserIdProvider.getUserId(activity.getContentResolver());
+                builderC.addFormDataPart("user_id", userId);
+                builderC.addFormDataPart("hashtag_id", activity.hashtagId);
+                builderC.addFormDataPart("hashtag_lat", activity.hashtagLatText);
+                builderC.addFormDataPart("hashtag_lon", activity.hashtagLonText);
+                okhttp3.MultipartBody requestBodyC = builderC.build();
+                okhttp3.Request.Builder requestBC = new okhttp3.Request.Builder();
+                requestBC.url(activity.serverUrl + "groups/hashtags/set_hashtag_coor.php");
+                requestBC.method("POST", requestBodyC);
+                okhttp3.Request requestC = requestBC.build();
+                okhttp3.Call callC = request.client
+                        .newCall(requestC);
+
+                callC.enqueue(new SetHashtagCoordsCallback(request));
+            break;
+         }
+         case 0: {
+            int staticFlag = Main_Activity.staticFlag;
+            Main_Activity activity = (Main_Activity)this.host;
+                activity.playClickSound();
+                if (activity.locationEnabled) {
+                    // Cycles the location button mode
+                    if (activity.locationMode == 3) {
+                        activity.locationMode = 1;
+                        activity.locationButton.setBackgroundResource(R.drawable.location_disable);
+                        activity.followLocation = false;
+
+                    } else if (activity.locationMode == 1) {
+                        activity.locationMode = 2;
+
+                        activity.locationButton.setBackgroundResource(R.drawable.location_north);
+                        activity.followLocation = true;
+
+                        if (activity.locationEnabled) {
+                            activity.animateCamera(new LatLng(activity.userLat, activity.userLon), 0.0F, activity.cameraZoom, activity.cameraTilt);
+                        }
+                    } else if (activity.locationMode == 2) {
+                        activity.advanceLocationMode();
+                    }
+                } else {
+                    activity.requestLocation();
+                }
+                activity.refreshLocationUi();
+            break;
+         }
+      }
+    } catch (Throwable undeclared) {
+        throw rethrow(undeclared);
+    }
+   }
+
+   // Rethrows any throwable without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,28 @@
+package tat.example.ildar.seer;
+
+import java.io.IOException;
+
+public final class ResultCallback implements okhttp3.f {
+
+    public final Main_Activity.ResponseHandler handler;
+
+    public ResultCallback(Main_Activity.ResponseHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void b(okhttp3.D response) {
+        Main_Activity activity = handler.outer;
+        // Every response, whatever its status, restarts the Loader at the stored position unless
+        // the activity is paused or closing. Failures are only printed.
+        if (!activity.isPaused && !activity.isClosing) {
+            Main_Activity.Loader task = activity.new Loader();
+            Main_Activity.Loader.start(task, activity.latitude, activity.longitude);
+        }
+    }
+}

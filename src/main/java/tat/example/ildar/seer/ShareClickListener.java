@@ -1,0 +1,83 @@
+package tat.example.ildar.seer;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
+import tat.example.ildar.seer.groups.LogOnlyCallback;
+import tat.example.ildar.seer.service.ShortUrlGenerator;
+
+/**
+ * Modes 0 and 1 act on Main_Activity. Any other mode shares the open message from
+ * Group_Comments_List_Activity.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public final androidx.fragment.app.q target;
+
+    public ShareClickListener(androidx.fragment.app.q target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        androidx.fragment.app.q target = this.target;
+
+        switch (this.mode) {
+            case 0:
+                int i = Main_Activity.REQUEST_CODE;
+                Main_Activity activity = (Main_Activity)target;
+                activity.getClass();
+                activity.runOnUiThread(new androidx.activity.l(2, activity));
+                break;
+            case 1:
+                i = Main_Activity.REQUEST_CODE;
+                Main_Activity activity2 = (Main_Activity)target;
+                activity2.playClickSound();
+                // Only a marker that is neither static nor too far is acted on, and each refusal
+                // has its own toast. With no selected marker the click only plays the sound.
+                if (!activity2.markerStatic) {
+                    if (!activity2.markerTooFar) {
+                        if (activity2.selectedMarker != null) {
+                            Main_Activity.MarkersCallback task = activity2.new MarkersCallback();
+                            Main_Activity.MarkersCallback.start(task, String.valueOf(activity2.selectedMarker.latitude), String.valueOf(activity2.selectedMarker.longitude));
+                            activity2.sheetBehavior.C(5);
+                        }
+                    } else {
+                        activity2.showToast(activity2.getResources().getString(R.string.sheet_distance_not_interact_toast));
+                    }
+                } else {
+                    activity2.showToast(activity2.getResources().getString(R.string.sheet_stac_not_interact_toast));
+                }
+                break;
+            default:
+                ArrayList commentItems = Group_Comments_List_Activity.commentItems;
+                Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity)target;
+                commentsActivity.playClickSound();
+                commentsActivity.loadingBar.setVisibility(View.VISIBLE);
+                // These fields are copied before both uses below, because the short URL and the
+                // form both read secondaryText.
+                commentsActivity.secondaryText = commentsActivity.messageId;
+                commentsActivity.messageText = commentsActivity.messageTextValue;
+                new ShortUrlGenerator(0).generateShortUrl(commentsActivity, commentsActivity.loadingBar, commentsActivity.getCurrentUserId(), commentsActivity.secondaryText, "600", "Поделиться сообщением", "", "", commentsActivity.messageText);
+                // The form sent next is independent of the short URL. It carries the current user,
+                // the message id copied above and the group id, and its reply goes to
+                // LogOnlyCallback.
+                okhttp3.x client = new okhttp3.x();
+                okhttp3.w.a builder = new okhttp3.w.a();
+                builder.c(okhttp3.w.f);
+                builder.a("user_id", commentsActivity.getCurrentUserId());
+                builder.a("message_id", commentsActivity.secondaryText);
+                builder.a("group_id", commentsActivity.groupId);
+                okhttp3.w formBody = builder.b();
+                okhttp3.z.a request = new okhttp3.z.a();
+                androidx.core.text.e.a(new StringBuilder(), commentsActivity.baseUrl, "groups/messages/repost_message.php", request);
+                androidx.core.text.d.a(request, "POST", formBody, client).d(new LogOnlyCallback());
+                break;
+        }
+    }
+}

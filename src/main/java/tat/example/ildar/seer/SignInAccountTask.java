@@ -1,0 +1,16 @@
+package tat.example.ildar.seer;
+
+public final class SignInAccountTask implements Runnable {
+    public final Main_Activity activity;
+
+    public SignInAccountTask(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Main_Activity activity = this.activity;
+        // A null result is treated as signed out by MainButtonClickListener2.
+        activity.signInAccount = com.google.android.gms.auth.api.signin.a.a(activity);
+    }
+}

@@ -1,0 +1,82 @@
+package tat.example.ildar.seer;
+
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import tat.example.ildar.seer.profile.Other_Profile_Activity;
+
+/**
+ * One click handler for two screens. kind is set only by the chosen constructor and decides which
+ * branch runs and how target, view and checkBox are cast.
+ */
+public final class TaggedClickListener implements View.OnClickListener {
+    // 0: post marker toggle in Main_Activity, 1: terms of use confirmation in Other_Profile_Activity
+    public final int kind;
+    public final CheckBox checkBox;
+    public final FragmentActivity target;
+    public final KeyEvent.Callback view;
+
+    public TaggedClickListener(Main_Activity target, ImageView view, CheckBox checkBox) {
+        kind = 0;
+        this.target = target;
+        this.view = view;
+        this.checkBox = checkBox;
+    }
+
+    public TaggedClickListener(Other_Profile_Activity target, CheckBox checkBox, AlertDialog view) {
+        kind = 1;
+        this.target = target;
+        this.checkBox = checkBox;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final CheckBox cb = checkBox;
+        final KeyEvent.Callback v0 = view;
+        final FragmentActivity a = target;
+        switch (kind) {
+            case 0:
+                Main_Activity activity = (Main_Activity) a;
+                activity.playClickSound();
+                // Icon, enabled flag, type code (9 on, 0 off), checkbox and the "stac_post"
+                // preference change together.
+                if (!activity.stacPostEnabled) {
+                    ((ImageView) v0).setBackgroundResource(R.drawable.post_icon);
+                    activity.stacPostEnabled = true;
+                    activity.stacPostType = 9;
+                    cb.setChecked(true);
+                    activity.savePreference("stac_post", true);
+                } else {
+                    ((ImageView) v0).setBackgroundResource(R.drawable.post_icon_gray);
+                    activity.stacPostEnabled = false;
+                    activity.stacPostType = 0;
+                    cb.setChecked(false);
+                    activity.savePreference("stac_post", false);
+                }
+                return;
+            default:
+                Other_Profile_Activity profileActivity = (Other_Profile_Activity) a;
+                // Terms count as accepted only with the box ticked: the dialog closes and
+                // termsofuse is saved as 1 through apply, which writes in the background.
+                if (cb.isChecked()) {
+                    ((AlertDialog) v0).dismiss();
+                    SharedPreferences.Editor ed = profileActivity.prefs.edit();
+                    ed.putInt("termsofuse", 1);
+                    ed.apply();
+                } else {
+                    // Unticked: the dialog stays open and a toast text is posted to the UI thread
+                    // instead.
+                    final String s = profileActivity.getResources().getString(R.string.toast_terms_of_use);
+                    profileActivity.runOnUiThread(
+                            new com.google.android.exoplayer2.audio.o(profileActivity, 2, s));
+                }
+        }
+    }
+}

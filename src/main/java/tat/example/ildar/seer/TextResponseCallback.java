@@ -1,0 +1,44 @@
+package tat.example.ildar.seer;
+
+import java.io.IOException;
+
+/**
+ * Passes the response text to the UI thread. A null body becomes an empty string.
+ */
+public final class TextResponseCallback implements okhttp3.f {
+
+    public final Main_Activity.TextFetcher fetcher;
+
+    public TextResponseCallback(final Main_Activity.TextFetcher fetcher) {
+        this.fetcher = fetcher;
+    }
+
+    @Override
+    public final void a(final okhttp3.e call,
+                        final IOException throwable) {
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public final void b(final okhttp3.D response) {
+        final Main_Activity.TextFetcher fetcher = this.fetcher;
+
+        try {
+            String responseText = "";
+            if (response.e()) {
+                final okhttp3.F body = response.h;
+                if (body != null) responseText = body.i();
+            } else {
+                throw new IOException("Unexpected code " + response);
+            }
+
+            final String text = responseText;
+            fetcher.activity.runOnUiThread(new UiResultRunnable(this, 1, text));
+        } catch (IOException e) {
+            e.printStackTrace();
+            // Only a bad status code or a failed body read gets this toast. The failure callback
+            // above only prints.
+            fetcher.activity.showToast(fetcher.activity.getResources().getString(R.string.toast_not_network));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package tat.example.ildar.seer;
+
+import android.speech.tts.TextToSpeech;
+
+import java.util.Locale;
+
+public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+    public final Main_Activity activity;
+
+    public TtsInitListener2(Main_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInit(int initStatus) {
+        // On any init failure ttsReady stays false.
+        if (initStatus == TextToSpeech.SUCCESS) {
+            // The callback can arrive while tts is still null, which leaves ttsReady false.
+            if (activity.tts != null) {
+                // the TTS is ready only when the default language is available
+                if (activity.tts.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_MISSING_DATA
+                        && activity.tts.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_NOT_SUPPORTED) {
+                    activity.ttsReady = true;
+                }
+            }
+        }
+    }
+
+
+}

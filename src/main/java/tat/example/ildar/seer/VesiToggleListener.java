@@ -1,0 +1,26 @@
+package tat.example.ildar.seer;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+
+/**
+ * Toggles vesiEnabled. The icon, the checkbox and the "mob_vesi" preference are updated together
+ * so the screen and the saved setting agree.
+ */
+public final class VesiToggleListener implements View.OnClickListener { public final ImageView icon; public final CheckBox checkBox; public final Main_Activity activity; public VesiToggleListener(Main_Activity activity, ImageView icon, CheckBox checkBox) { this.activity = activity; this.icon = icon; this.checkBox = checkBox; }
+    @Override
+    public final void onClick(View v) {
+        Main_Activity act = activity;
+        act.playClickSound();
+        boolean vesi_status = act.vesiEnabled;
+        View vesiIcon = icon;
+        CompoundButton checkBox = this.checkBox;
+        if (!vesi_status) {
+            vesiIcon.setBackgroundResource(R.drawable.vesi_icon); act.vesiEnabled = true; checkBox.setChecked(true); act.savePreference("mob_vesi", true);
+        } else {
+            vesiIcon.setBackgroundResource(R.drawable.vesi_icon_gray); act.vesiEnabled = false; checkBox.setChecked(false); act.savePreference("mob_vesi", false);
+        }
+    }
+}

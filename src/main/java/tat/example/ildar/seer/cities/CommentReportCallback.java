@@ -1,0 +1,43 @@
+package tat.example.ildar.seer.cities;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+// Callback for a report request from the comments list
+public final class CommentReportCallback implements okhttp3.Callback {
+    public final City_Comments_List_Activity.CommentReportHolder commentHolder;
+
+    public CommentReportCallback(City_Comments_List_Activity.CommentReportHolder commentHolder) {
+        this.commentHolder = commentHolder;
+    }
+
+    @Override
+    public void onFailure(okhttp3.Call call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void b(okhttp3.Response response) {
+        City_Comments_List_Activity.CommentReportHolder holder = commentHolder;
+        try {
+            try {
+                if (!response.isSuccessful())
+                    throw new IOException("Unexpected code " + response);
+                String text;
+                okhttp3.ResponseBody body = response.body;
+                if (body != null) {text = body.string();} else {text = "";}
+                if (new JSONArray(new JSONTokener(text)).length() != 0) {
+                    holder.activity.showToast(holder.activity.getResources().getString(R.string.toast_report_message_sended_text));
+                    holder.activity.pendingReportText = "";
+                }
+            }
+            catch (IOException e) {e.printStackTrace();}
+        }
+        catch (JSONException e) {e.printStackTrace();}
+    }
+}

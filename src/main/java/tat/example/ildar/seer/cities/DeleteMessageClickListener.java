@@ -1,0 +1,40 @@
+package tat.example.ildar.seer.cities;
+
+import android.content.DialogInterface;
+
+public final class DeleteMessageClickListener implements DialogInterface.OnClickListener {
+
+    public final City_Messages_List_Activity activity;
+    public final String text;
+
+    public DeleteMessageClickListener(City_Messages_List_Activity activity, String text) {
+        this.activity = activity;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        City_Messages_List_Activity activity = this.activity;
+        String text = this.text;
+
+        if (which == 0) {
+            activity.playClickSound();
+            if (text.contains(activity.baseUrl)) {
+                City_Messages_List_Activity.MessagesRefreshTask.start(activity.new MessagesRefreshTask());
+            } else {
+                activity.messageServerUrl = text;
+                okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+                okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+                formBuilder.setType(okhttp3.MultipartBody.f);
+                formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+                formBuilder.addFormDataPart("message_id", activity.selectedMessageId);
+                formBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
+                okhttp3.MultipartBody formBody = formBuilder.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                androidx.core.text.e.a(new StringBuilder(), activity.messageServerUrl, "cities/messages/delete_message.php", requestBuilder);
+                androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient).enqueue(new com.coremedia.iso.c());
+                City_Messages_List_Activity.MessagesRefreshTask.start(activity.new MessagesRefreshTask());
+            }
+        }
+    }
+}

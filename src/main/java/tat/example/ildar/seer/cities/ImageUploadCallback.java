@@ -1,0 +1,52 @@
+package tat.example.ildar.seer.cities;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+// Callback for image upload (ImageUploadTask)
+public final class ImageUploadCallback implements okhttp3.Callback {
+    public final City_Create_Message_Activity.ImageUploadTask holder;
+
+    public ImageUploadCallback(City_Create_Message_Activity.ImageUploadTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(okhttp3.Call call, IOException e) {
+        e.printStackTrace();
+        City_Create_Message_Activity.ImageUploadTask holder = this.holder;
+        City_Create_Message_Activity.dismissProgressDialog(holder.activity, holder.progressDialog);
+        holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+    }
+
+    @Override
+    public void b(okhttp3.Response response) {
+        City_Create_Message_Activity.ImageUploadTask holder = this.holder;
+        try {
+            try {
+                if (!response.isSuccessful())
+                    throw new IOException("Unexpected code " + response);
+                String text;
+                okhttp3.ResponseBody body = response.body;
+                if (body != null) {text = body.string();} else {text = "";}
+                JSONArray messages = new JSONArray(new JSONTokener(text));
+                if (messages.length() == 0) return;
+                JSONObject c = messages.getJSONObject(0);
+                if (c.getString("result").equals("1")) {
+                    holder.activity.runOnUiThread(new com.google.firebase.installations.c(1, this));
+                } else {
+                    holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+                    City_Create_Message_Activity.dismissProgressDialog(holder.activity, holder.progressDialog);
+                }
+            }
+            catch (IOException e) {e.printStackTrace();holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));City_Create_Message_Activity.dismissProgressDialog(holder.activity, holder.progressDialog);}
+        }
+        catch (JSONException e) {e.printStackTrace();holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));City_Create_Message_Activity.dismissProgressDialog(holder.activity, holder.progressDialog);}
+    }
+}

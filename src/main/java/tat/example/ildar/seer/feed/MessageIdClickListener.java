@@ -1,0 +1,22 @@
+package tat.example.ildar.seer.feed;
+
+import android.view.View;
+
+/** Opens the post by its id via
+ * {@link Feed_Posts_List_Activity#openPostById(Feed_Posts_List_Activity, String)}. */
+public final class MessageIdClickListener implements View.OnClickListener {
+    public final Feed_Posts_List_Activity.PostsAdapter adapter;
+    public final Feed_Posts_List_Activity.Post post;
+
+    public MessageIdClickListener(Feed_Posts_List_Activity.PostsAdapter adapter, Feed_Posts_List_Activity.Post post) {
+        this.adapter = adapter;
+        this.post = post;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // String.valueOf turns a null id into the text "null" instead of throwing.
+        String postId = String.valueOf(post.id);
+        Feed_Posts_List_Activity.openPostById(adapter.activity, postId);
+    }
+}

@@ -1,0 +1,59 @@
+package tat.example.ildar.seer.feed;
+
+import android.content.Intent;
+import android.view.View;
+
+import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
+import tat.example.ildar.seer.profile.Other_Profile_Activity;
+
+/** Click listener shared by two sites, chosen by {@code type}:
+ *
+ * <ul>
+ *   <li>0: runs {@code performAction} for a feed post, with an action
+ *   that depends on the post's kind</li>
+ *   <li>otherwise: dismisses a dialog of {@link Other_Profile_Activity}
+ *   and opens {@link Terms_Of_Use_Activity}</li>
+ * </ul> */
+public final class SwitchActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object data;
+
+    public SwitchActionClickListener(Object owner, int type, Object data) {
+        this.type = type;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Object data = this.data;
+        Object owner = this.owner;
+        // owner and data must match type: PostsAdapter and Post for 0, Other_Profile_Activity and
+        // the dialog otherwise, or the casts throw ClassCastException.
+        switch (type) {
+            case 0: {
+                Feed_Posts_List_Activity.PostsAdapter adapter = (Feed_Posts_List_Activity.PostsAdapter) owner;
+                Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) data;
+                int kind = post.kind;
+                // Kind 3 gives action 2, kinds 4, 5, 7 and 8 give 3, and any other kind gives 4.
+                if (kind == 3) {
+                    Feed_Posts_List_Activity.performAction(adapter.activity, post.id, 2, kind, post.extra, post.ownerName, post.ownerAvatar);
+                } else if (kind != 4 && kind != 5 && kind != 7 && kind != 8) {
+                    Feed_Posts_List_Activity.performAction(adapter.activity, post.id, 4, kind, post.extra, post.ownerName, post.ownerAvatar);
+                } else {
+                    Feed_Posts_List_Activity.performAction(adapter.activity, post.id, 3, kind, post.extra, post.ownerName, post.ownerAvatar);
+                }
+                return;
+            }
+            default: {
+                int FLAG_ACTIVITY_NO_ANIMATION = Other_Profile_Activity.NO_FLAGS;
+                Other_Profile_Activity activity = (Other_Profile_Activity) owner;
+                ((androidx.appcompat.app.c) data).dismiss();
+                activity.termsPending = true;
+                activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));
+                return;
+            }
+        }
+    }
+}

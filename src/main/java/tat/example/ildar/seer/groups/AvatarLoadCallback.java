@@ -1,0 +1,23 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+public final class AvatarLoadCallback implements com.squareup.picasso.e {
+
+    public final Group_Create_Activity activity;
+
+    public AvatarLoadCallback(Group_Create_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c() {
+        activity.progressBar.setVisibility(View.GONE);
+        activity.groupImage.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onError() {
+
+    }
+}

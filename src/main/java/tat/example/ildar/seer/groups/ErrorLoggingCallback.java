@@ -1,0 +1,20 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+/**
+ * Failures are only logged and responses are ignored.
+ */
+public final class ErrorLoggingCallback implements okhttp3.f {
+
+    @Override
+    public void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void b(okhttp3.D response) {
+
+    }
+
+}

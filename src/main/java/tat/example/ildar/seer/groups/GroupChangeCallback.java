@@ -1,0 +1,56 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+public final class GroupChangeCallback implements okhttp3.f {
+
+    public final Group_Change_Activity.ClientHolderA owner;
+
+    public GroupChangeCallback(Group_Change_Activity.ClientHolderA owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+    }
+
+    
+    @Override
+    public void b(okhttp3.D response) {
+        try {
+            // Non-success responses are rethrown as IOException so they share the error path
+            // below.
+            if (!response.e()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            // A missing body becomes an empty string, which JSONArray rejects with a
+            // JSONException.
+            final String answer = response.h != null ? response.h.i() : "";
+            JSONArray ar = new JSONArray(new JSONTokener(answer));
+            // An empty array ends the call without touching the UI.
+            if (ar.length() != 0) {
+                ar.getJSONObject(0);//result
+                Group_Change_Activity activity = owner.activity;
+                // The small image upload starts only while the activity is active.
+                if (activity.isActive) {
+                    Group_Change_Activity.SmallImageUploader.upload(activity.new SmallImageUploader());
+                } else {
+                    activity.runOnUiThread(new androidx.activity.s(3, activity));
+                }
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            owner.activity.runOnUiThread(new com.yandex.mobile.ads.impl.G1(3, this));
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            owner.activity.runOnUiThread(new HideProgressRunnable(this));
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+public final class GroupChangeCallback2 implements okhttp3.f {
+
+    public final Group_Change_Activity.SmallImageUploader holder;
+
+    public GroupChangeCallback2(Group_Change_Activity.SmallImageUploader holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+        holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+        holder.activity.runOnUiThread(new com.google.android.material.textfield.c(2, this));
+        holder.activity.uploading = false;
+    }
+
+    @Override
+    public final void b(okhttp3.D response) {
+        try {
+            if (!response.e())
+                throw new IOException("Unexpected code " + response);
+            String res;
+            if (response.h != null) {
+                res = response.h.i();
+            } else {
+                res = "";
+            }
+            JSONArray accountInfo = new JSONArray(new JSONTokener(res));
+            if (accountInfo.length() == 0) {
+                return;
+            }
+            JSONObject jsonObj = accountInfo.getJSONObject(0);
+            if (jsonObj.getString("result").equals("1")) {
+                // the small image is stored, continue with the large one
+                Group_Change_Activity.LargeImageUploader.uploadLargeImage(holder.activity.new LargeImageUploader());
+            }
+            else {
+                holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+                holder.activity.runOnUiThread(new com.google.android.exoplayer2.drm.b(1, this));
+                holder.activity.uploading = false;
+            }
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+            holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+            holder.activity.runOnUiThread(new androidx.emoji2.text.p(4, this));
+            holder.activity.uploading = false;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+            holder.activity.runOnUiThread(new com.google.firebase.messaging.Y(2, this));
+            holder.activity.uploading = false;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package tat.example.ildar.seer.groups;
+
+import android.util.Log;
+
+import com.yandex.mobile.ads.impl.J1;
+import com.yandex.mobile.ads.impl.K1;
+import com.yandex.mobile.ads.impl.V2;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Receives the single-message response for the comments screen and copies it onto the activity
+ * that owns the loader.
+ */
+public final class GroupCommentsCallback implements okhttp3.f {
+    public final Group_Comments_List_Activity.MessageLoader holder;
+
+    public GroupCommentsCallback(Group_Comments_List_Activity.MessageLoader holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Prints the error only. Nothing is posted to the UI thread, so the closing runnable in b
+     * never runs on this path.
+     */
+    @Override
+    public void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void b(okhttp3.D response) {
+        Group_Comments_List_Activity.MessageLoader loader = holder;
+        try {
+            String body = "";
+            // A false result here becomes an IOException so it shares the catch below and skips
+            // parsing.
+            if (!response.e()) {
+                throw new IOException("Unexpected code " + response);
+            } else {
+                okhttp3.F responseBody = response.h;
+                if (responseBody != null) {
+                    body = responseBody.i();
+                }
+                // With no body the text stays empty, and parsing an empty string throws
+                // JSONException.
+                JSONArray jsonArray = new JSONArray(new JSONTokener(body));
+                if (jsonArray.length() == 0) {
+                    loader.outer.showMessage(loader.outer.getResources().getString(R.string.message_dont_find));
+                    loader.outer.runOnUiThread(new J1(5,
+                            loader.outer));
+                } else {
+                    JSONObject MessageJsonObject;
+                    // Only the first element is read. Any further elements are ignored.
+                    MessageJsonObject = jsonArray.getJSONObject(0);
+                    Group_Comments_List_Activity outer = loader.outer;
+                    // Every key is required. A missing key throws JSONException partway through,
+                    // which leaves earlier fields already overwritten and skips the runnable
+                    // below.
+                    outer.messageText = MessageJsonObject.getString("ms");
+                    outer.messageType = MessageJsonObject.getInt("mt");
+                    outer.messageNumber = MessageJsonObject.getLong("ns");
+                    outer.messageDate = MessageJsonObject.getLong("dt");
+                    outer.authorUserId = MessageJsonObject.getString("uid");
+                    outer.authorName = MessageJsonObject.getString("nm");
+                    outer.likeCount = MessageJsonObject.getInt("lc");
+                    outer.replyCount = MessageJsonObject.getInt("rc");
+                    outer.imageStatus = MessageJsonObject.getInt("is");
+                    outer.imageCount = MessageJsonObject.getInt("ic");
+                    outer.groupId = MessageJsonObject.getString("gi");
+                    outer.adminUserId = MessageJsonObject.getString("aui");
+                    outer.server = MessageJsonObject.getString("srv");
+                    outer.adminMessage = MessageJsonObject.getString("ams");
+                    outer.groupName = MessageJsonObject.getString("gn");
+                    outer.userOnline = MessageJsonObject.getString("uo");
+                    outer.userBadge = MessageJsonObject.getString("bs");
+                    outer.userBadgeState = MessageJsonObject.getInt("ubs");
+                    outer.versionString = MessageJsonObject.getString("vs");
+                    // Posted only after all fields are assigned, so it sees the whole message.
+                    loader.outer.runOnUiThread(new V2(4,
+                            loader.outer));
+                    Log.d("uuu67", loader.outer.server);
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+        // Runs after success, after an empty array, and after a bad status or bad JSON alike.
+        loader.outer.runOnUiThread(new K1(4, this));
+    }
+}

@@ -1,0 +1,25 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import tat.example.ildar.seer.R;
+
+public final class GroupCreateErrorCallback implements okhttp3.f {
+
+    public final Group_Create_Message_Activity.ImageUploader holder;
+
+    public GroupCreateErrorCallback(Group_Create_Message_Activity.ImageUploader holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+        holder.activity.showMessage(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
+    }
+
+    @Override
+    public final void b(okhttp3.D response) {
+
+    }
+}

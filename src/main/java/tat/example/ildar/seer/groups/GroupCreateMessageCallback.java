@@ -1,0 +1,50 @@
+package tat.example.ildar.seer.groups;
+
+import com.yandex.mobile.ads.impl.P2;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public final class GroupCreateMessageCallback implements okhttp3.f {
+
+    public final Group_Create_Message_Activity.ValueLoader holder;
+
+    public GroupCreateMessageCallback(Group_Create_Message_Activity.ValueLoader holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void b(okhttp3.D response) {
+        try {
+            if (!response.e())
+                throw new IOException("Unexpected code " + response);
+            String res;
+            if (response.h != null) {
+                res = response.h.i();
+            } else {
+                res = "";
+            }
+            JSONArray accountInfo = new JSONArray(new JSONTokener(res));
+            if (accountInfo.length() == 0) {
+                return;
+            }
+            JSONObject jsonObj = accountInfo.getJSONObject(0);
+            holder.activity.loadedValue = jsonObj.getString("");
+            holder.activity.runOnUiThread(new P2(1, this));
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

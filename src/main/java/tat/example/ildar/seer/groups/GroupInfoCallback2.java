@@ -1,0 +1,59 @@
+package tat.example.ildar.seer.groups;
+
+import com.yandex.mobile.ads.impl.W3;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public final class GroupInfoCallback2 implements okhttp3.f {
+
+    public final Group_Change_Activity.GroupInfoLoader holder;
+
+    public GroupInfoCallback2(Group_Change_Activity.GroupInfoLoader holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void b(okhttp3.D response) {
+        try {
+            if (!response.e())
+                throw new IOException("Unexpected code " + response);
+            String res;
+            if (response.h != null) {
+                res = response.h.i();
+            } else {
+                res = "";
+            }
+            JSONArray messages = new JSONArray(new JSONTokener(res));
+            for (int i = 0; i < messages.length(); i++) {
+                JSONObject jsonObject = messages.getJSONObject(i);
+                jsonObject.getString("");
+                holder.activity.groupName = jsonObject.getString("");
+                jsonObject.getString("");
+                holder.activity.groupDescription = jsonObject.getString("");
+                jsonObject.getString("");
+                holder.activity.groupCategory = jsonObject.getString("");
+                jsonObject.getString("");
+                holder.activity.smallImageName = jsonObject.getString("");
+                holder.activity.largeImageName = jsonObject.getString("");
+                holder.activity.runOnUiThread(new W3(2, holder.activity));
+            }
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // runs after every response, also an empty or failed one
+        holder.activity.runOnUiThread(new ru.technoscore_rs.sdk.b(2, this));
+    }
+}

@@ -1,0 +1,71 @@
+package tat.example.ildar.seer.groups;
+
+import com.yandex.mobile.ads.impl.J1;
+import com.yandex.mobile.ads.impl.K1;
+import com.yandex.mobile.ads.impl.Y2;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Reply to the large image upload. Every failure path shows the error toast, posts a UI task and
+ * sets isUploading to false.
+ */
+public final class GroupSaveCallback implements okhttp3.f {
+
+    public final Group_Change_Activity.LargeImageUploader owner;
+
+    public GroupSaveCallback(Group_Change_Activity.LargeImageUploader owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+        owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
+        owner.activity.runOnUiThread(new J1(4, this));
+        // isUploading is reset on each failure path, and any new failure path should reset it too.
+        owner.activity.isUploading = false;
+    }
+
+    
+    @Override
+    public void b(okhttp3.D response) {
+        try {
+            if (!response.e()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            final String answer = response.h != null ? response.h.i() : "";
+            final JSONArray ar = new JSONArray(new JSONTokener(answer));
+            // An empty reply returns with isUploading left unchanged.
+            if (ar.length() == 0) return;
+            if (ar.getJSONObject(0).getString("result").equals("1")) {
+                // The success branch posts its UI task and does not reset isUploading here.
+                owner.activity.runOnUiThread(new K1(3, this));
+                return;
+            } else {
+                owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
+                owner.activity.runOnUiThread(new com.yandex.div.core.view2.errors.f(2, this));
+                owner.activity.isUploading = false;
+                return;
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
+            owner.activity.runOnUiThread(new Y2(2, this));
+            owner.activity.isUploading = false;
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
+            owner.activity.runOnUiThread(new androidx.core.app.a(2, this));
+            owner.activity.isUploading = false;
+        }
+    }
+
+}

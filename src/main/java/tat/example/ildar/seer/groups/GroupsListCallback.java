@@ -1,0 +1,93 @@
+package tat.example.ildar.seer.groups;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Receives one page of groups for the list screen and posts each group to the UI thread.
+ */
+public final class GroupsListCallback implements okhttp3.f {
+    public final Groups_List_Activity.GroupsLoadHandler holder;
+
+    public GroupsListCallback(Groups_List_Activity.GroupsLoadHandler holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void b(okhttp3.D response) {
+        Groups_List_Activity.GroupsLoadHandler loader = holder;
+        try {
+            String body = "";
+            if (!response.e()) {
+                // Converted to IOException so it reuses the catch below. In that case isLoading is
+                // left as it was.
+                throw new IOException("Unexpected code " + response);
+            } else {
+                okhttp3.F responseBody = response.h;
+                if (responseBody != null) {
+                    body = responseBody.i();
+                }
+
+                // With no body the text stays empty, and parsing it throws JSONException.
+                JSONArray jsonArray = new JSONArray(new JSONTokener(body));
+
+                Log.d("llll", String.valueOf(jsonArray));
+
+                if (jsonArray.length() == 0) {
+                    Groups_List_Activity outer = loader.outer;
+                    final String message = outer.getResources().getString(R.string.nothing_found_text);
+                    outer.runOnUiThread(new ShowMessageRunnable(outer, message, 0));
+                } else {
+                    Log.d("kkkk1", String.valueOf(jsonArray));
+
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                        Groups_List_Activity outer = loader.outer;
+                        // Overwritten for every element, so after the loop it holds the last
+                        // element's value.
+                        outer.remainingCount = jsonObject2.getInt("rm");
+                        String groupId = jsonObject2.getString("gi");
+                        String groupName = jsonObject2.getString("gn");
+                        int userCount = jsonObject2.getInt("uc");
+                        int messageCount = jsonObject2.getInt("mc");
+                        int i2 = i;
+                        // The index and total count are passed so each runnable knows its
+                        // position, e.g. 0 of 3 for the first of three groups.
+                        outer.runOnUiThread(new AddGroupRunnable(outer, userCount, messageCount, groupId, groupName, i2, jsonArray.length()));
+                        String allSectionsAreOver = jsonObject2.getString("as");
+                        // Compared as text, so only the exact string "0" counts. This code only
+                        // ever sets hasMoreGroups to true, never back to false.
+                        if (allSectionsAreOver.equals("0")) {
+                            outer.hasMoreGroups = true;
+                        }
+                    }
+                    Groups_List_Activity outer = loader.outer;
+                    if (outer.hasMoreGroups) {
+                        outer.runOnUiThread(new ru.rustore.sdk.reactive.core.b(3, outer));
+                    }
+                }
+            }
+            // Reached only when no exception was thrown.
+            loader.outer.isLoading = false;
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e2) {
+            e2.printStackTrace();
+        }
+        // Posted on every path that returns normally or through the catches above.
+        loader.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.c(2, this));
+    }
+}

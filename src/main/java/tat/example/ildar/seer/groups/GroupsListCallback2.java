@@ -1,0 +1,74 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+// ---- Расширение Groups_List_Activity ----
+public final class GroupsListCallback2 implements okhttp3.f {
+    public final Groups_List_Activity.GroupsListState state;
+
+    public GroupsListCallback2(Groups_List_Activity.GroupsListState state) {
+        this.state = state;
+    }
+
+    @Override
+    public void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void b(okhttp3.D response) {
+        Groups_List_Activity.GroupsListState state = this.state;
+        try {
+            try {
+                if (!response.e()) {
+                    throw new IOException("Unexpected code " + response);
+                }
+
+                String responseData = response.h != null ? response.h.i() : "";
+                JSONArray jArr = new JSONArray(new JSONTokener(responseData));
+
+                if (jArr.length() != 0) {
+                    for (int i = 0; i < jArr.length(); i++) {
+                        JSONObject rec = jArr.getJSONObject(i);
+                        Groups_List_Activity activity = state.activity;
+                        String groupID = rec.getString("");
+                        String text = rec.getString("");
+                        int postID = rec.getInt("");
+                        int inputCnt = jArr.length();
+
+                        activity.runOnUiThread(new GroupsItemAddRunnable(activity, postID, 0, groupID, text, i, inputCnt));
+
+                        String like = rec.getString("");
+                        if (like.equals("0")) {
+                            state.activity.zeroValueFound = true;
+                        }
+                    }
+
+                    Groups_List_Activity activity = state.activity;
+                    if (activity.zeroValueFound) {
+                        activity.runOnUiThread(new androidx.appcompat.widget.o0(5, activity));
+                    }
+                } else {
+                    Groups_List_Activity activity = state.activity;
+                    // Не найдено
+                    String toastText = activity.getResources().getString(R.string.nothing_found_text);
+                    activity.runOnUiThread(new ToastOrProfileRunnable(activity, toastText, 0));
+                }
+
+                state.activity.isLoading = false;
+            } catch (IOException e2) {
+                e2.printStackTrace();
+            }
+        } catch (JSONException e3) {
+            e3.printStackTrace();
+        }
+        state.activity.runOnUiThread(new androidx.appcompat.widget.p0(3, this));
+    }
+}

@@ -1,0 +1,53 @@
+package tat.example.ildar.seer.groups;
+
+import androidx.annotation.NonNull;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+/**
+ * Response handler for HashTagsRefreshTask. Failures are only logged.
+ */
+public final class HashTagsRefreshCallback implements Callback {
+    public final Group_HashTags_List_Activity.HashTagsRefreshTask owner;
+
+    public HashTagsRefreshCallback(Group_HashTags_List_Activity.HashTagsRefreshTask activity) {
+        this.owner = activity;
+    }
+
+    @Override
+    public final void onFailure(Call call, @NonNull IOException e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public final void b(@NonNull Response response) {
+        try {
+            if (!response.isSuccessful()) {
+                // Non-2xx statuses go to the logging catch, so the UI is left untouched.
+                throw new IOException("Unexpected code " + response);
+            }
+            JSONArray jsonResponse;
+            ResponseBody body = response.body;
+            // A missing body is parsed as "", which throws JSONException.
+            jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
+            if (jsonResponse.length() != 0) {
+                // The first element must be an object, or the UI step is skipped.
+                jsonResponse.getJSONObject(0);
+                owner.outer.runOnUiThread(new com.yandex.div.core.view2.b(3, this));
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

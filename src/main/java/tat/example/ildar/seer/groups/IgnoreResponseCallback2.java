@@ -1,0 +1,18 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+/** Обработчик, который игнорирует ответ и только печатает ошибку запроса */
+public final class IgnoreResponseCallback2 implements okhttp3.Callback {
+    @Override
+    public void onFailure(okhttp3.Call call, IOException e) {
+        e.printStackTrace();
+    }
+
+    /**
+     * The response is ignored whether or not it succeeded. Only transport failures are logged.
+     */
+    @Override
+    public void b(okhttp3.Response response) {
+    }
+}

@@ -1,0 +1,81 @@
+package tat.example.ildar.seer.groups;
+
+import com.yandex.mobile.ads.impl.g3;
+import com.yandex.mobile.ads.impl.h3;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Обработчик результата отправки изображения
+ */
+public final class ImageSendCallback implements okhttp3.Callback {
+    public final Group_Create_Activity.ImageSendTask parentCallback;
+
+    public ImageSendCallback(Group_Create_Activity.ImageSendTask parentCallback) {
+        this.parentCallback = parentCallback;
+    }
+
+    /**
+     * A transport failure shows the same error string as a server-side error, and isSending is
+     * cleared as on every other failure path.
+     */
+    @Override
+    public void onFailure(okhttp3.Call call, IOException e) {
+        e.printStackTrace();
+        Group_Create_Activity activity = parentCallback.activity;
+        activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
+        activity.runOnUiThread(new h3(5, this));
+        // isSending is written here on the OkHttp thread, so it can change before the runnable
+        // posted above has run.
+        activity.isSending = false;
+    }
+
+    @Override
+    public void b(okhttp3.Response response) {
+        Group_Create_Activity activity = parentCallback.activity;
+        try {
+            String json_data = "";
+            if (!response.isSuccessful()) {
+                throw new IOException("Unexpected code " + response);
+            } else {
+                // An empty or non-array body makes the JSONArray constructor throw JSONException.
+                // An empty array returns with no message and leaves isSending unchanged.
+                json_data = response.body != null ? response.body.string() : "";
+                //Переводимо рядок у JSON-масив
+                JSONArray json = new JSONArray(new JSONTokener(json_data));
+                //Якщо JSON-масив нульової довжини - виходимо
+                if(json.length() == 0) return;
+                //Отримуємо об'єкт з JSON-масиву
+                JSONObject json_obj = json.getJSONObject(0);
+                // getString turns a numeric 1 into "1", so both forms match. A missing "result"
+                // key throws JSONException.
+                if (json_obj.getString("result").equals("1")) {
+                    // Изображение успешно отправлено на сервер
+                    activity.runOnUiThread(new com.google.android.material.textfield.o(2, this));
+                } else {
+                    // Ошибка при загрузке на сервер
+                    activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
+                    activity.runOnUiThread(new com.yandex.div.core.view2.b(2, this));
+                    activity.isSending = false;
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
+            activity.runOnUiThread(new g3(1, this));
+            activity.isSending = false;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
+            activity.runOnUiThread(new com.google.android.exoplayer2.video.spherical.k(2, this));
+            activity.isSending = false;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package tat.example.ildar.seer.groups;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Handles the server reply to an image upload. Every failure path shows the same error toast and
+ * hides the progress bar.
+ */
+public final class ImageUploadCallback implements okhttp3.f {
+
+    public final Group_Create_Message_Activity.ImageUploader task;
+    public final ImageView image;
+    public final ProgressBar progress;
+
+    public ImageUploadCallback(Group_Create_Message_Activity.ImageUploader task, ProgressBar progress, ImageView image) {
+        super();
+        this.task = task;
+        this.image = image;
+        this.progress = progress;
+    }
+
+    
+    @Override
+    public void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+        Group_Create_Message_Activity.hideProgress(task.activity, progress);
+        task.activity.showToast(task.activity.getResources().getString(R.string.image_has_been_error_sended));
+    }
+
+    
+    @Override
+    public void b(final okhttp3.D response) {
+        try {
+            if (!response.e()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            final String answer = response.h != null ? response.h.i() : "";
+            final JSONArray ar = new JSONArray(new JSONTokener(answer));
+            // An empty array returns silently and leaves the progress bar visible.
+            if (ar.length() == 0) return;
+            JSONObject r = ar.getJSONObject(0);
+            // Only a "result" of exactly "1" counts as success. A missing key throws JSONException
+            // and takes the error path.
+            if (r.getString("result").equals("1")) {
+                // Success work is posted to the UI thread, but the failure branches call showToast
+                // and hideProgress directly from the callback thread.
+                task.activity.runOnUiThread(new ImageLoadedRunnable(ImageUploadCallback.this, progress, image));
+            } else {
+                task.activity.showToast(task.activity.getResources().getString(R.string.image_has_been_error_sended));
+                Group_Create_Message_Activity.hideProgress(task.activity, progress);
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            task.activity.showToast(task.activity.getResources().getString(R.string.image_has_been_error_sended));
+            Group_Create_Message_Activity.hideProgress(task.activity, progress);
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            task.activity.showToast(task.activity.getResources().getString(R.string.image_has_been_error_sended));
+            Group_Create_Message_Activity.hideProgress(task.activity, progress);
+        }
+    }
+}

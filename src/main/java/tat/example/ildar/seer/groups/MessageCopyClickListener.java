@@ -1,0 +1,19 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+public final class MessageCopyClickListener implements View.OnClickListener {
+
+    public final Group_Messages_List_Activity.GroupMediaPanel holder;
+    public final Group_Messages_List_Activity.GroupMessageItem item;
+
+    public MessageCopyClickListener(Group_Messages_List_Activity.GroupMediaPanel holder, Group_Messages_List_Activity.GroupMessageItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 4, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+    }
+}

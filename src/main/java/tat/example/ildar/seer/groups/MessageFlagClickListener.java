@@ -1,0 +1,24 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+public final class MessageFlagClickListener implements View.OnClickListener {
+
+    public final Group_Messages_List_Activity.GroupMediaPanel holder;
+    public final Group_Messages_List_Activity.GroupMessageItem item;
+
+    public MessageFlagClickListener(Group_Messages_List_Activity.GroupMediaPanel holder, Group_Messages_List_Activity.GroupMessageItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (item.mediaType == 7) {
+            Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 7, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+        }
+        else {
+            Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 6, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+        }
+    }
+}

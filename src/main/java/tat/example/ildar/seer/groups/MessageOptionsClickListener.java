@@ -1,0 +1,25 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+public final class MessageOptionsClickListener implements View.OnClickListener {
+
+    public final Group_Messages_List_Activity.GroupMediaPanel holder;
+    public final Group_Messages_List_Activity.GroupMessageItem item;
+
+    public MessageOptionsClickListener(Group_Messages_List_Activity.GroupMediaPanel holder, Group_Messages_List_Activity.GroupMessageItem item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (item.mediaType == 4) {
+            Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 4, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+        }
+        else if (item.mediaType == 7) {
+            Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 6, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+        }
+        else Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 5, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+    }
+}

@@ -1,0 +1,52 @@
+package tat.example.ildar.seer.groups;
+
+import android.content.DialogInterface;
+
+/**
+ * Handles the message options dialog. The item index picks the action, and indices other than 0
+ * and 1 do nothing.
+ */
+public final class MessageOptionsListener implements DialogInterface.OnClickListener {
+    public final Group_Messages_List_Activity activity;
+    public final boolean isOwnMessage;
+    public final String messageText;
+
+    public MessageOptionsListener(Group_Messages_List_Activity activity, boolean isOwnMessage, String messageText) {
+        this.activity = activity;
+        this.isOwnMessage = isOwnMessage;
+        this.messageText = messageText;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Group_Messages_List_Activity activity = this.activity;
+        if (which == 0) {
+            // Progress is shown before the request is queued, so it is visible while the report is
+            // in flight.
+            activity.showProgress();
+            Group_Messages_List_Activity.MessageReportTask reportTask = activity.new MessageReportTask();
+            okhttp3.w.a formBuilder = new okhttp3.w.a();
+            formBuilder.c(okhttp3.w.f);
+            // The report carries only the current user and the selected message id, both read from
+            // the activity at click time.
+            formBuilder.a("user_id", activity.getUserId());
+            formBuilder.a("message_id", activity.selectedMessageId);
+            okhttp3.w requestBody = formBuilder.b();
+            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/messages/report_message.php", requestBuilder);
+            requestBuilder.d("POST", requestBody);
+            okhttp3.z request = requestBuilder.a();
+            reportTask.client.a(request).d(new ReportMessageCallback(reportTask));
+        } else if (which == 1) {
+            boolean isOwnMessage = this.isOwnMessage;
+            String messageText = this.messageText;
+            // The text goes to a different handler depending on whether the message belongs to the
+            // user.
+            if (isOwnMessage) {
+                activity.handleOwnMessage(messageText);
+            } else {
+                activity.handleOtherMessage(messageText);
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package tat.example.ildar.seer.groups;
+
+import java.io.IOException;
+
+/** Пустой обработчик ответа — ответ сервера не используется */
+public final class NoOpCallback implements okhttp3.Callback {
+    /**
+     * Failures are dropped without logging, unlike IgnoreResponseCallback2, which prints them.
+     */
+    @Override
+    public void onFailure(okhttp3.Call call, IOException e) {
+    }
+
+    @Override
+    public void b(okhttp3.Response response) {
+    }
+}

@@ -1,0 +1,49 @@
+package tat.example.ildar.seer.groups;
+
+import android.view.View;
+
+import tat.example.ildar.seer.service.ShareHelper;
+
+public final class RepostClickListener implements View.OnClickListener {
+
+    public final Group_Messages_List_Activity.GroupMediaPanel adapter;
+    public final Group_Messages_List_Activity.GroupMessageItem message;
+
+    public RepostClickListener(Group_Messages_List_Activity.GroupMediaPanel adapter, Group_Messages_List_Activity.GroupMessageItem message) {
+        this.adapter = adapter;
+        this.message = message;
+
+    }
+
+    /**
+     * Opens the share panel for this message and, in the same tap, reports the repost to the
+     * server.
+     */
+    @Override
+    public void onClick(View v) {
+        Group_Messages_List_Activity activity = adapter.activity;
+        activity.hideKeyboard();
+        activity.sharePanel.setVisibility(View.VISIBLE);
+        // The share fields are stored on the activity before show() reads shareMessageId and
+        // shareText.
+        activity.shareMessageId = message.id;
+        activity.shareGroupId = activity.groupId;
+        activity.shareText = message.text;
+        new ShareHelper(0)
+                .show(activity, activity.sharePanel, activity.getUserId(), activity.shareMessageId, "600",
+                "\u041f\u043e\u0434\u0435\u043b\u0438\u0442\u044c\u0441\u044f \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435\u043c",
+                "", "", activity.shareText);
+        // report the repost to the server
+        okhttp3.x client = new okhttp3.x();
+        okhttp3.w.a bodyBuilder = new okhttp3.w.a();
+        bodyBuilder.c(okhttp3.w.f);
+        bodyBuilder.a("user_id", activity.getUserId());
+        bodyBuilder.a("message_id", activity.shareMessageId);
+        bodyBuilder.a("group_id", activity.groupId);
+        okhttp3.w body = bodyBuilder.b();
+        okhttp3.z.a requestBuilder = new okhttp3.z.a();
+        androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/messages/repost_message.php", requestBuilder);
+        // The POST result is neither checked nor shown to the user.
+        androidx.core.text.d.a(requestBuilder, "POST", body, client).d(new com.google.common.base.b(4));
+    }
+}

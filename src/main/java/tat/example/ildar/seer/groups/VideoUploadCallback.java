@@ -1,0 +1,69 @@
+package tat.example.ildar.seer.groups;
+
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import java.io.IOException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+public final class VideoUploadCallback implements okhttp3.f {
+
+    public final Group_Create_Message_Activity.VideoUploader holder;
+    public final ImageView preview;
+    public final ImageView thumbnail;
+    public final ProgressBar progressBar;
+
+    public VideoUploadCallback(Group_Create_Message_Activity.VideoUploader holder, ProgressBar progressBar, ImageView thumbnail, ImageView preview) {
+        this.holder = holder;
+        this.progressBar = progressBar;
+        this.thumbnail = thumbnail;
+        this.preview = preview;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException e) {
+        e.printStackTrace();
+        Log.d("ggg", e.toString());
+    }
+
+    @Override
+    public final void b(okhttp3.D response) {
+        try {
+            if (!response.e())
+                throw new IOException("Unexpected code " + response);
+            String res;
+            if (response.h != null) {
+                res = response.h.i();
+            } else {
+                res = "";
+            }
+            JSONArray accountInfo = new JSONArray(new JSONTokener(res));
+            if (accountInfo.length() == 0)
+                return;
+            JSONObject jsonObj = accountInfo.getJSONObject(0);
+            if (jsonObj.getString("result").equals("1")) {
+                Group_Create_Message_Activity.hideProgress(holder.activity, progressBar);
+                ImageView im = this.thumbnail;
+                holder.activity.runOnUiThread(new com.google.android.exoplayer2.ui.n(3, im));
+                ImageView im2 = this.preview;
+                holder.activity.runOnUiThread(new androidx.lifecycle.w(4, im2));
+            }
+            else
+                holder.activity.showMessage(holder.activity.getResources().getString(R.string.toast_video_send_error));
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+            holder.activity.showMessage(holder.activity.getResources().getString(R.string.toast_video_send_error));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            holder.activity.showMessage(holder.activity.getResources().getString(R.string.toast_video_send_error));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package tat.example.ildar.seer.menu;
+
+import android.media.SoundPool;
+
+public final class PreferenceSoundLoadListener implements SoundPool.OnLoadCompleteListener {
+    public final Preference_Activity activity;
+
+    public PreferenceSoundLoadListener(Preference_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.media.SoundPool.OnLoadCompleteListener
+    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+        this.activity.soundLoaded = true;
+    }
+}

@@ -1,0 +1,18 @@
+package tat.example.ildar.seer.menu;
+
+import android.content.DialogInterface;
+
+public final class SupportDialogCancelListener implements DialogInterface.OnClickListener {
+    public final Support_Activity activity;
+
+    public SupportDialogCancelListener(Support_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = Support_Activity.NONE;
+        this.activity.playClickSound();
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,11 @@
+package tat.example.ildar.seer.profile;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = My_Profile_Activity.NONE;
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,87 @@
+package tat.example.ildar.seer.profile;
+
+import java.io.IOException;
+
+import okhttp3.D;
+import okhttp3.F;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Handles the reply to an image upload. Every failure path shows the error toast unless
+ * imageCached is set, then clears imageCached.
+ */
+public final class ImageSendCallback implements okhttp3.f {
+    public final My_Profile_Activity.ImageSendHandler handler;
+
+    public ImageSendCallback(My_Profile_Activity.ImageSendHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException iOException) {
+        iOException.printStackTrace();
+        My_Profile_Activity.ImageSendHandler imageSendHandler = this.handler;
+        My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
+        // The toast is skipped when imageCached is true. The flag is reset either way, so it
+        // suppresses at most one failure message.
+        if (!my_Profile_Activity.imageCached) {
+            my_Profile_Activity.showToast(my_Profile_Activity.getResources().getString(R.string.image_has_been_error_sended));
+        }
+        imageSendHandler.outer.imageCached = false;
+    }
+
+    @Override
+    public final void b(D response) {
+        // Stays empty when h is null, and an empty string makes the JSONArray constructor throw
+        // JSONException, which leads to the failure path.
+        String str = "";
+        My_Profile_Activity.ImageSendHandler imageSendHandler = this.handler;
+        try {
+            if (response.e()) {
+                F body = response.h;
+                if (body != null) {
+                    str = body.i();
+                }
+                JSONArray jSONArray = new JSONArray(new JSONTokener(str));
+                // An empty array does nothing: no toast, no upload, and imageCached keeps its
+                // value.
+                if (jSONArray.length() != 0) {
+                    // Only the string "1" in result of the first element starts the large upload.
+                    // A missing result key throws JSONException.
+                    if (jSONArray.getJSONObject(0).getString("result").equals("1")) {
+                        My_Profile_Activity.SendCompleteAction.upload(imageSendHandler.outer.new UploadLargeImage());
+                    } else {
+                        My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
+                        if (!my_Profile_Activity.imageCached) {
+                            my_Profile_Activity.showToast(my_Profile_Activity.getResources().getString(R.string.image_has_been_error_sended));
+                        }
+                        imageSendHandler.outer.imageCached = false;
+                    }
+                }
+            } else {
+                // Thrown so that a response with e() false takes the same handler as other
+                // IOExceptions.
+                throw new IOException("Unexpected code " + response);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
+            if (!my_Profile_Activity.imageCached) {
+                my_Profile_Activity.showToast(my_Profile_Activity.getResources().getString(R.string.image_has_been_error_sended));
+            }
+            imageSendHandler.outer.imageCached = false;
+        } catch (JSONException e) {
+            e.printStackTrace();
+            My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
+            if (!my_Profile_Activity.imageCached) {
+                my_Profile_Activity.showToast(my_Profile_Activity.getResources().getString(R.string.image_has_been_error_sended));
+            }
+            imageSendHandler.outer.imageCached = false;
+        }
+    }
+}

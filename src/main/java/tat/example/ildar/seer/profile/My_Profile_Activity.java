@@ -1,0 +1,733 @@
+package tat.example.ildar.seer.profile;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.SoundPool;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.t;
+import com.google.android.exoplayer2.ui.y;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.tasks.B;
+import com.google.android.gms.tasks.C;
+import com.squareup.picasso.s;
+import com.squareup.picasso.w;
+import com.yandex.mobile.ads.impl.I0;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Objects;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.DialogOptionClickListener;
+import tat.example.ildar.seer.MultiClickListener;
+import tat.example.ildar.seer.ProfileClickListener;
+import tat.example.ildar.seer.R;
+
+public class My_Profile_Activity extends AppCompatActivity {
+
+    public static final int NONE = 0;
+
+    public ProgressBar progressBar;
+    public Button signOutButton;
+    public TextView nameView;
+    public TextView statusView;
+    public TextView deleteAccountView;
+    public TextView markerCountView;
+    public TextView confirmView;
+    public TextView confirmMyMarkerView;
+    public TextView likeView;
+    public TextView likeMyMarkerView;
+    public TextView rateView;
+    public ImageView avatarView;
+
+    public String thankedNickFormat;
+    public String thankedMarkerFormat;
+
+    public SignInButton signInButton;
+    public GoogleSignInAccount account;
+    public com.google.android.gms.auth.api.signin.b googleSignInClient;
+    public boolean signedIn;
+    public String userEmail;
+    public String userName;
+    public String userPhotoUrl;
+    public String imagePath;//путь к аватару
+
+    public String serverUrl;
+
+    public SoundPool soundPool;
+    public int clickSoundId;
+    public boolean soundEnabled;
+
+    public Toast toast;
+    public ActivityResultLauncher<Intent> pickImageLauncher;
+    public ActivityResultLauncher<Intent> activityLauncher;
+
+    public boolean imageCached;
+    public boolean firstStart = true;
+    public File tempImageFile;
+    public boolean isLoading;
+    public int retryCount;
+    public EditText nameInput;
+    public boolean termsCheckPending;
+    public SharedPreferences settings;
+
+    public My_Profile_Activity() {
+    }
+
+    public static void closeProgressDialog(My_Profile_Activity activity, ProgressDialog dialog) {
+        activity.runOnUiThread(new com.google.android.material.timepicker.c(3, dialog));
+    }
+
+    public static void runAfterDelay(My_Profile_Activity activity) {
+        long delayMillis = 2000;
+        try {
+            Thread.sleep(delayMillis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        activity.runOnUiThread(new com.yandex.div.internal.util.a(5, activity));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        playClickSound();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.my_profile_activity);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        settings = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+        SoundPool.Builder builder = new SoundPool.Builder();
+        this.soundPool = builder.build();
+        this.soundPool.setOnLoadCompleteListener(new tat.example.ildar.seer.feed.SoundPoolLoadListener(this, 1));
+        this.clickSoundId = this.soundPool.load(this, R.raw.click, 1);
+        // sign-in options built from the default ones with one more scope
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.m;
+        com.google.android.gms.common.internal.o.j(defaultOptions);
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.c);
+        boolean idTokenRequested = defaultOptions.e;
+        String serverClientId = defaultOptions.h;
+        Account signInAccount = defaultOptions.d;
+        String hostedDomain = defaultOptions.i;
+        HashMap extensions = GoogleSignInOptions.k(defaultOptions.j);
+        String logSessionId = defaultOptions.k;
+        scopes.add(GoogleSignInOptions.n);
+        if (scopes.contains(GoogleSignInOptions.q)) {
+            Scope gamesLiteScope = GoogleSignInOptions.p;
+            if (scopes.contains(gamesLiteScope)) {
+                scopes.remove(gamesLiteScope);
+            }
+        }
+        if (idTokenRequested && (signInAccount == null || !scopes.isEmpty())) {
+            scopes.add(GoogleSignInOptions.o_2);
+        }
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), signInAccount,
+                idTokenRequested, defaultOptions.f, defaultOptions.g, serverClientId, hostedDomain, extensions,
+                logSessionId);
+        this.googleSignInClient = new com.google.android.gms.auth.api.signin.b(this,
+                com.google.android.gms.auth.api.a.a, gso, new com.google.android.gms.common.api.internal.a());
+        Intent intent = getIntent();
+        int serverNumber = intent.getIntExtra("server", 1);
+        String reg_ru = getResources().getString(R.string.reg_ru);
+        String x5x = getResources().getString(R.string.x5x);
+        if (serverNumber == 1) {
+            this.serverUrl = reg_ru;
+        } else if (serverNumber == 2) {
+            this.serverUrl = x5x;
+        }
+        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        this.signInButton = (SignInButton) findViewById(R.id.signInButton);
+        this.signOutButton = (Button) findViewById(R.id.signOutButton);
+        this.deleteAccountView = (TextView) findViewById(R.id.deleteAccount);
+        this.nameView = (TextView) findViewById(R.id.textView);
+        this.markerCountView = (TextView) findViewById(R.id.textViewMarkerCount);
+        this.confirmView = (TextView) findViewById(R.id.textViewPosConfirm);
+        this.confirmMyMarkerView = (TextView) findViewById(R.id.textViewPosConfirmMyMarker);
+        this.likeView = (TextView) findViewById(R.id.textViewPosLike);
+        this.likeMyMarkerView = (TextView) findViewById(R.id.textViewPosLikeMyMarker);
+        this.rateView = (TextView) findViewById(R.id.textViewMyRate);
+        this.avatarView = (ImageView) findViewById(R.id.avatarImageView);
+        this.statusView = (TextView) findViewById(R.id.textViewMyStatus);
+        this.thankedNickFormat = this.getResources().getString(R.string.user_nick_thanked_text);
+        this.thankedMarkerFormat = this.getResources().getString(R.string.marker_thanked_text);
+        this.statusView.setText(this.getResources().getString(R.string.status_not_sign_in));
+        this.statusView.setTextColor(this.getResources().getColor(R.color.colorNickName));
+        this.nameView.setText(R.string.anonim_text);
+        if (!settings.contains("termsofuse") || (settings.getInt("termsofuse", 0) != 1))
+            showTermsDialog();
+        this.nameView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.d(3, this));
+        this.avatarView.setOnClickListener(new com.yandex.div.internal.widget.a(this, 4));
+        this.signInButton.setOnClickListener(new ProfileClickListener(this, 3));
+        this.signOutButton.setOnClickListener(new tat.example.ildar.seer.groups.MultiActionClickListener(this, 2));
+        this.deleteAccountView.setOnClickListener(new com.yandex.div.internal.widget.d(this, 2));
+        this.pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.c(0), new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this));
+        this.activityLauncher = registerForActivityResult(new androidx.activity.result.contract.c(0), new com.google.firebase.heartbeatinfo.d(this));
+    }
+
+    public final void playClickSound() {
+        if (this.soundEnabled)
+            this.soundPool.play(this.clickSoundId, 0.12f, 0.12f, 1, 0, 1.0f);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        GoogleSignInAccount acc = com.google.android.gms.auth.api.signin.a.a(this);
+        // проверим вошел ли пользователь в гугл аккаунт ранее
+        if (acc != null) {
+            if (this.firstStart) {
+                this.firstStart = false;
+                LoadProfile.load(new LoadProfile());
+                this.signedIn = true;
+                this.signOutButton.setVisibility(View.VISIBLE);
+                this.deleteAccountView.setVisibility(View.VISIBLE);
+            }
+        } else {
+            this.firstStart = false;
+            ProfileRequest profileRequest = new ProfileRequest();
+            runOnUiThread(new y(3, profileRequest));
+            RequestBody requestBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", getUserId())
+                    .build();
+            Request request = new Request.Builder()
+                    .url(this.serverUrl+"users/profiles/load_my_profile.php")
+                    .post(requestBody)
+                    .build();
+            profileRequest.client.newCall(request).enqueue(new ProfileRequestCallback(profileRequest));
+            this.signedIn = false;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.termsCheckPending) {
+            this.termsCheckPending = false;
+            if (!settings.contains("termsofuse") || (settings.getInt("termsofuse", 0) != 1))
+                showTermsDialog();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode,
+                                           String[] permissions,
+                                           int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions,
+                grantResults);
+        if (requestCode == 808) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                pickImage();
+            }
+        }
+    }
+
+    public final void handleSignInResult(C completedTask) {
+        try {
+            this.account = (GoogleSignInAccount) completedTask.i(ApiException.class);
+            this.signedIn = true;
+            this.signInButton.setVisibility(View.GONE);
+            this.signOutButton.setVisibility(View.VISIBLE);
+            showToast(this.getResources().getString(R.string.toast_your_sign_in));
+            if (this.account.f != null) {
+                this.userName = this.account.f;
+            }
+            if (this.account.e != null) {
+                this.userEmail = this.account.e;
+            }
+            if (this.account.c != null) {
+                this.userPhotoUrl = this.account.c;
+            }
+            this.deleteAccountView.setVisibility(View.VISIBLE);
+            CreateProfile.create(new CreateProfile());
+        } catch (ApiException e) {
+        }
+    }
+
+    public static void syncProfileUser(My_Profile_Activity activity, String answer) {
+        String usim;
+        String name;
+        String markerCount;
+        String LPOMC; //lpomc - Likes and Positive Opinions of the MarkerCreator
+        String LPOMC_MM; //lpomc_mm - Likes and Positive Opinions of My Markers
+        String LPOMC_NMM; //lpomc_nmm - Likes and Positive Opinions of Not My Markers
+        String UNRMM;//unrmm - user not read my markers
+        String active;
+        String RATE;
+        String UNLMUN;//unlmun - user name for likes my user name
+        JSONArray jsonarray;
+        String status;
+        try {
+            Objects.requireNonNull(answer);
+            jsonarray = new JSONArray(new JSONTokener(answer));
+            if (jsonarray.length() == 0) return;
+            JSONObject jsonobject;
+            jsonobject = jsonarray.getJSONObject(0);
+            name = jsonobject.getString("");
+            markerCount = jsonobject.getString("");
+            LPOMC = jsonobject.getString("");
+            LPOMC_MM = jsonobject.getString("");
+            LPOMC_NMM = jsonobject.getString("");
+            UNRMM = jsonobject.getString("");
+            RATE = jsonobject.getString("");
+            usim = jsonobject.getString("usim");
+            UNLMUN = jsonobject.getString("lmun");
+            status = jsonobject.getString("");
+            active = jsonobject.getString("");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        if (!name.equals(""))
+            activity.nameView.setText(name);
+        activity.markerCountView.setText(markerCount);
+        activity.confirmView.setText(LPOMC);
+        activity.confirmMyMarkerView.setText(LPOMC_MM);
+        activity.likeView.setText(LPOMC_NMM);
+        activity.likeMyMarkerView.setText(UNRMM);
+        activity.rateView.setText(RATE);
+        if (status.equals("0")) {
+            if (Integer.parseInt(usim) != 0) {
+                activity.loadAvatar();
+            } else {
+                activity.avatarView.setImageResource(R.drawable.empty_avatar);
+            }
+            if (active.equals("0")) {
+                activity.statusView.setText(activity.getResources().getString(R.string.status_banned));
+                activity.statusView.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));
+            } else {
+                activity.statusView.setText(activity.getResources().getString(R.string.status_active));
+                activity.statusView.setTextColor(activity.getResources().getColor(R.color.colorRepostGreen));
+            }
+        } else {
+            if (UNLMUN.equals("")) {
+                String text = activity.getResources().getString(R.string.marker_thanked_anonim_user);
+
+            } else {
+                String text = activity.thankedNickFormat + " " + UNLMUN + " " +
+                        activity.thankedMarkerFormat;
+                SpannableString spannableString = new SpannableString(text);
+                int indexBegin = text.indexOf(UNLMUN);
+                int indexEnd = indexBegin + UNLMUN.length();
+                spannableString.setSpan(new ForegroundColorSpan(activity.getResources().
+                                getColor(R.color.colorNickName)),
+                        indexBegin, indexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            }
+            throw new NullPointerException();
+        }
+    }
+
+    public final void requestStoragePermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                if (!this.isFinishing()) {
+                    ActivityCompat.requestPermissions(this,
+                            new String[]{
+                            }, 808);
+                }
+            } else {
+                pickImage();
+            }
+        } else {
+            if (ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                if (!this.isFinishing()) {
+                    ActivityCompat.requestPermissions(this,
+                            new String[]{
+                            }, 808);
+                }
+            } else {
+                pickImage();
+            }
+        }
+    }
+
+    public final void loadAvatar() {
+        String user_id_avatar = this.getUserId().substring(0, 3);
+        s picasso = s.d();
+        w load = picasso.f(this.serverUrl + "images/users/avatars/small/"
+                + user_id_avatar + "/" + this.getUserId() + ".jpg");
+        load.a(R.drawable.empty_avatar);
+        load.e(2);
+        load.d(2);
+        load.f(new jp.wasabeef.picasso.transformations.b(0));
+        load.c(this.avatarView, new kotlinx.serialization.json.internal.r(this));
+    }
+
+    public final String getUserId() {
+        return tat.example.ildar.seer.service.DeviceInfo.buildCodeB(
+                this.getContentResolver());
+    }
+
+    public final void pickImage() {
+        Intent pickImageIntent = new Intent(Intent.ACTION_PICK);
+        pickImageIntent.setType("image/*");
+        this.pickImageLauncher.launch(pickImageIntent);
+    }
+
+    public static final class CustomToast extends Toast {//класс кастомного toast из строки
+        public static Toast makeCustomToast(Context context, CharSequence text) {
+            Toast resultToast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View v = inflater.inflate(R.layout.custom_toast, null);
+            TextView textView = (TextView) v.findViewById(R.id.text);
+            textView.setText(text);
+            resultToast.setView(v);
+            return resultToast;
+        }
+
+        protected CustomToast() {
+            super(null);
+        }
+    }
+
+    public final void showToast(String text) {
+        runOnUiThread(new ShowToastRunnable(this, text));
+    }
+
+    public final void signOut() {
+        if (this.googleSignInClient != null) {
+            C task = this.googleSignInClient.d();
+            com.google.android.exoplayer2.I listener = new com.google.android.exoplayer2.I(this);
+            com.google.android.gms.tasks.r listener1 = new com.google.android.gms.tasks.r(com.google.android.gms.tasks.h.a, listener);
+            task.b.a(listener1);
+            B lifecycleCallback = B.i(this);
+            lifecycleCallback.j(listener1);
+            task.u();
+        }
+    }
+
+    public final class ProfileRequest {
+
+        public final OkHttpClient client = new OkHttpClient();
+
+    }
+
+    public final class CreateProfile {
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void create(CreateProfile createProfile) {
+            RequestBody requestBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", createProfile.outerActivity().getUserId())
+                    .addFormDataPart("user_name", createProfile.outerActivity().userName)
+                    .addFormDataPart("user_email", createProfile.outerActivity().userEmail)
+                    .addFormDataPart("", createProfile.outerActivity().userPhotoUrl)
+                    .build();
+            Request request = new Request.Builder()
+                    .url(createProfile.outerActivity().serverUrl+
+                            "users/profiles/create_my_profile.php")
+                    .post(requestBody)
+                    .build();
+            createProfile.client.newCall(request).enqueue(new CreateProfileCallback(createProfile));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public final class ImageDownloadTask extends AsyncTask<String, Integer, Bitmap> {
+
+        @Override
+        public final Bitmap doInBackground(String[] p1) {
+            String url = p1[0];
+            Bitmap result = null;
+            try {
+                URL myFileUrl = new URL(url);
+                result = BitmapFactory.decodeStream(myFileUrl.openStream());
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            return result;
+        }
+
+        @Override
+        public final void onPostExecute(Bitmap result) {
+            try {
+                saveBitmapToFile(My_Profile_Activity.this, result);
+            } catch (IOException e) {
+                e.printStackTrace();
+                LoadProfile.load(new LoadProfile());
+            }
+        }
+    }
+
+    public static void saveBitmapToFile(My_Profile_Activity outerActivity, Bitmap result) throws IOException {
+        try {
+            outerActivity.tempImageFile = new File(outerActivity.getCacheDir(), "123");
+
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            result.compress(Bitmap.CompressFormat.PNG, 0, bos);
+            byte[] bitmapData = bos.toByteArray();
+
+            FileOutputStream fos = new FileOutputStream(outerActivity.tempImageFile);
+            fos.write(bitmapData);
+            fos.flush();
+            fos.close();
+            outerActivity.imagePath = outerActivity.tempImageFile.getPath() + ".jpg";
+            outerActivity.imageCached = true;
+            UploadSmallImage.upload(outerActivity.new UploadSmallImage());
+        } catch (NullPointerException e) {
+        }
+    }
+
+    public final class UploadSmallImage {
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void upload(UploadSmallImage uploadSmallImage) {
+            File file;
+            if (uploadSmallImage.outerActivity().imageCached) {
+                file = uploadSmallImage.outerActivity().tempImageFile;
+            } else {
+                file = uploadSmallImage.outerActivity().compressImageFile
+                        (uploadSmallImage.outerActivity().imagePath, true);
+            }
+            String extension = uploadSmallImage.outerActivity().imagePath.
+                    substring(uploadSmallImage.outerActivity().imagePath.lastIndexOf(".") + 1);
+            String filename = uploadSmallImage.outerActivity().getUserId() + "." + extension;
+            RequestBody mRequestBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addPart(MultipartBody.Part.createFormData("image", filename,
+                            RequestBody.create(file, MediaType
+                                    .parse("image/*"))))
+                    .build();
+            Request mRequest = new Request.Builder()
+                    .url(uploadSmallImage.outerActivity().serverUrl +
+                            "users/profiles/upload_small_image_profile.php")
+                    .post(mRequestBody)
+                    .build();
+            uploadSmallImage.client.newCall(mRequest).enqueue(new UploadSmallImageCallback(uploadSmallImage));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+    }
+
+    public final File compressImageFile(String imagePath, boolean needCompression) {
+        File outputFile = null;
+        try {
+            outputFile = new File(getCacheDir() + File.separator + "12345" + ".jpg");
+            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+            int newSize = Math.min(bitmap.getWidth(), bitmap.getHeight());
+            Bitmap squareBitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth()-newSize)/2,
+                    (bitmap.getHeight()-newSize)/2, newSize, newSize);
+            if (squareBitmap != bitmap)
+                bitmap.recycle();
+            squareBitmap = Bitmap.createScaledBitmap(squareBitmap, 500, 500, false);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            squareBitmap.compress(Bitmap.CompressFormat.JPEG, 20, bos);
+            byte[] bitmapData = bos.toByteArray();
+            FileOutputStream fos = new FileOutputStream(outputFile);
+            fos.write(bitmapData);
+            fos.flush();
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return outputFile;
+    }
+
+    public final class DeleteImageProfile {
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void delete(DeleteImageProfile deleteImageProfile) {
+            RequestBody requestBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", deleteImageProfile.outerActivity().getUserId())
+                    .build();
+            Request request = new Request.Builder()
+                    .url(deleteImageProfile.outerActivity().serverUrl +
+                            "users/profiles/delete_image_profile.php")
+                    .post(requestBody)
+                    .build();
+            deleteImageProfile.client.newCall(request).enqueue(new DeleteImageCallback(deleteImageProfile));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+    }
+
+    public final class UploadLargeImage {
+        public ProgressDialog dialog;
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void upload(UploadLargeImage uploadLargeImage) {
+            File file;
+            if (!uploadLargeImage.outerActivity().imageCached) {
+                uploadLargeImage.outerActivity().runOnUiThread(new com.yandex.div.internal.widget.tabs.b(4, uploadLargeImage));
+            }
+            if (uploadLargeImage.outerActivity().imageCached) {
+                file = uploadLargeImage.outerActivity().tempImageFile;
+            } else {
+                file = uploadLargeImage.outerActivity().compressImageFile
+                        (uploadLargeImage.outerActivity().imagePath, true);
+            }
+            String extension = uploadLargeImage.outerActivity().imagePath.
+                    substring(uploadLargeImage.outerActivity().imagePath.lastIndexOf(".") + 1);
+            String filename = uploadLargeImage.outerActivity().getUserId() + "." + extension;
+            RequestBody mRequestBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addPart(MultipartBody.Part.createFormData("image",
+                            filename,
+                            RequestBody.create(file, MediaType
+                                    .parse("image/*"))))
+                    .build();
+            Request mRequest = new Request.Builder()
+                    .url(uploadLargeImage.outerActivity().serverUrl +
+                            "users/profiles/upload_large_image_profile.php")
+                    .post(mRequestBody)
+                    .build();
+            uploadLargeImage.client.newCall(mRequest).enqueue(new UploadLargeImageCallback(uploadLargeImage));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+    }
+
+    public final class LoadProfile {
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void load(LoadProfile loadProfile) {
+            loadProfile.outerActivity().runOnUiThread(new t(3, loadProfile));
+            RequestBody requestBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", loadProfile.outerActivity().getUserId())
+                    .build();
+            Request request = new Request.Builder()
+                    .url(loadProfile.outerActivity().serverUrl +
+                            "users/profiles/load_my_profile.php")
+                    .post(requestBody)
+                    .build();
+            loadProfile.client.newCall(request).enqueue(new LoadProfileCallback(loadProfile));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+    }
+
+    public final class ChangeName {
+        public final OkHttpClient client = new OkHttpClient();
+
+        public static void change(ChangeName changeName, String name) {
+            RequestBody requestBody = new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", changeName.outerActivity().getUserId())
+                    .addFormDataPart("user_name", name)
+                    .build();
+            Request request = new Request.Builder()
+                    .url(changeName.outerActivity().serverUrl +
+                            "users/profiles/change_my_name.php")
+                    .post(requestBody)
+                    .build();
+            changeName.client.newCall(request).enqueue(new ChangeNameCallback(changeName));
+        }
+
+        private My_Profile_Activity outerActivity() {
+            return My_Profile_Activity.this;
+        }
+    }
+
+    public final void showImageSelectDialog() {
+        final File imgFile = new File(this.imagePath);
+        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        View dialogView = View.inflate(this, R.layout.dialog_image_select, null);
+        final ImageView imageView = dialogView.findViewById(R.id.imageSelect);
+        builder.setView(dialogView);
+        builder
+                .e(R.string.image_select_with_avatar)
+                .setPositiveButton(R.string.ok_button_text, new ImageSelectConfirmListener(this))
+                .setNegativeButton(R.string.cancel_button_text,
+                        new ImageSelectCancelListener());
+        if (imgFile.exists()) {
+            w load = s.d().e(imgFile);
+            load.a(R.drawable.empty);
+            load.f(new jp.wasabeef.picasso.transformations.c());
+            load.c(imageView, new PhotoViewCallback(imageView));
+        }
+        builder.create().show();
+    }
+
+    public final void showTermsDialog() {
+        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        View dialogView = View.inflate(this, R.layout.dialog_user_agreement, null);
+        final CheckBox agreementCheckBox = dialogView.findViewById(R.id.checkAgreement);
+        final TextView openLinkTermsofUseTextView = dialogView.findViewById(R.id.button);
+        builder.setView(dialogView);
+        builder.e(R.string.title_terms_of_use);
+        builder.c(R.string.alert_terms_of_use);
+        builder.setPositiveButton(R.string.ok_button_text, new I0(3)).a.k = false;
+        final androidx.appcompat.app.c dialog = builder.create();
+        dialog.show();
+        openLinkTermsofUseTextView.setOnClickListener(new MultiClickListener(this, 4, dialog));
+
+        // positive button listener gets the agreement checkbox
+        Button positiveButton = dialog.g.k;
+        positiveButton.setOnClickListener(new DialogOptionClickListener(this, agreementCheckBox, dialog, 1));
+    }
+}

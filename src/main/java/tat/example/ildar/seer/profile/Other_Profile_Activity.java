@@ -1,0 +1,228 @@
+package tat.example.ildar.seer.profile;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.exoplayer2.ui.F;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TaggedClickListener;
+import tat.example.ildar.seer.feed.SwitchActionClickListener;
+
+public class Other_Profile_Activity extends AppCompatActivity {
+    public static final int NO_FLAGS;
+    public Button reportButton;
+    public TextView confirmMarkerText;
+    public TextView likeMarkerText;
+    public TextView rateText;
+    public TextView markerCountText;
+    public long[] blockedUserIds;
+    public SharedPreferences prefs;
+    public ProgressBar progressBar;
+    public TextView blockedText;
+    public String userId;
+    public String serverUrl;
+    public Toast toast;
+    public int serverType;
+    public TextView infoOneText;
+    public TextView infoTwoText;
+    public TextView infoThreeText;
+    public TextView infoFourText;
+    public TextView onlineText;
+    public ImageView avatarImageView;
+    public ImageView onlineImageView;
+    public boolean blocked;
+    public SoundPool soundPool;
+    public int soundId;
+    public boolean soundLoaded;
+    public boolean termsPending;
+    public String userName;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public Other_Profile_Activity() {
+        new Bundle();
+    }
+
+    public final void playClickSound() {
+        if (this.soundLoaded) {
+            this.soundPool.play(this.soundId, 0.12f, 0.12f, 1, 0, 1.0f);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.other_profile_activity);
+        getWindow().addFlags(128);
+        this.soundPool = new SoundPool.Builder().build();
+        this.soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
+        this.soundId = this.soundPool.load(this, R.raw.click, 1);
+        this.reportButton = findViewById(R.id.report);
+        this.prefs = getSharedPreferences("mysettings", 0);
+        Intent intent = getIntent();
+        int serverTypeValue = intent.getIntExtra("server", 1);
+        this.userId = intent.getStringExtra("user_id");
+        String reg = getResources().getString(R.string.reg_ru);
+        String x5 = getResources().getString(R.string.x5x);
+        if (serverTypeValue == 1) {
+            this.serverUrl = reg;
+        } else if (serverTypeValue == 2) {
+            this.serverUrl = x5;
+        }
+        if (!this.prefs.contains("termsofuse") || this.prefs.getInt("termsofuse", 0) != 1) {
+            showTermsDialog();
+        }
+        this.infoOneText = findViewById(R.id.textView6);
+        this.infoTwoText = findViewById(R.id.textView7);
+        this.infoThreeText = findViewById(R.id.textView8);
+        this.infoFourText = findViewById(R.id.textView11);
+        this.blockedText = findViewById(R.id.textView);
+        this.markerCountText = findViewById(R.id.textViewMarkerCount);
+        this.onlineText = findViewById(R.id.userOnlineTextView);
+        this.confirmMarkerText = findViewById(R.id.textViewPosConfirmMyMarker);
+        this.likeMarkerText = findViewById(R.id.textViewPosLikeMyMarker);
+        this.rateText = findViewById(R.id.textViewMyRate);
+        this.avatarImageView = findViewById(R.id.avatarImageView);
+        this.onlineImageView = findViewById(R.id.userOnlineImageView);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.progressBar.setVisibility(0);
+        refreshProfile();
+    }
+
+    public final void refreshProfile() {
+        boolean isBlocked = true;
+        if (this.prefs.contains("blockuserid")) {
+            Set<String> set = this.prefs.getStringSet("blockuserid", new HashSet());
+            this.blockedUserIds = new long[set.size()];
+            int i = 0;
+            for (String item : set) {
+                this.blockedUserIds[i] = Long.parseLong(item);
+                i++;
+            }
+        }
+        long user_id = Long.parseLong(this.userId);
+        long[] blockedUserIds = this.blockedUserIds;
+        if (blockedUserIds != null) {
+            int length = blockedUserIds.length;
+            int i2 = 0;
+            while (true) {
+                if (i2 >= length) {
+                    isBlocked = false;
+                    break;
+                } else if (blockedUserIds[i2] == user_id) {
+                    break;
+                } else {
+                    i2++;
+                }
+            }
+        } else {
+            isBlocked = false;
+        }
+        this.blocked = isBlocked;
+        if (!this.blocked) {
+            this.infoOneText.setVisibility(0);
+            this.infoTwoText.setVisibility(0);
+            this.infoThreeText.setVisibility(0);
+            this.infoFourText.setVisibility(0);
+            this.avatarImageView.setVisibility(0);
+            this.markerCountText.setVisibility(0);
+            this.confirmMarkerText.setVisibility(0);
+            this.likeMarkerText.setVisibility(0);
+            this.rateText.setVisibility(0);
+            this.progressBar.setVisibility(0);
+            Other_Profile_Activity.ProfileLoadClient loadClient = new Other_Profile_Activity.ProfileLoadClient();
+            loadClient.client
+                    .newCall(
+                            new Request.Builder()
+                                    .url(this.serverUrl + "users/profiles/load_other_profile.php")
+                                    .method(
+                                            "POST",
+                                            new MultipartBody.Builder()
+                                                    .setType(MultipartBody.FORM)
+                                                    .addFormDataPart("user_id", this.userId)
+                                                    .build()
+                                    )
+                                    .build()
+                    )
+                    .enqueue(new ProfileLoadCallback(loadClient));
+        } else {
+            this.infoOneText.setVisibility(View.GONE);
+            this.infoTwoText.setVisibility(View.GONE);
+            this.infoThreeText.setVisibility(View.GONE);
+            this.infoFourText.setVisibility(View.GONE);
+            this.avatarImageView.setVisibility(View.GONE);
+            this.markerCountText.setVisibility(View.GONE);
+            this.confirmMarkerText.setVisibility(View.GONE);
+            this.likeMarkerText.setVisibility(View.GONE);
+            this.rateText.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
+            this.blockedText.setText(getResources().getString(R.string.blocked_user_text));
+        }
+        this.avatarImageView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.l(3, this));
+        this.reportButton.setOnClickListener(new F(5, this));
+    }
+
+    public final void showTermsDialog() {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View inflate = View.inflate(this, R.layout.dialog_user_agreement, null);
+        final CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.checkAgreement);
+        builder
+                .setView(inflate)
+                .setTitle(R.string.title_terms_of_use)
+                .setMessage(R.string.alert_terms_of_use)
+                .setPositiveButton(R.string.ok_button_text, new EmptyClickListener())
+                .setCancelable(false);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        ((TextView) inflate.findViewById(R.id.button)).setOnClickListener(new SwitchActionClickListener(this, 1, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TaggedClickListener(this, checkBox, dialog));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        playClickSound();
+        finish();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.termsPending) {
+            this.termsPending = false;
+            if (!this.prefs.contains("termsofuse") || this.prefs.getInt("termsofuse", 0) != 1) {
+                showTermsDialog();
+            }
+        }
+    }
+
+    public final class ProfileBlockClient {
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    public final class ProfileLoadClient {
+        public final OkHttpClient client = new OkHttpClient();
+    }
+}

@@ -1,0 +1,24 @@
+package tat.example.ildar.seer.profile;
+
+import android.widget.ImageView;
+
+public final class PhotoViewCallback implements com.squareup.picasso.e {
+
+    public final ImageView view;
+
+    public PhotoViewCallback(ImageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void c() {
+        com.github.chrisbanes.photoview.k attacher = new com.github.chrisbanes.photoview.k(view);
+        attacher.v = false;
+        attacher.f();
+        attacher.f();
+    }
+
+    @Override
+    public final void onError() {
+    }
+}

@@ -1,0 +1,19 @@
+package tat.example.ildar.seer.profile;
+
+import android.content.DialogInterface;
+
+public final class ProfileCancelListener implements DialogInterface.OnClickListener {
+    public final My_Profile_Activity activity;
+
+    public ProfileCancelListener(My_Profile_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = My_Profile_Activity.NONE;
+        My_Profile_Activity activity = this.activity;
+        activity.playClickSound();
+        dialogInterface.cancel();
+    }
+}

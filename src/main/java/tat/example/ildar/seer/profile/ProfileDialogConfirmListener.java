@@ -1,0 +1,18 @@
+package tat.example.ildar.seer.profile;
+
+import android.content.DialogInterface;
+
+public final class ProfileDialogConfirmListener implements DialogInterface.OnClickListener {
+    public final My_Profile_Activity activity;
+
+    public ProfileDialogConfirmListener(My_Profile_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = My_Profile_Activity.NONE;
+        My_Profile_Activity activity = this.activity;
+        My_Profile_Activity.UploadSmallImage.upload(activity.new UploadSmallImage());
+    }
+}

@@ -1,0 +1,72 @@
+package tat.example.ildar.seer.profile;
+
+import com.yandex.mobile.ads.impl.E;
+import com.yandex.mobile.ads.impl.Q2;
+
+import java.io.IOException;
+
+import okhttp3.D;
+import okhttp3.F;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.ActivityRunnable;
+
+/**
+ * Loads another user's profile. Fields of the first array element are handed to ProfileUpdateTask
+ * on the UI thread.
+ */
+public final class ProfileLoadCallback implements okhttp3.f {
+    public final Other_Profile_Activity.ProfileLoadHandler handler;
+
+    public ProfileLoadCallback(Other_Profile_Activity.ProfileLoadHandler profileLoadHandler) {
+        this.handler = profileLoadHandler;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException iOException) {
+        iOException.printStackTrace();
+    }
+
+    @Override
+    public final void b(D response) {
+        String str = "";
+        Other_Profile_Activity.ProfileLoadHandler profileLoadHandler = this.handler;
+        try {
+            if (response.e()) {
+                F body = response.h;
+                if (body != null) {
+                    str = body.i();
+                }
+                // An empty body makes this throw JSONException, which is handled below.
+                JSONArray jSONArray = new JSONArray(new JSONTokener(str));
+                if (jSONArray.length() != 0) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(0);
+                    // All seven keys must be present, or getString throws and nothing is shown.
+                    // They map in order: nm, mc, pcmm, plmm, mr, usim, uo.
+                    String nickname = jSONObject.getString("nm");
+                    String city = jSONObject.getString("mc");
+                    String district = jSONObject.getString("pcmm");
+                    String interests = jSONObject.getString("plmm");
+                    String status = jSONObject.getString("mr");
+                    profileLoadHandler.outer.runOnUiThread(new ProfileUpdateTask(this, nickname, city, district, interests, status, jSONObject.getString("usim"), jSONObject.getString("uo")));
+                }
+                // Posted even when the array is empty. It is posted after ProfileUpdateTask, so it
+                // runs after it.
+                profileLoadHandler.outer.runOnUiThread(new Q2(1, this));
+            } else {
+                // Routes a response with e() false into the IOException handler below.
+                throw new IOException("Unexpected code " + response);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            profileLoadHandler.outer.runOnUiThread(new E(4, this));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            profileLoadHandler.outer.runOnUiThread(new ActivityRunnable(1, this));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package tat.example.ildar.seer.profile;
+
+import com.yandex.div.core.view2.u;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class ProfileNotifyCallback implements Callback {
+    public final My_Profile_Activity.DeleteImageProfile activity;
+
+    public ProfileNotifyCallback(My_Profile_Activity.DeleteImageProfile deleteImageProfile) {
+        this.activity = deleteImageProfile;
+    }
+
+    @Override // okhttp3.Callback
+    public final void onFailure(Call call, IOException iOException) {
+        iOException.printStackTrace();
+    }
+
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) {
+        this.activity.outer.runOnUiThread(new u(5, this));
+    }
+}

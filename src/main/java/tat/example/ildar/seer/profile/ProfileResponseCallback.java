@@ -1,0 +1,37 @@
+package tat.example.ildar.seer.profile;
+
+import com.yandex.mobile.ads.impl.L0;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public final class ProfileResponseCallback implements Callback {
+    public final My_Profile_Activity.CreateProfile activity;
+
+    public ProfileResponseCallback(My_Profile_Activity.CreateProfile createProfile) {
+        this.activity = createProfile;
+    }
+
+    @Override // okhttp3.Callback
+    public final void onFailure(Call call, IOException iOException) {
+        iOException.printStackTrace();
+    }
+
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) {
+        try {
+            if (response.isSuccessful()) {
+                My_Profile_Activity profileActivity = this.activity.outer;
+                profileActivity.userName = "";
+                profileActivity.runOnUiThread(new L0(4, profileActivity));
+                return;
+            }
+            throw new IOException("Unexpected code " + response);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package tat.example.ildar.seer.profile;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import tat.example.ildar.seer.groups.ToastOrProfileRunnable;
+
+public final class ProfileUploadCallback implements Callback {
+    public final My_Profile_Activity.ChangeName activity;
+
+    public ProfileUploadCallback(My_Profile_Activity.ChangeName changeName) {
+        this.activity = changeName;
+    }
+
+    @Override // okhttp3.Callback
+    public final void onFailure(Call call, IOException iOException) {
+        iOException.printStackTrace();
+    }
+
+    @Override // okhttp3.Callback
+    public final void onResponse(Call call, Response response) {
+        My_Profile_Activity.ChangeName changeName = this.activity;
+        try {
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
+                final String message = body != null ? body.string() : "";
+                changeName.outer.runOnUiThread(new ToastOrProfileRunnable(this, message, 1));
+                changeName.outer.userName = "";
+                return;
+            }
+            throw new IOException("Unexpected code " + response);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package tat.example.ildar.seer.profile;
+
+import java.io.IOException;
+
+import okhttp3.D;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Handles the reply to a report. Failures are only logged, with no message to the user.
+ */
+public final class ReportCallback implements okhttp3.f {
+    public final Other_Profile_Activity.ReportHandler handler;
+
+    public ReportCallback(Other_Profile_Activity.ReportHandler reportHandler) {
+        this.handler = reportHandler;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException iOException) {
+        iOException.printStackTrace();
+    }
+
+    @Override
+    public final void b(D response) {
+        Other_Profile_Activity.ReportHandler reportHandler = this.handler;
+        try {
+            if (!response.e()) {
+                throw new IOException("Unexpected code " + response);
+            } else if (new JSONArray(new JSONTokener(response.h != null ? response.h.i() : "")).length() != 0) {
+                Other_Profile_Activity other_Profile_Activity = reportHandler.outer;
+                String string = other_Profile_Activity.getResources().getString(R.string.toast_report_sended);
+                other_Profile_Activity.runOnUiThread(new com.google.android.exoplayer2.audio.o(other_Profile_Activity, 2, string));
+                // userId is cleared only after a non-empty reply. An empty array leaves it as it
+                // was.
+                reportHandler.outer.userId = "";
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

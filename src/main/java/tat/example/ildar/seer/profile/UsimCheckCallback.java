@@ -1,0 +1,66 @@
+package tat.example.ildar.seer.profile;
+
+import com.google.android.exoplayer2.ui.w;
+
+import java.io.IOException;
+
+import okhttp3.D;
+import okhttp3.F;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.MessageRunnable;
+
+/**
+ * Reads the usim flag and reports back on the UI thread. Failures passed to a() are only logged.
+ */
+public final class UsimCheckCallback implements okhttp3.f {
+    public final My_Profile_Activity.UsimCheckState handler;
+
+    public UsimCheckCallback(My_Profile_Activity.UsimCheckState usimCheckState) {
+        this.handler = usimCheckState;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException iOException) {
+        iOException.printStackTrace();
+    }
+
+    @Override
+    public final void b(D response) {
+        My_Profile_Activity.UsimCheckState usimCheckState = this.handler;
+        try {
+            if (response.e()) {
+                F body = response.h;
+                String bodyString = body != null ? body.i() : "";
+                try {
+                    JSONArray jSONArray = new JSONArray(new JSONTokener(bodyString));
+                    // With an empty array nothing is posted to the UI thread and isLoading is
+                    // untouched.
+                    if (jSONArray.length() != 0) {
+                        // usim must be an integer string. Any non-zero value sets isLoading before
+                        // the runnables are posted.
+                        if (Integer.parseInt(jSONArray.getJSONObject(0).getString("usim")) != 0) {
+                            usimCheckState.outer.isLoading = true;
+                        }
+                        usimCheckState.outer.runOnUiThread(new MessageRunnable(this, bodyString, 2));
+                        usimCheckState.outer.runOnUiThread(new com.google.firebase.installations.c(2, this));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    // A bad body and a failed response post different runnables, so they are
+                    // handled separately.
+                    usimCheckState.outer.runOnUiThread(new w(1, this));
+                }
+            } else {
+                // Routes a response with e() false into the IOException handler below.
+                throw new IOException("Unexpected code " + response);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            usimCheckState.outer.runOnUiThread(new com.google.firebase.installations.e(4, this));
+        }
+    }
+}

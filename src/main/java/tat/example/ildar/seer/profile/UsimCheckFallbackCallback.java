@@ -1,0 +1,62 @@
+package tat.example.ildar.seer.profile;
+
+import com.google.android.exoplayer2.ui.z;
+
+import java.io.IOException;
+
+import okhttp3.D;
+import okhttp3.F;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+/**
+ * Same usim check as UsimCheckCallback, except that a parsed body always posts one runnable, even
+ * when the array is empty.
+ */
+public final class UsimCheckFallbackCallback implements okhttp3.f {
+    public final My_Profile_Activity.UsimCheckFallbackState handler;
+
+    public UsimCheckFallbackCallback(My_Profile_Activity.UsimCheckFallbackState usimCheckFallbackState) {
+        this.handler = usimCheckFallbackState;
+    }
+
+    @Override
+    public final void a(okhttp3.e call, IOException iOException) {
+        iOException.printStackTrace();
+    }
+
+    @Override
+    public final void b(D response) {
+        String str = "";
+        My_Profile_Activity.UsimCheckFallbackState usimCheckFallbackState = this.handler;
+        try {
+            if (response.e()) {
+                F body = response.h;
+                if (body != null) {
+                    str = body.i();
+                }
+                try {
+                    JSONArray jSONArray = new JSONArray(new JSONTokener(str));
+                    // The length check short-circuits, so an empty array never reaches
+                    // getJSONObject(0). Any non-zero integer usim sets isLoading.
+                    if (jSONArray.length() != 0 && Integer.parseInt(jSONArray.getJSONObject(0).getString("usim")) != 0) {
+                        usimCheckFallbackState.outer.isLoading = true;
+                    }
+                    // Posted for every parsed body, whether or not isLoading changed.
+                    usimCheckFallbackState.outer.runOnUiThread(new z(6, this));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    usimCheckFallbackState.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.b(4, this));
+                }
+            } else {
+                // Routes a response with e() false into the IOException handler below.
+                throw new IOException("Unexpected code " + response);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            usimCheckFallbackState.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.c(3, this));
+        }
+    }
+}

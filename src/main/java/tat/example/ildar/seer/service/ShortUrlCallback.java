@@ -1,0 +1,76 @@
+package tat.example.ildar.seer.service;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.google.firebase.components.j;
+
+import java.io.IOException;
+
+import okhttp3.D;
+import okhttp3.F;
+import okhttp3.e;
+import okhttp3.f;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONTokener;
+
+import tat.example.ildar.seer.R;
+
+/**
+ * Handles the short-URL reply. Every failure path ends in the no-network toast.
+ */
+public final class ShortUrlCallback implements f {
+
+    public final ProgressBar progressBar;
+    public final Activity activity;
+    public final ShortUrlGenerator.ClientHolder holder;
+
+
+    public ShortUrlCallback(ShortUrlGenerator.ClientHolder holder, Activity activity, ProgressBar progressBar) {
+        this.progressBar = progressBar;
+        this.activity = activity;
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(e call, IOException e) {
+        e.printStackTrace();
+        ShortUrlGenerator.showToast(holder.generator, activity, activity.getResources().getString(R.string.toast_not_network));
+    }
+
+    @Override
+    public void b(D response) {
+        try {
+            // Throwing here sends an unsuccessful response into the same catch as a parse error.
+            if (!response.e()) {
+                throw new IOException("Unexpected code " + response);
+            }
+            F body = response.h;
+            // A missing body becomes "", which the JSONArray parse rejects, so it also lands in
+            // the catch.
+            String myResponse = body != null ? body.i() : "";
+            JSONArray array = new JSONArray(new JSONTokener(myResponse));
+            // An empty array does nothing: no toast, and the bar is left as is. Only the first
+            // element's "short_url" is read, and a missing key throws.
+            if (array.length() != 0) {
+                String str = array.getJSONObject(0).getString("short_url");
+                new Thread(new j(holder.generator, 2, str)).start();
+            }
+        } catch (JSONException | IOException e1) {
+            // The view change is posted because this method may run off the UI thread.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run()
+                {
+                    progressBar.setVisibility(View.GONE);
+                }
+            });
+            ShortUrlGenerator.showToast(holder.generator, activity, activity.getResources().getString(R.string.toast_not_network));
+            e1.printStackTrace();
+        }
+    }
+
+}
