@@ -1,5 +1,6 @@
 package ru.rustore.sdk.pay.internal.di
 
+import ru.rustore.sdk.pay.internal.presentation.mapper.PaymentStateUiMapper
 import ru.rustore.sdk.pay.internal.presentation.mapper.PresentationMapper
 
 /**
@@ -11,4 +12,11 @@ class PresentationMapperFactory() : Function0<PresentationMapper> {
     companion object {
         val instance = PresentationMapperFactory()
     }
+}
+
+/**
+ * Each invoke yields a new PaymentStateUiMapper that needs no other dependencies.
+ */
+internal object PaymentStateUiMapperFactory : Function0<Any> {
+    override fun invoke(): Any = PaymentStateUiMapper()
 }
