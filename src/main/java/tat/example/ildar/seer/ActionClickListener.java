@@ -14,7 +14,7 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.GroupChangeCallback;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 import tat.example.ildar.seer.menu.Pay_Activity_Ru;
-import tat.example.ildar.seer.service.UserIdProvider;
+import tat.example.ildar.seer.service.DeviceInfo;
 
 public final class ActionClickListener implements View.OnClickListener {
    
@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Sends the changed group data to the server
                         okhttp3.MultipartBody.Builder builder3 = new okhttp3.MultipartBody.Builder();
                         builder3.setType(okhttp3.MultipartBody.FORM);
-                        String userId = UserIdProvider.getUserId(activity.getContentResolver());
+                        String userId = DeviceInfo.buildCodeB(activity.getContentResolver());
                         builder3.addFormDataPart( "user_id", userId);
                         builder3.addFormDataPart( "group_id", activity.requestedGroupId);
                         builder3.addFormDataPart( "text_title", activity.title);

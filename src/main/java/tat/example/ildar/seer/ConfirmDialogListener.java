@@ -45,7 +45,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         okhttp3.w renmBody;
                         renmBuild.c(okhttp3.w.f);
                         // The user is identified by the device id, not by a sign-in account.
-                        renmBuild.a("user_id", tat.example.ildar.seer.service.DeviceIdProvider.getDeviceId(renm.getContentResolver()));
+                        renmBuild.a("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(renm.getContentResolver()));
                         renmBuild.a("hashtag_id", renm.hashTagId);
                         renmBuild.a("hashtag_name", renm.hashTagName);
                         renmBody = renmBuild.b();

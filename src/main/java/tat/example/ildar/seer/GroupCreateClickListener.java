@@ -120,7 +120,7 @@ public final class GroupCreateClickListener implements View.OnClickListener {
                         activity.isCreating = true;
                         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                         bodyBuilder.setType(MultipartBody.FORM);
-                        bodyBuilder.addFormDataPart("user_id", DeviceInfo.getUserId(activity.getContentResolver()));
+                        bodyBuilder.addFormDataPart("user_id", DeviceInfo.buildCodeB(activity.getContentResolver()));
                         bodyBuilder.addFormDataPart("text_title", activity.groupTitle);
                         bodyBuilder.addFormDataPart("text_snippet", activity.groupDescription);
                         bodyBuilder.addFormDataPart("text_country", activity.country);

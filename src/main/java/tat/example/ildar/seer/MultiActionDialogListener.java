@@ -66,7 +66,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 Support_Activity.SupportRequest supportRequest = activity_support.new SupportRequest();
                 MultipartBody.Builder supportBuilder = new MultipartBody.Builder();
                 supportBuilder.setType(MultipartBody.FORM);
-                supportBuilder.addFormDataPart("user_id", DeviceInfo.getDeviceId(activity_support.getContentResolver()));
+                supportBuilder.addFormDataPart("user_id", DeviceInfo.buildCodeB(activity_support.getContentResolver()));
                 supportBuilder.addFormDataPart("string_text", activity_support.supportMessage);
                 supportBuilder.addFormDataPart("app_version", activity_support.getResources().getString(R.string.application_version));
                 supportBuilder.addFormDataPart("app_build", activity_support.getResources().getString(R.string.application_build));
@@ -104,7 +104,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 supportBuilder.addFormDataPart("time_zone", String.valueOf((double)offsetFromUtc/(1000 * 60 * 60)));
                 MultipartBody supportBody = supportBuilder.build();
                 Request.Builder supportRequestBuilder = new Request.Builder();
-                supportRequestBuilder.url("https://server.example/app/v2/users/support/create_support_request.php");
+                supportRequestBuilder.url(activity_support.getResources().getString(R.string.reg_ru) + "users/support/create_support_request.php");
                 supportRequestBuilder.method("POST", supportBody);
                 Request supportCall = supportRequestBuilder.build();
                 supportRequest.client.newCall(supportCall).enqueue(new SupportRequestCallback(supportRequest));

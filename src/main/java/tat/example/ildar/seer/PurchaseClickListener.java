@@ -17,7 +17,7 @@ import tat.example.ildar.seer.groups.SetHashtagCoordsCallback;
 import tat.example.ildar.seer.menu.MonthPurchaseCallback;
 import tat.example.ildar.seer.menu.Pay_Activity_Ru;
 import tat.example.ildar.seer.menu.PurchaseResultListener;
-import tat.example.ildar.seer.service.UserIdProvider;
+import tat.example.ildar.seer.service.DeviceInfo;
 
 public final class PurchaseClickListener implements View.OnClickListener {
    
@@ -86,7 +86,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 Group_HashTag_Map_Activity.SetHashtagCoordsRequest request = activity.new SetHashtagCoordsRequest();
                 okhttp3.MultipartBody.Builder builderC = new okhttp3.MultipartBody.Builder();
                 builderC.setType(okhttp3.MultipartBody.FORM);
-                String userId = UserIdProvider.getUserId(activity.getContentResolver());
+                String userId = DeviceInfo.buildCodeB(activity.getContentResolver());
                 builderC.addFormDataPart("user_id", userId);
                 builderC.addFormDataPart("hashtag_id", activity.hashtagId);
                 builderC.addFormDataPart("hashtag_lat", activity.hashtagLatText);

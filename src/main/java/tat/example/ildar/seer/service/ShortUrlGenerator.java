@@ -81,7 +81,7 @@ public final class ShortUrlGenerator {
                 .b();
 
         final z request = new z.a()
-                .e("https://203-0-113-41.host.example/app/v2/other/gen_short_url.php")
+                .e(act.getResources().getString(tat.example.ildar.seer.R.string.reg_ru) + "other/gen_short_url.php")
                 .d("POST", body)
                 .a();
         holder.client.a(request).d(new ShortUrlCallback(holder, act, progressBar));
