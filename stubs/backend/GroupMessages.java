@@ -1,0 +1,152 @@
+/*
+ * Backend stand-in, group posts area (groups/messages/..., groups/comments/...): posts on a group's
+ * wall with their likes, reposts, media files and comments. A like counts once per user.
+ */
+package backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static backend.Backend.none;
+import static backend.Backend.ok;
+import static backend.Backend.okIf;
+import static backend.Backend.row;
+
+final class GroupMessages {
+    /** Comments come in pages of this many. */
+    static final int PAGE = 30;
+
+    /** What posts and comments share. */
+    static class Item {
+        int id;
+        String userId;
+        String text;
+        long dt;
+        int reports;
+        final Set<String> likes = new HashSet<>();
+    }
+
+    static final class Message extends Item {
+        int groupId;
+        int theme;
+        int imageCount;
+        String videoStatus;
+        int reposts;
+    }
+
+    static final class Comment extends Item {
+        int messageId;
+    }
+
+    final Map<Integer, Message> all = new HashMap<>();
+    final Map<Integer, Comment> comments = new HashMap<>();
+    int nextId = 100;
+
+    GroupMessages() {
+        // The composer sends the id it got beforehand. Posting needs an open wall or the admin;
+        // "ubs" (the caller is on the group's blacklist) is 0, as no request here blacklists.
+        Backend.on("groups/messages/create_message.php", f -> {
+            Groups.Group group = Backend.groups.all.get(f.id("group_id"));
+            String userId = f.get("user_id");
+            if (group == null || !(group.openWall.equals("1") || group.adminId.equals(userId))) {
+                return List.of(row("result", "0", "ubs", 0));
+            }
+            Message message = new Message();
+            message.id = f.id("message_id") >= 0 ? f.id("message_id") : nextId;
+            nextId = Math.max(nextId, message.id + 1);
+            message.groupId = group.id;
+            message.userId = userId;
+            message.text = f.get("text_message");
+            message.theme = f.id("theme_message");
+            message.imageCount = Math.max(f.id("image_count"), 0);
+            message.videoStatus = f.get("video_status");
+            message.dt = Backend.now();
+            all.put(message.id, message);
+            return List.of(row("result", "1", "ubs", 0));
+        });
+        Backend.on("groups/messages/load_one_message.php", f -> {
+            Message m = all.get(f.id("message_id"));
+            if (m == null) return none();
+            Groups.Group group = Backend.groups.all.get(m.groupId);
+            return List.of(row("ms", m.text, "mt", m.theme, "ns", Backend.now(), "dt", m.dt, "uid", m.userId,
+                    "nm", Backend.users.name(m.userId), "lc", m.likes.size(), "rc", m.reposts,
+                    "is", m.imageCount > 0 ? 1 : 0, "ic", m.imageCount, "gi", String.valueOf(m.groupId),
+                    "aui", group.adminId, "srv", Backend.base(), "ams", "0", "gn", group.title,
+                    "uo", Backend.users.online(m.userId), "bs", "", "ubs", 0, "vs", m.videoStatus));
+        });
+        // The author or the group's admin deletes a post, with its comments and media. The media
+        // host's own call (ms_status "1", no group_id) comes to the same server and path.
+        Backend.on("groups/messages/delete_message.php", f -> {
+            Message m = all.get(f.id("message_id"));
+            String userId = f.get("user_id");
+            if (m == null || !(m.userId.equals(userId) || Backend.groups.all.get(m.groupId).adminId.equals(userId))) {
+                return none();
+            }
+            all.remove(m.id);
+            comments.values().removeIf(c -> c.messageId == m.id);
+            Backend.deleteFiles(mediaPrefixes(m.id));
+            return ok();
+        });
+        // Clears the media uploaded for a post that is still being written.
+        Backend.on("groups/messages/delete_content_message.php", f -> {
+            Backend.deleteFiles(mediaPrefixes(f.id("message_id")));
+            return ok();
+        });
+        Backend.on("groups/messages/like_message.php", f -> like(all.get(f.id("message_id")), f, true));
+        Backend.on("groups/messages/unlike_message.php", f -> like(all.get(f.id("message_id")), f, false));
+        Backend.on("groups/messages/repost_message.php", f -> {
+            Message m = all.get(f.id("message_id"));
+            if (m != null) m.reposts++;
+            return okIf(m != null);
+        });
+        Backend.on("groups/messages/report_message.php", f -> report(all.get(f.id("message_id"))));
+
+        // Oldest first; up_or_down "1" asks for the page after end_comment_id, and "rm" counts
+        // the comments left after this page.
+        Backend.on("groups/comments/load_comments.php", f -> {
+            List<Comment> found = new ArrayList<>();
+            for (Comment c : comments.values()) {
+                if (c.messageId == f.id("message_id")
+                        && (!f.get("up_or_down").equals("1") || c.id > f.id("end_comment_id"))) {
+                    found.add(c);
+                }
+            }
+            found.sort((a, b) -> Integer.compare(a.id, b.id));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            int shown = Math.min(found.size(), PAGE);
+            for (Comment c : found.subList(0, shown)) {
+                rows.add(row("rm", found.size() - shown, "ct", c.text, "uid", c.userId, "nm", Backend.users.name(c.userId),
+                        "ns", Backend.now(), "dt", c.dt, "mid", String.valueOf(c.id), "lc", c.likes.size(),
+                        "uo", Backend.users.online(c.userId)));
+            }
+            return rows;
+        });
+        Backend.on("groups/comments/like_comment.php", f -> like(comments.get(f.id("comment_id")), f, true));
+        Backend.on("groups/comments/unlike_comment.php", f -> like(comments.get(f.id("comment_id")), f, false));
+        Backend.on("groups/comments/report_comment.php", f -> report(comments.get(f.id("comment_id"))));
+    }
+
+    private static List<Map<String, Object>> like(Item item, Backend.Form f, boolean like) {
+        if (item == null) return none();
+        if (like) item.likes.add(f.get("user_id"));
+        else item.likes.remove(f.get("user_id"));
+        return ok();
+    }
+
+    private static List<Map<String, Object>> report(Item item) {
+        if (item != null) item.reports++;
+        return okIf(item != null);
+    }
+
+    /** Where a post's pictures ("<mid>_<n>.jpg") and video ("<mid>_1.mp4") are served. */
+    static String[] mediaPrefixes(int id) {
+        String mid = String.valueOf(id);
+        String dir = mid.substring(0, Math.min(3, mid.length())) + "/" + mid + "_";
+        return new String[]{"images/groups/messages/small/" + dir, "images/groups/messages/large/" + dir,
+                "videos/groups/messages/" + dir};
+    }
+}
