@@ -24,14 +24,14 @@ public final class CircleAnimationListener implements ValueAnimator.AnimatorUpda
         // The first frame builds the circle and stores it on the activity. Later frames only pass
         // the new value to that same circle.
         if (activity.pulseCircle != null) {
-            activity.pulseCircle.c(((Float) animation.getAnimatedValue()).floatValue());
+            activity.pulseCircle.setRadius(((Float) animation.getAnimatedValue()).floatValue());
         } else {
             CircleOptions circleOptions = new CircleOptions();
-            circleOptions.b_3 = position;
-            circleOptions.c = (float) ((Float) animation.getAnimatedValue()).floatValue();
-            circleOptions.e = Color.argb(100, 253, 7, 7);
-            circleOptions.d = 5;
-            circleOptions.f = Color.argb(100, 253, 7, 7);
+            circleOptions.center(position);
+            circleOptions.radius((float) ((Float) animation.getAnimatedValue()).floatValue());
+            circleOptions.strokeColor(Color.argb(100, 253, 7, 7));
+            circleOptions.strokeWidth(5);
+            circleOptions.fillColor(Color.argb(100, 253, 7, 7));
             activity.pulseCircle = activity.googleMap.addCircle(circleOptions);
         }
     }

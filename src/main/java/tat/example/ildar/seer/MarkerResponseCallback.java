@@ -16,10 +16,10 @@ import org.json.JSONTokener;
 public final class MarkerResponseCallback implements okhttp3.f {
 
     public final Main_Activity.MarkerFetcher owner;
-    public final com.google.android.gms.maps.model.f marker;
+    public final com.google.android.gms.maps.model.Marker marker;
 
     public MarkerResponseCallback(final Main_Activity.MarkerFetcher fetcher,
-                           final com.google.android.gms.maps.model.f marker) {
+                           final com.google.android.gms.maps.model.Marker marker) {
         this.owner = fetcher;
         this.marker = marker;
     }
@@ -73,7 +73,7 @@ public final class MarkerResponseCallback implements okhttp3.f {
                     Log.d("sss1", groupName);
 
                     // The marker this request was made for is passed on to the UI-thread update.
-                    final com.google.android.gms.maps.model.f marker = this.marker;
+                    final com.google.android.gms.maps.model.Marker marker = this.marker;
                     getter.activity.runOnUiThread(new MarkerUpdateTask(this,
                             marker,
                             crValue,

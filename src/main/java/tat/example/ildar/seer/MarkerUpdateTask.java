@@ -7,7 +7,7 @@ package tat.example.ildar.seer;
 public final class MarkerUpdateTask implements Runnable {
 
     public final MarkerResponseCallback callback;
-    public final com.google.android.gms.maps.model.f marker;
+    public final com.google.android.gms.maps.model.Marker marker;
     public final int crValue;
     public final String userId;
     public final String userName;
@@ -18,7 +18,7 @@ public final class MarkerUpdateTask implements Runnable {
     public final String groupName;
 
     public MarkerUpdateTask(final MarkerResponseCallback callback,
-                      final com.google.android.gms.maps.model.f marker,
+                      final com.google.android.gms.maps.model.Marker marker,
                       final int crValue,
                       final int rcValue,
                       final String userId,
@@ -43,7 +43,7 @@ public final class MarkerUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        final com.google.android.gms.maps.model.f marker = this.marker;
+        final com.google.android.gms.maps.model.Marker marker = this.marker;
         final int crValue = this.crValue;
         final String userId = this.userId;
         final String userName = this.userName;

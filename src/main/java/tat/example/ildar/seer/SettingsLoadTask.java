@@ -26,25 +26,19 @@ public final class SettingsLoadTask implements Runnable {
         final Main_Activity activity = this.activity;
         activity.settings = activity.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
         if (!activity.initialized) activity.initialized = true;
-        activity.fusedLocationClient = com.google.android.gms.location.c.a(activity);
+        activity.fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity);
         activity.locationCallback = activity.new LocationUpdateCallback();
         activity.locationRequest = new LocationRequest();
-        activity.locationRequest.b_3 = LocationRequest.PRIORITY_HIGH_ACCURACY;
+        activity.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // interval
-        LocationRequest.g(1000L);
-        activity.locationRequest.c = 1000L;
-        // d is first derived as 1000 / 6.0 = 166.67, cast to 166, and then overwritten with 1000
-        // just below.
-        if (!activity.locationRequest.e) activity.locationRequest.d = (long)(1000L / 6.0D);
+        activity.locationRequest.setInterval(1000L);
         // fastest interval
-        LocationRequest.g(1000L);
-        activity.locationRequest.e = true;
-        activity.locationRequest.d = 1000L;
-        com.google.android.gms.location.d.a a_builder = new com.google.android.gms.location.d.a();
-        a_builder.a(activity.locationRequest);
+        activity.locationRequest.setFastestInterval(1000L);
+        com.google.android.gms.location.LocationSettingsRequest.Builder a_builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        a_builder.addLocationRequest(activity.locationRequest);
         // The settings request must be built from the configured locationRequest before
         // checkLocationSettings and startLocationUpdates run.
-        activity.locationSettingsRequest = a_builder.b();
+        activity.locationSettingsRequest = a_builder.build();
         if (!activity.locationSettingsChecked) activity.checkLocationSettings();
         if (activity.startUpdatesPending) {
             activity.startLocationUpdates();

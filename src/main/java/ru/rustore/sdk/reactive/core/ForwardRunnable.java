@@ -26,7 +26,7 @@ public final class ForwardRunnable implements Runnable {
                 return;
             case 1: {
                 Main_Activity activity = (Main_Activity) obj;
-                activity.map.d();
+                activity.map.clear();
                 activity.markers.clear();
                 // The markers are cleared and the flag reset first. If the map is not ready, they
                 // stay empty and markersLoaded stays false.

@@ -86,19 +86,19 @@ public final class b implements View.OnClickListener {
                         //переключаем на обычную карту с ночным стилем
                         smverbtn.mapMode = 1;
                         //установим вариант отображения карты
-                        smverbtn.map.l(1);
+                        smverbtn.map.setMapType(1);
                         //установим стиль карты
-                        smverbtn.map.k(com.google.android.gms.maps.model.e.g(smverbtn, R.raw.night_style_json));
+                        smverbtn.map.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(smverbtn, R.raw.night_style_json));
                     } else if (smverbtn.mapMode == 1) {
                         //установим следующий режим: обычная карта с дневным стилем
                         smverbtn.mapMode = 2;
-                        smverbtn.map.l(1);
-                        smverbtn.map.k(com.google.android.gms.maps.model.e.g(smverbtn, R.raw.day_style_json));
+                        smverbtn.map.setMapType(1);
+                        smverbtn.map.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(smverbtn, R.raw.day_style_json));
                     } else if (smverbtn.mapMode == 2) {
                         //установим следующий режим "гибрид"
                         smverbtn.mapMode = 3;
                         //установим вариант отображения карты
-                        smverbtn.map.l(4);
+                        smverbtn.map.setMapType(4);
                     }
                 }
                 catch (NullPointerException ex) {}

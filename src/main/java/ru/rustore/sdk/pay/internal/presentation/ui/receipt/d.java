@@ -1,11 +1,6 @@
 package ru.rustore.sdk.pay.internal.presentation.ui.receipt;
 
-import android.os.RemoteException;
 import android.view.View;
-
-import com.google.android.gms.common.internal.o;
-import com.google.android.gms.internal.appset.n;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import ru.rustore.sdk.pay.model.AppUserEmail;
 
@@ -62,24 +57,14 @@ public final class d implements View.OnClickListener {
                 try {
 			        smuser.onButtonClick();
                     //приближаем карту, если масштаб меньше 20
-                    if (smuser.map.e().c < 20.0f) {
-                        n zoomIn;
-                        try {
-                            com.google.android.gms.maps.internal.a factory = com.google.android.gms.maps.a.b;
-                            o.k(factory, "CameraUpdateFactory is not initialized");
-                            com.google.android.gms.dynamic.b zoomObject = tat.example.ildar.seer.R();
-                            zoomIn = new n(zoomObject);
-                        } catch (RemoteException re) {
-                            // A RemoteException is rethrown unchecked. The outer catch handles
-                            // only NullPointerException.
-                            throw new RuntimeRemoteException(re);
-                        }
+                    if (smuser.map.getCameraPosition().zoom < 20.0f) {
+                        com.google.android.gms.maps.CameraUpdate zoomIn = com.google.android.gms.maps.CameraUpdateFactory.zoomIn();
 
-                        // Set before map.c, so the flag is already true by the time cameraCallback
-                        // runs.
+                        // Set before map.animateCamera, so the flag is already true by the time
+                        // cameraCallback runs.
                         smuser.cameraMovedByApp = true;
 
-                        smuser.map.c(zoomIn, smuser.cameraCallback);
+                        smuser.map.animateCamera(zoomIn, smuser.cameraCallback);
 
                         smuser.cameraMovedByUser = false;
                         smuser.followLocation = true;

@@ -1,11 +1,7 @@
 package ru.rustore.sdk.pay.internal.presentation.ui.receipt;
 
-import android.os.RemoteException;
 import android.view.View;
 
-import com.google.android.gms.common.internal.o;
-import com.google.android.gms.internal.appset.n;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.bottomsheet.i;
 
 import tat.example.ildar.seer.Main_Activity;
@@ -52,21 +48,13 @@ public final class e implements View.OnClickListener {
 			        sm.onButtonClick();
                     //отдаляем карту
 			        {
-                        n zoomOut;
-                        try {
-                            com.google.android.gms.maps.internal.a factory = com.google.android.gms.maps.a.b;
-                            o.k(factory, "CameraUpdateFactory is not initialized");
-                            com.google.android.gms.dynamic.b zoomObject = factory.D0();
-                            zoomOut = new n(zoomObject);
-                        } catch (RemoteException re) {
-                            throw new RuntimeRemoteException(re);
-                        }
+                        com.google.android.gms.maps.CameraUpdate zoomOut = com.google.android.gms.maps.CameraUpdateFactory.zoomOut();
 
-                        // Set before map.c, so the flag is already true by the time cameraCallback
-                        // runs.
+                        // Set before map.animateCamera, so the flag is already true by the time
+                        // cameraCallback runs.
                         sm.cameraMovedByApp = true;
 
-                        sm.map.c(zoomOut, sm.cameraCallback);
+                        sm.map.animateCamera(zoomOut, sm.cameraCallback);
 
                         sm.cameraMovedByUser = false;
                         sm.followLocation = true;

@@ -1,0 +1,17 @@
+// Stand-in for com.google.android.gms.maps.model.BitmapDescriptor (Google Maps SDK): the image of a
+// marker, as a resource id or a bitmap (0 and null for the default marker).
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    public final int resourceId;
+    public final Bitmap bitmap;
+    public final float hue;
+
+    BitmapDescriptor(int resourceId, Bitmap bitmap, float hue) {
+        this.resourceId = resourceId;
+        this.bitmap = bitmap;
+        this.hue = hue;
+    }
+}
