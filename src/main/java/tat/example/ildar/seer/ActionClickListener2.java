@@ -72,21 +72,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The repost request is sent alongside the share. RepostMarkerCallback does not
                 // examine the result.
                 Main_Activity.RepostMarker repost_mrk = activity.new RepostMarker();
-                okhttp3.w.a repost_body_build = new okhttp3.w.a();
-                okhttp3.w repost_body;
-                repost_body_build.c(okhttp3.w.f);
-                repost_body_build.a("user_id", activity.getUserId());
-                repost_body_build.a("pos_id", activity.sharePosId);
-                repost_body_build.a("pos_type", activity.sharePosType);
-                repost_body_build.a("pos_lat", activity.sharePosLat);
-                repost_body_build.a("pos_lon", activity.sharePosLon);
-                repost_body = repost_body_build.b();
-                okhttp3.z.a repost_build = new okhttp3.z.a();
+                okhttp3.MultipartBody.Builder repost_body_build = new okhttp3.MultipartBody.Builder();
+                okhttp3.MultipartBody repost_body;
+                repost_body_build.setType(okhttp3.MultipartBody.FORM);
+                repost_body_build.addFormDataPart("user_id", activity.getUserId());
+                repost_body_build.addFormDataPart("pos_id", activity.sharePosId);
+                repost_body_build.addFormDataPart("pos_type", activity.sharePosType);
+                repost_body_build.addFormDataPart("pos_lat", activity.sharePosLat);
+                repost_body_build.addFormDataPart("pos_lon", activity.sharePosLon);
+                repost_body = repost_body_build.build();
+                okhttp3.Request.Builder repost_build = new okhttp3.Request.Builder();
                 androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "markers/repost_marker.php", repost_build);
-                repost_build.d("POST", repost_body);
-                okhttp3.z repost_request = repost_build.a();
-                okhttp3.e repost_call = repost_mrk.client.a(repost_request);
-                repost_call.d(new RepostMarkerCallback());
+                repost_build.method("POST", repost_body);
+                okhttp3.Request repost_request = repost_build.build();
+                okhttp3.Call repost_call = repost_mrk.client.newCall(repost_request);
+                repost_call.enqueue(new RepostMarkerCallback());
                 break;
             }
             case 1: {

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class ArrayResponseCallback implements okhttp3.f {
+public final class ArrayResponseCallback implements okhttp3.Callback {
 
     public final Main_Activity.ArrayHandler handler;
 
@@ -15,23 +15,23 @@ public final class ArrayResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             String resStr = "";
             // A non-success response throws here, lands in the catch below and is only printed.
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            okhttp3.F body = response.h;
+            okhttp3.ResponseBody body = response.body();
             // With no body resStr stays empty, and parsing it as a JSONArray throws JSONException.
             if (body != null) {
-                resStr = body.i();
+                resStr = body.string();
             }
 
             JSONArray jsonArr = new JSONArray(new JSONTokener(resStr));

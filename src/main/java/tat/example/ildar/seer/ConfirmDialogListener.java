@@ -41,21 +41,21 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         // the same field is read back for "hashtag_name".
                         renm.hashTagName = hashTagName;
                         final Group_HashTags_List_Activity.ChangeHashTagName renmCall = renm.new ChangeHashTagName();
-                        okhttp3.w.a renmBuild = new okhttp3.w.a();
-                        okhttp3.w renmBody;
-                        renmBuild.c(okhttp3.w.f);
+                        okhttp3.MultipartBody.Builder renmBuild = new okhttp3.MultipartBody.Builder();
+                        okhttp3.MultipartBody renmBody;
+                        renmBuild.setType(okhttp3.MultipartBody.FORM);
                         // The user is identified by the device id, not by a sign-in account.
-                        renmBuild.a("user_id", tat.example.ildar.seer.service.DeviceIdProvider.getDeviceId(renm.getContentResolver()));
-                        renmBuild.a("hashtag_id", renm.hashTagId);
-                        renmBuild.a("hashtag_name", renm.hashTagName);
-                        renmBody = renmBuild.b();
-                        okhttp3.z.a renmRequestBuild = new okhttp3.z.a();
+                        renmBuild.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceIdProvider.getDeviceId(renm.getContentResolver()));
+                        renmBuild.addFormDataPart("hashtag_id", renm.hashTagId);
+                        renmBuild.addFormDataPart("hashtag_name", renm.hashTagName);
+                        renmBody = renmBuild.build();
+                        okhttp3.Request.Builder renmRequestBuild = new okhttp3.Request.Builder();
                         androidx.core.text.e.a(new StringBuilder(), renm.serverUrl,
                                 "groups/hashtags/change_hashtag_name.php", renmRequestBuild);
-                        renmRequestBuild.d("POST", renmBody);
-                        okhttp3.z renmRequest = renmRequestBuild.a();
-                        okhttp3.e renmResponseCall = renmCall.client.a(renmRequest);
-                        renmResponseCall.d(new tat.example.ildar.seer.groups.HashTagsLoadCallback(renmCall));
+                        renmRequestBuild.method("POST", renmBody);
+                        okhttp3.Request renmRequest = renmRequestBuild.build();
+                        okhttp3.Call renmResponseCall = renmCall.client.newCall(renmRequest);
+                        renmResponseCall.enqueue(new tat.example.ildar.seer.groups.HashTagsLoadCallback(renmCall));
                     }
                 }
 

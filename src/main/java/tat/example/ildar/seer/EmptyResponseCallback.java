@@ -5,19 +5,19 @@ import java.io.IOException;
 /**
  * Failures are printed and responses are ignored.
  */
-public final class EmptyResponseCallback implements okhttp3.f {
+public final class EmptyResponseCallback implements okhttp3.Callback {
 
     public EmptyResponseCallback() {
 
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
     }
 }

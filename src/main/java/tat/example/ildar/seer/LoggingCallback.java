@@ -5,17 +5,17 @@ import java.io.IOException;
 /**
  * Successful responses are ignored, and failures are only printed.
  */
-public final class LoggingCallback implements okhttp3.f {
+public final class LoggingCallback implements okhttp3.Callback {
 
     public LoggingCallback() {
     }
 
     @Override
-    public final void a(final okhttp3.e call,
+    public final void onFailure(final okhttp3.Call call,
                         final IOException throwable) {
         throwable.printStackTrace();
     }
 
     @Override
-    public final void b(final okhttp3.D response) {}
+    public final void onResponse(okhttp3.Call call, final okhttp3.Response response) {}
 }

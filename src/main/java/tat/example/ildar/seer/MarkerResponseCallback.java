@@ -13,7 +13,7 @@ import org.json.JSONTokener;
  * Loads the details for one marker. Every path that fails after a response clears markerLoading
  * and posts a UI update. The failure callback only prints.
  */
-public final class MarkerResponseCallback implements okhttp3.f {
+public final class MarkerResponseCallback implements okhttp3.Callback {
 
     public final Main_Activity.MarkerFetcher owner;
     public final com.google.android.gms.maps.model.f marker;
@@ -25,23 +25,23 @@ public final class MarkerResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(final okhttp3.e call,
+    public final void onFailure(final okhttp3.Call call,
                         final IOException throwable) {
         throwable.printStackTrace();
     }
 
     @Override
-    public final void b(final okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, final okhttp3.Response response) {
         final Main_Activity.MarkerFetcher getter = owner;
 
         try {
             String responseText = "";
             // A non-success code is thrown to the outer catch, which clears markerLoading.
-            if(response.e()) {
-                final okhttp3.F body = response.h;
+            if(response.isSuccessful()) {
+                final okhttp3.ResponseBody body = response.body();
                 // A null body leaves the text empty. JSONArray rejects that, and the inner catch
                 // handles it.
-                if (body != null) responseText = body.i();
+                if (body != null) responseText = body.string();
             } else {
                 throw new IOException("Unexpected code "+response);
             }

@@ -2,7 +2,7 @@ package tat.example.ildar.seer;
 
 import java.io.IOException;
 
-public final class MarkersResponseCallback2 implements okhttp3.f {
+public final class MarkersResponseCallback2 implements okhttp3.Callback {
     public final Main_Activity.Loader owner;
 
     public MarkersResponseCallback2(Main_Activity.Loader owner) {
@@ -10,20 +10,20 @@ public final class MarkersResponseCallback2 implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e eme, IOException e) {
+    public final void onFailure(okhttp3.Call eme, IOException e) {
         // Only prints the exception. markersLoading and the UI are left unchanged.
         e.printStackTrace();
     }
 
     @Override
-    public final void b(okhttp3.D d) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response d) {
         final Main_Activity.Loader owner = this.owner;
         try {
             // A non-success code is turned into an IOException so that it shares the catch path.
             // That path resets markersLoading and shows the network toast.
-            if (d.e()) {
+            if (d.isSuccessful()) {
                 // A missing body becomes "", which MarkersJsonParser rejects as invalid JSON.
-                String response_markers = d.h != null ? d.h.i() : "";
+                String response_markers = d.body() != null ? d.body().string() : "";
                 owner.activity.runOnUiThread(new MarkersJsonParser(this, response_markers));
             } else throw new IOException("Unexpected code " + d);
         } catch (IOException e) {

@@ -21,7 +21,7 @@ public final class PrintErrorCallback implements Callback {
      * Every response is ignored, successful or not, and its body is never read.
      */
     @Override
-    public void b(Response response) {
+    public void onResponse(Call call, Response response) {
 
     }
 }

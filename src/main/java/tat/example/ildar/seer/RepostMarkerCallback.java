@@ -5,14 +5,14 @@ import java.io.IOException;
 /**
  * The repost result is not examined, and a failure is only printed.
  */
-public final class RepostMarkerCallback implements okhttp3.f {
+public final class RepostMarkerCallback implements okhttp3.Callback {
     @Override
-    public final void a(okhttp3.e eme, IOException e) {
+    public final void onFailure(okhttp3.Call eme, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(okhttp3.D d) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response d) {
 
     }
 }

@@ -2,7 +2,7 @@ package tat.example.ildar.seer;
 
 import java.io.IOException;
 
-public final class ResultCallback implements okhttp3.f {
+public final class ResultCallback implements okhttp3.Callback {
 
     public final Main_Activity.ResponseHandler handler;
 
@@ -11,12 +11,12 @@ public final class ResultCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Main_Activity activity = handler.outer;
         // Every response, whatever its status, restarts the Loader at the stored position unless
         // the activity is paused or closing. Failures are only printed.

@@ -12,7 +12,7 @@ import org.json.JSONTokener;
 /**
  * Each failure path ends in Main_Activity.onStatusRequestFailed for the activity of the fetcher.
  */
-public final class ServerStatusCallback implements okhttp3.f {
+public final class ServerStatusCallback implements okhttp3.Callback {
 
     public final Main_Activity.StatusFetcher fetcher;
 
@@ -21,23 +21,23 @@ public final class ServerStatusCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(final okhttp3.e call,
+    public final void onFailure(final okhttp3.Call call,
                         final IOException throwable) {
         Main_Activity.onStatusRequestFailed(fetcher.activity);
         throwable.printStackTrace();
     }
 
     @Override
-    public final void b(final okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, final okhttp3.Response response) {
         final Main_Activity.StatusFetcher fetcher = this.fetcher;
 
         try {
             String responseText = "";
 
-            if (response.e()) {
-                final okhttp3.F body = response.h;
+            if (response.isSuccessful()) {
+                final okhttp3.ResponseBody body = response.body();
                 if (body != null) {
-                    responseText = body.i();
+                    responseText = body.string();
                 } else {
                     Main_Activity.onStatusRequestFailed(fetcher.activity);
                 }

@@ -67,16 +67,16 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The form sent next is independent of the short URL. It carries the current user,
                 // the message id copied above and the group id, and its reply goes to
                 // LogOnlyCallback.
-                okhttp3.x client = new okhttp3.x();
-                okhttp3.w.a builder = new okhttp3.w.a();
-                builder.c(okhttp3.w.f);
-                builder.a("user_id", commentsActivity.getCurrentUserId());
-                builder.a("message_id", commentsActivity.secondaryText);
-                builder.a("group_id", commentsActivity.groupId);
-                okhttp3.w formBody = builder.b();
-                okhttp3.z.a request = new okhttp3.z.a();
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+                okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+                builder.setType(okhttp3.MultipartBody.FORM);
+                builder.addFormDataPart("user_id", commentsActivity.getCurrentUserId());
+                builder.addFormDataPart("message_id", commentsActivity.secondaryText);
+                builder.addFormDataPart("group_id", commentsActivity.groupId);
+                okhttp3.MultipartBody formBody = builder.build();
+                okhttp3.Request.Builder request = new okhttp3.Request.Builder();
                 androidx.core.text.e.a(new StringBuilder(), commentsActivity.baseUrl, "groups/messages/repost_message.php", request);
-                androidx.core.text.d.a(request, "POST", formBody, client).d(new LogOnlyCallback());
+                androidx.core.text.d.a(request, "POST", formBody, client).enqueue(new LogOnlyCallback());
                 break;
         }
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Passes the response text to the UI thread. A null body becomes an empty string.
  */
-public final class TextResponseCallback implements okhttp3.f {
+public final class TextResponseCallback implements okhttp3.Callback {
 
     public final Main_Activity.TextFetcher fetcher;
 
@@ -14,20 +14,20 @@ public final class TextResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(final okhttp3.e call,
+    public final void onFailure(final okhttp3.Call call,
                         final IOException throwable) {
         throwable.printStackTrace();
     }
 
     @Override
-    public final void b(final okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, final okhttp3.Response response) {
         final Main_Activity.TextFetcher fetcher = this.fetcher;
 
         try {
             String responseText = "";
-            if (response.e()) {
-                final okhttp3.F body = response.h;
-                if (body != null) responseText = body.i();
+            if (response.isSuccessful()) {
+                final okhttp3.ResponseBody body = response.body();
+                if (body != null) responseText = body.string();
             } else {
                 throw new IOException("Unexpected code " + response);
             }

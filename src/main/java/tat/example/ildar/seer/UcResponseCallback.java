@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class UcResponseCallback implements okhttp3.f {
+public final class UcResponseCallback implements okhttp3.Callback {
 
     public final Main_Activity.UcHandler handler;
 
@@ -16,22 +16,22 @@ public final class UcResponseCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             String resStr = "";
             // Non-success responses throw here and, like malformed JSON, end up only printed.
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
 
-            okhttp3.F body = response.h;
+            okhttp3.ResponseBody body = response.body();
             if (body != null) {
-                resStr = body.i();
+                resStr = body.string();
             }
             JSONArray jsonArr = new JSONArray(new JSONTokener(resStr));
             // Only the first element is read. A missing "uc" key throws JSONException, and the

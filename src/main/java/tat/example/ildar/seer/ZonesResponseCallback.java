@@ -25,7 +25,7 @@ public final class ZonesResponseCallback implements Callback {
     }
 
     @Override
-    public void b(Response response) {
+    public void onResponse(Call call, Response response) {
         try {
             // A non-2xx status is turned into an IOException and only logged.
             if (!response.isSuccessful()) {

@@ -35,7 +35,7 @@ public final class CitiesCallback implements Callback {
     }
 
     @Override
-    public final void b(Response response) {
+    public final void onResponse(Call call, Response response) {
         Cities_List_Activity.CitiesLoader owner = this.owner;
         try
         {

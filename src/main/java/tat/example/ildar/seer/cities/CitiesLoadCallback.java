@@ -28,14 +28,14 @@ public final class CitiesLoadCallback implements Callback {
     }
 
     @Override
-    public void b(Response response) {
+    public void onResponse(Call call, Response response) {
         String resp;
         try {
             // A non-success status ends up in the IOException handler, which only logs it.
-            if (!response.e())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
 
-            resp = response.h != null ? response.h.i() : "";
+            resp = response.body() != null ? response.body().string() : "";
             JSONArray response_array = new JSONArray(new JSONTokener(resp));
 
             // An empty array shows a not-found toast instead of posting F0.

@@ -26,13 +26,13 @@ public final class CommentsLoadCallback implements Callback {
     }
 
     @Override
-    public void b(Response response) {
+    public void onResponse(Call call, Response response) {
         String resp;
         try {
             try {
                 // A non-success status is routed into the IOException handler below.
-                if (!response.e()) throw new IOException("Unexpected code " + response);
-                resp = response.h != null ? response.h.i() : "";
+                if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                resp = response.body() != null ? response.body().string() : "";
                 JSONArray response_array = new JSONArray(new JSONTokener(resp));
                 // An empty array, an IOException and a JSONException all post the same runnable.
                 if (response_array.length() == 0) {

@@ -29,7 +29,7 @@ public final class DeleteMessageCallback implements Callback {
     }
 
     @Override
-    public final void b(final Response response) {
+    public final void onResponse(Call call, final Response response) {
         City_Messages_List_Activity.DeleteMessageOwner owner = this.owner;
         final City_Messages_List_Activity activity = owner.activity;
         try

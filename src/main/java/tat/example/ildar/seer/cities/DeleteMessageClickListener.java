@@ -25,7 +25,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
                 activity.messageServerUrl = text;
                 okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
                 okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
-                formBuilder.setType(okhttp3.MultipartBody.f);
+                formBuilder.setType(okhttp3.MultipartBody.FORM);
                 formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
                 formBuilder.addFormDataPart("message_id", activity.selectedMessageId);
                 formBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));

@@ -26,14 +26,14 @@ public final class ImageUploadCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void b(okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Create_Message_Activity.ImageUploadTask holder = this.holder;
         try {
             try {
                 if (!response.isSuccessful())
                     throw new IOException("Unexpected code " + response);
                 String text;
-                okhttp3.ResponseBody body = response.body;
+                okhttp3.ResponseBody body = response.body();
                 if (body != null) {text = body.string();} else {text = "";}
                 JSONArray messages = new JSONArray(new JSONTokener(text));
                 if (messages.length() == 0) return;

@@ -34,7 +34,7 @@ public final class MessagesCallback implements Callback {
     }
 
     @Override
-    public final void b(final Response response) {
+    public final void onResponse(Call call, final Response response) {
         City_Messages_List_Activity.MessagesLoader owner = this.owner;
         try
         {

@@ -22,14 +22,14 @@ public final class ReplyReportCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void b(okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         City_Comments_List_Activity.ReplyReportHolder holder = replyHolder;
         try {
             try {
                 if (!response.isSuccessful())
                     throw new IOException("Unexpected code " + response);
                 String text;
-                okhttp3.ResponseBody body = response.body;
+                okhttp3.ResponseBody body = response.body();
                 if (body != null) {text = body.string();} else {text = "";}
                 if (new JSONArray(new JSONTokener(text)).length() != 0) {
                     holder.activity.showToast(holder.activity.getResources().getString(R.string.toast_report_message_sended_text));

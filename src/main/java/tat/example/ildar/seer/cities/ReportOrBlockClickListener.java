@@ -37,7 +37,7 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
                 act.playClickSound();
                 City_Messages_List_Activity.ReportMessageTask task = act.new ReportMessageTask();
                 okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
-                formBuilder.setType(okhttp3.MultipartBody.f);
+                formBuilder.setType(okhttp3.MultipartBody.FORM);
                 formBuilder.addFormDataPart("user_id", act.getCurrentUserId());
                 formBuilder.addFormDataPart("message_id", act.selectedMessageId);
                 formBuilder.addFormDataPart("vip_status", String.valueOf(act.vipStatus));
@@ -77,7 +77,7 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
                 act.playClickSound();
                 Group_Comments_List_Activity.LikeClientHolder ratingTask = act.new LikeClientHolder();
                 okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
-                formBuilder.setType(okhttp3.MultipartBody.f);
+                formBuilder.setType(okhttp3.MultipartBody.FORM);
                 formBuilder.addFormDataPart("user_id", act.getCurrentUserId());
                 formBuilder.addFormDataPart("comment_id", act.deleteMessageId);
                 okhttp3.MultipartBody formBody = formBuilder.build();

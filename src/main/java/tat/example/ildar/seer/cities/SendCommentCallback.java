@@ -25,12 +25,12 @@ public final class SendCommentCallback implements Callback {
     }
 
     @Override
-    public void b(Response response) {
+    public void onResponse(Call call, Response response) {
         try {
             // A non-success status becomes an IOException, so it is only logged, like a network
             // error.
-            if (!response.e()) throw new IOException("Unexpected code " + response);
-            String resp = response.h != null ? response.h.i() : "";
+            if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+            String resp = response.body() != null ? response.body().string() : "";
             JSONArray response_array = new JSONArray(new JSONTokener(resp));
             // An empty array shows no toast and keeps sentCommentText.
             if (response_array.length() == 0) {

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class ArrayLoadCallback implements okhttp3.f {
+public final class ArrayLoadCallback implements okhttp3.Callback {
 
     public final Group_Create_Message_Activity.StringTableHolder owner;
 
@@ -17,18 +17,18 @@ public final class ArrayLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     
     @Override
-    public void b(okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            final String answer = response.h != null ? response.h.i() : "";
+            final String answer = response.body() != null ? response.body().string() : "";
             JSONArray ar = new JSONArray(new JSONTokener(answer));
             if (ar.length() == 0) return;
             // The table is replaced only for a non-empty reply; an empty one keeps the old names.

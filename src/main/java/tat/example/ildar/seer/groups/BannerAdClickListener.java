@@ -18,15 +18,15 @@ public final class BannerAdClickListener implements BannerAdEventListener {
 
     @Override
     public void onAdClicked() {
-        okhttp3.x client = new okhttp3.x();
-        okhttp3.w formBody = new okhttp3.w.a()
-                .c(okhttp3.w.f)
-                .a("user_id", activity.getUserId())
-                .a("server_repeat", "")
-                .b();
-        okhttp3.z.a requestBuilder = new okhttp3.z.a();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.MultipartBody formBody = new okhttp3.MultipartBody.Builder()
+                .setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("user_id", activity.getUserId())
+                .addFormDataPart("server_repeat", "")
+                .build();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "users/ads_open.php", requestBuilder);
-        androidx.core.text.d.a(requestBuilder, "POST", formBody, client).d(new AdsOpenCallback());
+        androidx.core.text.d.a(requestBuilder, "POST", formBody, client).enqueue(new AdsOpenCallback());
 
         Group_Messages_List_Activity activity = this.activity;
         activity.adClickCount++;

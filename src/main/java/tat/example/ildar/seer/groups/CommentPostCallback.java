@@ -32,13 +32,13 @@ public final class CommentPostCallback implements Callback {
     }
 
     @Override
-    public final void b(@NonNull Response response) {
+    public final void onResponse(Call call, @NonNull Response response) {
         Group_Comments_List_Activity.DeleteCommentRefreshTask holder = owner;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             JSONArray jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
             // An empty array stops here with no message, no refresh and deleteMessageId untouched.
             if (jsonResponse.length() == 0) return;

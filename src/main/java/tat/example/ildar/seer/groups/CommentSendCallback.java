@@ -27,7 +27,7 @@ public final class CommentSendCallback implements Callback {
     }
 
     @Override
-    public final void b(@NonNull Response response) {
+    public final void onResponse(Call call, @NonNull Response response) {
         Group_Comments_List_Activity activity = owner.outer;
         activity.showError(activity.getResources().getString(R.string.your_message_has_been_sended));
         // Set on every delivered response, right after the message is shown.

@@ -32,13 +32,13 @@ public final class CommentSentCallback implements Callback {
     }
 
     @Override
-    public final void b(@NonNull Response response) {
+    public final void onResponse(Call call, @NonNull Response response) {
         Group_Comments_List_Activity.DeleteCommentTask holder = owner;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             JSONArray jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
             // An empty array ends here: no message is shown and deleteMessageId keeps its value.
             if (jsonResponse.length() == 0) return;

@@ -32,14 +32,14 @@ public final class CommentsLoadCallback implements Callback {
     }
 
     @Override
-    public final void b(@NonNull Response response) {
+    public final void onResponse(Call call, @NonNull Response response) {
         Group_Comments_List_Activity.LoadCommentsTask task = owner;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jsonResponse;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
             if (jsonResponse.length() != 0) {
                 for (int i = 0; i < jsonResponse.length(); i++) {

@@ -22,13 +22,13 @@ public final class DeleteMessageCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void b(okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Group_Messages_List_Activity activity = parentCallback.activity;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                String json_data = response.body != null ? response.body.string() : "";
+                String json_data = response.body() != null ? response.body().string() : "";
                 JSONArray json = new JSONArray(new JSONTokener(json_data));
                 // Any non-empty array counts as a successful delete. Its contents are never read.
                 if (json.length() == 0) return;

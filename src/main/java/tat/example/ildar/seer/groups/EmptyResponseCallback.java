@@ -21,6 +21,6 @@ public final class EmptyResponseCallback implements Callback {
     }
 
     @Override
-    public final void b(@NonNull Response response) {
+    public final void onResponse(Call call, @NonNull Response response) {
     }
 }

@@ -5,15 +5,15 @@ import java.io.IOException;
 /**
  * Failures are only logged and responses are ignored.
  */
-public final class ErrorLoggingCallback implements okhttp3.f {
+public final class ErrorLoggingCallback implements okhttp3.Callback {
 
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
     }
 

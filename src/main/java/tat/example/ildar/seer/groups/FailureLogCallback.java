@@ -2,13 +2,13 @@ package tat.example.ildar.seer.groups;
 
 import java.io.IOException;
 
-public final class FailureLogCallback implements okhttp3.f {
+public final class FailureLogCallback implements okhttp3.Callback {
 
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(okhttp3.D response) {}
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {}
 }

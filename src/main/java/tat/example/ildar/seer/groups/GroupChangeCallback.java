@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class GroupChangeCallback implements okhttp3.f {
+public final class GroupChangeCallback implements okhttp3.Callback {
 
     public final Group_Change_Activity.ClientHolderA owner;
 
@@ -16,22 +16,22 @@ public final class GroupChangeCallback implements okhttp3.f {
     }
 
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     
     @Override
-    public void b(okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             // Non-success responses are rethrown as IOException so they share the error path
             // below.
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             // A missing body becomes an empty string, which JSONArray rejects with a
             // JSONException.
-            final String answer = response.h != null ? response.h.i() : "";
+            final String answer = response.body() != null ? response.body().string() : "";
             JSONArray ar = new JSONArray(new JSONTokener(answer));
             // An empty array ends the call without touching the UI.
             if (ar.length() != 0) {

@@ -9,7 +9,7 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-public final class GroupChangeCallback2 implements okhttp3.f {
+public final class GroupChangeCallback2 implements okhttp3.Callback {
 
     public final Group_Change_Activity.SmallImageUploader holder;
 
@@ -18,7 +18,7 @@ public final class GroupChangeCallback2 implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
         holder.activity.runOnUiThread(new com.google.android.material.textfield.c(2, this));
@@ -26,13 +26,13 @@ public final class GroupChangeCallback2 implements okhttp3.f {
     }
 
     @Override
-    public final void b(okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            if (!response.e())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
             String res;
-            if (response.h != null) {
-                res = response.h.i();
+            if (response.body() != null) {
+                res = response.body().string();
             } else {
                 res = "";
             }

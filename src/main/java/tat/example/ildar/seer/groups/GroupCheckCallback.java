@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class GroupCheckCallback implements okhttp3.f {
+public final class GroupCheckCallback implements okhttp3.Callback {
 
     public final Group_Create_Activity.GroupCreateState state;
 
@@ -16,20 +16,20 @@ public final class GroupCheckCallback implements okhttp3.f {
     }
 
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Group_Create_Activity.GroupCreateState state = this.state;
         try {
             try {
-                if (!response.e()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
 
-                String myStr = response.h != null ? response.h.i() : "";
+                String myStr = response.body() != null ? response.body().string() : "";
                 JSONArray jArr = new JSONArray(new JSONTokener(myStr));
 
                 if (jArr.length() != 0) {

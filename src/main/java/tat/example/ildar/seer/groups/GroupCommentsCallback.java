@@ -19,7 +19,7 @@ import tat.example.ildar.seer.R;
  * Receives the single-message response for the comments screen and copies it onto the activity
  * that owns the loader.
  */
-public final class GroupCommentsCallback implements okhttp3.f {
+public final class GroupCommentsCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.MessageLoader holder;
 
     public GroupCommentsCallback(Group_Comments_List_Activity.MessageLoader holder) {
@@ -31,23 +31,23 @@ public final class GroupCommentsCallback implements okhttp3.f {
      * never runs on this path.
      */
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Group_Comments_List_Activity.MessageLoader loader = holder;
         try {
             String body = "";
             // A false result here becomes an IOException so it shares the catch below and skips
             // parsing.
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                okhttp3.F responseBody = response.h;
+                okhttp3.ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    body = responseBody.i();
+                    body = responseBody.string();
                 }
                 // With no body the text stays empty, and parsing an empty string throws
                 // JSONException.

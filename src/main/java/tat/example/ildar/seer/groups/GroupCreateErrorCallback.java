@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import tat.example.ildar.seer.R;
 
-public final class GroupCreateErrorCallback implements okhttp3.f {
+public final class GroupCreateErrorCallback implements okhttp3.Callback {
 
     public final Group_Create_Message_Activity.ImageUploader holder;
 
@@ -13,13 +13,13 @@ public final class GroupCreateErrorCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         holder.activity.showMessage(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
     }
 
     @Override
-    public final void b(okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
     }
 }

@@ -25,14 +25,14 @@ public final class GroupInfoCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void b(okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Group_Messages_List_Activity activity = parentCallback.activity;
         try {
             String json_data = "";
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else {
-                json_data = response.body != null ? response.body.string() : "";
+                json_data = response.body() != null ? response.body().string() : "";
                 // Переводим строку в JSON-массив
                 JSONArray json = new JSONArray(new JSONTokener(json_data));
                 // Пустой JSON-массив пропускаем
@@ -78,7 +78,7 @@ public final class GroupInfoCallback implements okhttp3.Callback {
             e.printStackTrace();
         }
 
-        // This runs after every outcome of b(), including an error, a non-2xx reply and an empty
+        // This runs after every outcome of onResponse(), including an error, a non-2xx reply and an empty
         // array.
         activity.runOnUiThread(new VisibilityRunnable(1, this));
     }

@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class GroupInfoCallback2 implements okhttp3.f {
+public final class GroupInfoCallback2 implements okhttp3.Callback {
 
     public final Group_Change_Activity.GroupInfoLoader holder;
 
@@ -18,18 +18,18 @@ public final class GroupInfoCallback2 implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void b(okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            if (!response.e())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
             String res;
-            if (response.h != null) {
-                res = response.h.i();
+            if (response.body() != null) {
+                res = response.body().string();
             } else {
                 res = "";
             }

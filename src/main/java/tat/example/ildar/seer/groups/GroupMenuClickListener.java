@@ -31,20 +31,20 @@ public final class GroupMenuClickListener implements DialogInterface.OnClickList
             activity.closeMenu();
             Group_Messages_List_Activity.ReportGroupTask task = activity.new ReportGroupTask();
 
-            okhttp3.w body = new okhttp3.w.a()
-                    .c(okhttp3.w.f)
-                    .a("user_id", activity.getUserId())
-                    .a("group_id", activity.groupId)
-                    .b();
+            okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder()
+                    .setType(okhttp3.MultipartBody.FORM)
+                    .addFormDataPart("user_id", activity.getUserId())
+                    .addFormDataPart("group_id", activity.groupId)
+                    .build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/report_group.php", requestBuilder);
-            okhttp3.z request = requestBuilder
-                    .d("POST", body)
-                    .a();
+            okhttp3.Request request = requestBuilder
+                    .method("POST", body)
+                    .build();
 
-            task.client.a(request)
-                    .d(new ReportGroupCallback(task));
+            task.client.newCall(request)
+                    .enqueue(new ReportGroupCallback(task));
         } else if (which == 1) {
             // Блокировать 1
             activity.closeMenu();

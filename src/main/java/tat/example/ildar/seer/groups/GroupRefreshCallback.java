@@ -11,7 +11,7 @@ import org.json.JSONTokener;
 /**
  * Callback for a group refresh request. Errors are only logged and give no feedback in the UI.
  */
-public final class GroupRefreshCallback implements okhttp3.f {
+public final class GroupRefreshCallback implements okhttp3.Callback {
 
     public final Group_Change_Activity.ClientHolderB owner;
 
@@ -21,18 +21,18 @@ public final class GroupRefreshCallback implements okhttp3.f {
     }
 
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     
     @Override
-    public void b(okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            final String answer = response.h != null ? response.h.i() : "";
+            final String answer = response.body() != null ? response.body().string() : "";
             JSONArray ar = new JSONArray(new JSONTokener(answer));
             // Only a non-empty array triggers the UI update; an empty one is dropped silently.
             if (ar.length() != 0) {

@@ -16,7 +16,7 @@ import tat.example.ildar.seer.R;
  * Reply to the large image upload. Every failure path shows the error toast, posts a UI task and
  * sets isUploading to false.
  */
-public final class GroupSaveCallback implements okhttp3.f {
+public final class GroupSaveCallback implements okhttp3.Callback {
 
     public final Group_Change_Activity.LargeImageUploader owner;
 
@@ -26,7 +26,7 @@ public final class GroupSaveCallback implements okhttp3.f {
     }
 
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
         owner.activity.runOnUiThread(new J1(4, this));
@@ -36,12 +36,12 @@ public final class GroupSaveCallback implements okhttp3.f {
 
     
     @Override
-    public void b(okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            final String answer = response.h != null ? response.h.i() : "";
+            final String answer = response.body() != null ? response.body().string() : "";
             final JSONArray ar = new JSONArray(new JSONTokener(answer));
             // An empty reply returns with isUploading left unchanged.
             if (ar.length() == 0) return;

@@ -210,18 +210,18 @@ public class Group_Change_Activity extends AppCompatActivity {
         // resolver.
         String userId = DeviceInfo.buildCodeB(getContentResolver());
 
-        okhttp3.w.a builder = new okhttp3.w.a();
-        builder.c(okhttp3.w.f);
-        builder.a("user_id", userId);
-        builder.a("group_id", requestedGroupId);
-        okhttp3.w requestBody = builder.b();
+        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+        builder.setType(okhttp3.MultipartBody.FORM);
+        builder.addFormDataPart("user_id", userId);
+        builder.addFormDataPart("group_id", requestedGroupId);
+        okhttp3.MultipartBody requestBody = builder.build();
 
-        okhttp3.z.a requestBuilder = new okhttp3.z.a();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
 
         androidx.core.text.e.a(new StringBuilder(), serverUrl, "groups/load_group_info.php", requestBuilder);
-        requestBuilder.d("POST", requestBody);
+        requestBuilder.method("POST", requestBody);
 
-        loader.client.a(requestBuilder.a()).d(new GroupInfoCallback2(loader));
+        loader.client.newCall(requestBuilder.build()).enqueue(new GroupInfoCallback2(loader));
     }
 
     @Override
@@ -239,34 +239,34 @@ public class Group_Change_Activity extends AppCompatActivity {
      * Each helper class below owns its own client, created together with the helper.
      */
     public final class GroupInfoLoader {
-        public final okhttp3.x client;
+        public final okhttp3.OkHttpClient client;
 
         public GroupInfoLoader() {
-            client = new okhttp3.x();
+            client = new okhttp3.OkHttpClient();
         }
     }
 
     public final class GroupDeleteClient {
-        public final okhttp3.x client;
+        public final okhttp3.OkHttpClient client;
 
         public GroupDeleteClient() {
-            client = new okhttp3.x();
+            client = new okhttp3.OkHttpClient();
         }
     }
 
     public final class GroupSaveClient {
-        public final okhttp3.x client;
+        public final okhttp3.OkHttpClient client;
 
         public GroupSaveClient() {
-            client = new okhttp3.x();
+            client = new okhttp3.OkHttpClient();
         }
     }
 
     public final class LargeImageUploader {
-        public final okhttp3.x client;
+        public final okhttp3.OkHttpClient client;
 
         public LargeImageUploader() {
-            client = new okhttp3.x();
+            client = new okhttp3.OkHttpClient();
         }
 
         private Group_Change_Activity getActivity() {
@@ -290,32 +290,32 @@ public class Group_Change_Activity extends AppCompatActivity {
             fileNameBuilder.append(extension);
             String fileName = fileNameBuilder.toString();
 
-            okhttp3.w.a multipartBuilder = new okhttp3.w.a();
-            multipartBuilder.c(okhttp3.w.f);
+            okhttp3.MultipartBody.Builder multipartBuilder = new okhttp3.MultipartBody.Builder();
+            multipartBuilder.setType(okhttp3.MultipartBody.FORM);
 
             // Sent under form field "image". The small upload uses the same field and file name,
             // differing only in endpoint and callback.
-            okhttp3.w.c imagePart = okhttp3.w.c.a.a("image", fileName,
-                    okhttp3.C.c(imageFile, ((okhttp3.v.a) null).b("image/*")));
-            multipartBuilder.c_3.add(imagePart);
+            okhttp3.MultipartBody.Part imagePart = okhttp3.MultipartBody.Part.createFormData("image", fileName,
+                    okhttp3.RequestBody.create(imageFile, okhttp3.MediaType.parse("image/*")));
+            multipartBuilder.addPart(imagePart);
 
-            okhttp3.w requestBody = multipartBuilder.b();
+            okhttp3.MultipartBody requestBody = multipartBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/control/upload_large_group_image.php", requestBuilder);
-            requestBuilder.d("POST", requestBody);
+            requestBuilder.method("POST", requestBody);
 
             // Completion of the large upload is handled by GroupSaveCallback.
-            uploader.client.a(requestBuilder.a()).d(new GroupSaveCallback(uploader));
+            uploader.client.newCall(requestBuilder.build()).enqueue(new GroupSaveCallback(uploader));
 
         }
     }
 
     public final class SmallImageUploader {
-        public final okhttp3.x client;
+        public final okhttp3.OkHttpClient client;
 
         public SmallImageUploader() {
-            client = new okhttp3.x();
+            client = new okhttp3.OkHttpClient();
         }
 
         private Group_Change_Activity getActivity() {
@@ -338,22 +338,22 @@ public class Group_Change_Activity extends AppCompatActivity {
             fileNameBuilder.append(extension);
             String fileName = fileNameBuilder.toString();
 
-            okhttp3.w.a multipartBuilder = new okhttp3.w.a();
-            multipartBuilder.c(okhttp3.w.f);
+            okhttp3.MultipartBody.Builder multipartBuilder = new okhttp3.MultipartBody.Builder();
+            multipartBuilder.setType(okhttp3.MultipartBody.FORM);
 
-            okhttp3.w.c imagePart = okhttp3.w.c.a.a("image", fileName,
-                    okhttp3.C.c(imageFile, ((okhttp3.v.a) null).b("image/*")));
-            multipartBuilder.c_3.add(imagePart);
+            okhttp3.MultipartBody.Part imagePart = okhttp3.MultipartBody.Part.createFormData("image", fileName,
+                    okhttp3.RequestBody.create(imageFile, okhttp3.MediaType.parse("image/*")));
+            multipartBuilder.addPart(imagePart);
 
-            okhttp3.w requestBody = multipartBuilder.b();
+            okhttp3.MultipartBody requestBody = multipartBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/control/upload_small_group_image.php", requestBuilder);
-            requestBuilder.d("POST", requestBody);
+            requestBuilder.method("POST", requestBody);
 
             // Completion is handled by GroupChangeCallback2, not by the callback the large upload
             // uses.
-            uploader.client.a(requestBuilder.a()).d(new GroupChangeCallback2(uploader));
+            uploader.client.newCall(requestBuilder.build()).enqueue(new GroupChangeCallback2(uploader));
 
         }
     }

@@ -1079,36 +1079,36 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         messageLikeId = messageId;
 
         if (isLiking == 1) {
-            okhttp3.x httpClient = new okhttp3.x();
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
-            formBuilder.a("user_id", getCurrentUserId());
-            formBuilder.a("message_id", messageLikeId);
-            formBuilder.a("group_id", groupId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", getCurrentUserId());
+            formBuilder.addFormDataPart("message_id", messageLikeId);
+            formBuilder.addFormDataPart("group_id", groupId);
 
-            okhttp3.w formBody = formBuilder.b();
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), baseUrl, "groups/messages/like_message.php", requestBuilder);
             androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .d(new com.google.android.gms.internal.measurement.k());
+                .enqueue(new com.google.android.gms.internal.measurement.k());
 
         } else {
-            okhttp3.x httpClient = new okhttp3.x();
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
-            formBuilder.a("user_id", getCurrentUserId());
-            formBuilder.a("message_id", messageLikeId);
-            formBuilder.a("group_id", groupId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", getCurrentUserId());
+            formBuilder.addFormDataPart("message_id", messageLikeId);
+            formBuilder.addFormDataPart("group_id", groupId);
 
-            okhttp3.w formBody = formBuilder.b();
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), baseUrl, "groups/messages/unlike_message.php", requestBuilder);
             androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .d(new FailureLogCallback());
+                .enqueue(new FailureLogCallback());
         }
     }
 
@@ -1329,38 +1329,38 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         activity.commentId = commentId;
 
         if (isLiking == 1) {
-            okhttp3.x httpClient = new okhttp3.x();
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
-            formBuilder.a("user_id", activity.getCurrentUserId());
-            formBuilder.a("comment_id", activity.commentId);
-            formBuilder.a("message_id", activity.messageId);
-            formBuilder.a("group_id", activity.groupId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("comment_id", activity.commentId);
+            formBuilder.addFormDataPart("message_id", activity.messageId);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
 
-            okhttp3.w formBody = formBuilder.b();
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/like_comment.php", requestBuilder);
             androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .d(new androidx.customview.poolingcontainer.a());
+                .enqueue(new androidx.customview.poolingcontainer.a());
 
         } else {
-            okhttp3.x httpClient = new okhttp3.x();
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
-            formBuilder.a("user_id", activity.getCurrentUserId());
-            formBuilder.a("comment_id", activity.commentId);
-            formBuilder.a("message_id", activity.messageId);
-            formBuilder.a("group_id", activity.groupId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("comment_id", activity.commentId);
+            formBuilder.addFormDataPart("message_id", activity.messageId);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
 
-            okhttp3.w formBody = formBuilder.b();
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/unlike_comment.php", requestBuilder);
             androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .d(new androidx.activity.I(5));
+                .enqueue(new androidx.activity.I(5));
         }
     }
 
@@ -1629,24 +1629,24 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
      * Each loader owns its own client, and a fresh loader is created for every request.
      */
     public final class MessageLoader {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         public static void loadMessage(Group_Comments_List_Activity.MessageLoader loader) {
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             Group_Comments_List_Activity activity = loader.outer();
-            formBuilder.a("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
             // String.valueOf turns a null messageId into "null" instead of throwing.
-            formBuilder.a("message_id", String.valueOf(activity.messageId));
-            okhttp3.w formBody = formBuilder.b();
+            formBuilder.addFormDataPart("message_id", String.valueOf(activity.messageId));
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.core.text.e.a(urlBuilder, activity.baseUrl, "groups/messages/load_one_message.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            okhttp3.z request = requestBuilder.a();
-            loader.httpClient.a(request).d(new GroupCommentsCallback(loader));
+            okhttp3.Request request = requestBuilder.build();
+            loader.httpClient.newCall(request).enqueue(new GroupCommentsCallback(loader));
         }
 
         private Group_Comments_List_Activity outer() {
@@ -1655,7 +1655,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class CommentsLoader {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         public static void loadComments(Group_Comments_List_Activity.CommentsLoader loader) {
             Group_Comments_List_Activity activity = loader.outer();
@@ -1663,23 +1663,23 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
             // until loadingMore is cleared again.
             activity.loadingMore = true;
 
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
-            formBuilder.a("user_id", activity.getCurrentUserId());
-            formBuilder.a("message_id", activity.messageId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("message_id", activity.messageId);
             // This is 0 for the first load and 1 once paging starts from the scroll listener.
             // end_comment_id carries whatever endCommentId holds at call time.
-            formBuilder.a("up_or_down", String.valueOf(activity.scrollDirection));
-            formBuilder.a("end_comment_id", String.valueOf(activity.endCommentId));
-            okhttp3.w formBody = formBuilder.b();
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(activity.scrollDirection));
+            formBuilder.addFormDataPart("end_comment_id", String.valueOf(activity.endCommentId));
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.core.text.e.a(urlBuilder, activity.baseUrl, "groups/comments/load_comments.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            okhttp3.z request = requestBuilder.a();
-            loader.httpClient.a(request).d(new CommentsLoadCallback(loader));
+            okhttp3.Request request = requestBuilder.build();
+            loader.httpClient.newCall(request).enqueue(new CommentsLoadCallback(loader));
         }
 
         private Group_Comments_List_Activity outer() {
@@ -1688,44 +1688,44 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class LikeClientHolder {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     }
 
     public final class RepostClientHolder {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     }
 
     public final class CommentClientHolder {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     }
 
     public final class ReportClientHolder {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     }
 
     public final class DeleteMessageTask {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         /**
          * Deletes the message held in deleteMessageId, not messageId, within groupId, using
          * baseUrl.
          */
         public static void deleteMessage(Group_Comments_List_Activity.DeleteMessageTask task) {
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             Group_Comments_List_Activity activity = task.outer();
-            formBuilder.a("user_id", activity.getCurrentUserId());
-            formBuilder.a("message_id", activity.deleteMessageId);
-            formBuilder.a("group_id", activity.groupId);
-            okhttp3.w formBody = formBuilder.b();
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("message_id", activity.deleteMessageId);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.core.text.e.a(urlBuilder, activity.baseUrl, "groups/messages/delete_message.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            okhttp3.z request = requestBuilder.a();
-            task.httpClient.a(request).d(new CommentPostCallback(task));
+            okhttp3.Request request = requestBuilder.build();
+            task.httpClient.newCall(request).enqueue(new CommentPostCallback(task));
         }
 
         private Group_Comments_List_Activity outer() {
@@ -1734,28 +1734,28 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class HideMessageTask {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         /**
          * Posts to the same path as delete, but against cdnBaseUrl and with ms_status 1 in place
          * of group_id. The reply goes to EmptyResponseCallback.
          */
         public static void hideMessage(Group_Comments_List_Activity.HideMessageTask task) {
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             Group_Comments_List_Activity activity = task.outer();
-            formBuilder.a("user_id", activity.getCurrentUserId());
-            formBuilder.a("message_id", activity.deleteMessageId);
-            formBuilder.a("ms_status", "1");
-            okhttp3.w formBody = formBuilder.b();
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("message_id", activity.deleteMessageId);
+            formBuilder.addFormDataPart("ms_status", "1");
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.core.text.e.a(urlBuilder, activity.cdnBaseUrl, "groups/messages/delete_message.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            okhttp3.z request = requestBuilder.a();
-            task.httpClient.a(request).d(new tat.example.ildar.seer.groups.EmptyResponseCallback());
+            okhttp3.Request request = requestBuilder.build();
+            task.httpClient.newCall(request).enqueue(new tat.example.ildar.seer.groups.EmptyResponseCallback());
         }
 
         private Group_Comments_List_Activity outer() {

@@ -14,7 +14,7 @@ import tat.example.ildar.seer.R;
 /**
  * Receives one page of groups for the list screen and posts each group to the UI thread.
  */
-public final class GroupsListCallback implements okhttp3.f {
+public final class GroupsListCallback implements okhttp3.Callback {
     public final Groups_List_Activity.GroupsLoadHandler holder;
 
     public GroupsListCallback(Groups_List_Activity.GroupsLoadHandler holder) {
@@ -22,23 +22,23 @@ public final class GroupsListCallback implements okhttp3.f {
     }
 
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Groups_List_Activity.GroupsLoadHandler loader = holder;
         try {
             String body = "";
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 // Converted to IOException so it reuses the catch below. In that case isLoading is
                 // left as it was.
                 throw new IOException("Unexpected code " + response);
             } else {
-                okhttp3.F responseBody = response.h;
+                okhttp3.ResponseBody responseBody = response.body();
                 if (responseBody != null) {
-                    body = responseBody.i();
+                    body = responseBody.string();
                 }
 
                 // With no body the text stays empty, and parsing it throws JSONException.

@@ -10,7 +10,7 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.R;
 
 // ---- Расширение Groups_List_Activity ----
-public final class GroupsListCallback2 implements okhttp3.f {
+public final class GroupsListCallback2 implements okhttp3.Callback {
     public final Groups_List_Activity.GroupsListState state;
 
     public GroupsListCallback2(Groups_List_Activity.GroupsListState state) {
@@ -18,20 +18,20 @@ public final class GroupsListCallback2 implements okhttp3.f {
     }
 
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b(okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Groups_List_Activity.GroupsListState state = this.state;
         try {
             try {
-                if (!response.e()) {
+                if (!response.isSuccessful()) {
                     throw new IOException("Unexpected code " + response);
                 }
 
-                String responseData = response.h != null ? response.h.i() : "";
+                String responseData = response.body() != null ? response.body().string() : "";
                 JSONArray jArr = new JSONArray(new JSONTokener(responseData));
 
                 if (jArr.length() != 0) {

@@ -31,12 +31,12 @@ public final class GroupsTermsCheckCallback implements Callback {
     }
 
     @Override
-    public final void b(@NonNull Response response) {
+    public final void onResponse(Call call, @NonNull Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             // The body is read outside the inner try. A read IOException goes to the outer catch,
             // and JSON errors stay in the inner one.
             String bodyText = body != null ? body.string() : "";

@@ -29,7 +29,7 @@ public final class HashTagsLoadCallback implements Callback {
     }
 
     @Override
-    public final void b(@NonNull Response response) {
+    public final void onResponse(Call call, @NonNull Response response) {
         try {
             if (!response.isSuccessful()) {
                 // Non-2xx statuses go to the same catch as parse errors, so nothing reaches the
@@ -37,7 +37,7 @@ public final class HashTagsLoadCallback implements Callback {
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jsonResponse;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             // A missing body is parsed as "", which JSONTokener rejects with JSONException.
             jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
             if (jsonResponse.length() != 0) {

@@ -31,13 +31,13 @@ public final class HashTagsParseCallback implements Callback {
     }
 
     @Override
-    public final void b(@NonNull Response response) {
+    public final void onResponse(Call call, @NonNull Response response) {
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jsonResponse;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
             int jsonLen = jsonResponse.length();
             Group_HashTags_List_Activity.HashTagsListTask holder = owner;

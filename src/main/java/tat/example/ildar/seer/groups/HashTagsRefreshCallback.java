@@ -29,14 +29,14 @@ public final class HashTagsRefreshCallback implements Callback {
     }
 
     @Override
-    public final void b(@NonNull Response response) {
+    public final void onResponse(Call call, @NonNull Response response) {
         try {
             if (!response.isSuccessful()) {
                 // Non-2xx statuses go to the logging catch, so the UI is left untouched.
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jsonResponse;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             // A missing body is parsed as "", which throws JSONException.
             jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
             if (jsonResponse.length() != 0) {

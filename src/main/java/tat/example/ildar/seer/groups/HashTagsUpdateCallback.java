@@ -31,14 +31,14 @@ public final class HashTagsUpdateCallback implements Callback {
     }
 
     @Override
-    public final void b(@NonNull Response response) {
+    public final void onResponse(Call call, @NonNull Response response) {
         try {
             if (!response.isSuccessful()) {
                 // A non-2xx status is logged by the catch below and never reaches the UI.
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jsonResponse;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             // A missing body is parsed as "", which JSONTokener rejects with JSONException.
             jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
             if (jsonResponse.length() != 0) {

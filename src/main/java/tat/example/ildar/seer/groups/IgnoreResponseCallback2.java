@@ -13,6 +13,6 @@ public final class IgnoreResponseCallback2 implements okhttp3.Callback {
      * The response is ignored whether or not it succeeded. Only transport failures are logged.
      */
     @Override
-    public void b(okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
     }
 }

@@ -16,7 +16,7 @@ import tat.example.ildar.seer.R;
  * Handles the server reply to an image upload. Every failure path shows the same error toast and
  * hides the progress bar.
  */
-public final class ImageUploadCallback implements okhttp3.f {
+public final class ImageUploadCallback implements okhttp3.Callback {
 
     public final Group_Create_Message_Activity.ImageUploader task;
     public final ImageView image;
@@ -31,7 +31,7 @@ public final class ImageUploadCallback implements okhttp3.f {
 
     
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Group_Create_Message_Activity.hideProgress(task.activity, progress);
         task.activity.showToast(task.activity.getResources().getString(R.string.image_has_been_error_sended));
@@ -39,12 +39,12 @@ public final class ImageUploadCallback implements okhttp3.f {
 
     
     @Override
-    public void b(final okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, final okhttp3.Response response) {
         try {
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            final String answer = response.h != null ? response.h.i() : "";
+            final String answer = response.body() != null ? response.body().string() : "";
             final JSONArray ar = new JSONArray(new JSONTokener(answer));
             // An empty array returns silently and leaves the progress bar visible.
             if (ar.length() == 0) return;

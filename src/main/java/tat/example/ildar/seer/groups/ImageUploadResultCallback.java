@@ -15,7 +15,7 @@ import tat.example.ildar.seer.R;
  * First step of a two-step upload. A "1" result starts the ImageUploader with the same url,
  * position, progress bar and image.
  */
-public final class ImageUploadResultCallback implements okhttp3.f {
+public final class ImageUploadResultCallback implements okhttp3.Callback {
 
     public final Group_Create_Message_Activity.ImageUploadRequest request;
     public final ImageView image;
@@ -37,7 +37,7 @@ public final class ImageUploadResultCallback implements okhttp3.f {
 
     
     @Override
-    public void a(okhttp3.e call, IOException e) {
+    public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Group_Create_Message_Activity.hideProgress(request.activity, progress);
         request.activity.showToast(request.activity.getResources().getString(R.string.image_has_been_error_sended));
@@ -45,12 +45,12 @@ public final class ImageUploadResultCallback implements okhttp3.f {
 
     
     @Override
-    public void b(final okhttp3.D response) {
+    public void onResponse(okhttp3.Call call, final okhttp3.Response response) {
         try {
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            final String answer = response.h != null ? response.h.i() : "";
+            final String answer = response.body() != null ? response.body().string() : "";
             final JSONArray ar = new JSONArray(new JSONTokener(answer));
             // An empty reply returns without hiding the progress bar or showing a toast.
             if (ar.length() == 0) return;

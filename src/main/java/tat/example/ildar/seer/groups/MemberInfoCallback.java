@@ -30,7 +30,7 @@ public final class MemberInfoCallback implements Callback {
     }
 
     @Override
-    public final void b(Response response) {
+    public final void onResponse(Call call, Response response) {
         String responseData = "";
         try {
             // A non-success reply becomes an IOException and is logged below.

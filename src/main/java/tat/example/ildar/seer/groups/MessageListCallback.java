@@ -28,7 +28,7 @@ public final class MessageListCallback implements Callback {
     }
 
     @Override
-    public final void b(Response response) {
+    public final void onResponse(Call call, Response response) {
         String responseData = "";
         try {
             // A non-success reply becomes an IOException, so it is logged by the same catch as

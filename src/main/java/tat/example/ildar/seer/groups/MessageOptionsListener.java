@@ -25,18 +25,18 @@ public final class MessageOptionsListener implements DialogInterface.OnClickList
             // in flight.
             activity.showProgress();
             Group_Messages_List_Activity.MessageReportTask reportTask = activity.new MessageReportTask();
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             // The report carries only the current user and the selected message id, both read from
             // the activity at click time.
-            formBuilder.a("user_id", activity.getUserId());
-            formBuilder.a("message_id", activity.selectedMessageId);
-            okhttp3.w requestBody = formBuilder.b();
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("message_id", activity.selectedMessageId);
+            okhttp3.MultipartBody requestBody = formBuilder.build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/messages/report_message.php", requestBuilder);
-            requestBuilder.d("POST", requestBody);
-            okhttp3.z request = requestBuilder.a();
-            reportTask.client.a(request).d(new ReportMessageCallback(reportTask));
+            requestBuilder.method("POST", requestBody);
+            okhttp3.Request request = requestBuilder.build();
+            reportTask.client.newCall(request).enqueue(new ReportMessageCallback(reportTask));
         } else if (which == 1) {
             boolean isOwnMessage = this.isOwnMessage;
             String messageText = this.messageText;

@@ -41,7 +41,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
      * upload. A non-2xx reply is thrown into the IOException branch.
      */
     @Override
-    public void b(okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
         Group_Create_Activity activity = parentCallback.activity;
         try {
             String json_data = "";
@@ -50,7 +50,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
             } else {
                 // An empty or non-array body throws JSONException. An empty array returns with no
                 // message and leaves isSending unchanged.
-                json_data = response.body != null ? response.body.string() : "";
+                json_data = response.body() != null ? response.body().string() : "";
                 //Переводимо рядок у JSON-масив
                 JSONArray json = new JSONArray(new JSONTokener(json_data));
                 //Якщо JSON-масив нульової довжини - виходимо

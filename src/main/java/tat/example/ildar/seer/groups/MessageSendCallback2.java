@@ -32,7 +32,7 @@ public final class MessageSendCallback2 implements Callback {
     }
 
     @Override
-    public final void b(Response response) {
+    public final void onResponse(Call call, Response response) {
         String myResponse = "";
         Group_Create_Message_Activity.MessageRequestHolder ll = activity;
         try {

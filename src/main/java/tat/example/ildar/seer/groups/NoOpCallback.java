@@ -12,6 +12,6 @@ public final class NoOpCallback implements okhttp3.Callback {
     }
 
     @Override
-    public void b(okhttp3.Response response) {
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
     }
 }

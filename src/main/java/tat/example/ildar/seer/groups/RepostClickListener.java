@@ -34,16 +34,16 @@ public final class RepostClickListener implements View.OnClickListener {
                 "\u041f\u043e\u0434\u0435\u043b\u0438\u0442\u044c\u0441\u044f \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435\u043c",
                 "", "", activity.shareText);
         // report the repost to the server
-        okhttp3.x client = new okhttp3.x();
-        okhttp3.w.a bodyBuilder = new okhttp3.w.a();
-        bodyBuilder.c(okhttp3.w.f);
-        bodyBuilder.a("user_id", activity.getUserId());
-        bodyBuilder.a("message_id", activity.shareMessageId);
-        bodyBuilder.a("group_id", activity.groupId);
-        okhttp3.w body = bodyBuilder.b();
-        okhttp3.z.a requestBuilder = new okhttp3.z.a();
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
+        bodyBuilder.setType(okhttp3.MultipartBody.FORM);
+        bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+        bodyBuilder.addFormDataPart("message_id", activity.shareMessageId);
+        bodyBuilder.addFormDataPart("group_id", activity.groupId);
+        okhttp3.MultipartBody body = bodyBuilder.build();
+        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/messages/repost_message.php", requestBuilder);
         // The POST result is neither checked nor shown to the user.
-        androidx.core.text.d.a(requestBuilder, "POST", body, client).d(new com.google.common.base.b(4));
+        androidx.core.text.d.a(requestBuilder, "POST", body, client).enqueue(new com.google.common.base.b(4));
     }
 }

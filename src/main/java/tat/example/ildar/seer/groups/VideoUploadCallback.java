@@ -13,7 +13,7 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-public final class VideoUploadCallback implements okhttp3.f {
+public final class VideoUploadCallback implements okhttp3.Callback {
 
     public final Group_Create_Message_Activity.VideoUploader holder;
     public final ImageView preview;
@@ -28,19 +28,19 @@ public final class VideoUploadCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Log.d("ggg", e.toString());
     }
 
     @Override
-    public final void b(okhttp3.D response) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
-            if (!response.e())
+            if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
             String res;
-            if (response.h != null) {
-                res = response.h.i();
+            if (response.body() != null) {
+                res = response.body().string();
             } else {
                 res = "";
             }

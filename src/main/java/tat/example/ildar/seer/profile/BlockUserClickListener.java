@@ -7,8 +7,8 @@ import com.google.android.exoplayer2.u0;
 import java.util.Collection;
 import java.util.HashSet;
 
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
 
 /**
  * Menu dialog for another user: index 0 sends a report, index 1 toggles the block of userId, and
@@ -29,15 +29,15 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
         if (which == 0) {
             other_Profile_Activity.playClickSound();
             Other_Profile_Activity.ReportHandler reportHandler = other_Profile_Activity.new ReportHandler();
-            w.a bodyBuilder = new w.a();
-            bodyBuilder.c(w.f);
-            bodyBuilder.a("user_id", other_Profile_Activity.userId);
-            w requestBody = bodyBuilder.b();
-            z.a requestBuilder = new z.a();
+            MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+            bodyBuilder.setType(MultipartBody.FORM);
+            bodyBuilder.addFormDataPart("user_id", other_Profile_Activity.userId);
+            MultipartBody requestBody = bodyBuilder.build();
+            Request.Builder requestBuilder = new Request.Builder();
             // serverUrl is joined to the path with no separator, so it must end in '/'.
             androidx.core.text.e.a(new StringBuilder(), other_Profile_Activity.serverUrl, "users/profiles/user_report.php", requestBuilder);
-            requestBuilder.d("POST", requestBody);
-            reportHandler.client.a(requestBuilder.a()).d(new ReportCallback(reportHandler));
+            requestBuilder.method("POST", requestBody);
+            reportHandler.client.newCall(requestBuilder.build()).enqueue(new ReportCallback(reportHandler));
         } else if (which == 1) {
             if (other_Profile_Activity.blocked) {
                 String str = other_Profile_Activity.userId;

@@ -2,8 +2,8 @@ package tat.example.ildar.seer.profile;
 
 import java.io.IOException;
 
-import okhttp3.D;
-import okhttp3.F;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,7 +15,7 @@ import tat.example.ildar.seer.R;
  * Handles the reply to an image upload. Every failure path shows the error toast unless
  * imageCached is set, then clears imageCached.
  */
-public final class ImageSendCallback implements okhttp3.f {
+public final class ImageSendCallback implements okhttp3.Callback {
     public final My_Profile_Activity.ImageSendHandler handler;
 
     public ImageSendCallback(My_Profile_Activity.ImageSendHandler handler) {
@@ -23,7 +23,7 @@ public final class ImageSendCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
         My_Profile_Activity.ImageSendHandler imageSendHandler = this.handler;
         My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
@@ -36,16 +36,16 @@ public final class ImageSendCallback implements okhttp3.f {
     }
 
     @Override
-    public final void b(D response) {
-        // Stays empty when h is null, and an empty string makes the JSONArray constructor throw
+    public final void onResponse(okhttp3.Call call, Response response) {
+        // Stays empty when body() is null, and an empty string makes the JSONArray constructor throw
         // JSONException, which leads to the failure path.
         String str = "";
         My_Profile_Activity.ImageSendHandler imageSendHandler = this.handler;
         try {
-            if (response.e()) {
-                F body = response.h;
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 if (body != null) {
-                    str = body.i();
+                    str = body.string();
                 }
                 JSONArray jSONArray = new JSONArray(new JSONTokener(str));
                 // An empty array does nothing: no toast, no upload, and imageCached keeps its
@@ -64,7 +64,7 @@ public final class ImageSendCallback implements okhttp3.f {
                     }
                 }
             } else {
-                // Thrown so that a response with e() false takes the same handler as other
+                // Thrown so that a response with isSuccessful() false takes the same handler as other
                 // IOExceptions.
                 throw new IOException("Unexpected code " + response);
             }

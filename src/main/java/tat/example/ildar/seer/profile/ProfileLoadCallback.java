@@ -5,8 +5,8 @@ import com.yandex.mobile.ads.impl.Q2;
 
 import java.io.IOException;
 
-import okhttp3.D;
-import okhttp3.F;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import tat.example.ildar.seer.ActivityRunnable;
  * Loads another user's profile. Fields of the first array element are handed to ProfileUpdateTask
  * on the UI thread.
  */
-public final class ProfileLoadCallback implements okhttp3.f {
+public final class ProfileLoadCallback implements okhttp3.Callback {
     public final Other_Profile_Activity.ProfileLoadHandler handler;
 
     public ProfileLoadCallback(Other_Profile_Activity.ProfileLoadHandler profileLoadHandler) {
@@ -27,19 +27,19 @@ public final class ProfileLoadCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 
     @Override
-    public final void b(D response) {
+    public final void onResponse(okhttp3.Call call, Response response) {
         String str = "";
         Other_Profile_Activity.ProfileLoadHandler profileLoadHandler = this.handler;
         try {
-            if (response.e()) {
-                F body = response.h;
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 if (body != null) {
-                    str = body.i();
+                    str = body.string();
                 }
                 // An empty body makes this throw JSONException, which is handled below.
                 JSONArray jSONArray = new JSONArray(new JSONTokener(str));
@@ -58,7 +58,7 @@ public final class ProfileLoadCallback implements okhttp3.f {
                 // runs after it.
                 profileLoadHandler.outer.runOnUiThread(new Q2(1, this));
             } else {
-                // Routes a response with e() false into the IOException handler below.
+                // Routes a response with isSuccessful() false into the IOException handler below.
                 throw new IOException("Unexpected code " + response);
             }
         } catch (IOException e) {

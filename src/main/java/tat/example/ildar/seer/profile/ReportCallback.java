@@ -2,7 +2,7 @@ package tat.example.ildar.seer.profile;
 
 import java.io.IOException;
 
-import okhttp3.D;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import tat.example.ildar.seer.R;
 /**
  * Handles the reply to a report. Failures are only logged, with no message to the user.
  */
-public final class ReportCallback implements okhttp3.f {
+public final class ReportCallback implements okhttp3.Callback {
     public final Other_Profile_Activity.ReportHandler handler;
 
     public ReportCallback(Other_Profile_Activity.ReportHandler reportHandler) {
@@ -21,17 +21,17 @@ public final class ReportCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 
     @Override
-    public final void b(D response) {
+    public final void onResponse(okhttp3.Call call, Response response) {
         Other_Profile_Activity.ReportHandler reportHandler = this.handler;
         try {
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
-            } else if (new JSONArray(new JSONTokener(response.h != null ? response.h.i() : "")).length() != 0) {
+            } else if (new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : "")).length() != 0) {
                 Other_Profile_Activity other_Profile_Activity = reportHandler.outer;
                 String string = other_Profile_Activity.getResources().getString(R.string.toast_report_sended);
                 other_Profile_Activity.runOnUiThread(new com.google.android.exoplayer2.audio.o(other_Profile_Activity, 2, string));

@@ -4,8 +4,8 @@ import com.google.android.exoplayer2.ui.w;
 
 import java.io.IOException;
 
-import okhttp3.D;
-import okhttp3.F;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,9 +14,9 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.MessageRunnable;
 
 /**
- * Reads the usim flag and reports back on the UI thread. Failures passed to a() are only logged.
+ * Reads the usim flag and reports back on the UI thread. Failures passed to onFailure() are only logged.
  */
-public final class UsimCheckCallback implements okhttp3.f {
+public final class UsimCheckCallback implements okhttp3.Callback {
     public final My_Profile_Activity.UsimCheckState handler;
 
     public UsimCheckCallback(My_Profile_Activity.UsimCheckState usimCheckState) {
@@ -24,17 +24,17 @@ public final class UsimCheckCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 
     @Override
-    public final void b(D response) {
+    public final void onResponse(okhttp3.Call call, Response response) {
         My_Profile_Activity.UsimCheckState usimCheckState = this.handler;
         try {
-            if (response.e()) {
-                F body = response.h;
-                String bodyString = body != null ? body.i() : "";
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
+                String bodyString = body != null ? body.string() : "";
                 try {
                     JSONArray jSONArray = new JSONArray(new JSONTokener(bodyString));
                     // With an empty array nothing is posted to the UI thread and isLoading is
@@ -55,7 +55,7 @@ public final class UsimCheckCallback implements okhttp3.f {
                     usimCheckState.outer.runOnUiThread(new w(1, this));
                 }
             } else {
-                // Routes a response with e() false into the IOException handler below.
+                // Routes a response with isSuccessful() false into the IOException handler below.
                 throw new IOException("Unexpected code " + response);
             }
         } catch (IOException e) {

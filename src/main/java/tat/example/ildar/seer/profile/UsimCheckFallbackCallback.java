@@ -4,8 +4,8 @@ import com.google.android.exoplayer2.ui.z;
 
 import java.io.IOException;
 
-import okhttp3.D;
-import okhttp3.F;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,7 +15,7 @@ import org.json.JSONTokener;
  * Same usim check as UsimCheckCallback, except that a parsed body always posts one runnable, even
  * when the array is empty.
  */
-public final class UsimCheckFallbackCallback implements okhttp3.f {
+public final class UsimCheckFallbackCallback implements okhttp3.Callback {
     public final My_Profile_Activity.UsimCheckFallbackState handler;
 
     public UsimCheckFallbackCallback(My_Profile_Activity.UsimCheckFallbackState usimCheckFallbackState) {
@@ -23,19 +23,19 @@ public final class UsimCheckFallbackCallback implements okhttp3.f {
     }
 
     @Override
-    public final void a(okhttp3.e call, IOException iOException) {
+    public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 
     @Override
-    public final void b(D response) {
+    public final void onResponse(okhttp3.Call call, Response response) {
         String str = "";
         My_Profile_Activity.UsimCheckFallbackState usimCheckFallbackState = this.handler;
         try {
-            if (response.e()) {
-                F body = response.h;
+            if (response.isSuccessful()) {
+                ResponseBody body = response.body();
                 if (body != null) {
-                    str = body.i();
+                    str = body.string();
                 }
                 try {
                     JSONArray jSONArray = new JSONArray(new JSONTokener(str));
@@ -51,7 +51,7 @@ public final class UsimCheckFallbackCallback implements okhttp3.f {
                     usimCheckFallbackState.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.b(4, this));
                 }
             } else {
-                // Routes a response with e() false into the IOException handler below.
+                // Routes a response with isSuccessful() false into the IOException handler below.
                 throw new IOException("Unexpected code " + response);
             }
         } catch (IOException e) {

@@ -8,10 +8,10 @@ import com.google.firebase.components.j;
 
 import java.io.IOException;
 
-import okhttp3.D;
-import okhttp3.F;
-import okhttp3.e;
-import okhttp3.f;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +22,7 @@ import tat.example.ildar.seer.R;
 /**
  * Handles the short-URL reply. Every failure path ends in the no-network toast.
  */
-public final class ShortUrlCallback implements f {
+public final class ShortUrlCallback implements Callback {
 
     public final ProgressBar progressBar;
     public final Activity activity;
@@ -36,22 +36,22 @@ public final class ShortUrlCallback implements f {
     }
 
     @Override
-    public void a(e call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         ShortUrlGenerator.showToast(holder.generator, activity, activity.getResources().getString(R.string.toast_not_network));
     }
 
     @Override
-    public void b(D response) {
+    public void onResponse(Call call, Response response) {
         try {
             // Throwing here sends an unsuccessful response into the same catch as a parse error.
-            if (!response.e()) {
+            if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
-            F body = response.h;
+            ResponseBody body = response.body();
             // A missing body becomes "", which the JSONArray parse rejects, so it also lands in
             // the catch.
-            String myResponse = body != null ? body.i() : "";
+            String myResponse = body != null ? body.string() : "";
             JSONArray array = new JSONArray(new JSONTokener(myResponse));
             // An empty array does nothing: no toast, and the bar is left as is. Only the first
             // element's "short_url" is read, and a missing key throws.

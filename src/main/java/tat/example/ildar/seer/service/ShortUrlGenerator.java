@@ -5,9 +5,9 @@ import android.widget.ProgressBar;
 
 import java.util.Locale;
 
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Each generateShortUrl call overwrites activity, userId, progressBar and title, so only the
@@ -23,7 +23,7 @@ public final class ShortUrlGenerator {
     }
 
     public final class ClientHolder {
-        public final x client = new x();
+        public final OkHttpClient client = new OkHttpClient();
         // outer instance, reached by the callback
         final ShortUrlGenerator generator = ShortUrlGenerator.this;
     }
@@ -69,21 +69,21 @@ public final class ShortUrlGenerator {
         if (lang.equals(""))
             lang = Locale.getDefault().getISO3Language();
 
-        final w body = new w.a()
-                .c(w.f)
-                .a("user_id", userId)
-                .a("url_long", shortUrlId)
-                .a("device_type", "1")
-                .a("content_id", text)
-                .a("content_type", contId)
-                .a("content_text", contentText)
-                .a("lang", lang)
-                .b();
+        final MultipartBody body = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("user_id", userId)
+                .addFormDataPart("url_long", shortUrlId)
+                .addFormDataPart("device_type", "1")
+                .addFormDataPart("content_id", text)
+                .addFormDataPart("content_type", contId)
+                .addFormDataPart("content_text", contentText)
+                .addFormDataPart("lang", lang)
+                .build();
 
-        final z request = new z.a()
-                .e("https://203-0-113-41.host.example/app/v2/other/gen_short_url.php")
-                .d("POST", body)
-                .a();
-        holder.client.a(request).d(new ShortUrlCallback(holder, act, progressBar));
+        final Request request = new Request.Builder()
+                .url("https://203-0-113-41.host.example/app/v2/other/gen_short_url.php")
+                .method("POST", body)
+                .build();
+        holder.client.newCall(request).enqueue(new ShortUrlCallback(holder, act, progressBar));
     }
 }
