@@ -6,9 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.m;
-
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -116,37 +113,8 @@ public final class ProfileClickListener implements View.OnClickListener { public
             default:
                 My_Profile_Activity profileActivity = (My_Profile_Activity) activity;
                 profileActivity.playClickSound();
-                com.google.android.gms.auth.api.signin.b mClient = profileActivity.googleSignInClient;
-                Intent intent;
-                // the sign-in intent depends on the client's implementation type
-                int implementationType = mClient.e();
-                // Branch by type. Type 3 gives index 2 and the APPAUTH_SIGN_IN action. Type 4
-                // gives index 3 and leaves the intent's action unchanged. Types 1, 2 or above 4
-                // get the NO_IMPL action.
-                int typeIndex = implementationType - 1;
-                // A type of 0 throws NullPointerException, so no intent is built and nothing is
-                // launched.
-                if (implementationType == 0) {
-                    throw null;
-                }
-                com.google.android.gms.common.api.a.d apiOptions = mClient.d_3;
-                Context context = mClient.a_4;
-                if (typeIndex == 2) {
-                    GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
-                    Object[] logArgs = new Object[0];
-                    m.a.a("getFallbackSignInIntent()", logArgs);
-                    intent = m.a(context, options);
-                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                } else if (typeIndex != 3) {
-                    GoogleSignInOptions options = (GoogleSignInOptions) apiOptions;
-                    Object[] logArgs = new Object[0];
-                    m.a.a("getNoImplementationSignInIntent()", logArgs);
-                    intent = m.a(context, options);
-                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                } else {
-                    intent = m.a(context, (GoogleSignInOptions) apiOptions);
-                }
-                // The launcher receives whichever of the three intents was built above.
+                com.google.android.gms.auth.api.signin.GoogleSignInClient mClient = profileActivity.googleSignInClient;
+                Intent intent = mClient.getSignInIntent();
                 profileActivity.signInLauncher.b(intent);
     	}
     }

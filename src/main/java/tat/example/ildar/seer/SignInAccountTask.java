@@ -11,6 +11,6 @@ public final class SignInAccountTask implements Runnable {
     public final void run() {
         Main_Activity activity = this.activity;
         // A null result is treated as signed out by MainButtonClickListener2.
-        activity.signInAccount = com.google.android.gms.auth.api.signin.a.a(activity);
+        activity.signInAccount = com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(activity);
     }
 }

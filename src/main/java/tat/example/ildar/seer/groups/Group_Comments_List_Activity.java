@@ -314,7 +314,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         super.onResume();
         // The account is read on every resume, so a sign-in change made on another screen is
         // picked up.
-        account = com.google.android.gms.auth.api.signin.a.a(this);
+        account = com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this);
 
         // Each flag is cleared before acting, so a single resume handles it exactly once.
         if (needsReload) {

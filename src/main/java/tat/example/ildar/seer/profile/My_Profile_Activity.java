@@ -35,13 +35,13 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.t;
 import com.google.android.exoplayer2.ui.y;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.tasks.B;
-import com.google.android.gms.tasks.C;
+import com.google.android.gms.tasks.Task;
 import com.squareup.picasso.s;
 import com.squareup.picasso.w;
 import com.yandex.mobile.ads.impl.I0;
@@ -94,7 +94,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public SignInButton signInButton;
     public GoogleSignInAccount account;
-    public com.google.android.gms.auth.api.signin.b googleSignInClient;
+    public com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient;
     public boolean signedIn;
     public String userEmail;
     public String userName;
@@ -154,30 +154,8 @@ public class My_Profile_Activity extends AppCompatActivity {
         this.soundPool.setOnLoadCompleteListener(new tat.example.ildar.seer.feed.SoundPoolLoadListener(this, 1));
         this.clickSoundId = this.soundPool.load(this, R.raw.click, 1);
         // sign-in options built from the default ones with one more scope
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.m;
-        com.google.android.gms.common.internal.o.j(defaultOptions);
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.c);
-        boolean idTokenRequested = defaultOptions.e;
-        String serverClientId = defaultOptions.h;
-        Account signInAccount = defaultOptions.d;
-        String hostedDomain = defaultOptions.i;
-        HashMap extensions = GoogleSignInOptions.k(defaultOptions.j);
-        String logSessionId = defaultOptions.k;
-        scopes.add(GoogleSignInOptions.n);
-        if (scopes.contains(GoogleSignInOptions.q)) {
-            Scope gamesLiteScope = GoogleSignInOptions.p;
-            if (scopes.contains(gamesLiteScope)) {
-                scopes.remove(gamesLiteScope);
-            }
-        }
-        if (idTokenRequested && (signInAccount == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.o_2);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), signInAccount,
-                idTokenRequested, defaultOptions.f, defaultOptions.g, serverClientId, hostedDomain, extensions,
-                logSessionId);
-        this.googleSignInClient = new com.google.android.gms.auth.api.signin.b(this,
-                com.google.android.gms.auth.api.a.a, gso, new com.google.android.gms.common.api.internal.a());
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+        this.googleSignInClient = GoogleSignIn.getClient(this, gso);
         Intent intent = getIntent();
         int serverNumber = intent.getIntExtra("server", 1);
         String reg_ru = getResources().getString(R.string.reg_ru);
@@ -224,7 +202,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        GoogleSignInAccount acc = com.google.android.gms.auth.api.signin.a.a(this);
+        GoogleSignInAccount acc = GoogleSignIn.getLastSignedInAccount(this);
         // проверим вошел ли пользователь в гугл аккаунт ранее
         if (acc != null) {
             if (this.firstStart) {
@@ -274,21 +252,21 @@ public class My_Profile_Activity extends AppCompatActivity {
         }
     }
 
-    public final void handleSignInResult(C completedTask) {
+    public final void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            this.account = (GoogleSignInAccount) completedTask.i(ApiException.class);
+            this.account = (GoogleSignInAccount) completedTask.getResult(ApiException.class);
             this.signedIn = true;
             this.signInButton.setVisibility(View.GONE);
             this.signOutButton.setVisibility(View.VISIBLE);
             showToast(this.getResources().getString(R.string.toast_your_sign_in));
-            if (this.account.f != null) {
-                this.userName = this.account.f;
+            if (this.account.getDisplayName() != null) {
+                this.userName = this.account.getDisplayName();
             }
-            if (this.account.e != null) {
-                this.userEmail = this.account.e;
+            if (this.account.getEmail() != null) {
+                this.userEmail = this.account.getEmail();
             }
-            if (this.account.c != null) {
-                this.userPhotoUrl = this.account.c;
+            if (this.account.getId() != null) {
+                this.userPhotoUrl = this.account.getId();
             }
             this.deleteAccountView.setVisibility(View.VISIBLE);
             CreateProfile.create(new CreateProfile());
@@ -447,13 +425,9 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final void signOut() {
         if (this.googleSignInClient != null) {
-            C task = this.googleSignInClient.d();
+            Task<Void> task = this.googleSignInClient.signOut();
             com.google.android.exoplayer2.I listener = new com.google.android.exoplayer2.I(this);
-            com.google.android.gms.tasks.r listener1 = new com.google.android.gms.tasks.r(com.google.android.gms.tasks.h.a, listener);
-            task.b.a(listener1);
-            B lifecycleCallback = B.i(this);
-            lifecycleCallback.j(listener1);
-            task.u();
+            task.addOnCompleteListener(this, listener);
         }
     }
 
