@@ -14,9 +14,9 @@ public final class StoreSourceRunnable implements Runnable {
     public final void run() {
         Main_Activity activity = this.activity;
         int i = Main_Activity.REQUEST_CODE;
-        // Records store_source as RuStore only when com.google.firebase.e.d() is not empty.
-        if (!com.google.firebase.e.d().isEmpty()) {
-            FirebaseAnalytics.getInstance(activity).a.b(null, "store_source", "RuStore", false);
+        // Records store_source as RuStore only when a FirebaseApp exists.
+        if (!com.google.firebase.FirebaseApp.getApps(activity).isEmpty()) {
+            FirebaseAnalytics.getInstance(activity).setUserProperty("store_source", "RuStore");
         }
     }
 }

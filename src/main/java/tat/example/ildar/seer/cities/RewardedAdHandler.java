@@ -19,12 +19,12 @@ public final class RewardedAdHandler implements RewardedAdLoadListener {
     /**
      * Keeps the loaded ad on the activity and attaches the reward listener.
      */
-    public final void a(RewardedAd rewardedAd) {
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         activity.rewardedAd = rewardedAd;
         activity.rewardedAd.setAdEventListener(new RewardedAdEventListener() {
             // Every reward shows the toast, but only a pending range request unlocks the range.
             // The flag is cleared so that one reward unlocks once.
-            public final void a(Reward reward) {
+            public final void onRewarded(Reward reward) {
                 Toast.makeText(activity,activity.getResources().getString(R.string.function_activated_toast), Toast.LENGTH_SHORT).show();
                 if (activity.rangeRewardPending) {
                     activity.rangeUnlocked = true;

@@ -1,0 +1,32 @@
+// Stand-in for com.yandex.mobile.ads.interstitial.InterstitialAdLoader (Yandex Mobile Ads): every
+// request with an ad unit id loads a placeholder ad; the listener is called on the main thread.
+package com.yandex.mobile.ads.interstitial;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.common.StandInAds;
+
+public final class InterstitialAdLoader {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private InterstitialAdLoadListener listener;
+
+    public InterstitialAdLoader(Context context) {
+    }
+
+    public void setAdLoadListener(InterstitialAdLoadListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequestConfiguration configuration) {
+        final AdRequestError error = StandInAds.checkAdUnitId(configuration.getAdUnitId());
+        handler.post(() -> {
+            if (listener == null) return;
+            if (error != null) listener.onAdFailedToLoad(error);
+            else listener.onAdLoaded(new InterstitialAd());
+        });
+    }
+}
