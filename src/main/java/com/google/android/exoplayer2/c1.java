@@ -10,5 +10,5 @@ public interface c1 {
 
     int o() throws ExoPlaybackException;
 
-    int a(p0 format2) throws ExoPlaybackException;
+    int a(Format format2) throws ExoPlaybackException;
 }

@@ -1,10 +1,8 @@
 package com.google.android.exoplayer2;
 
-import com.yandex.div.internal.widget.tabs.HeightCalculatorFactory;
-
 import java.util.List;
 
-public final class d0 implements com.google.android.exoplayer2.util.r.a, HeightCalculatorFactory.GetTabCountFn, com.google.android.gms.maps.b.d {
+public final class d0 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     /**
      * Stored untyped, but invoke casts it to List, so it must be one.
      */
@@ -16,6 +14,6 @@ public final class d0 implements com.google.android.exoplayer2.util.r.a, HeightC
 
     @Override
     public void invoke(Object obj) {
-        ((U0.c) obj).onCues((List) this.b);
+        ((Player.Listener) obj).onCues((List) this.b);
     }
 }

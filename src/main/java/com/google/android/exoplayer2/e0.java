@@ -6,7 +6,7 @@ import android.net.Uri;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 
-public final class e0 implements com.google.android.exoplayer2.util.r.a, androidx.activity.result.b {
+public final class e0 implements com.google.android.exoplayer2.util.ListenerSet.Event, androidx.activity.result.ActivityResultCallback {
     public final Object b;
 
     public e0(Object obj) {
@@ -14,18 +14,18 @@ public final class e0 implements com.google.android.exoplayer2.util.r.a, android
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         // Runs when the image picker returns to the activity.
-        androidx.activity.result.a activityResult = (androidx.activity.result.a) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         int i = Group_Create_Message_Activity.REQUEST_IMAGE;
         Group_Create_Message_Activity group_Create_Message_Activity = (Group_Create_Message_Activity) this.b;
         group_Create_Message_Activity.getClass();
         // Only RESULT_OK (-1) is handled; a cancelled pick leaves imageCount unchanged.
-        if (activityResult.b_3 != -1) {
+        if (activityResult.getResultCode() != -1) {
             return;
         }
         try {
-            Uri data = activityResult.c.getData();
+            Uri data = activityResult.getData().getData();
             group_Create_Message_Activity.uploadProgress.setVisibility(0);
             // Incremented before the format check, so a rejected file still counts.
             group_Create_Message_Activity.imageCount++;
@@ -64,6 +64,6 @@ public final class e0 implements com.google.android.exoplayer2.util.r.a, android
 
     @Override
     public void invoke(Object obj) {
-        ((U0.c) obj).h((com.google.android.exoplayer2.text.c) this.b);
+        ((Player.Listener) obj).onCues((com.google.android.exoplayer2.text.CueGroup) this.b);
     }
 }

@@ -7,5 +7,5 @@ public interface e1 {
     /**
      * Returns an a1 array built from one handler and four listeners.
      */
-    a1[] a(Handler handler, c0.b eventListener, c0.b audioListener, c0.b textListener, c0.b metadataListener);
+    Renderer[] a(Handler handler, com.google.android.exoplayer2.video.VideoRendererEventListener eventListener, com.google.android.exoplayer2.audio.AudioRendererEventListener audioListener, com.google.android.exoplayer2.text.TextOutput textListener, com.google.android.exoplayer2.metadata.MetadataOutput metadataListener);
 }

@@ -1,17 +1,17 @@
 package com.google.android.exoplayer2;
 
-public final class f0 implements com.google.android.exoplayer2.util.r.a {
-    public final c0.b b;
+public final class f0 implements com.google.android.exoplayer2.util.ListenerSet.Event {
+    public final Player b;
 
-    public f0(c0.b eventListener) {
-        this.b = eventListener;
+    public f0(Player player) {
+        this.b = player;
     }
 
     /**
-     * Reads M when the event fires, not when this object was built.
+     * Reads the metadata when the event fires, not when this object was built.
      */
     @Override
     public final void invoke(Object obj) {
-        ((U0.c) obj).H(this.b.this$0.M);
+        ((Player.Listener) obj).onMediaMetadataChanged(this.b.getMediaMetadata());
     }
 }

@@ -17,8 +17,8 @@ public final class f1 {
 
     public f1(long j, long j2) {
         // Both values must be zero or greater.
-        com.google.android.exoplayer2.util.a.b(j >= 0);
-        com.google.android.exoplayer2.util.a.b(j2 >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(j >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(j2 >= 0);
         this.a_4 = j;
         this.b = j2;
     }

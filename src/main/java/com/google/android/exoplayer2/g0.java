@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
-public final class g0 implements com.google.android.exoplayer2.util.r.a, androidx.activity.result.b {
+public final class g0 implements com.google.android.exoplayer2.util.ListenerSet.Event, androidx.activity.result.ActivityResultCallback {
     public final Object b;
 
     public g0(Object obj) {
@@ -12,19 +12,19 @@ public final class g0 implements com.google.android.exoplayer2.util.r.a, android
     }
 
     @Override
-    public void b(Object obj) {
-        androidx.activity.result.a activityResult = (androidx.activity.result.a) obj;
+    public void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         ArrayList<Group_Messages_List_Activity.GroupMessageItem> arrayList = Group_Messages_List_Activity.messages;
         Group_Messages_List_Activity group_Messages_List_Activity = (Group_Messages_List_Activity) this.b;
         group_Messages_List_Activity.getClass();
         // Only RESULT_OK (-1) is handled.
-        if (activityResult.b_3 != -1) {
+        if (activityResult.getResultCode() != -1) {
             return;
         }
         try {
             // String.valueOf turns a missing extra into "null", so only the exact value "true"
             // reloads.
-            if (String.valueOf(activityResult.c.getStringExtra("updatemessage")).equals("true")) {
+            if (String.valueOf(activityResult.getData().getStringExtra("updatemessage")).equals("true")) {
                 group_Messages_List_Activity.loadingView.setVisibility(0);
                 // Unread count is reset before reloading so the reload starts from zero.
                 group_Messages_List_Activity.unreadCount = 0;
@@ -36,6 +36,6 @@ public final class g0 implements com.google.android.exoplayer2.util.r.a, android
 
     @Override
     public void invoke(Object obj) {
-        ((U0.c) obj).j((com.google.android.exoplayer2.metadata.a) this.b);
+        ((Player.Listener) obj).onMetadata((com.google.android.exoplayer2.metadata.Metadata) this.b);
     }
 }

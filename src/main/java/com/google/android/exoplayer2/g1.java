@@ -3,26 +3,26 @@ package com.google.android.exoplayer2;
 import java.util.Arrays;
 
 @Deprecated
-public final class g1 extends Z0 {
+public final class g1 {
     /**
      * Integer.toString(1, 36) and (2, 36) give "1" and "2".
      */
     public static final String f;
     public static final String g;
-    public static final androidx.constraintlayout.motion.widget.c h;
+    public static final Bundleable.Creator<StarRating> h;
     public final int d;
     public final float e;
 
     static {
-        int i = com.google.android.exoplayer2.util.O.a_4;
+        int i = com.google.android.exoplayer2.util.Util.SDK_INT;
         f = Integer.toString(1, 36);
         g = Integer.toString(2, 36);
-        h = new androidx.constraintlayout.motion.widget.c(1);
+        h = StarRating.CREATOR;
     }
 
     public g1(int i) {
         // maxStars must be 1 or more.
-        com.google.android.exoplayer2.util.a.a("maxStars must be a positive integer", i > 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(i > 0, "maxStars must be a positive integer");
         this.d = i;
         // -1 marks an unrated value; it is never a valid star count.
         this.e = -1.0f;
@@ -44,9 +44,9 @@ public final class g1 extends Z0 {
     }
 
     public g1(int i, float f) {
-        com.google.android.exoplayer2.util.a.a("maxStars must be a positive integer", i > 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(i > 0, "maxStars must be a positive integer");
         // Inclusive range: g1(5, 5.0f) is accepted and g1(5, 5.5f) throws; NaN fails both tests.
-        com.google.android.exoplayer2.util.a.a("starRating is out of range [0, maxStars]", f >= 0.0f && f <= ((float) i));
+        com.google.android.exoplayer2.util.Assertions.checkArgument(f >= 0.0f && f <= ((float) i), "starRating is out of range [0, maxStars]");
         this.d = i;
         this.e = f;
     }

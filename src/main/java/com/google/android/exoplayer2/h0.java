@@ -7,7 +7,7 @@ import com.yandex.mobile.ads.impl.dq;
 import com.yandex.mobile.ads.impl.ec0;
 import com.yandex.mobile.ads.impl.eq;
 
-public final class h0 implements com.google.android.exoplayer2.util.r.a, ValueValidator, dq {
+public final class h0 implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, dq {
     public final int b;
 
     public h0(int i) {
@@ -26,7 +26,7 @@ public final class h0 implements com.google.android.exoplayer2.util.r.a, ValueVa
         // Only 0 notifies the first rendered frame; other values make no listener call.
         switch (this.b) {
             case 0:
-                ((U0.c) obj).onRenderedFirstFrame();
+                ((Player.Listener) obj).onRenderedFirstFrame();
                 return;
             default:
                 ((com.google.android.exoplayer2.analytics.b) obj).getClass();

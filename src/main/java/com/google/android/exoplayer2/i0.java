@@ -1,14 +1,14 @@
 package com.google.android.exoplayer2;
 
-public final class i0 implements com.google.android.exoplayer2.util.r.a {
-    public final com.google.android.exoplayer2.video.w b;
+public final class i0 implements com.google.android.exoplayer2.util.ListenerSet.Event {
+    public final com.google.android.exoplayer2.video.VideoSize b;
 
-    public i0(com.google.android.exoplayer2.video.w size) {
+    public i0(com.google.android.exoplayer2.video.VideoSize size) {
         this.b = size;
     }
 
     @Override
     public final void invoke(Object obj) {
-        ((U0.c) obj).a(this.b);
+        ((Player.Listener) obj).onVideoSizeChanged(this.b);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.exoplayer2;
 import java.util.Arrays;
 
 @Deprecated
-public final class i1 extends Z0 {
+public final class i1 {
     public static final String g;
     public static final String f;
     public static final h1 h;
@@ -14,7 +14,7 @@ public final class i1 extends Z0 {
     public final boolean d;
 
     static {
-        int i = com.google.android.exoplayer2.util.O.a_4;
+        int i = com.google.android.exoplayer2.util.Util.SDK_INT;
         f = Integer.toString(1, 36);
         g = Integer.toString(2, 36);
         h = new h1(0);

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2;
 
-public final class j0 implements com.google.android.exoplayer2.util.r.a {
+public final class j0 implements com.google.android.exoplayer2.util.ListenerSet.Event {
     public final boolean b;
 
     public j0(boolean z) {
@@ -9,6 +9,6 @@ public final class j0 implements com.google.android.exoplayer2.util.r.a {
 
     @Override
     public final void invoke(Object obj) {
-        ((U0.c) obj).onSkipSilenceEnabledChanged(this.b);
+        ((Player.Listener) obj).onSkipSilenceEnabledChanged(this.b);
     }
 }

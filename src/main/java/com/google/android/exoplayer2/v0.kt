@@ -1,27 +1,19 @@
 package com.google.android.exoplayer2
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.yandex.div.core.DivTooltipRestrictor
 import com.yandex.div.core.view2.Div2View
 import com.yandex.div.internal.parser.ListValidator
 import com.yandex.div.internal.parser.ValueValidator
 import com.yandex.div2.Ab
 
-class v0 : q.a,
-    MediaCodecUtil.e,
+class v0 : Bundleable.Creator<Bundleable>,
     DivTooltipRestrictor,
     ListValidator<Any>,
     ValueValidator<Long> {
 
-    override fun fromBundle(bundle: Bundle): q {
-        val builder = w0.a.a_2()
-        // The Uri entry is required, and a missing one throws NullPointerException.
-        builder.a = bundle.getParcelable<Uri>(w0.a.c)!!
-        return w0.a(builder)
-    }
+    override fun fromBundle(bundle: Bundle): Bundleable = MediaItem.AdsConfiguration.CREATOR.fromBundle(bundle)
 
     override fun isValid(it: List<Any>): Boolean = it.size >= 1
 
@@ -42,10 +34,10 @@ class v0 : q.a,
 
     /**
      * Decoder names starting with OMX.google score 1 and all others 0. The cast throws if the
-     * candidate is not mediacodec.t.
+     * candidate is not a MediaCodecInfo.
      */
-    override fun a(candidate: Any?): Int =
-        if ((candidate as com.google.android.exoplayer2.mediacodec.t).a_4.startsWith("OMX.google")) 1 else 0
+    fun a(candidate: Any?): Int =
+        if ((candidate as com.google.android.exoplayer2.mediacodec.MediaCodecInfo).name.startsWith("OMX.google")) 1 else 0
 
     companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package com.google.android.datatransport.runtime
 
-import com.google.android.exoplayer2.analytics.D
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.yandex.div.internal.parser.ValueValidator
 import com.yandex.div.json.ParsingEnvironment
 import com.yandex.div.serialization.builtInParserComponent
@@ -16,17 +16,17 @@ import java.util.HashMap
  */
 class a(
     @JvmField val b: Int
-) : com.google.common.base.f,
-    com.google.android.exoplayer2.util.r.a,
+) : com.google.common.base.Function<Any?, Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any>,
     ValueValidator<Any>,
     y91 {
 
     // The arguments are ignored; this form always selects the analytics event branch.
     constructor(key: com.google.android.exoplayer2.analytics.b.a, firstValue: Int, secondValue: Int) : this(2)
 
-    override fun apply(input: Any?): Any = D(input as com.google.android.exoplayer2.util.c)
+    override fun apply(input: Any?): Any = DefaultAnalyticsCollector(input as com.google.android.exoplayer2.util.Clock)
 
-    override fun invoke(event: Any?) {
+    override fun invoke(event: Any) {
         // Code 2 only casts the event and reads its class. Any other code treats it as y72 and
         // reports the first rendered frame. A wrong event type throws ClassCastException.
         when (b) {
@@ -57,8 +57,8 @@ class a(
     companion object {
         @JvmStatic
         fun a(environment: ParsingEnvironment?, environmentName: String, json: JSONObject?, jsonName: String): Wc {
-            kotlin.jvm.internal.m.f(environment, environmentName)
-            kotlin.jvm.internal.m.f(json, jsonName)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment, environmentName)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, jsonName)
             return builtInParserComponent
         }
 

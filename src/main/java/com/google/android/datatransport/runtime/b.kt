@@ -43,9 +43,9 @@ class b(
             argsName: String,
             values: List<Any?>
         ): Any? {
-            kotlin.jvm.internal.m.f(evaluable, evaluableName)
-            kotlin.jvm.internal.m.f(args, argsName)
-            return kotlin.collections.r.y(values)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evaluable, evaluableName)
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, argsName)
+            return values.first()
         }
     }
 }

@@ -13,7 +13,7 @@ public final class K0 {
 
   static {
     // Runs the platform-level checks once when the class is loaded.
-    if (com.google.android.exoplayer2.util.O.a_4 < 31) {
+    if (com.google.android.exoplayer2.util.Util.SDK_INT < 31) {
       new K0();
     } else {
       int ignored = a.b;
@@ -22,7 +22,7 @@ public final class K0 {
 
   public K0() {
     this((a) null);
-    com.google.android.exoplayer2.util.a.d(com.google.android.exoplayer2.util.O.a_4 < 31);
+    com.google.android.exoplayer2.util.Assertions.checkState(com.google.android.exoplayer2.util.Util.SDK_INT < 31);
   }
 
   public K0(LogSessionId logSessionId) {

@@ -2,28 +2,28 @@ package com.google.android.exoplayer2.analytics;
 
 import android.os.Looper;
 
-import com.google.android.exoplayer2.U0;
+import com.google.android.exoplayer2.Player;
 
 /**
  * One receiver for every callback set it extends plus the decoder, format and error calls here;
  * implementers must supply all of them.
  */
 @Deprecated
-public interface a extends U0.c, com.google.android.exoplayer2.source.A, com.google.android.exoplayer2.upstream.c.a,
-        com.google.android.exoplayer2.drm.k {
-    void E(com.google.common.collect.N tracks, com.google.android.exoplayer2.source.w.b mediaPeriodId);
+public interface a extends Player.Listener, com.google.android.exoplayer2.source.MediaSourceEventListener,
+        com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener, com.google.android.exoplayer2.drm.DrmSessionEventListener {
+    void E(com.google.common.collect.ImmutableList<com.google.android.exoplayer2.source.MediaSource.MediaPeriodId> tracks, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId);
 
     void G();
 
-    void K(U0 player, Looper looper);
+    void K(Player player, Looper looper);
 
-    void b(com.google.android.exoplayer2.decoder.h decoderCounters);
+    void b(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters);
 
-    void c(com.google.android.exoplayer2.decoder.h decoderCounters);
+    void c(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters);
 
     void d(String decoderName);
 
-    void e(com.google.android.exoplayer2.decoder.h decoderCounters);
+    void e(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters);
 
     void f(int count, long elapsedMs);
 
@@ -31,15 +31,15 @@ public interface a extends U0.c, com.google.android.exoplayer2.source.A, com.goo
 
     void k(int frameCount, long totalOffsetUs);
 
-    void l(com.google.android.exoplayer2.p0 format, com.google.android.exoplayer2.decoder.j evaluation);
+    void l(com.google.android.exoplayer2.Format format, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation evaluation);
 
     void m(Object obj, long renderTimeMs);
 
     void n(Exception error);
 
-    void o(com.google.android.exoplayer2.decoder.h decoderCounters);
+    void o(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters);
 
-    void p(com.google.android.exoplayer2.p0 format, com.google.android.exoplayer2.decoder.j evaluation);
+    void p(com.google.android.exoplayer2.Format format, com.google.android.exoplayer2.decoder.DecoderReuseEvaluation evaluation);
 
     void q(long timeMs);
 
@@ -57,5 +57,5 @@ public interface a extends U0.c, com.google.android.exoplayer2.source.A, com.goo
 
     void v(long initializedTimestampMs, long initializationDurationMs, String decoderName);
 
-    void y(I0 videoSize);
+    void y(b listener);
 }

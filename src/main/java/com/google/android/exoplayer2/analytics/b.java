@@ -3,8 +3,8 @@ package com.google.android.exoplayer2.analytics;
 import android.util.SparseArray;
 
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.U0;
-import com.google.android.exoplayer2.j1;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
 import java.util.Arrays;
 
@@ -17,16 +17,16 @@ public interface b {
      */
     public static final class b_2 {
 
-        public final com.google.android.exoplayer2.util.m a;
+        public final com.google.android.exoplayer2.util.FlagSet a;
 
         public final SparseArray<a> b;
 
-        public b_2(com.google.android.exoplayer2.util.m flags, SparseArray<a> eventTimes2) {
+        public b_2(com.google.android.exoplayer2.util.FlagSet flags, SparseArray<a> eventTimes2) {
             this.a = flags;
             // Sized to the flag count, so the copy has exactly one entry per flag.
-            SparseArray<a> eventTimesCopy = new SparseArray<>(flags.a_4.size());
-            for (int index = 0; index < flags.a_4.size(); index++) {
-                int event = flags.a(index);
+            SparseArray<a> eventTimesCopy = new SparseArray<>(flags.size());
+            for (int index = 0; index < flags.size(); index++) {
+                int event = flags.get(index);
                 a eventTime = eventTimes2.get(event);
                 // Fails fast when a flagged event has no event time.
                 eventTime.getClass();
@@ -39,7 +39,7 @@ public interface b {
          * Answers from the flag set, not from b; an unflagged event gives false.
          */
         public final boolean a(int event) {
-            return this.a.a_4.get(event);
+            return this.a.contains(event);
         }
     }
 
@@ -48,18 +48,18 @@ public interface b {
      * player was on; j is buffered duration.
      */
     public static final class a {
-        public final j1 f;
-        public final com.google.android.exoplayer2.source.w.b h;
+        public final Timeline f;
+        public final com.google.android.exoplayer2.source.MediaSource.MediaPeriodId h;
         public final long i_2;
         public final int g;
         public final long e;
-        public final com.google.android.exoplayer2.source.w.b d;
+        public final com.google.android.exoplayer2.source.MediaSource.MediaPeriodId d;
         public final long a;
-        public final j1 b;
+        public final Timeline b;
         public final long j;
         public final int c;
 
-        public a(long realtimeMs2, j1 timeline2, int windowIndex2, com.google.android.exoplayer2.source.w.b mediaPeriodId2, long eventPlaybackPositionMs2, j1 currentTimeline2, int currentWindowIndex2, com.google.android.exoplayer2.source.w.b currentMediaPeriodId2, long currentPlaybackPositionMs2, long totalBufferedDurationMs2) {
+        public a(long realtimeMs2, Timeline timeline2, int windowIndex2, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId2, long eventPlaybackPositionMs2, Timeline currentTimeline2, int currentWindowIndex2, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId currentMediaPeriodId2, long currentPlaybackPositionMs2, long totalBufferedDurationMs2) {
             this.a = realtimeMs2;
             this.b = timeline2;
             this.c = windowIndex2;
@@ -84,7 +84,7 @@ public interface b {
                 return false;
             }
             a eventTime = (a) obj;
-            return this.a == eventTime.a && this.c == eventTime.c && this.e == eventTime.e && this.g == eventTime.g && this.i_2 == eventTime.i_2 && this.j == eventTime.j && com.google.common.base.i.a(this.b, eventTime.b) && com.google.common.base.i.a(this.d, eventTime.d) && com.google.common.base.i.a(this.f, eventTime.f) && com.google.common.base.i.a(this.h, eventTime.h);
+            return this.a == eventTime.a && this.c == eventTime.c && this.e == eventTime.e && this.g == eventTime.g && this.i_2 == eventTime.i_2 && this.j == eventTime.j && com.google.common.base.Objects.equal(this.b, eventTime.b) && com.google.common.base.Objects.equal(this.d, eventTime.d) && com.google.common.base.Objects.equal(this.f, eventTime.f) && com.google.common.base.Objects.equal(this.h, eventTime.h);
         }
 
         @Override
@@ -94,19 +94,19 @@ public interface b {
         }
     }
 
-    void a(com.google.android.exoplayer2.video.w videoSize);
+    void a(com.google.android.exoplayer2.video.VideoSize videoSize);
 
-    void b(com.google.android.exoplayer2.decoder.h decoderCounters);
+    void b(com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters);
 
     void c(int reason);
 
     void d(int count, long elapsedMs, a eventTime);
 
-    void e(com.google.android.exoplayer2.source.t mediaLoadData);
+    void e(com.google.android.exoplayer2.source.MediaLoadData mediaLoadData);
 
-    void f(U0 player, b_2 eventSet);
+    void f(Player player, b_2 eventSet);
 
     void g(PlaybackException error);
 
-    void h(a eventTime, com.google.android.exoplayer2.source.t mediaLoadData);
+    void h(a eventTime, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData);
 }

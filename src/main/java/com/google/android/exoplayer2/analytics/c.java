@@ -11,7 +11,7 @@ import com.yandex.mobile.ads.impl.wa0;
 
 import java.lang.reflect.Constructor;
 
-public final class c implements com.google.android.exoplayer2.util.r.a, ValueValidator, dq, ua0 {
+public final class c implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, dq, ua0 {
 
   // Picks the variant that the switch statements run.
   public final int b;

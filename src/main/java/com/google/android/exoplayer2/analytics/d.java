@@ -3,7 +3,7 @@ package com.google.android.exoplayer2.analytics;
 import android.graphics.Color;
 import android.util.Log;
 
-import com.google.android.exoplayer2.T0;
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.mobile.ads.common.InitializationListener;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
-public final class d implements com.google.android.exoplayer2.util.r.a, ValueValidator, InitializationListener {
+public final class d implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, InitializationListener {
 
   // Picks the variant that the switch statements run.
   public final int b;
@@ -24,7 +24,7 @@ public final class d implements com.google.android.exoplayer2.util.r.a, ValueVal
   /**
    * Ignores both arguments and always takes variant 0.
    */
-  public d(b.a eventTime, T0 parameters) {
+  public d(b.a eventTime, PlaybackParameters parameters) {
     b = 0;
   }
 

@@ -1,23 +1,25 @@
 package com.google.android.exoplayer2.analytics;
 
-import com.google.android.exoplayer2.U0;
+import android.util.SparseArray;
 
-public final class e implements com.google.android.exoplayer2.util.r.b {
-  public final D b;
-  public final U0 c;
+import com.google.android.exoplayer2.Player;
 
-  public e(D owner, U0 player) {
-    this.b = owner;
+public final class e implements com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent {
+  public final SparseArray<b.a> b;
+  public final Player c;
+
+  public e(SparseArray<b.a> eventTimes, Player player) {
+    this.b = eventTimes;
     this.c = player;
   }
 
   /**
-   * Each flag needs an entry in b.f, or the event set constructor throws.
+   * Each flag needs an entry in b, or the event set constructor throws.
    */
   @Override
-  public final void a(Object obj, com.google.android.exoplayer2.util.m flags) {
+  public final void invoke(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
     b listener = (b) obj;
-    b.b_2 eventSet = new b.b_2(flags, b.f);
+    b.b_2 eventSet = new b.b_2(flags, this.b);
     listener.f(c, eventSet);
   }
 }

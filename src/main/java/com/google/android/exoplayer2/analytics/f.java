@@ -2,14 +2,13 @@ package com.google.android.exoplayer2.analytics;
 
 import android.os.Bundle;
 
-import com.yandex.div.histogram.util.Cancelable;
 import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.mobile.ads.impl.dq;
 import com.yandex.mobile.ads.impl.eq;
 import com.yandex.mobile.ads.impl.qv0;
 import com.yandex.mobile.ads.impl.wf1;
 
-public final class f implements com.google.android.exoplayer2.util.r.a, Cancelable, ValueValidator, dq {
+public final class f implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, dq {
 
   // Picks the variant that the switch statements run.
   public final int b;
@@ -21,7 +20,7 @@ public final class f implements com.google.android.exoplayer2.util.r.a, Cancelab
   /**
    * Ignores both arguments and always takes variant 0.
    */
-  public f(b.a eventTime, com.google.android.exoplayer2.text.c cues) {
+  public f(b.a eventTime, com.google.android.exoplayer2.text.CueGroup cues) {
     b = 0;
   }
 

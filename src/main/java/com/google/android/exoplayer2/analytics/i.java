@@ -4,7 +4,7 @@ import com.google.android.gms.internal.measurement.n3;
 import com.yandex.div.internal.parser.JsonParsers;
 import com.yandex.div.internal.parser.ValueValidator;
 
-public final class i implements com.google.android.exoplayer2.util.r.b, ValueValidator {
+public final class i implements com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, ValueValidator {
 
   // Picks the variant that the switch statements run.
   public final int b;
@@ -21,7 +21,7 @@ public final class i implements com.google.android.exoplayer2.util.r.b, ValueVal
   }
 
   @Override
-  public void a(Object obj, com.google.android.exoplayer2.util.m flags) {
+  public void invoke(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
     b listener = (b) obj;
   }
 

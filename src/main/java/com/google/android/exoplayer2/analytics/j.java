@@ -3,7 +3,6 @@ package com.google.android.exoplayer2.analytics;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.n3;
-import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.div.internal.parser.JsonParsers;
 import com.yandex.div.internal.parser.ListValidator;
 import com.yandex.div.internal.parser.ValueValidator;
@@ -15,8 +14,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
-public final class j implements com.google.android.exoplayer2.util.r.a, com.google.android.exoplayer2.extractor.f.a.a_2,
-    TextInputLayout.f, ListValidator, ValueValidator, dq {
+public final class j implements com.google.android.exoplayer2.util.ListenerSet.Event,
+    ListValidator, ValueValidator, dq {
 
   // Picks the variant that the switch statements run.
   public final int b;
@@ -28,7 +27,7 @@ public final class j implements com.google.android.exoplayer2.util.r.a, com.goog
   /**
    * Ignores both arguments and always takes variant 0.
    */
-  public j(b.a eventTime, com.google.android.exoplayer2.trackselection.A trackSelection) {
+  public j(b.a eventTime, com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelection) {
     b = 0;
   }
 
@@ -40,7 +39,6 @@ public final class j implements com.google.android.exoplayer2.util.r.a, com.goog
   }
 
   // Only offered when the FLAC extension reports its library as available.
-  @Override
   public Constructor a() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
           InvocationTargetException {
     // Returns null when the library reports unavailable. A missing class throws
@@ -48,7 +46,7 @@ public final class j implements com.google.android.exoplayer2.util.r.a, com.goog
     if (Boolean.TRUE.equals(Class.forName("com.google.android.exoplayer2.ext.flac.FlacLibrary")
         .getMethod("isAvailable").invoke(null))) {
       return Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor")
-          .asSubclass(com.google.android.exoplayer2.extractor.i.class).getConstructor(Integer.TYPE);
+          .asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor(Integer.TYPE);
     }
     return null;
   }

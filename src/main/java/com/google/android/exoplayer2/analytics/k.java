@@ -8,7 +8,7 @@ import java.lang.reflect.Constructor;
 
 import ru.technoscore_rs.sdk.StringValidator;
 
-public final class k implements com.google.android.exoplayer2.util.r.a, com.google.android.exoplayer2.extractor.f.a.a_2,
+public final class k implements com.google.android.exoplayer2.util.ListenerSet.Event,
     ValueValidator, ly, StringValidator {
 
   // Picks the variant that the switch statements run.
@@ -21,7 +21,7 @@ public final class k implements com.google.android.exoplayer2.util.r.a, com.goog
   /**
    * Ignores both arguments and always takes variant 0.
    */
-  public k(b.a eventTime, com.google.android.exoplayer2.decoder.h decoderCounters) {
+  public k(b.a eventTime, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
     b = 0;
   }
 
@@ -35,10 +35,9 @@ public final class k implements com.google.android.exoplayer2.util.r.a, com.goog
     return value.equals("enabled") || value.equals("disabled");
   }
 
-  @Override
   public Constructor a() throws ClassNotFoundException, NoSuchMethodException {
     return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor")
-        .asSubclass(com.google.android.exoplayer2.extractor.i.class).getConstructor();
+        .asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor();
   }
 
   @Override

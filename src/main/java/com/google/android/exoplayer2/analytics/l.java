@@ -5,7 +5,7 @@ import com.yandex.div.internal.parser.ValueValidator;
 
 import ru.technoscore_rs.sdk.StringValidator;
 
-public final class l implements com.google.android.exoplayer2.util.r.a, ValueValidator, StringValidator {
+public final class l implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, StringValidator {
 
   // Picks the variant that the switch statements run.
   public final int b;

@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.impl.rz2;
 
 import ru.technoscore_rs.sdk.StringValidator;
 
-public final class m implements com.google.android.exoplayer2.util.r.a, com.google.android.exoplayer2.metadata.id3.g.a,
+public final class m implements com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate,
     ValueValidator, dq, StringValidator {
 
   // Picks the variant that the switch statements run.
@@ -28,7 +28,7 @@ public final class m implements com.google.android.exoplayer2.util.r.a, com.goog
 
   // Accepts COMM and MLLT frames, and COM and MLL frames in version 2.
   @Override
-  public boolean a(int version, int id0, int id1, int id2, int id3) {
+  public boolean evaluate(int version, int id0, int id1, int id2, int id3) {
     return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || version == 2)
         || id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2);
   }

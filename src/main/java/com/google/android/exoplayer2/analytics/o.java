@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.analytics;
 
 import java.util.List;
 
-public final class o implements com.google.android.exoplayer2.util.r.a {
+public final class o implements com.google.android.exoplayer2.util.ListenerSet.Event {
   public final List b;
 
   /**
