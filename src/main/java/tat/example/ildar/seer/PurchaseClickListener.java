@@ -6,11 +6,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import ru.rustore.sdk.core.tasks.Task;
+import ru.rustore.sdk.pay.RuStorePayClient;
 import ru.rustore.sdk.pay.model.PreferredPurchaseType;
 import ru.rustore.sdk.pay.model.ProductId;
 import ru.rustore.sdk.pay.model.ProductPurchaseParams;
 import ru.rustore.sdk.pay.model.ProductPurchaseResult;
-import ru.rustore.sdk.pay.model.RuStorePaymentException;
 
 import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
 import tat.example.ildar.seer.groups.SetHashtagCoordsCallback;
@@ -39,17 +40,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         activity.playClickSound();
 
                         ProductPurchaseParams productPaymentParams = new ProductPurchaseParams(new ProductId("1_year_subscribe_800_rustore"), null, null, null, null, null);
-                        ru.rustore.sdk.pay.internal.di.a dependencyContainer = ru.rustore.sdk.pay.internal.di.a.c3;
-                        if (dependencyContainer == null) {
-                            throw new RuStorePaymentException.RuStorePayClientNotCreated(
-                                    "To get an instance of the RuStorePayClient, you must first initialize it", null, 2, null);
-                        } else {
-
-                            ru.rustore.sdk.core.tasks.f<ProductPurchaseResult> purchase = ((ru.rustore.sdk.pay.d) dependencyContainer.V2.getValue()).a_4
-                                    .c(productPaymentParams, PreferredPurchaseType.ONE_STEP);
-                            purchase.a(new PurchaseResultListener(activity), null);
-                            purchase.a(null, new androidx.constraintlayout.core.widgets.analyzer.e(7));
-                        }
+                        Task<ProductPurchaseResult> purchase = RuStorePayClient.Companion.getInstance().getPurchaseInteractor()
+                                .purchase(productPaymentParams, PreferredPurchaseType.ONE_STEP);
+                        purchase.addOnSuccessListener(new PurchaseResultListener(activity));
+                        purchase.addOnFailureListener(new androidx.constraintlayout.core.widgets.analyzer.e(7));
 
                     }
                 } else {
@@ -58,17 +52,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             activity.playClickSound();
 
                             ProductPurchaseParams productPaymentParams = new ProductPurchaseParams(new ProductId("1_month_subscribe_150_rustore"), null, null, null, null, null);
-                            ru.rustore.sdk.pay.internal.di.a dependencyContainer = ru.rustore.sdk.pay.internal.di.a.c3;
-                            if (dependencyContainer == null) {
-                                throw new RuStorePaymentException.RuStorePayClientNotCreated(
-                                        "To get an instance of the RuStorePayClient, you must first initialize it", null, 2, null);
-                            } else {
-
-                                ru.rustore.sdk.core.tasks.f<ProductPurchaseResult> purchase = ((ru.rustore.sdk.pay.d) dependencyContainer.V2.getValue()).a_4
-                                        .c(productPaymentParams, PreferredPurchaseType.ONE_STEP);
-                                purchase.a(new MonthPurchaseCallback(activity), null);
-                                purchase.a(null, new androidx.core.view.n(7));
-                            }
+                            Task<ProductPurchaseResult> purchase = RuStorePayClient.Companion.getInstance().getPurchaseInteractor()
+                                    .purchase(productPaymentParams, PreferredPurchaseType.ONE_STEP);
+                            purchase.addOnSuccessListener(new MonthPurchaseCallback(activity));
+                            purchase.addOnFailureListener(new androidx.core.view.n(7));
                         }
                     }
                 }

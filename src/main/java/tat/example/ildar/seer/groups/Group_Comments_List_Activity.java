@@ -1021,7 +1021,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
             messageImage9.setOnClickListener(new ContentClickListener(this, 0));
         } else {
             messageImage1.setOnClickListener(new com.yandex.div.internal.widget.d(this, 1));
-            messageImage2.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.d(2, this));
+            messageImage2.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener(2, this));
             messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.IndexedClickListener(this, 1));
             messageImage4.setOnClickListener(new com.yandex.mobile.ads.features.debugpanel.ui.a(this, 1));
             messageImage5.setOnClickListener(new com.google.android.exoplayer2.ui.F(3, this));

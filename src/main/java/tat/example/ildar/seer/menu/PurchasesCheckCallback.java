@@ -8,6 +8,7 @@ import java.util.List;
 
 import ru.rustore.sdk.core.tasks.OnSuccessListener;
 import ru.rustore.sdk.core.tasks.Task;
+import ru.rustore.sdk.pay.RuStorePayClient;
 import ru.rustore.sdk.pay.model.Product;
 import ru.rustore.sdk.pay.model.ProductId;
 import ru.rustore.sdk.pay.model.Purchase;
@@ -16,16 +17,16 @@ import tat.example.ildar.seer.R;
 
 public final class PurchasesCheckCallback implements OnSuccessListener {
     public final Pay_Activity_Ru activity;
-    public final ru.rustore.sdk.pay.d payClient;
+    public final RuStorePayClient payClient;
 
-    public PurchasesCheckCallback(Pay_Activity_Ru activity, ru.rustore.sdk.pay.d payClient) {
+    public PurchasesCheckCallback(Pay_Activity_Ru activity, RuStorePayClient payClient) {
         this.activity = activity;
         this.payClient = payClient;
     }
 
     @Override // ru.rustore.sdk.core.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        final ru.rustore.sdk.pay.d client = this.payClient;
+        final RuStorePayClient client = this.payClient;
         List it = (List) obj;
         final Pay_Activity_Ru activity = this.activity;
         int i = Pay_Activity_Ru.NONE;
@@ -69,9 +70,9 @@ public final class PurchasesCheckCallback implements OnSuccessListener {
         Log.d("rupay", "пусто");
         try {
             List productIds = Arrays.asList(new ProductId("1_month_subscribe_150_rustore"), new ProductId("1_year_subscribe_800_rustore"));
-            Task<List<Product>> task = client.b.a(productIds);
-            task.a(new androidx.core.view.inputmethod.d(4, activity), null);
-            task.a(null, new androidx.constraintlayout.core.a(6));
+            Task<List<Product>> task = client.getProductInteractor().getProducts(productIds);
+            task.addOnSuccessListener(new androidx.core.view.inputmethod.d(4, activity));
+            task.addOnFailureListener(new androidx.constraintlayout.core.a(6));
         } catch (NullPointerException e) {
             Log.d("llll", "6");
             activity.finish();

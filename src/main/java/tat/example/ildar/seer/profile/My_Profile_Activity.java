@@ -207,7 +207,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         this.nameView.setText(R.string.anonim_text);
         if (!settings.contains("termsofuse") || (settings.getInt("termsofuse", 0) != 1))
             showTermsDialog();
-        this.nameView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.d(3, this));
+        this.nameView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener(3, this));
         this.avatarView.setOnClickListener(new com.yandex.div.internal.widget.a(this, 4));
         this.signInButton.setOnClickListener(new ProfileClickListener(this, 3));
         this.signOutButton.setOnClickListener(new tat.example.ildar.seer.groups.MultiActionClickListener(this, 2));
