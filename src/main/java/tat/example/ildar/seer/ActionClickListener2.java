@@ -12,9 +12,9 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int i;
-    public final androidx.fragment.app.q d;
+    public final androidx.fragment.app.FragmentActivity d;
 
-    public ActionClickListener2(androidx.fragment.app.q dialog, int id) {
+    public ActionClickListener2(androidx.fragment.app.FragmentActivity dialog, int id) {
         i = id;
         d = dialog;
     }

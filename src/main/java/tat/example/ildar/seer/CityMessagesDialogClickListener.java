@@ -25,7 +25,7 @@ public final class CityMessagesDialogClickListener implements DialogInterface.On
             City_Messages_List_Activity activity = (City_Messages_List_Activity)this.host;
                 activity.playClickSound();
                 dialog.cancel();
-                activity.pager.k(activity.currentPosition, true);
+                activity.pager.setCurrentItem(activity.currentPosition, true);
                 activity.isDialogShown = false;
             break;
          }

@@ -12,9 +12,9 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final int i;
-    public final androidx.fragment.app.q d;
+    public final androidx.fragment.app.FragmentActivity d;
 
-    public ConfirmDialogListener(androidx.fragment.app.q dialog, int index) {
+    public ConfirmDialogListener(androidx.fragment.app.FragmentActivity dialog, int index) {
         i = index;
         d = dialog;
     }

@@ -63,7 +63,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             act.getResources().getString(R.string.text_hashtags_list)};
                     AlertDialog.Builder builder = new AlertDialog.Builder(act);
                     builder.setItems(items, new tat.example.ildar.seer.groups.GroupEditMenuListener(act, groupName));
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                 } else {
                     Group_Messages_List_Activity msgActivity = act;
@@ -80,7 +80,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     AlertDialog.Builder builder = new AlertDialog.Builder(msgActivity);
                     builder.setItems(items2, new tat.example.ildar.seer.groups.GroupMenuClickListener(msgActivity,
                             (Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder) item));
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     builder.create().show();
                 }
         }

@@ -13,7 +13,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        Insets i = insets.a();
+        Insets i = insets.getInsets(WindowInsetsCompat.Type.systemBars());
 
         // Pads the view on all four sides by the insets.
         view.setPadding(i.left, i.top, i.right, i.bottom);

@@ -14,16 +14,16 @@ public final class LikeClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public final androidx.fragment.app.q target;
+    public final androidx.fragment.app.FragmentActivity target;
 
-    public LikeClickListener(androidx.fragment.app.q target, int mode) {
+    public LikeClickListener(androidx.fragment.app.FragmentActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.q target = this.target;
+        androidx.fragment.app.FragmentActivity target = this.target;
 
         switch (this.mode) {
             case 0:

@@ -32,11 +32,11 @@ public final class MainButtonClickListener2 implements View.OnClickListener {
                             }
                         } else {
                             String dialogMessage = activity.getResources().getString(R.string.alert_dont_sign_in);
-                            androidx.appcompat.app.c.a alert_quit = new androidx.appcompat.app.c.a(activity);
-                            alert_quit.e(R.string.standart_alert_title);
-                            alert_quit.a.f = dialogMessage;
+                            androidx.appcompat.app.AlertDialog.Builder alert_quit = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                            alert_quit.setTitle(R.string.standart_alert_title);
+                            alert_quit.setMessage(dialogMessage);
                             alert_quit.setPositiveButton(R.string.ok_button_text, new VisibilityOwner(activity));
-                            androidx.appcompat.app.c alert_quit_alert = alert_quit.create();
+                            androidx.appcompat.app.AlertDialog alert_quit_alert = alert_quit.create();
                             alert_quit_alert.show();
                         }
                     } else {

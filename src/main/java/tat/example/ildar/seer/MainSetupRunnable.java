@@ -213,7 +213,7 @@ public final class MainSetupRunnable implements Runnable {
         // BottomSheetBehavior.from throws IllegalArgumentException unless the view is a
         // CoordinatorLayout child with that behavior. That exception is not caught in this method.
         activity.bottomSheetBehavior = BottomSheetBehavior.from(activity.findViewById(R.id.bottomSheet));
-        activity.bottomSheetBehavior.C(5);
+        activity.bottomSheetBehavior.setState(5);
         activity.nameSheet = (TextView) activity.findViewById(R.id.nameSheet);
         activity.speedSheet = (TextView) activity.findViewById(R.id.speedSheet);
         activity.timeSheet = (TextView) activity.findViewById(R.id.timeSheet);
@@ -283,10 +283,7 @@ public final class MainSetupRunnable implements Runnable {
         activity.runOnUiThread(new L5(2, activity));
         BottomSheetBehavior bottomSheetBehavior = activity.bottomSheetBehavior;
         MainBottomSheetCallback bottomSheetCallback = new MainBottomSheetCallback(activity);
-        ArrayList callbacks = bottomSheetBehavior.U;
-        if (!callbacks.contains(bottomSheetCallback)) {
-            callbacks.add(bottomSheetCallback);
-        }
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         // Sheet listeners are attached only while the activity is not finishing.
         if (!activity.isFinishing()) {
             BottomSheetClickListener bottomSheetClickListener4 = new BottomSheetClickListener(activity, 1);

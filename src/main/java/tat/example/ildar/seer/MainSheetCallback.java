@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class MainSheetCallback extends BottomSheetBehavior.c { public final Main_Activity activity;
+public final class MainSheetCallback extends BottomSheetBehavior.BottomSheetCallback { public final Main_Activity activity;
     public MainSheetCallback(Main_Activity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
-    public final void b(View view) {}
+    public final void onSlide(View view, float slideOffset) {}
 
     @Override
-    public final void c(int newState, View view) {
+    public final void onStateChanged(View view, int newState) {
         // Only the hidden state acts. A pending reload starts once with the stored latitude and
         // longitude, and clearing the flag keeps the next hide from reloading again.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {

@@ -21,7 +21,7 @@ public final class MarkerInfoClickListener implements View.OnClickListener {
             case 0: {
                 activity.playClickSound();
 
-                androidx.appcompat.app.c.a includeBuilder = new androidx.appcompat.app.c.a(activity);
+                androidx.appcompat.app.AlertDialog.Builder includeBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 View dialoginclude = View.inflate(activity, R.layout.dialog_marker_info, null);
                 TextView marker_info_id = dialoginclude.findViewById(R.id.markerInfoPosId);
                 TextView marker_info_ll = dialoginclude.findViewById(R.id.markerInfoLatLon);
@@ -29,7 +29,7 @@ public final class MarkerInfoClickListener implements View.OnClickListener {
                 marker_info_ll.setText(activity.selectedMarkerPosition.b_3 + " " + activity.selectedMarkerPosition.c);
                 includeBuilder.setView(dialoginclude);
                 includeBuilder.setPositiveButton(R.string.marker_del_speed_negative, new SpeedDialogClickListener(activity));
-                androidx.appcompat.app.c markerInfoDialog = includeBuilder.create();
+                androidx.appcompat.app.AlertDialog markerInfoDialog = includeBuilder.create();
                 markerInfoDialog.show();
                 break;
             }

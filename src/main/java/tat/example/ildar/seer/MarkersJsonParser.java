@@ -42,9 +42,9 @@ public final class MarkersJsonParser implements Runnable {
                 // The sheet is only touched when it is expanded or collapsed.
                 // sheetHiddenForMarkers records that this code changed it.
                 if (activity.bottomSheetBehavior != null &&
-                        (activity.bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED || activity.bottomSheetBehavior.J == BottomSheetBehavior.STATE_COLLAPSED)) {
+                        (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED || activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED)) {
                     activity.sheetHiddenForMarkers = true;
-                    activity.bottomSheetBehavior.C(BottomSheetBehavior.STATE_HIDDEN);
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
 
                 activity.markers = null;

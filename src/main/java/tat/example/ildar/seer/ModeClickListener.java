@@ -13,16 +13,16 @@ public final class ModeClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public final androidx.fragment.app.q target;
+    public final androidx.fragment.app.FragmentActivity target;
 
-    public ModeClickListener(androidx.fragment.app.q target, int mode) {
+    public ModeClickListener(androidx.fragment.app.FragmentActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.q target = this.target;
+        androidx.fragment.app.FragmentActivity target = this.target;
 
         switch (this.mode) {
             case 0:
@@ -48,10 +48,10 @@ public final class ModeClickListener implements View.OnClickListener {
                         commentsActivity.showTermsDialog();
                     }
                 } else {
-                    androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(commentsActivity);
-                    builder.e(R.string.standart_alert_title);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(commentsActivity);
+                    builder.setTitle(R.string.standart_alert_title);
                     String message = commentsActivity.getResources().getString(R.string.alert_dont_sign_in);
-                    builder.a.f = message;
+                    builder.setMessage(message);
                     builder.setPositiveButton(R.string.ok_button_text, new CommentOrProfileDialogListener(commentsActivity, 1));
                     builder.create().show();
                 }

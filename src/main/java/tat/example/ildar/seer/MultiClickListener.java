@@ -39,7 +39,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity = (Main_Activity)target;
                 activity.getClass();
-                ((androidx.appcompat.app.c)extra).dismiss();
+                ((androidx.appcompat.app.AlertDialog)extra).dismiss();
                 // The flag is set before startActivity, so it is already true when this activity
                 // resumes.
                 activity.termsCheckPending = true;
@@ -65,7 +65,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ArrayList commentItems = Group_Comments_List_Activity.commentItems;
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity)target;
                 commentsActivity.getClass();
-                ((androidx.appcompat.app.c)extra).dismiss();
+                ((androidx.appcompat.app.AlertDialog)extra).dismiss();
                 commentsActivity.pendingTermsCheck = true;
                 commentsActivity.startActivity(new Intent(commentsActivity, Terms_Of_Use_Activity.class));
                 break;
@@ -80,16 +80,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (mute) {
                     groupOpenContentActivity.soundEnabled = false;
                     volumeHolder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_off_24);
-                    com.google.android.exoplayer2.c0 eventDispatcher = groupOpenContentActivity.player;
+                    com.google.android.exoplayer2.ExoPlayer eventDispatcher = groupOpenContentActivity.player;
                     if (eventDispatcher != null) {
-                        eventDispatcher.e(0.0F);
+                        eventDispatcher.setVolume(0.0F);
                     }
                 } else {
                     volumeHolder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_up_24);
                     groupOpenContentActivity.soundEnabled = true;
-                    com.google.android.exoplayer2.c0 eventDispatcher = groupOpenContentActivity.player;
+                    com.google.android.exoplayer2.ExoPlayer eventDispatcher = groupOpenContentActivity.player;
                     if (eventDispatcher != null) {
-                        eventDispatcher.e(1.0F);
+                        eventDispatcher.setVolume(1.0F);
                     }
                 }
                 break;
@@ -97,7 +97,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 i = My_Profile_Activity.REQUEST_CODE;
                 My_Profile_Activity profileActivity = (My_Profile_Activity)target;
                 profileActivity.getClass();
-                ((androidx.appcompat.app.c)extra).dismiss();
+                ((androidx.appcompat.app.AlertDialog)extra).dismiss();
                 profileActivity.termsCheckPending = true;
                 profileActivity.startActivity(new Intent(profileActivity, Terms_Of_Use_Activity.class));
         }

@@ -67,12 +67,12 @@ public class Open_Image_Activity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         com.squareup.picasso.RequestCreator builder = com.squareup.picasso.Picasso.get().load(imageUrl);
-        builder.a(R.drawable.empty);
-        builder.e(2);
-        builder.d(2);
+        builder.placeholder(R.drawable.empty);
+        builder.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
+        builder.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
         builder.into(imageView, new com.squareup.picasso.Callback() {
             @Override
-            public void onError() {
+            public void onError(Exception e) {
                 progressBar.setVisibility(View.INVISIBLE);
             }
 

@@ -147,7 +147,7 @@ public final class ProfileClickListener implements View.OnClickListener { public
                     intent = m.a(context, (GoogleSignInOptions) apiOptions);
                 }
                 // The launcher receives whichever of the three intents was built above.
-                profileActivity.signInLauncher.b(intent);
+                profileActivity.signInLauncher.launch(intent);
     	}
     }
 }

@@ -16,16 +16,16 @@ public final class ShareClickListener implements View.OnClickListener {
 
     public final int mode;
 
-    public final androidx.fragment.app.q target;
+    public final androidx.fragment.app.FragmentActivity target;
 
-    public ShareClickListener(androidx.fragment.app.q target, int mode) {
+    public ShareClickListener(androidx.fragment.app.FragmentActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.q target = this.target;
+        androidx.fragment.app.FragmentActivity target = this.target;
 
         switch (this.mode) {
             case 0:
@@ -45,7 +45,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         if (activity2.selectedMarker != null) {
                             Main_Activity.MarkersCallback task = activity2.new MarkersCallback();
                             Main_Activity.MarkersCallback.start(task, String.valueOf(activity2.selectedMarker.latitude), String.valueOf(activity2.selectedMarker.longitude));
-                            activity2.sheetBehavior.C(5);
+                            activity2.sheetBehavior.setState(5);
                         }
                     } else {
                         activity2.showToast(activity2.getResources().getString(R.string.sheet_distance_not_interact_toast));

@@ -7,11 +7,11 @@ public final class TermsCheckListener implements View.OnClickListener {
 
     public final CheckBox checkBox;
 
-    public final androidx.appcompat.app.c dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final Main_Activity activity;
 
-    public TermsCheckListener(Main_Activity activity, CheckBox checkBox, androidx.appcompat.app.c dialog) {
+    public TermsCheckListener(Main_Activity activity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;

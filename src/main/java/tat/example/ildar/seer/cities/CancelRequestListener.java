@@ -14,6 +14,6 @@ public final class CancelRequestListener implements DialogInterface.OnCancelList
     public void onCancel(DialogInterface dialog) {
         City_Messages_List_Activity activity = this.activity;
 
-        if (activity.drawerEnabled && !activity.purchased) activity.drawerLayout.k(activity.drawerView, true);
+        if (activity.drawerEnabled && !activity.purchased) activity.drawerLayout.openDrawer(activity.drawerView, true);
     }
 }

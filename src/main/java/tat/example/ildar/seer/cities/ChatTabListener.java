@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import tat.example.ildar.seer.CityMessagesDialogClickListener;
 import tat.example.ildar.seer.R;
 
-public final class ChatTabListener implements TabLayout.d {
+public final class ChatTabListener implements TabLayout.OnTabSelectedListener {
     public final City_Messages_List_Activity activity;
 
     public ChatTabListener(City_Messages_List_Activity activity){
@@ -15,12 +15,12 @@ public final class ChatTabListener implements TabLayout.d {
     }
 
     /**
-     * When tab.d is 1 and the user is not premium, the chat stays as it is and a premium dialog
+     * When tab.getPosition() is 1 and the user is not premium, the chat stays as it is and a premium dialog
      * opens instead.
      */
     @Override
-    public final void a(TabLayout.g tab) {
-        if (tab.d ==1){
+    public final void onTabSelected(TabLayout.Tab tab) {
+        if (tab.getPosition() ==1){
             if (!activity.premium) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.title_premium_text);
@@ -49,4 +49,8 @@ public final class ChatTabListener implements TabLayout.d {
             }
         }
     }
+
+    @Override public final void onTabUnselected(TabLayout.Tab tab) {}
+
+    @Override public final void onTabReselected(TabLayout.Tab tab) {}
 }

@@ -16,7 +16,7 @@ public final class PaymentResultCallback implements androidx.activity.result.Act
 
         City_Messages_List_Activity activity = this.activity;
 
-        if (Result.mResultCode == Activity.RESULT_OK && Result.mData.getIntExtra("payStat", 0) == 1) {
+        if (Result.getResultCode() == Activity.RESULT_OK && Result.getData().getIntExtra("payStat", 0) == 1) {
             activity.purchased = true;
             activity.paidAccess = true;
             activity.paidStateChanged = true;

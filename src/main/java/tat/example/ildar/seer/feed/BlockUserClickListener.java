@@ -45,14 +45,14 @@ public final class BlockUserClickListener implements View.OnClickListener {
                 ? activity.getResources().getString(R.string.unblock_message_text)
                 : activity.getResources().getString(R.string.block_message_text);
 
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         // The same isBlocked value picks the label and goes to the dialog listener, so the entry
         // text and its action agree.
-        builder.b(
+        builder.setItems(
             new String[] { reportLabel, blockTemplate },
             new BlockUserDialogClickListener(activity, isBlocked, ownerId)
         );
-        builder.a.k = true;
+        builder.setCancelable(true);
         builder.create().show();
     }
 }

@@ -49,7 +49,7 @@ public final class SwitchActionClickListener implements View.OnClickListener {
             default: {
                 int FLAG_ACTIVITY_NO_ANIMATION = Other_Profile_Activity.NO_FLAGS;
                 Other_Profile_Activity activity = (Other_Profile_Activity) owner;
-                ((androidx.appcompat.app.c) data).dismiss();
+                ((androidx.appcompat.app.AlertDialog) data).dismiss();
                 activity.termsPending = true;
                 activity.startActivity(new Intent(activity, Terms_Of_Use_Activity.class));
                 return;

@@ -16,10 +16,10 @@ public final class ViewTypeClickListener implements View.OnClickListener {
      * owner and data are cast by type: PostsAdapter with Post for 0, GroupFollowPanel with its
      * GroupFollowHolder otherwise; a mismatch throws ClassCastException.
      */
-    public final RecyclerView.h owner;
+    public final RecyclerView.Adapter owner;
     public final Object data;
 
-    public ViewTypeClickListener(RecyclerView.h owner, Object data, int type) {
+    public ViewTypeClickListener(RecyclerView.Adapter owner, Object data, int type) {
         this.type = type;
         this.owner = owner;
         this.data = data;

@@ -27,22 +27,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 Group_Create_Activity activity0 = (Group_Create_Activity) host;
                 if (!activity0.busy) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (androidx.core.content.a.a(activity0, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED
-                                && androidx.core.content.a.a(activity0, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED
-                                && androidx.core.content.a.a(activity0, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED
+                                && androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED
+                                && androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                             if (!activity0.isFinishing()) {
                                 String[] perms = new String[]{};
-                                androidx.core.app.b.f(activity0, perms, 808);
+                                androidx.core.app.ActivityCompat.requestPermissions(activity0, perms, 808);
                             }
                         } else {
                             activity0.openImagePicker();
                         }
                     } else {
-                        if (androidx.core.content.a.a(activity0, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
-                                && androidx.core.content.a.a(activity0, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                                && androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             if (!activity0.isFinishing()) {
                                 String[] perms = new String[]{};
-                                androidx.core.app.b.f(activity0, perms, 808);
+                                androidx.core.app.ActivityCompat.requestPermissions(activity0, perms, 808);
                             }
                         } else {
                             activity0.openImagePicker();

@@ -2,7 +2,7 @@ package tat.example.ildar.seer.groups;
 
 import android.view.View;
 
-public final class AvatarLoadCallback implements com.squareup.picasso.e {
+public final class AvatarLoadCallback implements com.squareup.picasso.Callback {
 
     public final Group_Create_Activity activity;
 
@@ -11,13 +11,13 @@ public final class AvatarLoadCallback implements com.squareup.picasso.e {
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
         activity.progressBar.setVisibility(View.GONE);
         activity.groupImage.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onError() {
+    public void onError(Exception e) {
 
     }
 }

@@ -26,9 +26,9 @@ public final class AvatarLoadTask implements Runnable {
             nameView.setVisibility(View.VISIBLE);
             String subre = userId.substring(0, 3);
             String finalUrl = activity.baseUrl + "images/users/avatars/small/" + subre + "/" + userId + ".jpg";
-            com.squareup.picasso.w ad = com.squareup.picasso.s.d().f(finalUrl);
-            ad.f(new jp.wasabeef.picasso.transformations.b(0));
-            ad.c(avatarView,
+            com.squareup.picasso.RequestCreator ad = com.squareup.picasso.Picasso.get().load(finalUrl);
+            ad.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+            ad.into(avatarView,
                     new ImageLoadCallback(
                             activity,
                             displayName,

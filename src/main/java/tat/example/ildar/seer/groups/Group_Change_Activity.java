@@ -203,7 +203,7 @@ public class Group_Change_Activity extends AppCompatActivity {
 
         // Must be registered here, before the activity starts, because AndroidX rejects
         // registration after that.
-        imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.c(0), new ImagePickResultCallback(this));
+        imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ImagePickResultCallback(this));
 
         GroupInfoLoader loader = new GroupInfoLoader();
         // The user_id sent with the request comes from DeviceInfo, computed from the content

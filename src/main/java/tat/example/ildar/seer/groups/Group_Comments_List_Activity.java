@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.exoplayer2.c0;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.yandex.mobile.ads.impl.J5;
@@ -47,7 +47,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
-public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
+public class Group_Comments_List_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     public String baseUrl;
     public ListView commentsList;
@@ -71,7 +71,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
     public RelativeLayout exoPlayerContainer;
     public Button volumeButton;
     public StyledPlayerView playerView;
-    public c0 player;
+    public ExoPlayer player;
     public boolean videoStarted;
     public ImageView onlineImage;
     public ImageView avatarImage;
@@ -215,7 +215,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
 
         exoPlayerContainer = (RelativeLayout) header.findViewById(R.id.exoPlayerlinear);
         volumeButton = (Button) header.findViewById(R.id.buttonVolume);
-        player = new com.google.android.exoplayer2.x.b(this).a();
+        player = new com.google.android.exoplayer2.ExoPlayer.Builder(this).build();
 
         playerView = (StyledPlayerView) header.findViewById(R.id.idExoPlayerVIewCommentList);
         timeView = (TextView) header.findViewById(R.id.time);
@@ -340,8 +340,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
 
         if (videoStarted) {
             try {
-                if (player != null && !player.D()) {
-                    player.u(true);
+                if (player != null && !player.isPlaying()) {
+                    player.setPlayWhenReady(true);
                 }
             } catch (NullPointerException ignored) {}
         }
@@ -365,9 +365,9 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         if (videoStarted) {
             try {
                 if (player != null) {
-                    player.u(false);
+                    player.setPlayWhenReady(false);
                     player.stop();
-                    player.b(5, 0L);
+                    player.seekTo(0L);
                 }
             } catch (NullPointerException ignored) {}
         }
@@ -391,9 +391,9 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         if (videoStarted) {
             try {
                 if (player != null) {
-                    player.u(false);
+                    player.setPlayWhenReady(false);
                     player.stop();
-                    player.b(5, 0L);
+                    player.seekTo(0L);
                 }
             } catch (NullPointerException ignored) {}
         }
@@ -503,10 +503,10 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
             // letter circle instead of a download.
             if (!userId.equals("")) {
                 if (!authorName.equals("")) {
-                    com.squareup.picasso.w imageBuilder = com.squareup.picasso.s.d().f(avatarUrl);
-                    imageBuilder.d(2);
-                    imageBuilder.f(new jp.wasabeef.picasso.transformations.b());
-                    imageBuilder.c(avatarImage, new AvatarLoadCallback(this));
+                    com.squareup.picasso.RequestCreator imageBuilder = com.squareup.picasso.Picasso.get().load(avatarUrl);
+                    imageBuilder.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
+                    imageBuilder.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+                    imageBuilder.into(avatarImage, new AvatarLoadCallback(this));
                 } else {
                     String anonymousName = getResources().getString(R.string.anonim_text);
                     Bitmap avatarBitmap = createAvatarBitmap(userId, anonymousName);
@@ -974,9 +974,9 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
                     // at least three characters.
                     String videoDir = messageId.substring(0, 3);
                     String videoUrl = cdnBaseUrl + "videos/groups/messages/" + videoDir + "/" + messageId + "_1.mp4";
-                    com.google.android.exoplayer2.w0 mediaItem = com.google.android.exoplayer2.w0.a(videoUrl);
+                    com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(videoUrl);
 
-                    player.b0(mediaItem);
+                    player.setMediaItem(mediaItem);
                     player.prepare();
 
                     playerView.setControllerAutoShow(false);
@@ -984,10 +984,10 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
                     playerView.setControllerShowTimeoutMs(1000);
 
                     if (player != null) {
-                        if (!player.D()) {
-                            player.u(true);
+                        if (!player.isPlaying()) {
+                            player.setPlayWhenReady(true);
                         }
-                        player.x(new PlayerEventListener(this));
+                        player.addListener(new PlayerEventListener(this));
                     }
                 }
             }
@@ -1043,13 +1043,13 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
 
     public final void showCommentDialog() {
         playClickSound();
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View writeCommentView = View.inflate(this, R.layout.dialog_sheet_comment, null);
         // commentInput is replaced each time the dialog opens, so the OK listener reads the field
         // of the newest dialog.
         commentInput = (EditText) writeCommentView.findViewById(R.id.editcomment);
         builder.setView(writeCommentView);
-        builder.c(R.string.chat_write_message);
+        builder.setMessage(R.string.chat_write_message);
 
         builder.setPositiveButton(R.string.ok_button_text, new CommentDialogOkListener(this))
             .setNegativeButton(R.string.cancel_button_text, new CommentDialogCancelListener(this));
@@ -1448,38 +1448,38 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         // Numbers listed in blurMask get one extra transformation on top of the common one.
         if (blurMask.contains(String.valueOf(imageNumber))) {
             String directory = messageId.substring(0, 3);
-            com.squareup.picasso.w builder = com.squareup.picasso.s.d().f(baseUrl + "images/groups/messages/small/" + directory + "/" + messageId + imageSuffix + ".jpg");
-            builder.f(new jp.wasabeef.picasso.transformations.c());
-            builder.f(new jp.wasabeef.picasso.transformations.a(this));
-            builder.c(imageView, null);
+            com.squareup.picasso.RequestCreator builder = com.squareup.picasso.Picasso.get().load(baseUrl + "images/groups/messages/small/" + directory + "/" + messageId + imageSuffix + ".jpg");
+            builder.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            builder.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this));
+            builder.into(imageView, null);
         } else {
             String directory = messageId.substring(0, 3);
-            com.squareup.picasso.w builder = com.squareup.picasso.s.d().f(baseUrl + "images/groups/messages/small/" + directory + "/" + messageId + imageSuffix + ".jpg");
-            builder.f(new jp.wasabeef.picasso.transformations.c());
-            builder.c(imageView, null);
+            com.squareup.picasso.RequestCreator builder = com.squareup.picasso.Picasso.get().load(baseUrl + "images/groups/messages/small/" + directory + "/" + messageId + imageSuffix + ".jpg");
+            builder.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            builder.into(imageView, null);
         }
     }
 
     public final void showTermsDialog() {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View agreementView = View.inflate(this, R.layout.dialog_user_agreement, null);
         final CheckBox agreementCheck = (CheckBox) agreementView.findViewById(R.id.checkAgreement);
         final TextView link = (TextView) agreementView.findViewById(R.id.button);
         builder.setView(agreementView);
-        builder.e(R.string.title_terms_of_use);
-        builder.c(R.string.alert_terms_of_use);
+        builder.setTitle(R.string.title_terms_of_use);
+        builder.setMessage(R.string.alert_terms_of_use);
 
         builder.setPositiveButton(R.string.ok_button_text, new com.yandex.mobile.ads.impl.H0(2))
             .setNegativeButton(R.string.cancel_button_text, new com.yandex.mobile.ads.impl.I0(2));
 
-        final androidx.appcompat.app.c dialog = builder.create();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
         link.setOnClickListener(new tat.example.ildar.seer.DialogLinkClickListener(this, 2, dialog));
 
         // Attached after show() so the dialog's views exist by then. The listener receives the
         // checkbox and the dialog.
-        dialog.g.k.setOnClickListener(new TermsAcceptClickListener2(this, agreementCheck, dialog));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener2(this, agreementCheck, dialog));
     }
 
     /**
@@ -1574,21 +1574,21 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
                         // avatarId "1234567" gives images/users/avatars/small/123/1234567.jpg
                         // under baseUrl.
                         String avatarDir = avatarUrl.substring(0, 3);
-                        com.squareup.picasso.s picasso = com.squareup.picasso.s.d();
+                        com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
                         StringBuilder builder = new StringBuilder();
                         androidx.constraintlayout.core.widgets.f.a(builder, baseUrl, "images/users/avatars/small/", avatarDir, "/");
                         String url = builder.append(avatarUrl).append(".jpg").toString();
 
-                        com.squareup.picasso.w imageBuilder = picasso.f(url);
-                        imageBuilder.d(2);
-                        imageBuilder.f(new jp.wasabeef.picasso.transformations.b(0));
-                        imageBuilder.c(avatar, new com.squareup.picasso.e() {
+                        com.squareup.picasso.RequestCreator imageBuilder = picasso.load(url);
+                        imageBuilder.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
+                        imageBuilder.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+                        imageBuilder.into(avatar, new com.squareup.picasso.Callback() {
                             @Override
-                            public final void c() {
+                            public final void onSuccess() {
                             }
 
                             @Override
-                            public final void onError() {
+                            public final void onError(Exception e) {
                                 // A failed download is replaced by the generated letter circle. It
                                 // takes its letter from the comment's author name, which must not
                                 // be empty.

@@ -29,7 +29,7 @@ public final class ImageLoadCallback implements com.squareup.picasso.Callback {
      * An empty imageKey leaves the view as it is.
      */
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         // При ошибке загрузки показываем запасное изображение
         if (!imageKey.equals("")) {
             // groupIdText must be a decimal long. Anything else throws NumberFormatException out

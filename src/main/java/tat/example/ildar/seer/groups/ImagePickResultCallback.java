@@ -71,8 +71,8 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         activity.imageChanged = true;
 
                         RequestCreator img = Picasso.get().load(imgFile);
-                        img.a(R.drawable.empty);
-                        img.transform(new jp.wasabeef.picasso.transformations.c());
+                        img.placeholder(R.drawable.empty);
+                        img.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
                         img.into(activity.imagePreview, new X3(activity));
                     }
 

@@ -30,7 +30,7 @@ public final class MessageImageCallback implements com.squareup.picasso.Callback
      * goes straight into the view. Success leaves the image as Picasso set it.
      */
     @Override
-    public void onError() {
+    public void onError(Exception e) {
         // При ошибке загрузки показываем запасное изображение
         Bitmap bitmap = activity.getFallbackBitmap(groupId, cacheKey);
         imageView.setImageBitmap(bitmap);

@@ -10,9 +10,9 @@ public final class TermsAcceptClickListener2 implements View.OnClickListener {
 
     public final Group_Comments_List_Activity activity;
     public final CheckBox checkBox;
-    public final androidx.appcompat.app.c dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public TermsAcceptClickListener2(Group_Comments_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.c dialog) {
+    public TermsAcceptClickListener2(Group_Comments_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;

@@ -14,9 +14,9 @@ import tat.example.ildar.seer.R;
 public final class TermsOfUseClickListener implements View.OnClickListener {
     public final Groups_List_Activity activity;
     public final CheckBox checkBox;
-    public final androidx.appcompat.app.c dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public TermsOfUseClickListener(Groups_List_Activity owner, CheckBox cBox, androidx.appcompat.app.c dialog) {
+    public TermsOfUseClickListener(Groups_List_Activity owner, CheckBox cBox, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = owner;
         this.checkBox = cBox;
         this.dialog = dialog;

@@ -18,14 +18,14 @@ public final class VolumeToggleClickListener implements View.OnClickListener {
             activity.isActive = false;
             activity.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_off_24);
             if (activity.player != null) {
-                activity.player.e(0.0F);
+                activity.player.setVolume(0.0F);
             }
         }
         else {
             activity.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_up_24);
             activity.isActive = true;
             if (activity.player != null) {
-                activity.player.e(1.0F);
+                activity.player.setVolume(1.0F);
             }
         }
     }

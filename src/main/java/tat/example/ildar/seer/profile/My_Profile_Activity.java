@@ -40,10 +40,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.tasks.B;
-import com.google.android.gms.tasks.C;
-import com.squareup.picasso.s;
-import com.squareup.picasso.w;
+import com.google.android.gms.tasks.Task;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.yandex.mobile.ads.impl.I0;
 
 import java.io.ByteArrayOutputStream;
@@ -212,8 +211,8 @@ public class My_Profile_Activity extends AppCompatActivity {
         this.signInButton.setOnClickListener(new ProfileClickListener(this, 3));
         this.signOutButton.setOnClickListener(new tat.example.ildar.seer.groups.MultiActionClickListener(this, 2));
         this.deleteAccountView.setOnClickListener(new com.yandex.div.internal.widget.d(this, 2));
-        this.pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.c(0), new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this));
-        this.activityLauncher = registerForActivityResult(new androidx.activity.result.contract.c(0), new com.google.firebase.heartbeatinfo.d(this));
+        this.pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this));
+        this.activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.firebase.heartbeatinfo.d(this));
     }
 
     public final void playClickSound() {
@@ -274,9 +273,9 @@ public class My_Profile_Activity extends AppCompatActivity {
         }
     }
 
-    public final void handleSignInResult(C completedTask) {
+    public final void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            this.account = (GoogleSignInAccount) completedTask.i(ApiException.class);
+            this.account = (GoogleSignInAccount) completedTask.getResult(ApiException.class);
             this.signedIn = true;
             this.signInButton.setVisibility(View.GONE);
             this.signOutButton.setVisibility(View.VISIBLE);
@@ -404,14 +403,14 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final void loadAvatar() {
         String user_id_avatar = this.getUserId().substring(0, 3);
-        s picasso = s.d();
-        w load = picasso.f(this.serverUrl + "images/users/avatars/small/"
+        Picasso picasso = Picasso.get();
+        RequestCreator load = picasso.load(this.serverUrl + "images/users/avatars/small/"
                 + user_id_avatar + "/" + this.getUserId() + ".jpg");
-        load.a(R.drawable.empty_avatar);
-        load.e(2);
-        load.d(2);
-        load.f(new jp.wasabeef.picasso.transformations.b(0));
-        load.c(this.avatarView, new kotlinx.serialization.json.internal.r(this));
+        load.placeholder(R.drawable.empty_avatar);
+        load.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
+        load.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
+        load.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+        load.into(this.avatarView, new kotlinx.serialization.json.internal.r(this));
     }
 
     public final String getUserId() {
@@ -447,13 +446,9 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final void signOut() {
         if (this.googleSignInClient != null) {
-            C task = this.googleSignInClient.d();
+            Task<Void> task = this.googleSignInClient.d();
             com.google.android.exoplayer2.I listener = new com.google.android.exoplayer2.I(this);
-            com.google.android.gms.tasks.r listener1 = new com.google.android.gms.tasks.r(com.google.android.gms.tasks.h.a, listener);
-            task.b.a(listener1);
-            B lifecycleCallback = B.i(this);
-            lifecycleCallback.j(listener1);
-            task.u();
+            task.addOnCompleteListener(this, listener);
         }
     }
 
@@ -695,39 +690,39 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final void showImageSelectDialog() {
         final File imgFile = new File(this.imagePath);
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View dialogView = View.inflate(this, R.layout.dialog_image_select, null);
         final ImageView imageView = dialogView.findViewById(R.id.imageSelect);
         builder.setView(dialogView);
         builder
-                .e(R.string.image_select_with_avatar)
+                .setTitle(R.string.image_select_with_avatar)
                 .setPositiveButton(R.string.ok_button_text, new ImageSelectConfirmListener(this))
                 .setNegativeButton(R.string.cancel_button_text,
                         new ImageSelectCancelListener());
         if (imgFile.exists()) {
-            w load = s.d().e(imgFile);
-            load.a(R.drawable.empty);
-            load.f(new jp.wasabeef.picasso.transformations.c());
-            load.c(imageView, new PhotoViewCallback(imageView));
+            RequestCreator load = Picasso.get().load(imgFile);
+            load.placeholder(R.drawable.empty);
+            load.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            load.into(imageView, new PhotoViewCallback(imageView));
         }
         builder.create().show();
     }
 
     public final void showTermsDialog() {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View dialogView = View.inflate(this, R.layout.dialog_user_agreement, null);
         final CheckBox agreementCheckBox = dialogView.findViewById(R.id.checkAgreement);
         final TextView openLinkTermsofUseTextView = dialogView.findViewById(R.id.button);
         builder.setView(dialogView);
-        builder.e(R.string.title_terms_of_use);
-        builder.c(R.string.alert_terms_of_use);
-        builder.setPositiveButton(R.string.ok_button_text, new I0(3)).a.k = false;
-        final androidx.appcompat.app.c dialog = builder.create();
+        builder.setTitle(R.string.title_terms_of_use);
+        builder.setMessage(R.string.alert_terms_of_use);
+        builder.setPositiveButton(R.string.ok_button_text, new I0(3)).setCancelable(false);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         openLinkTermsofUseTextView.setOnClickListener(new MultiClickListener(this, 4, dialog));
 
         // positive button listener gets the agreement checkbox
-        Button positiveButton = dialog.g.k;
+        Button positiveButton = dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
         positiveButton.setOnClickListener(new DialogOptionClickListener(this, agreementCheckBox, dialog, 1));
     }
 }

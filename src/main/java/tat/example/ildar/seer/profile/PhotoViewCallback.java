@@ -2,7 +2,7 @@ package tat.example.ildar.seer.profile;
 
 import android.widget.ImageView;
 
-public final class PhotoViewCallback implements com.squareup.picasso.e {
+public final class PhotoViewCallback implements com.squareup.picasso.Callback {
 
     public final ImageView view;
 
@@ -11,7 +11,7 @@ public final class PhotoViewCallback implements com.squareup.picasso.e {
     }
 
     @Override
-    public final void c() {
+    public final void onSuccess() {
         com.github.chrisbanes.photoview.k attacher = new com.github.chrisbanes.photoview.k(view);
         attacher.v = false;
         attacher.f();
@@ -19,6 +19,6 @@ public final class PhotoViewCallback implements com.squareup.picasso.e {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
     }
 }

@@ -1,7 +1,7 @@
 package tat.example.ildar.seer.profile;
 
-import com.squareup.picasso.s;
-import com.squareup.picasso.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import tat.example.ildar.seer.R;
 
@@ -70,18 +70,18 @@ public final class ProfileUpdateTask implements Runnable {
             // avatarId needs at least three characters, or substring throws
             // StringIndexOutOfBoundsException.
             String substring = profileLoadHandler.outer.avatarId.substring(0, 3);
-            s picasso = s.d();
+            Picasso picasso = Picasso.get();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.constraintlayout.core.widgets.f.a(urlBuilder, profileLoadHandler.outer.serverUrl, "images/users/avatars/small/", substring, "/");
             urlBuilder.append(profileLoadHandler.outer.avatarId);
             // The URL always ends with the full avatarId followed by ".jpg".
             urlBuilder.append(".jpg");
-            w request = picasso.f(urlBuilder.toString());
-            request.a(R.drawable.empty_ava_comment);
-            request.e(2);
-            request.d(2);
-            request.f(new jp.wasabeef.picasso.transformations.b(0));
-            request.c(profileLoadHandler.outer.avatarImageView, null);
+            RequestCreator request = picasso.load(urlBuilder.toString());
+            request.placeholder(R.drawable.empty_ava_comment);
+            request.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
+            request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
+            request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+            request.into(profileLoadHandler.outer.avatarImageView, null);
         } else {
             profileLoadHandler.outer.avatarImageView.setBackgroundResource(R.drawable.empty_ava_comment);
         }
