@@ -82,7 +82,7 @@ public final class LikeClickListener implements View.OnClickListener {
                     commentsActivity.likeCount++;
                     commentsActivity.likeCountView.setText(String.valueOf(commentsActivity.likeCount));
                     commentsActivity.updateMessageLike(1, commentsActivity.messageId);
-                    new Thread(new ru.rustore.sdk.reactive.core.b(2, commentsActivity)).start();
+                    new Thread(new ru.rustore.sdk.reactive.core.DispatchRunnable(2, commentsActivity)).start();
                 }
         }
     }

@@ -57,7 +57,7 @@ public final class MarkerUpdateTask implements Runnable {
 
         // runOnUiThread called from the UI thread runs at once, so this always executes before
         // showMarkerDetails.
-        getter.activity.runOnUiThread(new ru.rustore.sdk.reactive.core.b(1, callback));
+        getter.activity.runOnUiThread(new ru.rustore.sdk.reactive.core.DispatchRunnable(1, callback));
 
         try {
             // An ArrayIndexOutOfBoundsException from here is dropped without any logging.

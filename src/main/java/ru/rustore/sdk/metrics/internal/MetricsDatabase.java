@@ -29,10 +29,10 @@ public final class MetricsDatabase {
     public final void deleteEvents(ArrayList uuids) {
         try {
             Lazy database = this.database;
-            String joinedUuids = kotlin.collections.r.D(uuids, null, null, null, UuidTransform.INSTANCE, 31);
+            String joinedUuids = kotlin.collections.CollectionsKt.joinToString(uuids, ", ", "", "", -1, "...", UuidTransform.INSTANCE);
             // The joined text is spliced into the IN clause as is, so each UuidTransform output
             // must already be a valid SQL literal.
-            String sql = kotlin.text.i.l("\n            DELETE FROM metrics_event_table\n            WHERE _id IN (\n                SELECT _id FROM metrics_event_table\n                WHERE uuid IN ("
+            String sql = kotlin.text.StringsKt.trimIndent("\n            DELETE FROM metrics_event_table\n            WHERE _id IN (\n                SELECT _id FROM metrics_event_table\n                WHERE uuid IN ("
                     + joinedUuids + ")\n            )\n        ");
             // Any failure is reported as MetricsDbError; the transaction is always ended
             try {

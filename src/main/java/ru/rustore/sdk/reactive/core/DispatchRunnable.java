@@ -35,7 +35,7 @@ public final class DispatchRunnable implements Runnable {
             // Kind 0 needs a ScheduledAction. It is wrapped in ForwardRunnable kind 0, so it is
             // invoked on a shared pool thread, not the calling thread.
             case 0:
-                ((ThreadPoolExecutor) Schedulers.executor.getValue())
+                Schedulers.INSTANCE.getThreadPoolExecutor()
                         .execute(new ForwardRunnable(0, (ScheduledAction) (Function0) obj));
                 return;
             // 4 is View.INVISIBLE, so the view is hidden but keeps its layout space.

@@ -1,6 +1,6 @@
 package ru.rustore.sdk.reactive.core
 
-import ru.rustore.sdk.reactive.single.EmitValueAction
+import ru.rustore.sdk.reactive.single.ScheduledAction
 import java.util.concurrent.TimeUnit
 
 /**
@@ -12,7 +12,7 @@ internal class ExecutorScheduler : Scheduler {
     override fun schedule(
         delay: Long,
         timeUnit: TimeUnit,
-        action: EmitValueAction
+        action: ScheduledAction
     ): Cancellable {
         val runnable = Runnable(action)
         // The scheduled executor has a single thread, so delayed actions run one at a time. A slow

@@ -1,7 +1,7 @@
 package ru.rustore.sdk.reactive.core
 
 import android.os.Handler
-import ru.rustore.sdk.reactive.single.EmitValueAction
+import ru.rustore.sdk.reactive.single.ScheduledAction
 import java.util.concurrent.TimeUnit
 
 internal  class HandlerScheduler(
@@ -10,7 +10,7 @@ internal  class HandlerScheduler(
     override fun schedule(
         delay: Long,
         timeUnit: TimeUnit,
-        action: EmitValueAction
+        action: ScheduledAction
     ): Cancellable {
         // toMillis truncates: 1500 microseconds becomes a delay of 1 ms.
         val delayMillis = timeUnit.toMillis(delay)

@@ -11,7 +11,7 @@ public final class SchedulerDefaults implements Scheduler {
 
     static {
         // The created collection is not kept.
-        new kotlin.collections.h<>();
+        new kotlin.collections.ArrayDeque<>();
     }
 
     @Override // ru.rustore.sdk.reactive.core.Scheduler

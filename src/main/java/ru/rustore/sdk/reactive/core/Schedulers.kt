@@ -7,17 +7,26 @@ internal  object Schedulers {
      */
     val scheduledExecutor by lazy(ScheduledExecutorProvider)
     val threadPoolExecutor by lazy(ThreadPoolExecutorProvider)
-    private val handlerScheduler by lazy(MainHandlerProvider)
-    private val executorScheduler by lazy(ExecutorSchedulerProvider)
+    private val handlerSchedulerLazy = lazy(MainHandlerProvider)
+    @JvmField
+    val defaultSchedulerLazy = lazy(ExecutorSchedulerProvider)
 
-    fun getHandlerScheduler(): Scheduler {
+    val handlerScheduler: Scheduler get() {
         synchronized(SchedulersLock) {}
-        return handlerScheduler
+        return handlerSchedulerLazy.value
     }
-    fun getExecutorScheduler(): Scheduler {
+    val executorScheduler: Scheduler get() {
         synchronized(SchedulersLock) {}
-        return executorScheduler
+        return defaultSchedulerLazy.value
     }
+
+    /** Background work: the executor scheduler. */
+    fun io(): Scheduler = executorScheduler
+
+    fun main(): Scheduler = handlerScheduler
+
+    @JvmStatic
+    fun defaultScheduler(): Scheduler = executorScheduler
 
 
 }

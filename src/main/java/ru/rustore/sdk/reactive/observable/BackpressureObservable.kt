@@ -72,14 +72,14 @@ internal class BackpressureObservable<T>(
 
         override fun onError(e: Throwable) {
             disposed.set(true)
-            processor.onError(e)
+            processor.error(e)
             processor.drain()
         }
 
         override fun onNext(o: T) {
             // Every item is queued first, then a drain is attempted. Both steps run even after a
             // terminal event.
-            processor.onNext(o)
+            processor.emit(o)
             processor.drain()
         }
     }

@@ -4,9 +4,9 @@ package ru.rustore.sdk.reactive.observable
  * Marks the inner subscriber as done and completes the shared processor
  * once no active inner subscribers are left.
  */
-class CompletionFunction(
-    private val subscriber: FlatMapObserver<Any, Any>.InnerObserver,
-    private val coordinator: FlatMapObserver<Any, Any>
+class CompletionFunction<T, R>(
+    private val subscriber: FlatMapObserver<T, R>.InnerObserver,
+    private val coordinator: FlatMapObserver<T, R>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -3,12 +3,12 @@ package ru.rustore.sdk.reactive.observable
 /**
  * Relays an error to the given inner subscriber.
  */
-class ErrorRelayFunction(
-    private val subscriber: FlatMapObserver<Any, Any>.InnerObserver
+class ErrorRelayFunction<T, R>(
+    private val subscriber: FlatMapObserver<T, R>.InnerObserver
 ) : (Throwable) -> Unit {
 
     /**
-     * Forwards the error to the inner subscriber's onError.
+     * Forwards the error to the inner subscriber's innerError.
      */
-    override fun invoke(error: Throwable) = subscriber.onError(error)
+    override fun invoke(error: Throwable) = subscriber.innerError(error)
 }

@@ -82,7 +82,7 @@ class FlatMapObserver<T, R>(
         // cancels do nothing.
         if (terminated.compareAndSet(false, true)) {
             currentInner.getAndSet(null)?.cancel()
-            processor.onError(error)
+            processor.error(error)
             processor.drain()
         }
     }
@@ -91,7 +91,7 @@ class FlatMapObserver<T, R>(
         active.decrementAndGet()
 
         if (active.get() == 0 && terminated.compareAndSet(false, true)) {
-            processor.onComplete()
+            processor.complete()
             processor.drain()
         }
     }
@@ -112,7 +112,7 @@ class FlatMapObserver<T, R>(
                 // An inner error ends the whole stream, unless something else terminated it first.
                 if (terminated.compareAndSet(false, true)) {
                     disposable.getAndSet(null)?.cancel()
-                    processor.onError(error)
+                    processor.error(error)
                     processor.drain()
                 }
             }

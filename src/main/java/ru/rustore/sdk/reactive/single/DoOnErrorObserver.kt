@@ -19,7 +19,7 @@ class DoOnErrorObserver<T>(
             parent.onError(error)
             error
         } catch (t: Throwable) {
-            CompositeException(coil.util.n.i(t), error)
+            CompositeException(listOf(t), error)
         }
         downstream.onError(finalError)
     }

@@ -6,7 +6,7 @@ package ru.rustore.sdk.reactive.single
 class EmitValueAction<T>(
     val emitter: SingleEmitter<T>,
     val value: T
-) : () -> Unit {
+) : ScheduledAction {
     override fun invoke() {
         emitter.onSuccess(value)
     }

@@ -49,7 +49,7 @@ class FlatMapSingleObserver<T, R>(
         // This flag is only read here. The inner stage's own flag is what ends downstream
         // delivery.
         if (!disposed.get()) {
-            val disposable = ru.rustore.sdk.reactive.single.FlatMapDisposable()
+            val disposable = parent.FlatMapDisposable()
             innerDisposable.set(disposable)
             val observer = InnerSingleObserver(disposable, downstream)
             // Checked after storing the handle, because a cancel in between would have disposed

@@ -1,6 +1,5 @@
 package ru.rustore.sdk.reactive.single
 
-import coil.util.n
 import ru.rustore.sdk.pay.internal.purchase.product.data.ErrorMapper
 import ru.rustore.sdk.reactive.core.Cancellable
 import ru.rustore.sdk.reactive.core.CompositeException
@@ -24,11 +23,11 @@ public class MapErrorSingle<T : Any>(
 
         override fun onError(t: Throwable) {
             // Downstream always receives exactly one error. If errorMapper throws, it gets a
-            // CompositeException holding the mapper's failure (via n.i) and the original t.
+            // CompositeException holding the mapper's failure (a one-item list) and the original t.
             val throwable: Throwable = try {
                 parent.errorMapper(t)
             } catch (t2: Throwable) {
-                CompositeException(n.i(t2), t)
+                CompositeException(listOf(t2), t)
             }
 
             downstream.onError(throwable)

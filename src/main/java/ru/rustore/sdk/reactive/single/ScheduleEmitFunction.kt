@@ -15,9 +15,9 @@ class ScheduleEmitFunction<T>(
         // The task handle goes into ref so whoever holds ref can cancel the pending emission. The
         // delay is in milliseconds.
         ref.element = scheduler.schedule(
-            delay = delay,
-            unit = TimeUnit.MILLISECONDS,
-            action = EmitValueAction(emitter, value),
+            delay,
+            TimeUnit.MILLISECONDS,
+            EmitValueAction(emitter, value),
         )
     }
 }

@@ -33,7 +33,7 @@ public abstract class b extends Binder implements IInterface {
             // The leading int is read only to step past it, because the message string follows it.
             data.readInt();
             String message = data.readString();
-            ((d$a) this).this$0.e_3.invoke(new RuStoreException(message == null ? "" : message, 0));
+            ((d$a) this).this$0.e_3.invoke(new RuStoreException(message == null ? "" : message));
             reply.writeNoException();
             return true;
         } else {

@@ -76,7 +76,7 @@ public final class GroupsListCallback implements okhttp3.f {
                     }
                     Groups_List_Activity outer = loader.outer;
                     if (outer.hasMoreGroups) {
-                        outer.runOnUiThread(new ru.rustore.sdk.reactive.core.b(3, outer));
+                        outer.runOnUiThread(new ru.rustore.sdk.reactive.core.DispatchRunnable(3, outer));
                     }
                 }
             }
@@ -88,6 +88,6 @@ public final class GroupsListCallback implements okhttp3.f {
             e2.printStackTrace();
         }
         // Posted on every path that returns normally or through the catches above.
-        loader.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.c(2, this));
+        loader.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.ForwardRunnable(2, this));
     }
 }

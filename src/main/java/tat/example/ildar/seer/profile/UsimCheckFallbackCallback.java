@@ -48,7 +48,7 @@ public final class UsimCheckFallbackCallback implements okhttp3.f {
                     usimCheckFallbackState.outer.runOnUiThread(new z(6, this));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    usimCheckFallbackState.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.b(4, this));
+                    usimCheckFallbackState.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.DispatchRunnable(4, this));
                 }
             } else {
                 // Routes a response with e() false into the IOException handler below.
@@ -56,7 +56,7 @@ public final class UsimCheckFallbackCallback implements okhttp3.f {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            usimCheckFallbackState.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.c(3, this));
+            usimCheckFallbackState.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.ForwardRunnable(3, this));
         }
     }
 }

@@ -6,13 +6,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ru.rustore.sdk.install.identifier.internal.data.g$a;
 
 public interface InstallIdentifierProvider extends IInterface {
-    void i0(String appId, g$a callback) throws RemoteException;
+    void i0(String appId, InstallIdentifierCallback callback) throws RemoteException;
 
     public static abstract class Stub extends Binder implements InstallIdentifierProvider {
         public static final int a = 0;
+        public static final int TRANSACTION_requestInstallIdentifier = 1;
 
         /**
          * Client side of i0. mRemote must be set before the first call.
@@ -27,7 +27,7 @@ public interface InstallIdentifierProvider extends IInterface {
             }
 
             @Override // ru.vk.store.sdk.install.identifier.InstallIdentifierProvider
-            public final void i0(String appId, g$a callback) throws RemoteException {
+            public final void i0(String appId, InstallIdentifierCallback callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.v;
+import kotlin.Unit;
 import ru.vk.store.sdk.install.identifier.InstallIdentifierCallback;
 import ru.vk.store.sdk.install.identifier.InstallIdentifierProvider;
 
@@ -17,8 +17,8 @@ import ru.vk.store.sdk.install.identifier.InstallIdentifierProvider;
 public final class InstallIdentifierConnection implements ServiceConnection {
 
     public final String packageName;
-    public final Function1<String, v> onSuccess;
-    public final Function1<Throwable, v> onError;
+    public final Function1<String, Unit> onSuccess;
+    public final Function1<Throwable, Unit> onError;
 
     public InstallIdentifierConnection(
         String packageName,
@@ -46,7 +46,7 @@ public final class InstallIdentifierConnection implements ServiceConnection {
                 if (iInterface == null || !(iInterface instanceof InstallIdentifierProvider)) {
 
                     InstallIdentifierProvider.Stub.Proxy proxy = new InstallIdentifierProvider.Stub.Proxy();
-                    proxy.remote = service;
+                    proxy.mRemote = service;
                     provider = proxy;
                 } else {
                     provider = (InstallIdentifierProvider) iInterface;
@@ -64,7 +64,7 @@ public final class InstallIdentifierConnection implements ServiceConnection {
             String str = packageName;
 
             // Requests the identifier from the remote process
-            provider.requestInstallIdentifier(str, callback);
+            provider.i0(str, callback);
         } catch (Throwable error) {
             // Catching Throwable reports any failure from resolving or calling the provider
             // instead of letting it escape the framework callback.

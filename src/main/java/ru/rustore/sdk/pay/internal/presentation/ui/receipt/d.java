@@ -37,7 +37,7 @@ public final class d implements View.OnClickListener {
 
                 ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c) fragment.W.getValue();
 
-                Object value = viewModel.i.d;
+                Object value = viewModel.i.value;
 
                 // Only the a.b state leads to publishing a_2, with the same email and null. In any
                 // other state, the click does nothing.
@@ -48,9 +48,9 @@ public final class d implements View.OnClickListener {
                 }
 
                 if (errorState != null) {
-                        ru.rustore.sdk.reactive.subject.a<ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a> publish = viewModel.i;
+                        ru.rustore.sdk.reactive.subject.BehaviorSubject<ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a> publish = viewModel.i;
                         AppUserEmail appUserEmail = errorState.a;
-                        publish.b(new ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a.a_2(appUserEmail, null));
+                        publish.emit(new ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a.a_2(appUserEmail, null));
                 }
 
                 break;

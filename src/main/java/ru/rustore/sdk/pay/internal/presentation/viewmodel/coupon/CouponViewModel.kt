@@ -20,8 +20,8 @@ import ru.rustore.sdk.pay.model.RuStorePaymentException
 import ru.rustore.sdk.reactive.core.Cancellable
 import ru.rustore.sdk.reactive.core.Schedulers
 import ru.rustore.sdk.reactive.subject.BehaviorSubject
-import ru.rustore.sdk.reactive.subject.ReadOnlySubject
 import ru.rustore.sdk.reactive.subject.ReplaySubject
+import ru.rustore.sdk.reactive.subject.SubjectObservable
 import tat.example.ildar.seer.R
 
 internal class CouponViewModel : ViewModel() {
@@ -35,7 +35,7 @@ internal class CouponViewModel : ViewModel() {
     private val stateSubject = BehaviorSubject<CouponViewState>(CouponViewState.Initial)
     val stateStore = com.google.android.gms.common.internal.service.b(stateSubject)
     private val eventSubject = ReplaySubject<CouponEvent>(0, 3)
-    val eventSubjectView = ReadOnlySubject(eventSubject)
+    val eventSubjectView = SubjectObservable(eventSubject)
     private val subscriptions = mutableListOf<Cancellable>()
     val params: AnalyticsParams by lazy { AnalyticsParams(di) }
 

@@ -1,0 +1,7 @@
+package ru.rustore.sdk.reactive.single
+
+/**
+ * An action a [ru.rustore.sdk.reactive.core.Scheduler] runs once, after its delay, on the
+ * scheduler's thread.
+ */
+interface ScheduledAction : () -> Unit

@@ -1,0 +1,5 @@
+// Stand-in for a part of RuStore's metrics SDK that R8 moved into this package under this name; MetricsStore only keeps a reference to it.
+package coil.util;
+
+public final class n {
+}
