@@ -17,6 +17,6 @@ class DelaySingleFactory<T>(
         // goes to the dispose action below.
         val ref = Ref.ObjectRef<Cancellable>()
         val source = SingleCreate(ScheduleEmitFunction(ref, scheduler, delay, value))
-        return DoFinallySingle(source, PaymentExtrasHolderProvider(2, ref))
+        return DoFinallySingle(source) { PaymentExtrasHolderProvider(2, ref).invoke() }
     }
 }
