@@ -3,7 +3,13 @@ package ru.rustore.sdk.reactive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import android.os.Looper
+import org.junit.Assert.assertSame
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.rustore.sdk.reactive.core.Dispatchers
 import ru.rustore.sdk.reactive.core.Schedulers
 import ru.rustore.sdk.reactive.backpressure.BackpressureStrategy
 import ru.rustore.sdk.reactive.observable.ObservableCreate
@@ -17,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
+@RunWith(RobolectricTestRunner::class)
 class SchedulersTest {
 
     @Test
@@ -32,6 +39,19 @@ class SchedulersTest {
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals(2, threads.size)
         threads.forEach { assertNotEquals(caller, it) }
+    }
+
+    @Test
+    fun mainDispatcherDeliversOnTheMainThread() {
+        var deliveredOn: Thread? = null
+        SupplierSingle { 42 }
+            .subscribeOn(Schedulers.io())
+            .observeOn(Dispatchers.main)
+            .subscribe(onSuccess = { deliveredOn = Thread.currentThread() })
+
+        val deadline = System.currentTimeMillis() + 5000
+        while (deliveredOn == null && System.currentTimeMillis() < deadline) shadowOf(Looper.getMainLooper()).idle()
+        assertSame(Looper.getMainLooper().thread, deliveredOn)
     }
 
     @Test
