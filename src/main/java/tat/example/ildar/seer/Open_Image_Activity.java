@@ -81,7 +81,7 @@ public class Open_Image_Activity extends AppCompatActivity {
                 // Zoom is attached only after the bitmap is in place.
                 com.github.chrisbanes.photoview.PhotoViewAttacher photoView =
                         new com.github.chrisbanes.photoview.PhotoViewAttacher(imageView);
-                photoView.f();
+                photoView.update();
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });

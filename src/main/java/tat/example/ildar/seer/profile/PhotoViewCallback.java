@@ -12,10 +12,9 @@ public final class PhotoViewCallback implements com.squareup.picasso.e {
 
     @Override
     public final void c() {
-        com.github.chrisbanes.photoview.k attacher = new com.github.chrisbanes.photoview.k(view);
-        attacher.v = false;
-        attacher.f();
-        attacher.f();
+        com.github.chrisbanes.photoview.PhotoViewAttacher attacher = new com.github.chrisbanes.photoview.PhotoViewAttacher(view);
+        attacher.setZoomable(false);
+        attacher.update();
     }
 
     @Override
