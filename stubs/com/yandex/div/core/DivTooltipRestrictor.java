@@ -1,0 +1,16 @@
+// Declaration of a DivKit interface: the first commit's merged classes implement it; no job runs it.
+package com.yandex.div.core;
+
+import android.view.View;
+
+import com.yandex.div.core.view2.Div2View;
+import com.yandex.div2.Ab;
+
+public interface DivTooltipRestrictor {
+    DivTooltipShownCallback getTooltipShownCallback();
+
+    boolean canShowTooltip(Div2View view, View targetView, Ab actionAnimation, boolean flag);
+
+    interface DivTooltipShownCallback {
+    }
+}

@@ -1,0 +1,13 @@
+// Declaration of DivKit's JsonTopologicalSorting, with the helper under the name the code writes:
+// the first commit's merged classes call it, no job runs it, and its behaviour is not known, so it
+// throws.
+package com.yandex.div.internal.parser;
+
+public final class JsonTopologicalSorting {
+    private JsonTopologicalSorting() {
+    }
+
+    public static boolean a(String value) {
+        throw new UnsupportedOperationException("declaration only");
+    }
+}

@@ -1,0 +1,14 @@
+// Declaration of a Yandex Mobile Ads internal class, under the name the code writes: the first
+// commit's merged classes call it, no job runs it, and its behaviour is not known, so it throws.
+package com.yandex.mobile.ads.impl;
+
+import android.os.Bundle;
+
+public final class c62 {
+    private c62() {
+    }
+
+    public static eq b(Bundle bundle) {
+        throw new UnsupportedOperationException("declaration only");
+    }
+}

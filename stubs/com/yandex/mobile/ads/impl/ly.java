@@ -1,0 +1,7 @@
+// Declaration of a Yandex Mobile Ads internal interface, under the name the code writes: the first
+// commit's merged classes implement it; no job runs it.
+package com.yandex.mobile.ads.impl;
+
+public interface ly {
+    void onInitializationCompleted();
+}

@@ -1,0 +1,12 @@
+// Declaration of a Yandex Mobile Ads internal class, under the name the code writes: the first
+// commit's merged classes call it, no job runs it, and its behaviour is not known, so it throws.
+package com.yandex.mobile.ads.impl;
+
+public final class rp2 {
+    private rp2() {
+    }
+
+    public static void a() {
+        throw new UnsupportedOperationException("declaration only");
+    }
+}

@@ -1,0 +1,11 @@
+// Declaration of a Yandex Mobile Ads internal interface, under the name the code writes: the first
+// commit's merged classes implement it; no job runs it.
+package com.yandex.mobile.ads.impl;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+public interface ua0 {
+    Constructor<?> a() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException,
+            InvocationTargetException;
+}

@@ -1,0 +1,18 @@
+// Declaration of a Yandex Mobile Ads internal class, under the name the code writes: the first
+// commit's merged classes call it, no job runs it, and its behaviour is not known, so it throws.
+package com.yandex.mobile.ads.impl;
+
+import java.lang.reflect.Constructor;
+
+public final class wa0 {
+    private wa0() {
+    }
+
+    public static Constructor<?> b() {
+        throw new UnsupportedOperationException("declaration only");
+    }
+
+    public static Constructor<?> c() {
+        throw new UnsupportedOperationException("declaration only");
+    }
+}
