@@ -19,8 +19,11 @@ public final class FirebaseApp {
         this.context = context;
     }
 
+    // One default app per application (so each Robolectric test starts with its own).
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (apps.isEmpty()) apps.add(new FirebaseApp(context.getApplicationContext()));
+        Context application = context.getApplicationContext();
+        if (!apps.isEmpty() && apps.get(0).context != application) apps.clear();
+        if (apps.isEmpty()) apps.add(new FirebaseApp(application));
         return apps.get(0);
     }
 

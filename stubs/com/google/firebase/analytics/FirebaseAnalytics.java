@@ -17,14 +17,18 @@ import java.util.Map;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
+    private final Context context;
     private final Map<String, String> userProperties = new LinkedHashMap<>();
     private final List<Map.Entry<String, Bundle>> events = new ArrayList<>();
 
-    private FirebaseAnalytics() {
+    private FirebaseAnalytics(Context context) {
+        this.context = context;
     }
 
+    // One instance per application (so each Robolectric test starts with an empty log).
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) instance = new FirebaseAnalytics();
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) instance = new FirebaseAnalytics(application);
         return instance;
     }
 
