@@ -148,8 +148,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.isAutoRefresh = false;
                 activity.setRefreshState(false,true);
 
-                String latitude = String.valueOf(activity.currentLat);
-                String longitude = String.valueOf(activity.currentLon);
+                String latitude = String.valueOf(activity.latitude);
+                String longitude = String.valueOf(activity.longitude);
                 Main_Activity.MarkersCallback markersCallback = activity.new MarkersCallback();
                 Main_Activity.MarkersCallback.request(markersCallback, latitude, longitude);
             break;

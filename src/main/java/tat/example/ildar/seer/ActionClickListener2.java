@@ -68,14 +68,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     activity.shareTitle = activity.getResources().getString(R.string.marker_mobile_text);
                 }
 
-                new tat.example.ildar.seer.service.ShortUrlGenerator().generateShortUrl(activity, activity.shareProgress, activity.getUserId(), activity.sharePosId, activity.sharePosType, activity.shareTitle, activity.sharePosLat, activity.sharePosLon, activity.shareText);
+                new tat.example.ildar.seer.service.ShortUrlGenerator().generateShortUrl(activity, activity.shareProgress, tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()), activity.sharePosId, activity.sharePosType, activity.shareTitle, activity.sharePosLat, activity.sharePosLon, activity.shareText);
                 // The repost request is sent alongside the share. RepostMarkerCallback does not
                 // examine the result.
                 Main_Activity.RepostMarker repost_mrk = activity.new RepostMarker();
                 okhttp3.w.a repost_body_build = new okhttp3.w.a();
                 okhttp3.w repost_body;
                 repost_body_build.c(okhttp3.w.f);
-                repost_body_build.a("user_id", activity.getUserId());
+                repost_body_build.a("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
                 repost_body_build.a("pos_id", activity.sharePosId);
                 repost_body_build.a("pos_type", activity.sharePosType);
                 repost_body_build.a("pos_lat", activity.sharePosLat);

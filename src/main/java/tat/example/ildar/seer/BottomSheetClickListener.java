@@ -22,7 +22,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         switch (type) {
             default:
                 int state = Main_Activity.classState;
-                activity.clickFeedback();
+                activity.playClickSound();
                 // 4 and 3 are the collapsed and expanded states. Any other state is left
                 // unchanged.
                 if (activity.bottomSheetBehavior.getState() == 4) {
@@ -33,7 +33,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 break;
             case 0:
                 int nextState = Main_Activity.classState;
-                activity.clickFeedback();
+                activity.playClickSound();
                 activity.selectOption(activity.option5, "5");
         }
     }

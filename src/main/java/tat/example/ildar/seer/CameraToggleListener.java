@@ -22,18 +22,18 @@ public final class CameraToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.playClickSound();
-        if (!activity.mobCameraEnabled) {
+        if (!activity.showMobCamera) {
             icon.setBackgroundResource(R.drawable.mobil_icon);
-            activity.mobCameraEnabled = true;
+            activity.showMobCamera = true;
             activity.mobCameraType = 30;
             checkBox.setChecked(true);
-            activity.savePreference("mob_camera", true);
+            activity.saveBoolean("mob_camera", true);
         } else {
             icon.setBackgroundResource(R.drawable.mobil_icon_gray);
-            activity.mobCameraEnabled = false;
+            activity.showMobCamera = false;
             activity.mobCameraType = 0;
             checkBox.setChecked(false);
-            activity.savePreference("mob_camera", false);
+            activity.saveBoolean("mob_camera", false);
         }
     }
 }

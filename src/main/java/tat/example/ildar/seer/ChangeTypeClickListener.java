@@ -13,7 +13,7 @@ public final class ChangeTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int state = Main_Activity.classState;
-        activity.clickFeedback();
+        activity.playClickSound();
         activity.selectOption(activity.option2, "2");
     }
 }

@@ -32,7 +32,7 @@ public final class CircleAnimationListener implements ValueAnimator.AnimatorUpda
             circleOptions.e = Color.argb(100, 253, 7, 7);
             circleOptions.d = 5;
             circleOptions.f = Color.argb(100, 253, 7, 7);
-            activity.pulseCircle = activity.googleMap.addCircle(circleOptions);
+            activity.pulseCircle = activity.map.addCircle(circleOptions);
         }
     }
 }

@@ -42,7 +42,7 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
                     builder3.setType(okhttp3.MultipartBody.FORM);
                 int flagAgain = Main_Activity.staticFlag;
                 Main_Activity activity1 = activity;
-                    builder3.addFormDataPart( "user_id", activity1.getUserId());
+                    builder3.addFormDataPart( "user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity1.getContentResolver()));
                     builder3.addFormDataPart("comment_id", String.valueOf(activity1.commentId));
                     builder3.addFormDataPart("comment_pos", activity1.commentPos);
                     okhttp3.MultipartBody requestBody3 = builder3.build();

@@ -33,7 +33,7 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
                 Main_Activity.ZonesCallback zonesTask = activity.new ZonesCallback();
                 okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
                 builder.setType(okhttp3.MultipartBody.FORM);
-                builder.addFormDataPart("user_id", zonesTask.owner.getUserId());
+                builder.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(zonesTask.owner.getContentResolver()));
                 builder.addFormDataPart("pos_id", String.valueOf(zonesTask.owner.markerId));
                 builder.addFormDataPart("pos_type", String.valueOf(zonesTask.owner.markerType));
                 builder.addFormDataPart("comment_text", zonesTask.owner.commentText);

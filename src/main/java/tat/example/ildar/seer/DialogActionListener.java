@@ -26,7 +26,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 Main_Activity activity = (Main_Activity) h;
                 activity.playClickSound();
-                activity.savePreference("likeapp", true);
+                activity.saveBoolean("likeapp", true);
                 dialog.cancel();
                 return;
             default:

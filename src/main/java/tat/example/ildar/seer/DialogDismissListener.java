@@ -26,7 +26,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             case 0:
                 Main_Activity activity = (Main_Activity) h;
                 activity.playClickSound();
-                activity.savePreference("likeapp", false);
+                activity.saveBoolean("likeapp", false);
                 dialog.cancel();
                 return;
             default:

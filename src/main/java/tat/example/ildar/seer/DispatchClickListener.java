@@ -37,18 +37,18 @@ public final class DispatchClickListener implements View.OnClickListener {
                 activity.playClickSound();
                 // Icon, flag, type code (40 on, 0 off), checkbox and the "mob_dps" preference
                 // change together.
-                if (!activity.mobDpsEnabled) {
+                if (!activity.showMobDps) {
                     ((ImageView) view).setBackgroundResource(R.drawable.dps_icon);
-                    activity.mobDpsEnabled = true;
+                    activity.showMobDps = true;
                     activity.mobDpsType = 40;
                     ((CheckBox) item).setChecked(true);
-                    activity.savePreference("mob_dps", true);
+                    activity.saveBoolean("mob_dps", true);
                 } else {
                     ((ImageView) view).setBackgroundResource(R.drawable.dps_icon_gray);
-                    activity.mobDpsEnabled = false;
+                    activity.showMobDps = false;
                     activity.mobDpsType = 0;
                     ((CheckBox) item).setChecked(false);
-                    activity.savePreference("mob_dps", false);
+                    activity.saveBoolean("mob_dps", false);
                 }
                 return;
             default:

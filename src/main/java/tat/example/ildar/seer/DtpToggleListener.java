@@ -22,16 +22,16 @@ public final class DtpToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.playClickSound();
-        if (!activity.mobDtpEnabled) {
+        if (!activity.showMobDtp) {
             icon.setBackgroundResource(R.drawable.dtp_icon);
-            activity.mobDtpEnabled = true;
+            activity.showMobDtp = true;
             checkBox.setChecked(true);
-            activity.savePreference("mob_dtp", true);
+            activity.saveBoolean("mob_dtp", true);
         } else {
             icon.setBackgroundResource(R.drawable.dtp_icon_gray);
-            activity.mobDtpEnabled = false;
+            activity.showMobDtp = false;
             checkBox.setChecked(false);
-            activity.savePreference("mob_dtp", false);
+            activity.saveBoolean("mob_dtp", false);
         }
     }
 }

@@ -60,8 +60,8 @@ public final class FeedNavigationClickListener implements View.OnClickListener {
                 activity.isArrayMode = true;
                 activity.setRefreshState(false, true);
 
-                String latitude = String.valueOf(activity.currentLat);
-                String longitude = String.valueOf(activity.currentLon);
+                String latitude = String.valueOf(activity.latitude);
+                String longitude = String.valueOf(activity.longitude);
                 Main_Activity.ArrayHandler arrayHandler = activity.new ArrayHandler();
                 Main_Activity.ArrayHandler.request(arrayHandler, latitude, longitude);
             }

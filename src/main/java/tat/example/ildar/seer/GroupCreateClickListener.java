@@ -143,7 +143,7 @@ public final class GroupCreateClickListener implements View.OnClickListener {
             case 0:
                 int mainState = Main_Activity.classState;
                 Main_Activity resMain = (Main_Activity) fragment;
-                resMain.clickFeedback();
+                resMain.playClickSound();
                 // Gives click feedback, then selects option4 with the key "4".
                 resMain.selectOption(resMain.option4, "4");
         }

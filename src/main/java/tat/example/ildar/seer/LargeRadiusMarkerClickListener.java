@@ -23,7 +23,7 @@ public final class LargeRadiusMarkerClickListener implements View.OnClickListene
         int state = Main_Activity.classState;
         // Passes 60 and true to placeMarker. RadiusMarkerClickListener passes 50 here.
         activity.placeMarker(position.latitude, position.longitude, 60, true);
-        activity.clickFeedback();
+        activity.playClickSound();
         dialog.dismiss();
     }
 }

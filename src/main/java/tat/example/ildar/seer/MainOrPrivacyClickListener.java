@@ -35,7 +35,7 @@ public final class MainOrPrivacyClickListener implements View.OnClickListener {
             case 0:
                 int mainState = Main_Activity.classState;
                 Main_Activity resMain = (Main_Activity) fragment;
-                resMain.clickFeedback();
+                resMain.playClickSound();
                 resMain.selectOption(resMain.option1, "1");
         }
     }

@@ -119,7 +119,7 @@ public final class MainSetupRunnable implements Runnable {
             activity.buttonGroups.setOnClickListener(chatOrPaywallClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.receipt.b receiptClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.receipt.b(1, activity);
             activity.buttonMenu.setOnClickListener(receiptClickListener);
-            LocationClickListener locationClickListener = new LocationClickListener(activity, 0);
+            PayTermsClickListener locationClickListener = new PayTermsClickListener(activity, 0);
             activity.buttonLocation.setOnClickListener(locationClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.receipt.d mapClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.receipt.d(1, activity);
             activity.buttonZoomIn.setOnClickListener(mapClickListener);
@@ -149,7 +149,7 @@ public final class MainSetupRunnable implements Runnable {
             activity.speedTextView.setOnClickListener(speedClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.a resultClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.a(1, activity);
             activity.distanceTextView.setOnClickListener(resultClickListener);
-            ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.b resultClickListener2 = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.b(1, activity);
+            ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.ResultClickListener2 resultClickListener2 = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.ResultClickListener2(1, activity);
             activity.buttonQuestion.setOnClickListener(resultClickListener2);
         }
         activity.runOnUiThread(new com.yandex.div.internal.util.a(2, activity));
@@ -282,7 +282,7 @@ public final class MainSetupRunnable implements Runnable {
         activity.context10 = (Button) activity.findViewById(R.id.context10);
         activity.runOnUiThread(new L5(2, activity));
         BottomSheetBehavior bottomSheetBehavior = activity.bottomSheetBehavior;
-        MainBottomSheetCallback bottomSheetCallback = new MainBottomSheetCallback(activity);
+        MainSheetCallback bottomSheetCallback = new MainSheetCallback(activity);
         ArrayList callbacks = bottomSheetBehavior.U;
         if (!callbacks.contains(bottomSheetCallback)) {
             callbacks.add(bottomSheetCallback);
@@ -333,7 +333,7 @@ public final class MainSetupRunnable implements Runnable {
             activity.ava1.setOnClickListener(ava1ClickListener);
             ButtonClickListener buttonClickListener2 = new ButtonClickListener(activity, 1);
             activity.ava2.setOnClickListener(buttonClickListener2);
-            ru.rustore.sdk.pay.internal.presentation.ui.bank.d bankActionClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.bank.d(1, activity);
+            ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener bankActionClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener(1, activity);
             activity.ava3.setOnClickListener(bankActionClickListener);
             GroupCommentsClickListener groupCommentsClickListener = new GroupCommentsClickListener(activity, 0);
             activity.ava4.setOnClickListener(groupCommentsClickListener);

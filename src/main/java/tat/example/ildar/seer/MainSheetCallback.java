@@ -20,7 +20,7 @@ public final class MainSheetCallback extends BottomSheetBehavior.c { public fina
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             Main_Activity act = activity;
             act.runOnUiThread(new ru.technoscore_rs.sdk.t(1, this));
-            if (act.reloadPending) { Main_Activity.Loader.start(act.new Loader(), act.latitude, act.longitude); act.reloadPending = false; }
+            if (act.reloadPending) { Main_Activity.Loader.load(act.new Loader(), act.latitude, act.longitude); act.reloadPending = false; }
 		}
     }
 }

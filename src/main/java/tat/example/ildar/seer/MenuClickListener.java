@@ -50,7 +50,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 int mainState = Main_Activity.classState;
                 Main_Activity resMain = (Main_Activity) fragment;
-                resMain.clickFeedback();
+                resMain.playClickSound();
                 // Gives click feedback, then selects option3 with the key "3".
                 resMain.selectOption(resMain.option3, "3");
                 break;

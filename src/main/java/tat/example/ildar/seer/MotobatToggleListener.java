@@ -22,18 +22,18 @@ public final class MotobatToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.playClickSound();
-        if (!activity.mobMotobatEnabled) {
+        if (!activity.showMobMotobat) {
             icon.setBackgroundResource(R.drawable.motobat_icon);
-            activity.mobMotobatEnabled = true;
+            activity.showMobMotobat = true;
             activity.mobMotobatType = 41;
             checkBox.setChecked(true);
-            activity.savePreference("mob_motobat", true);
+            activity.saveBoolean("mob_motobat", true);
         } else {
             icon.setBackgroundResource(R.drawable.motobat_icon_gray);
-            activity.mobMotobatEnabled = false;
+            activity.showMobMotobat = false;
             activity.mobMotobatType = 0;
             checkBox.setChecked(false);
-            activity.savePreference("mob_motobat", false);
+            activity.saveBoolean("mob_motobat", false);
         }
     }
 }

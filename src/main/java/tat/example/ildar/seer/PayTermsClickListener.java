@@ -33,7 +33,7 @@ public final class PayTermsClickListener implements View.OnClickListener {
             Main_Activity activity = (Main_Activity)this.host;
                 activity.playClickSound();
                 if (activity.locationEnabled) {
-                    activity.moveCamera(activity.userLat, activity.userLon, 30, false);
+                    activity.moveCamera(activity.latitude, activity.longitude, 30, false);
                 } else {
                     activity.requestLocation();
                 }

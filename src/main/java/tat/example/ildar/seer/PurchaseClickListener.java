@@ -110,17 +110,17 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     // Cycles the location button mode
                     if (activity.locationMode == 3) {
                         activity.locationMode = 1;
-                        activity.locationButton.setBackgroundResource(R.drawable.location_disable);
+                        activity.buttonCamera.setBackgroundResource(R.drawable.location_disable);
                         activity.followLocation = false;
 
                     } else if (activity.locationMode == 1) {
                         activity.locationMode = 2;
 
-                        activity.locationButton.setBackgroundResource(R.drawable.location_north);
+                        activity.buttonCamera.setBackgroundResource(R.drawable.location_north);
                         activity.followLocation = true;
 
                         if (activity.locationEnabled) {
-                            activity.animateCamera(new LatLng(activity.userLat, activity.userLon), 0.0F, activity.cameraZoom, activity.cameraTilt);
+                            activity.animateCamera(activity.getCurrentLatLng(), 0.0F, activity.cameraZoom, activity.cameraTilt);
                         }
                     } else if (activity.locationMode == 2) {
                         activity.advanceLocationMode();

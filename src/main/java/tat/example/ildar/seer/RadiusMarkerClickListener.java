@@ -23,7 +23,7 @@ public final class RadiusMarkerClickListener implements View.OnClickListener {
         int state = Main_Activity.classState;
         // Passes 50 and true to placeMarker. LargeRadiusMarkerClickListener passes 60 here.
         activity.placeMarker(position.latitude, position.longitude, 50, true);
-        activity.clickFeedback();
+        activity.playClickSound();
         dialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int state = Main_Activity.classState;
-        activity.clickFeedback();
+        activity.playClickSound();
         activity.reload(activity.reloadState);
     }
 }

@@ -22,7 +22,7 @@ public final class ResultCallback implements okhttp3.f {
         // the activity is paused or closing. Failures are only printed.
         if (!activity.isPaused && !activity.isClosing) {
             Main_Activity.Loader task = activity.new Loader();
-            Main_Activity.Loader.start(task, activity.latitude, activity.longitude);
+            Main_Activity.Loader.load(task, activity.latitude, activity.longitude);
         }
     }
 }

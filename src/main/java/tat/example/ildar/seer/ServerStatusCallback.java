@@ -59,11 +59,11 @@ public final class ServerStatusCallback implements okhttp3.f {
                 if (purchaseState == 0) {
                     Log.d("llllll", "Получили 0");
                     fetcher.activity.zeroStatusReceived = true;
-                    fetcher.activity.saveStatus(0, "adsfrod");
+                    fetcher.activity.saveInt(0, "adsfrod");
                 } else {
                     Log.d("llllll", "Получили 1");
                     Log.d("llllll", String.valueOf(jsonObject.getInt("p")));
-                    fetcher.activity.saveStatus(1, "adsfrod");
+                    fetcher.activity.saveInt(1, "adsfrod");
                     fetcher.activity.runOnUiThread(new androidx.lifecycle.w(2, this));
                 }
 

@@ -27,7 +27,7 @@ public final class SettingsLoadTask implements Runnable {
         activity.settings = activity.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
         if (!activity.initialized) activity.initialized = true;
         activity.fusedLocationClient = com.google.android.gms.location.c.a(activity);
-        activity.locationCallback = activity.new LocationUpdateCallback();
+        activity.locationCallback = new LocationUpdateCallback(activity);
         activity.locationRequest = new LocationRequest();
         activity.locationRequest.b_3 = LocationRequest.PRIORITY_HIGH_ACCURACY;
         // interval
@@ -173,7 +173,7 @@ public final class SettingsLoadTask implements Runnable {
         // When a key is missing, only the default is written. The field keeps its current value
         // until the next load.
         if (activity.settings.contains("energysaveint")) {
-            activity.energySaveInterval = activity.settings.getInt("energysaveint", 1);
+            activity.energySaveMode = activity.settings.getInt("energysaveint", 1);
         } else {
             activity.saveInt(1, "energysaveint");
         }
@@ -211,14 +211,14 @@ public final class SettingsLoadTask implements Runnable {
                     // Text to speech is created only when the Google engine package is installed.
                     // Otherwise tts stays unset without an error.
                     pm.getPackageInfo("com.google.android.tts", 0);
-                    activity.tts = new TextToSpeech(activity, new TtsInitListener2(activity),"com.google.android.tts");
+                    activity.textToSpeech = new TextToSpeech(activity, new TtsInitListener2(activity),"com.google.android.tts");
                 } catch (PackageManager.NameNotFoundException ignore) {
                 }
             }
         }
 
         if (activity.statusEnabled && activity.statusFetchPending) {
-            Main_Activity.StatusFetcher.fetch(activity.new StatusFetcher());
+            Main_Activity.StatusFetcher.request(activity.new StatusFetcher());
             activity.refresh();
             activity.statusFetchPending = false;
         }

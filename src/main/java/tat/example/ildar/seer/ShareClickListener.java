@@ -44,8 +44,8 @@ public final class ShareClickListener implements View.OnClickListener {
                     if (!activity2.markerTooFar) {
                         if (activity2.selectedMarker != null) {
                             Main_Activity.MarkersCallback task = activity2.new MarkersCallback();
-                            Main_Activity.MarkersCallback.start(task, String.valueOf(activity2.selectedMarker.latitude), String.valueOf(activity2.selectedMarker.longitude));
-                            activity2.sheetBehavior.C(5);
+                            Main_Activity.MarkersCallback.request(task, String.valueOf(activity2.selectedMarker.latitude), String.valueOf(activity2.selectedMarker.longitude));
+                            activity2.bottomSheetBehavior.C(5);
                         }
                     } else {
                         activity2.showToast(activity2.getResources().getString(R.string.sheet_distance_not_interact_toast));

@@ -19,7 +19,7 @@ public final class SpeedDialogClickListener2 implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dlg, int id) {
         int state = Main_Activity.classState;
-        activity.clickFeedback();
+        activity.playClickSound();
         // Empty text skips parsing and shows only the empty-speed toast.
         if (activity.speedInput.getText().toString().length() > 0) {
             int setSpeed = Integer.parseInt(activity.speedInput.getText().toString());
@@ -34,7 +34,7 @@ public final class SpeedDialogClickListener2 implements DialogInterface.OnClickL
                 bodyBuilder.setType(MultipartBody.FORM);
                 int ownerState = Main_Activity.classState;
                 Main_Activity owner = handler.owner;
-                bodyBuilder.addFormDataPart("user_id", owner.getUserId());
+                bodyBuilder.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(owner.getContentResolver()));
                 bodyBuilder.addFormDataPart("pos_id", markerId);
                 bodyBuilder.addFormDataPart("pos_speed", speed);
                 MultipartBody body = bodyBuilder.build();

@@ -22,18 +22,18 @@ public final class StacMarkersToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.playClickSound();
-        if (!activity.stacMarkersEnabled) {
+        if (!activity.showStacMarkers) {
             icon.setBackgroundResource(R.drawable.stac_icon);
-            activity.stacMarkersEnabled = true;
+            activity.showStacMarkers = true;
             activity.stacMarkersType = 19;
             checkBox.setChecked(true);
-            activity.savePreference("stac_markers", true);
+            activity.saveBoolean("stac_markers", true);
         } else {
             icon.setBackgroundResource(R.drawable.stac_icon_gray);
-            activity.stacMarkersEnabled = false;
+            activity.showStacMarkers = false;
             activity.stacMarkersType = 0;
             checkBox.setChecked(false);
-            activity.savePreference("stac_markers", false);
+            activity.saveBoolean("stac_markers", false);
         }
     }
 }

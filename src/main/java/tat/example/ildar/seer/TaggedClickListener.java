@@ -47,18 +47,18 @@ public final class TaggedClickListener implements View.OnClickListener {
                 activity.playClickSound();
                 // Icon, enabled flag, type code (9 on, 0 off), checkbox and the "stac_post"
                 // preference change together.
-                if (!activity.stacPostEnabled) {
+                if (!activity.showStacPost) {
                     ((ImageView) v0).setBackgroundResource(R.drawable.post_icon);
-                    activity.stacPostEnabled = true;
+                    activity.showStacPost = true;
                     activity.stacPostType = 9;
                     cb.setChecked(true);
-                    activity.savePreference("stac_post", true);
+                    activity.saveBoolean("stac_post", true);
                 } else {
                     ((ImageView) v0).setBackgroundResource(R.drawable.post_icon_gray);
-                    activity.stacPostEnabled = false;
+                    activity.showStacPost = false;
                     activity.stacPostType = 0;
                     cb.setChecked(false);
-                    activity.savePreference("stac_post", false);
+                    activity.saveBoolean("stac_post", false);
                 }
                 return;
             default:

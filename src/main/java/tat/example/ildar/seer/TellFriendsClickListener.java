@@ -20,9 +20,9 @@ public final class TellFriendsClickListener implements DialogInterface.OnClickLi
         // tellfriends is saved as true before the link is generated.
         if (!activity.isFinishing()) {
             activity.playClickSound();
-            activity.saveBooleanSetting("tellfriends", true);
+            activity.saveBoolean("tellfriends", true);
             String message = activity.getResources().getString(R.string.tell_message_text);
-            String userId = activity.getUserId();
+            String userId = tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver());
             new ShortUrlGenerator().generateShortUrl(activity, activity.progressBar, userId, "0", "700", "Tell friends", "", "", message);
             dialog.cancel();
         }

@@ -27,7 +27,7 @@ public final class TermsCheckListener implements View.OnClickListener {
         if (this.checkBox.isChecked()) {
             this.dialog.dismiss();
             activity.onTermsAccepted();
-            activity.saveIntSetting(1, "termsofuse");
+            activity.saveInt(1, "termsofuse");
         } else {
             activity.showToast(activity.getResources().getString(R.string.toast_terms_of_use));
         }

@@ -26,11 +26,11 @@ public final class TextToggleOrTermsListener implements View.OnClickListener { p
             case 0:
                 Main_Activity act = (Main_Activity) activity;
                 act.playClickSound();
-                // Flips textEnabled and keeps the icon, the checkbox and the "mob_text" preference
+                // Flips showMobText and keeps the icon, the checkbox and the "mob_text" preference
                 // in step.
-                boolean text_status = act.textEnabled; View textIcon = (ImageView) target;
-                if (!text_status) { textIcon.setBackgroundResource(R.drawable.txt_icon); act.textEnabled = true; checkBox.setChecked(true); act.savePreference("mob_text", true);
-                } else { textIcon.setBackgroundResource(R.drawable.txt_icon_gray); act.textEnabled = false; checkBox.setChecked(false); act.savePreference("mob_text", false); }
+                boolean text_status = act.showMobText; View textIcon = (ImageView) target;
+                if (!text_status) { textIcon.setBackgroundResource(R.drawable.txt_icon); act.showMobText = true; checkBox.setChecked(true); act.saveBoolean("mob_text", true);
+                } else { textIcon.setBackgroundResource(R.drawable.txt_icon_gray); act.showMobText = false; checkBox.setChecked(false); act.saveBoolean("mob_text", false); }
     			break;
             default:
                 City_Messages_List_Activity cpma = (City_Messages_List_Activity) activity;

@@ -16,10 +16,10 @@ public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
         // On any init failure ttsReady stays false.
         if (initStatus == TextToSpeech.SUCCESS) {
             // The callback can arrive while tts is still null, which leaves ttsReady false.
-            if (activity.tts != null) {
+            if (activity.textToSpeech != null) {
                 // the TTS is ready only when the default language is available
-                if (activity.tts.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_MISSING_DATA
-                        && activity.tts.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_NOT_SUPPORTED) {
+                if (activity.textToSpeech.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_MISSING_DATA
+                        && activity.textToSpeech.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_NOT_SUPPORTED) {
                     activity.ttsReady = true;
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 /**
- * Toggles vesiEnabled. The icon, the checkbox and the "mob_vesi" preference are updated together
+ * Toggles showMobVesi. The icon, the checkbox and the "mob_vesi" preference are updated together
  * so the screen and the saved setting agree.
  */
 public final class VesiToggleListener implements View.OnClickListener { public final ImageView icon; public final CheckBox checkBox; public final Main_Activity activity; public VesiToggleListener(Main_Activity activity, ImageView icon, CheckBox checkBox) { this.activity = activity; this.icon = icon; this.checkBox = checkBox; }
@@ -14,13 +14,13 @@ public final class VesiToggleListener implements View.OnClickListener { public f
     public final void onClick(View v) {
         Main_Activity act = activity;
         act.playClickSound();
-        boolean vesi_status = act.vesiEnabled;
+        boolean vesi_status = act.showMobVesi;
         View vesiIcon = icon;
         CompoundButton checkBox = this.checkBox;
         if (!vesi_status) {
-            vesiIcon.setBackgroundResource(R.drawable.vesi_icon); act.vesiEnabled = true; checkBox.setChecked(true); act.savePreference("mob_vesi", true);
+            vesiIcon.setBackgroundResource(R.drawable.vesi_icon); act.showMobVesi = true; checkBox.setChecked(true); act.saveBoolean("mob_vesi", true);
         } else {
-            vesiIcon.setBackgroundResource(R.drawable.vesi_icon_gray); act.vesiEnabled = false; checkBox.setChecked(false); act.savePreference("mob_vesi", false);
+            vesiIcon.setBackgroundResource(R.drawable.vesi_icon_gray); act.showMobVesi = false; checkBox.setChecked(false); act.saveBoolean("mob_vesi", false);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ForwardRunnable implements Runnable {
             case 1: {
                 Main_Activity activity = (Main_Activity) obj;
                 activity.map.d();
-                activity.markers.clear();
+                activity.mapObjects.clear();
                 // The markers are cleared and the flag reset first. If the map is not ready, they
                 // stay empty and markersLoaded stays false.
                 activity.markersLoaded = false;

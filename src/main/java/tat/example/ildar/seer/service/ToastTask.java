@@ -30,7 +30,7 @@ public final class ToastTask implements Runnable {
             // A finishing activity is skipped, but a window that is already gone can still throw
             // below.
             if (!activity.isFinishing()) {
-                Toast toast = Main_Activity.toastHelper.makeToast(activity, message);
+                Toast toast = Main_Activity.CustomToast.makeCustomToast(activity, message);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }

@@ -52,7 +52,7 @@ public final class b implements View.OnClickListener {
                 Main_Activity addacc;
                 addacc = (Main_Activity) c;
 
-			    addacc.onButtonClick();
+			    addacc.playClickSound();
 
                 // openAddAccountOnMenu must be set before openScreen, so the form request exists
                 // when the menu screen opens.

@@ -60,7 +60,7 @@ public final class d implements View.OnClickListener {
                 smuser = (Main_Activity) c;
 
                 try {
-			        smuser.onButtonClick();
+			        smuser.playClickSound();
                     //приближаем карту, если масштаб меньше 20
                     if (smuser.map.e().c < 20.0f) {
                         n zoomIn;

@@ -49,7 +49,7 @@ public final class e implements View.OnClickListener {
                 sm = (Main_Activity) c;
 
                 try {
-			        sm.onButtonClick();
+			        sm.playClickSound();
                     //отдаляем карту
 			        {
                         n zoomOut;

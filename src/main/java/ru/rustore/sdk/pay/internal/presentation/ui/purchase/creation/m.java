@@ -54,7 +54,7 @@ public final class m implements View.OnClickListener {
 
                 rezhim = (Main_Activity) c;
 
-		       	rezhim.onButtonClick();
+		       	rezhim.playClickSound();
 
                 // Cycles 250 -> 500 -> 1000 -> 250. Each step changes the button drawable, the
                 // toast text and the saved "rezhim" value (1, 2, 3) together. Any other
@@ -62,29 +62,29 @@ public final class m implements View.OnClickListener {
                 switch (rezhim.modeDistance) {
                     case 250:
                         //установим следующий режим "улица 2"
-                        rezhim.modeButton.setBackgroundResource(R.drawable.rezhim_2);
+                        rezhim.buttonRezhim.setBackgroundResource(R.drawable.rezhim_2);
                         rezhim.modeDistance = 500; //ставим флаг, что режим был переключен
                         rezhim.modeToast = rezhim.getResources().getString(R.string.rezhim_street_2_toast);
 
-                        rezhim.saveSetting(2, "rezhim");
+                        rezhim.saveInt(2, "rezhim");
                         break;
 
                     case 500:
                         //установим следующий режим "Шоссе"
-                        rezhim.modeButton.setBackgroundResource(R.drawable.rezhim_3);
+                        rezhim.buttonRezhim.setBackgroundResource(R.drawable.rezhim_3);
                         rezhim.modeDistance = 1000; //ставим флаг, что режим был переключен
                         rezhim.modeToast = rezhim.getResources().getString(R.string.rezhim_higway_toast);
 
-                        rezhim.saveSetting(3, "rezhim");
+                        rezhim.saveInt(3, "rezhim");
                         break;
 
                     case 1000:
                         //вернемся к режиму "улица 1"
-                        rezhim.modeButton.setBackgroundResource(R.drawable.rezhim_1);
+                        rezhim.buttonRezhim.setBackgroundResource(R.drawable.rezhim_1);
                         rezhim.modeDistance = 250; //ставим флаг, что режим был переключен
                         rezhim.modeToast = rezhim.getResources().getString(R.string.rezhim_street_1_toast);
 
-                        rezhim.saveSetting(1, "rezhim");
+                        rezhim.saveInt(1, "rezhim");
                         break;
                 }
 

@@ -37,24 +37,24 @@ public final class a implements View.OnClickListener {
             default: {
                 int initFlag = Main_Activity.initFlag;
                 Main_Activity activity = (Main_Activity) target;
-                activity.prepareModeChange();
+                activity.playClickSound();
                 // Cycles the energy-saving mode 3 -> 1 -> 2 -> 3 and stores the new value.
                 try {
                     int energySaveMode = activity.energySaveMode;
                     if (energySaveMode == 3) {
                         activity.energySaveMode = 1;
-                        activity.energySaveControl.l(1);
+                        activity.map.setMapType(1);
                         activity.applyEnergySaveModeOne();
-                        activity.saveIntSetting(1, "energysaveint");
+                        activity.saveInt(1, "energysaveint");
                     } else if (energySaveMode == 1) {
                         activity.energySaveMode = 2;
-                        activity.energySaveControl.l(1);
+                        activity.map.setMapType(1);
                         activity.applyEnergySaveModeTwo();
-                        activity.saveIntSetting(2, "energysaveint");
+                        activity.saveInt(2, "energysaveint");
                     } else if (energySaveMode == 2) {
                         activity.energySaveMode = 3;
                         activity.applyEnergySaveModeThree();
-                        activity.saveIntSetting(3, "energysaveint");
+                        activity.saveInt(3, "energysaveint");
                     }
                 } catch (NullPointerException e) {
                 }

@@ -1,0 +1,28 @@
+package com.yandex.mobile.ads.impl;
+
+import tat.example.ildar.seer.Main_Activity;
+
+/**
+ * The app's UI runnables merged under this name; kind 1 shows or hides the traffic layer of the
+ * main map as the "ProbkiInfo" setting says.
+ */
+public final class L0 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public L0(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1: {
+                Main_Activity activity = (Main_Activity) target;
+                activity.map.setTrafficEnabled(activity.trafficInfo);
+                return;
+            }
+        }
+    }
+}

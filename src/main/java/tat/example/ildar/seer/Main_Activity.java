@@ -1,0 +1,613 @@
+package tat.example.ildar.seer;
+
+import android.Manifest;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import tat.example.ildar.seer.service.DeviceInfo;
+
+/**
+ * The launcher and the map screen. onCreate runs MainSetupRunnable (views, listeners, sounds, the
+ * bottom sheet, the launch link); each onResume runs SettingsLoadTask off the UI thread
+ * (preferences, location, status fetch, refresh). The map comes from MapFragmentSetupTask, and the
+ * markers around the user from Loader, drawn by loadMarkers.
+ */
+public class Main_Activity extends AppCompatActivity implements OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener {
+
+    // Read by the listeners only to force class initialisation.
+    public static int REQUEST_CODE = 1;
+    public static int classState;
+    public static int initFlag;
+    public static int initMarker;
+    public static int selectedTab;
+    public static int staticFlag;
+
+    public SharedPreferences settings;
+    public String serverUrl;
+
+    // views
+    public ImageView signImageView, addSignImageView, notifiImageView;
+    public Button buttonMenu, buttonDps, buttonCamera, buttonGroups, buttonLocation, buttonZoomIn, buttonZoomOut,
+            buttonLayers, buttonUserCount, buttonRezhim, buttonSettings, buttonFilter, buttonAccept, buttonDecline,
+            buttonProfile, buttonMedal, buttonTilt, buttonQuestion;
+    public TextView speedTextView, distanceTextView, distanceDesignTextView, testTextView, avtoDoriaTextView,
+            avtoUraganTextView, statusText, chatBadge;
+    public CoordinatorLayout coordinatorLayout;
+    public View panelView1, panelView2, panelView3;
+    public ProgressBar progressBar, shareProgress;
+    public boolean panelExpanded;
+    public int panelSelection;
+
+    // bottom sheet of the selected marker
+    public BottomSheetBehavior<View> bottomSheetBehavior;
+    public TextView nameSheet, speedSheet, timeSheet, authorSheet, acceptUserCountSheet, hashTagTextView, groupNameTextView;
+    public ImageView iconImageView, shareSheetButton, groupAvaImageView;
+    public Button yesSheetButton, commentSheetButton, noSheetButton, addCommentSheetButton, menuSheetButton;
+    public TextView comment1, comment2, comment3, comment4, comment5, comment6, comment7, comment8, comment9, comment10;
+    public TextView time1, time2, time3, time4, time5, time6, time7, time8, time9, time10;
+    public TextView author1, author2, author3, author4, author5, author6, author7, author8, author9, author10;
+    public ImageView ava1, ava2, ava3, ava4, ava5, ava6, ava7, ava8, ava9, ava10;
+    public Button context1, context2, context3, context4, context5, context6, context7, context8, context9, context10;
+    public EditText messageInput, commentInput, speedInput;
+    public String messageText = "", commentText = "", pendingText = "", pendingMessage = "";
+
+    // sounds, voice, toasts
+    public MediaPlayer beeperPlayer;
+    public SoundPool soundPool;
+    public int clickSoundId, alertSoundId;
+    public boolean soundLoaded;
+    public TextToSpeech textToSpeech;
+    public boolean ttsPending, ttsReady, isSpeaking, voiceEnabled;
+    public Toast toast;
+    public String toastText = "";
+    public ArrayList idHashes = new ArrayList();
+
+    // start-up counters and prompts
+    public int startCount, launchCount;
+    public boolean tellFriends, likeApp, likeAppSuccessful, startDialogsShown;
+
+    // launch link
+    public String parsedLink;
+    public int linkType;
+    public boolean intentDataValid = true;
+    public LatLng linkPoint;
+
+    // map and camera
+    public GoogleMap map;
+    public boolean mapReady, mapTilt, followLocation = true, cameraMovedByApp, cameraMovedByUser, zoomLevelLoaded, trafficInfo;
+    public GoogleMap.CancelableCallback cameraCallback;
+    public float cameraZoom = 16.0F, cameraTilt;
+    public int zoomLevel = 13;
+    public ArrayList<Marker> mapObjects = new ArrayList<>();
+    public Circle pulseCircle;
+
+    // location
+    public FusedLocationProviderClient fusedLocationClient;
+    public LocationUpdateCallback locationCallback;
+    public LocationRequest locationRequest;
+    public LocationSettingsRequest locationSettingsRequest;
+    public Location lastLocation;
+    public double latitude, longitude, lastLatitude, lastLongitude;
+    public boolean hasLocation, locationEnabled, locationSettingsChecked, startUpdatesPending, permissionsRequested, initialized;
+    public int locationMode = 2;
+    public boolean useMph, notificationsEnabled;
+    public String speedUnit = "";
+    public float speedThreshold;
+
+    // markers: one row per marker, columns tp, lt, ln, id, sd, az, nm, ps, pp, hs, mn and 0
+    public double[][] markers = new double[0][12];
+    public boolean hasMarkers, markersLoaded, markersLoading, markersOutdated, sheetHiddenForMarkers, isPaused,
+            isClosing, isLoading, refreshPending, reloadState, markerLoading;
+    public long markersLoadTime;
+    public int checkDistance;
+
+    // category filters: a hidden category sends its type code, a shown one 0
+    public boolean showStacMarkers = true, showStacPost = true, showMobCamera = true, showMobDps = true,
+            showMobMotobat = true, showMobDtp = true, showMobVesi = true, showMobRemont = true, showMobText = true;
+    public int stacMarkersFilter, stacPostFilter, mobCameraFilter, mobDpsFilter, mobMotobatFilter;
+    public int stacMarkersType, stacPostType, mobCameraType, mobDpsType, mobMotobatType;
+
+    // driving mode (250 / 500 / 1000 m) and energy-save mode (1 / 2 / 3)
+    public int mode = 1, modeDistance = 250, energySaveMode = 1;
+    public String modeToast = "";
+
+    // server status
+    public boolean statusEnabled = true, statusFetchPending = true, zeroStatusReceived;
+    public int statusRetries;
+    public long serverTimeOffset;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        serverUrl = getString(R.string.reg_ru);
+        new MainSetupRunnable(this).run();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isPaused = false;
+        new Thread(new SettingsLoadTask(this)).start();
+    }
+
+    @Override
+    protected void onPause() {
+        isPaused = true;
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isClosing = true;
+        if (fusedLocationClient != null && locationCallback != null) fusedLocationClient.removeLocationUpdates(locationCallback);
+        if (textToSpeech != null) textToSpeech.shutdown();
+        if (soundPool != null) soundPool.release();
+        if (beeperPlayer != null) beeperPlayer.release();
+        super.onDestroy();
+    }
+
+    /** Runs once the views and their listeners exist: shows the stored modes and adds the map. */
+    public final void setupAfterViews() {
+        panelView1 = findViewById(R.id.panelView1);
+        panelView2 = findViewById(R.id.panelView2);
+        panelView3 = findViewById(R.id.panelView3);
+        statusText = (TextView) findViewById(R.id.statusText);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        shareProgress = (ProgressBar) findViewById(R.id.shareProgress);
+        mode = settings.getInt("rezhim", 1);
+        modeDistance = mode == 2 ? 500 : mode == 3 ? 1000 : 250;
+        buttonRezhim.setBackgroundResource(mode == 2 ? R.drawable.rezhim_2 : mode == 3 ? R.drawable.rezhim_3 : R.drawable.rezhim_1);
+        energySaveMode = settings.getInt("energysaveint", 1);
+        zoomLevel = settings.getInt("zoomlevel", 13);
+        mapTilt = settings.getBoolean("maptilt", false);
+        cameraTilt = mapTilt ? 45.0F : 0.0F;
+        refreshEnergySaveUi();
+        refreshLocationUi();
+        new MapFragmentSetupTask(this).run();
+    }
+
+    @Override
+    public void onMapReady(@NonNull GoogleMap googleMap) {
+        map = googleMap;
+        mapReady = true;
+        map.getUiSettings().setZoomControlsEnabled(false);
+        map.setOnCameraMoveStartedListener(this);
+        map.setTrafficEnabled(trafficInfo);
+        applyEnergySaveMode();
+        if (linkPoint != null) {
+            goToPoint(linkPoint.latitude, linkPoint.longitude, 70, true);
+        } else if (hasLocation) {
+            moveCamera(latitude, longitude, 30, false);
+        } else {
+            map.moveCamera(CameraUpdateFactory.zoomTo(zoomLevel));
+        }
+        loadMarkers();
+    }
+
+    @Override
+    public void onCameraMoveStarted(int reason) {
+        // A gesture stops the camera from following the user until the location button is used.
+        if (reason == REASON_GESTURE) {
+            cameraMovedByUser = true;
+            followLocation = false;
+        }
+    }
+
+    /** Draws the loaded markers of every shown category; the map must be ready. */
+    public final void loadMarkers() {
+        for (double[] row : markers) {
+            int type = (int) row[0];
+            if (!isShown(type)) continue;
+            MarkerOptions options = new MarkerOptions()
+                    .position(new LatLng(row[1], row[2]))
+                    .icon(BitmapDescriptorFactory.fromResource(markerIcon(type)))
+                    .anchor(0.5F, 0.5F);
+            runOnUiThread(new AddMarkerTask(this, options));
+            mapObjects.get(mapObjects.size() - 1).setTag((int) row[3]);
+        }
+        markersLoaded = true;
+    }
+
+    /** Whether markers of this type code pass the category filters. */
+    public final boolean isShown(int type) {
+        if (type == 9) return showStacPost && showStacMarkers;
+        if (type < 30) return showStacMarkers;
+        if (type == 30) return showMobCamera;
+        if (type == 40 || type == 45) return showMobDps;
+        if (type == 41 || type == 42) return showMobMotobat;
+        if (type == 50) return showMobDtp;
+        if (type == 60) return showMobVesi;
+        if (type == 70) return showMobRemont;
+        return showMobText;
+    }
+
+    public static int markerIcon(int type) {
+        if (type == 9) return R.drawable.marker_post;
+        if (type < 30) return R.drawable.marker_stac;
+        if (type == 30) return R.drawable.marker_camera;
+        if (type == 40 || type == 45) return R.drawable.marker_dps;
+        if (type == 41 || type == 42) return R.drawable.marker_motobat;
+        if (type == 50) return R.drawable.marker_dtp;
+        if (type == 60) return R.drawable.marker_vesi;
+        if (type == 70) return R.drawable.marker_remont;
+        return R.drawable.marker_text;
+    }
+
+    /** Loads the markers around the user again, when the position is known. */
+    public final void refresh() {
+        if (hasLocation) Loader.load(new Loader(), latitude, longitude);
+        else refreshPending = true;
+    }
+
+    public final void reload(boolean state) {
+        markersOutdated = true;
+        reloadState = state;
+        refresh();
+    }
+
+    /** Centres the map on the nearest loaded marker of this type, or says that none is near. */
+    public final void loadNearby(double lat, double lon, int type, boolean pulse) {
+        double[] nearest = null;
+        float best = Float.MAX_VALUE;
+        float[] result = new float[1];
+        for (double[] row : markers) {
+            if ((int) row[0] != type) continue;
+            Location.distanceBetween(lat, lon, row[1], row[2], result);
+            if (result[0] < best) {
+                best = result[0];
+                nearest = row;
+            }
+        }
+        if (nearest == null) {
+            showToast(getResources().getString(R.string.toast_no_dps_nearby));
+        } else {
+            goToPoint(nearest[1], nearest[2], 70, true);
+            showToast(getResources().getString(R.string.toast_dps_nearby, Math.round(best)));
+        }
+    }
+
+    // camera
+
+    /** Shows a point: the camera stops following the user and moves there. */
+    public final void goToPoint(double lat, double lon, int radius, boolean pulse) {
+        followLocation = false;
+        locationMode = 1;
+        refreshLocationUi();
+        moveCamera(lat, lon, radius, pulse);
+    }
+
+    /** Moves the camera to a point at the stored zoom; pulse draws a growing circle of radius metres there. */
+    public final void moveCamera(double lat, double lon, int radius, boolean pulse) {
+        if (map == null) return;
+        LatLng point = new LatLng(lat, lon);
+        cameraMovedByApp = true;
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(point, zoomLevel, cameraTilt, 0.0F)), cameraCallback);
+        if (pulse) {
+            if (pulseCircle != null) pulseCircle.remove();
+            pulseCircle = null;
+            ValueAnimator animator = ValueAnimator.ofFloat(0.0F, radius);
+            animator.setDuration(1500L);
+            animator.addUpdateListener(new CircleAnimationListener(this, point));
+            animator.start();
+        }
+    }
+
+    public final void animateCamera(LatLng target, float bearing, float zoom, float tilt) {
+        if (map == null) return;
+        cameraMovedByApp = true;
+        map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(target, zoom, tilt, bearing)), cameraCallback);
+    }
+
+    /** Location mode 2 (follow, north up) goes on to 3 (follow, turned to the heading). */
+    public final void advanceLocationMode() {
+        locationMode = 3;
+        followLocation = true;
+        float bearing = lastLocation != null ? lastLocation.getBearing() : 0.0F;
+        animateCamera(getCurrentLatLng(), bearing, cameraZoom, cameraTilt);
+    }
+
+    public final void refreshLocationUi() {
+        buttonCamera.setBackgroundResource(locationMode == 1 ? R.drawable.location_disable
+                : locationMode == 2 ? R.drawable.location_north : R.drawable.location_bearing);
+    }
+
+    /** Stores the zoom the user chose and shows the toast a mode change left. */
+    public final void updateUi() {
+        if (map != null) {
+            zoomLevel = Math.round(map.getCameraPosition().zoom);
+            saveInt(zoomLevel, "zoomlevel");
+        }
+        if (modeToast.length() > 0) {
+            showToast(modeToast);
+            modeToast = "";
+        }
+    }
+
+    public final LatLng getCurrentLatLng() {
+        return new LatLng(latitude, longitude);
+    }
+
+    // energy-save mode: 1 day map, 2 night map, 3 satellite with roads
+
+    public final void applyEnergySaveMode() {
+        if (energySaveMode == 2) applyEnergySaveModeTwo();
+        else if (energySaveMode == 3) applyEnergySaveModeThree();
+        else applyEnergySaveModeOne();
+    }
+
+    public final void applyEnergySaveModeOne() {
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.day_style_json));
+    }
+
+    public final void applyEnergySaveModeTwo() {
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        map.setMapStyle(MapStyleOptions.loadRawResourceStyle(this, R.raw.night_style_json));
+    }
+
+    public final void applyEnergySaveModeThree() {
+        map.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+    }
+
+    public final void refreshEnergySaveUi() {
+        buttonLayers.setBackgroundResource(energySaveMode == 2 ? R.drawable.layers_2
+                : energySaveMode == 3 ? R.drawable.layers_3 : R.drawable.layers_1);
+    }
+
+    public final void refreshPanel() {
+        buttonSettings.setBackgroundResource(panelExpanded ? R.drawable.settings_open : R.drawable.settings_closed);
+    }
+
+    // location
+
+    public final boolean hasPermissions() {
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public final void requestLocationPermissions() {
+        permissionsRequested = true;
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE && hasPermissions()) startLocationUpdates();
+    }
+
+    public final void checkLocationSettings() {
+        locationSettingsChecked = true;
+        if (hasPermissions()) startLocationUpdates();
+        else startUpdatesPending = true;
+    }
+
+    public final void startLocationUpdates() {
+        if (!hasPermissions()) {
+            startUpdatesPending = true;
+            return;
+        }
+        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+        locationEnabled = true;
+    }
+
+    /** Asks for the permission when it is missing, otherwise starts the updates. */
+    public final void requestLocation() {
+        if (!hasPermissions()) requestLocationPermissions();
+        else startLocationUpdates();
+    }
+
+    /** Each location update: the position, the speed in the chosen unit, the camera, the first load. */
+    public final void onLocationUpdated() {
+        Location location = lastLocation;
+        if (location == null) return;
+        boolean first = !hasLocation;
+        latitude = location.getLatitude();
+        longitude = location.getLongitude();
+        hasLocation = true;
+        float speed = location.getSpeed() * (useMph ? 2.23694F : 3.6F);
+        speedTextView.setText(Math.round(speed) + " " + speedUnit);
+        speedTextView.setTextColor(speedThreshold > 0 && speed > speedThreshold ? 0xFFD32F2F : 0xFF212121);
+        if (followLocation && map != null) {
+            animateCamera(getCurrentLatLng(), locationMode == 3 ? location.getBearing() : 0.0F, map.getCameraPosition().zoom, cameraTilt);
+        }
+        if (first || refreshPending) {
+            refreshPending = false;
+            refresh();
+        }
+    }
+
+    // launch link
+
+    /** The text a launch link carries: a geo link's coordinates, an https link's referrer. */
+    public static String parseLink(Uri data) {
+        if ("https".equals(data.getScheme()) && data.getQueryParameter("referrer") != null) {
+            return data.getQueryParameter("referrer");
+        }
+        return data.getSchemeSpecificPart();
+    }
+
+    /** geo:lat,lon or geo:0,0?q=lat,lon(label); a malformed number throws IllegalArgumentException. */
+    public final void openGeoLink(Uri data) {
+        String point = data.getSchemeSpecificPart();
+        if (point.startsWith("0,0?q=")) point = point.substring(6);
+        point = point.split("[?(;]")[0];
+        String[] parts = point.split(",");
+        showLinkPoint(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
+    }
+
+    /** A shared marker link: its referrer holds contentlat and contentlon. */
+    public final void openWebLink(Uri data) {
+        Uri referrer = Uri.parse("?" + parseLink(data));
+        String lat = referrer.getQueryParameter("contentlat");
+        String lon = referrer.getQueryParameter("contentlon");
+        if (lat == null || lon == null) throw new IllegalArgumentException("no point in " + data);
+        showLinkPoint(Double.parseDouble(lat), Double.parseDouble(lon));
+    }
+
+    public final void showLinkPoint(double lat, double lon) {
+        linkPoint = new LatLng(lat, lon);
+        if (mapReady) goToPoint(lat, lon, 70, true);
+    }
+
+    // settings and feedback
+
+    public final void saveInt(int value, String key) {
+        settings = getSharedPreferences("mysettings", 0);
+        settings.edit().putInt(key, value).apply();
+    }
+
+    public final void saveBoolean(String key, boolean value) {
+        new SettingsSaver(this, key, value).run();
+    }
+
+    public final void playClickSound() {
+        if (soundLoaded) soundPool.play(clickSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
+    }
+
+    public final void showToast(String text) {
+        runOnUiThread(new MessageToastRunnable(this, text, 0));
+    }
+
+    public final void showUserCount() {
+        showToast(toastText + " " + buttonUserCount.getText());
+    }
+
+    public final void hideKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Posts a form to serverUrl + path. */
+    public final void post(OkHttpClient client, String path, MultipartBody body, okhttp3.Callback callback) {
+        Request request = new Request.Builder().url(serverUrl + path).post(body).build();
+        client.newCall(request).enqueue(callback);
+    }
+
+    public static final class CustomToast extends Toast {
+        public static Toast makeCustomToast(Context context, CharSequence text) {
+            Toast resultToast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+            View v = LayoutInflater.from(context).inflate(R.layout.custom_toast, null);
+            ((TextView) v.findViewById(R.id.text)).setText(text);
+            resultToast.setView(v);
+            return resultToast;
+        }
+
+        protected CustomToast() {
+            super(null);
+        }
+    }
+
+    /** The markers around a point, filtered by the hidden categories' type codes. */
+    public final class Loader {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity activity = Main_Activity.this;
+
+        public static void load(Main_Activity.Loader loader, double lat, double lon) {
+            Main_Activity activity = loader.activity;
+            if (activity.markersLoading) return;
+            activity.markersLoading = true;
+            activity.lastLatitude = lat;
+            activity.lastLongitude = lon;
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", DeviceInfo.buildCodeB(activity.getContentResolver()))
+                    .addFormDataPart("lat", String.valueOf(lat))
+                    .addFormDataPart("lon", String.valueOf(lon))
+                    .addFormDataPart("filter_stac", String.valueOf(activity.stacMarkersFilter))
+                    .addFormDataPart("filter_post", String.valueOf(activity.stacPostFilter))
+                    .addFormDataPart("filter_camera", String.valueOf(activity.mobCameraFilter))
+                    .addFormDataPart("filter_dps", String.valueOf(activity.mobDpsFilter))
+                    .addFormDataPart("filter_motobat", String.valueOf(activity.mobMotobatFilter))
+                    .build();
+            activity.post(loader.client, "markers/load_markers.php", body, new MarkersResponseCallback2(loader));
+        }
+    }
+
+    /** How many users are online around a point. */
+    public final class UcHandler {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity outer = Main_Activity.this;
+
+        public static void load(Main_Activity.UcHandler handler, double lat, double lon) {
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", DeviceInfo.buildCodeB(handler.outer.getContentResolver()))
+                    .addFormDataPart("lat", String.valueOf(lat))
+                    .addFormDataPart("lon", String.valueOf(lon))
+                    .build();
+            handler.outer.post(handler.client, "users/users_count.php", body, new UcResponseCallback(handler));
+        }
+    }
+
+    /** The server status: purchase state, version notice and server time. */
+    public final class StatusFetcher {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity activity = Main_Activity.this;
+
+        public static void request(Main_Activity.StatusFetcher fetcher) {
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", fetcher.DeviceInfo.buildCodeB(activity.getContentResolver()))
+                    .addFormDataPart("version", "1")
+                    .build();
+            fetcher.activity.post(fetcher.client, "other/server_status.php", body, new ServerStatusCallback(fetcher));
+        }
+    }
+
+    /** Asks again up to three times, five seconds apart. */
+    public static void onStatusRequestFailed(Main_Activity activity) {
+        if (activity.isClosing || ++activity.statusRetries > 3) return;
+        activity.coordinatorLayout.postDelayed(new MainActivityRunnable(activity, 0), 5000L);
+    }
+
+    /** The status arrived: the markers are loaded when none are there yet. */
+    public final void onStatusChecked() {
+        if (!hasMarkers) refresh();
+    }
+}
