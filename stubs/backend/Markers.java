@@ -42,7 +42,26 @@ final class Markers {
     final Map<Integer, Marker> all = new HashMap<>();
     int nextId = 100;
 
+    /** The area around a position that the marker list and the users count cover (about 50 km). */
+    static final double RADIUS_DEGREES = 0.45;
+
     Markers() {
+        Backend.on("markers/create_marker.php", f -> {
+            Marker marker = add(f.id("pos_type"), f.number("pos_lat"), f.number("pos_lon"), f.get("user_id"));
+            return List.of(Backend.row("result", "1", "pos_id", String.valueOf(marker.id)));
+        });
+        // The markers around lat/lon; each filter_* field names a type code to leave out (0: none).
+        Backend.on("markers/load_markers.php", f -> {
+            Backend.users.user(f.get("user_id"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Marker m : all.values()) {
+                if (!near(m.lat, m.lon, f.number("lat"), f.number("lon")) || hidden(m.type, f)) continue;
+                rows.add(Backend.row("tp", m.type, "lt", m.lat, "ln", m.lon, "id", m.id, "sd", m.speed, "az", 0,
+                        "nm", m.comments.size(), "ps", m.confirms, "pp", m.likes, "hs", m.hashtagId != 0 ? 1 : 0,
+                        "mn", (Backend.now() - m.dt) / 60));
+            }
+            return rows;
+        });
         Backend.on("markers/set_speed.php", f -> {
             Marker marker = all.get(f.id("pos_id"));
             if (marker != null) marker.speed = f.id("pos_speed");
@@ -73,6 +92,19 @@ final class Markers {
             }
             return okIf(deleted);
         });
+    }
+
+    static boolean near(double lat, double lon, double lat2, double lon2) {
+        return Math.abs(lat - lat2) <= RADIUS_DEGREES && Math.abs(lon - lon2) <= RADIUS_DEGREES;
+    }
+
+    /** Code 19 stands for the stationary cameras (types below 30 but 9), 41 for both motorcycle codes, 40 for patrols and zones. */
+    static boolean hidden(int type, Backend.Form f) {
+        for (String name : new String[]{"filter_stac", "filter_post", "filter_camera", "filter_dps", "filter_motobat"}) {
+            int code = f.id(name);
+            if (code == type || code == 19 && type < 30 && type != 9 || code == 41 && type == 42 || code == 40 && type == 45) return true;
+        }
+        return false;
     }
 
     Marker add(int type, double lat, double lon, String userId) {

@@ -28,6 +28,8 @@ final class Users {
         int reports;
         int adClicks;
         long seen;
+        double lat;
+        double lon;
     }
 
     final Map<String, User> all = new HashMap<>();
@@ -66,6 +68,18 @@ final class Users {
             User user = all.get(f.get("user_id"));
             if (user != null) user.reports++;
             return okIf(user != null);
+        });
+        // Users online whose last position is within RADIUS_DEGREES of the caller's.
+        Backend.on("users/users_count.php", f -> {
+            User me = user(f.get("user_id"));
+            me.lat = f.number("lat");
+            me.lon = f.number("lon");
+            int count = 0;
+            for (Map.Entry<String, User> e : all.entrySet()) {
+                User u = e.getValue();
+                if (online(e.getKey()).equals("1") && Markers.near(u.lat, u.lon, me.lat, me.lon)) count++;
+            }
+            return List.of(row("uc", String.valueOf(count)));
         });
         Backend.on("users/ads_open.php", f -> {
             user(f.get("user_id")).adClicks++;
