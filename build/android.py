@@ -139,6 +139,12 @@ def main():
         cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", gen, "--extra-packages", ":".join(packages), "-F", apk]
     subprocess.run(cmd, check=True)
+    # The libraries' code reads android:lStar under its android_ name; aapt made it a local attr.
+    for path in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        text = open(path, encoding="utf-8").read()
+        fixed = re.sub(r"(public static final int (\w+)_lStar\s*=\s*(\d+);)", r"\1 public static final int \2_android_lStar = \3;", text)
+        if fixed != text:
+            open(path, "w", encoding="utf-8").write(fixed)
 
     config = os.path.join(test_classes, "com", "android", "tools")
     os.makedirs(config, exist_ok=True)

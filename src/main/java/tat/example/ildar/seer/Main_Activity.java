@@ -142,7 +142,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     // markers: one row per marker, columns tp, lt, ln, id, sd, az, nm, ps, pp, hs, mn and 0
     public double[][] markers = new double[0][12];
     public boolean hasMarkers, markersLoaded, markersLoading, markersOutdated, sheetHiddenForMarkers, isPaused,
-            isClosing, isLoading, refreshPending, reloadState, markerLoading;
+            isClosing, isLoading, refreshPending, reloadPending, reloadState, markerLoading;
     public long markersLoadTime;
     public int checkDistance;
 
@@ -571,6 +571,12 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         }
     }
 
+    /** A text from the server for the status line (TextResponseCallback). */
+    public final class TextFetcher {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity activity = Main_Activity.this;
+    }
+
     /** How many users are online around a point. */
     public final class UcHandler {
         public final OkHttpClient client = new OkHttpClient();
@@ -593,7 +599,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
 
         public static void request(Main_Activity.StatusFetcher fetcher) {
             MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("user_id", fetcher.DeviceInfo.buildCodeB(activity.getContentResolver()))
+                    .addFormDataPart("user_id", DeviceInfo.buildCodeB(fetcher.activity.getContentResolver()))
                     .addFormDataPart("version", "1")
                     .build();
             fetcher.activity.post(fetcher.client, "other/server_status.php", body, new ServerStatusCallback(fetcher));

@@ -25,9 +25,9 @@ public final class MapFragmentSetupTask implements Runnable {
                 // Adds a new SupportMapFragment and hands it on to the UI thread.
                 final FragmentManager dm = activity.getSupportFragmentManager();
                 final SupportMapFragment df = new SupportMapFragment();
-                final androidx.fragment.app.a ft = new androidx.fragment.app.a(dm);
-                ft.f(df);
-                ft.i();
+                final androidx.fragment.app.FragmentTransaction ft = dm.beginTransaction();
+                ft.add(R.id.map, df);
+                ft.commit();
                 activity.runOnUiThread(new UiResultRunnable(activity, 0, df));
             }
         }
