@@ -32,7 +32,7 @@ public final class CircleAnimationListener implements ValueAnimator.AnimatorUpda
             circleOptions.strokeColor(Color.argb(100, 253, 7, 7));
             circleOptions.strokeWidth(5);
             circleOptions.fillColor(Color.argb(100, 253, 7, 7));
-            activity.pulseCircle = activity.googleMap.addCircle(circleOptions);
+            activity.pulseCircle = activity.map.addCircle(circleOptions);
         }
     }
 }
