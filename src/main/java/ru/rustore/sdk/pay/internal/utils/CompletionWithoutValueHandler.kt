@@ -1,9 +1,9 @@
 package ru.rustore.sdk.pay.internal.utils
 
-import ru.rustore.sdk.core.tasks.f
+import ru.rustore.sdk.core.tasks.Task
 
 internal class CompletionWithoutValueHandler(
-    private val completer: f<Any>.a
+    private val completer: Task<Any>.Completer
 ) : () -> Unit {
 
     /**

@@ -1,7 +1,6 @@
 package ru.rustore.sdk.pay.internal.utils
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.o
-import ru.rustore.sdk.core.tasks.f
+import ru.rustore.sdk.core.tasks.Task
 import ru.rustore.sdk.pay.internal.security.data.DeviceScoringRepository
 import ru.rustore.sdk.reactive.single.DoOnErrorSingle
 import ru.rustore.sdk.reactive.single.DoOnSubscribeSingle
@@ -12,14 +11,14 @@ import ru.rustore.sdk.reactive.single.Single
  * Subscribes before the task is returned. Success values go to resultProvider.b and errors to
  * resultProvider.a.
  */
-internal fun <T : Any> Single<T>.toTask(): f<T> {
-    val task = f<T>()
+internal fun <T : Any> Single<T>.toTask(): Task<T> {
+    val task = Task<T>()
     val resultProvider = task.a()
     val subscription = subscribe(
         onSuccess = { resultProvider.b(it) },
         onError = { resultProvider.a(it) },
     )
-    task.b(o(subscription))
+    task.b(Canceller(subscription))
     return task
 }
 

@@ -1,12 +1,12 @@
 package ru.rustore.sdk.pay.internal.utils
 
-import ru.rustore.sdk.core.tasks.f
+import ru.rustore.sdk.core.tasks.Task
 
 /**
  * Fits an onError slot and passes each throwable unchanged to completer.a.
  */
 internal class TaskErrorForwarder(
-    private val completer: f<Any>.a
+    private val completer: Task<Any>.Completer
 ) : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {

@@ -11,7 +11,7 @@ internal object PurchaseAvailabilityCheck : Function1<SessionContract, PurchaseA
     ): PurchaseAvailabilityResult {
         // Only an empty pay token makes purchases unavailable. Any non-empty token returns
         // Available without checking it further.
-        return if (session.getPayToken().isEmpty()) {
+        return if (session.payToken.isEmpty()) {
             PurchaseAvailabilityResult.Unavailable(
                 RuStorePaymentException.EmptyPaymentTokenException()
             )

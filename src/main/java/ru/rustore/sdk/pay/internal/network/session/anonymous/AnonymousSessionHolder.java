@@ -6,5 +6,5 @@ public final class AnonymousSessionHolder {
     /**
      * Volatile so a session stored on one thread is visible on others; null until first assigned.
      */
-    public volatile SessionContract.AnonymousSession session;
+    public volatile SessionContract.Anonymous session;
 }

@@ -75,7 +75,7 @@ public final class BankViewModel extends ViewModel {
         // PayComponent.instance is null until the pay client is initialized. Creating the view
         // model before that throws here, before any field is set.
         if (dependencyContainer == null) {
-            throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it", null, 2, null);
+            throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it");
         }
         this.purchaseId = purchaseId;
         // All dependencies are resolved eagerly, so each one is read from the container once per
@@ -184,7 +184,7 @@ public final class BankViewModel extends ViewModel {
                     error);
             router.resultChannel.send(result);
         } else if (activePurchase == null) {
-            throw new RuStorePaymentException.RuStorePayInvalidActivePurchase(null, null, 3, null);
+            throw new RuStorePaymentException.RuStorePayInvalidActivePurchase();
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ExternalPaymentViewModel extends ViewModel {
         super();
         PayComponent container = PayComponent.instance;
         if (container == null) {
-            throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it", null, 2, null);
+            throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it");
         }
         ViewState initial;
         this.container = container;
@@ -58,7 +58,7 @@ public final class ExternalPaymentViewModel extends ViewModel {
                 // A null active purchase throws RuStorePayInvalidActivePurchase. Any other unknown
                 // subtype throws NoWhenBranchMatchedException.
                 if (active == null) {
-                    throw new RuStorePaymentException.RuStorePayInvalidActivePurchase(null, null, 3, null);
+                    throw new RuStorePaymentException.RuStorePayInvalidActivePurchase();
                 }
                 throw new NoWhenBranchMatchedException();
             }

@@ -2,8 +2,8 @@ package ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result
 
 import ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase
 import ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase
-import ru.rustore.sdk.pay.internal.purchase.result.domain.PurchaseOutcome.Application.ApplicationFailureResult
-import ru.rustore.sdk.pay.internal.purchase.result.domain.PurchaseOutcome.Product.ProductFailureResult
+import ru.rustore.sdk.pay.internal.purchase.result.domain.ResultDomain.Application.ApplicationFailureResult
+import ru.rustore.sdk.pay.internal.purchase.result.domain.ResultDomain.Product.ProductFailureResult
 
 /**
  * States of the purchase result screen. Every subtype carries sandboxEnabled, so the sandbox flag
