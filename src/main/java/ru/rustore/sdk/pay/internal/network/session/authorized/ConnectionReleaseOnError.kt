@@ -8,11 +8,13 @@ import ru.rustore.sdk.core.util.unbindPaymentService
 /**
  * Reports the error first, then unbinds the connection read from the holder.
  */
-internal inline fun ConnectionReleaseOnError(
-    noinline onError: (Throwable) -> Unit,
-    context: Context,
-    connectionRefHolder: Ref.ObjectRef<ServiceConnection?>
-): (Throwable) -> Unit = { throwable ->
-    onError(throwable)
-    unbindPaymentService(context, connectionRefHolder.element)
+internal class ConnectionReleaseOnError(
+    private val onError: (Throwable) -> Unit,
+    private val context: Context,
+    private val connectionRefHolder: Ref.ObjectRef<ServiceConnection?>
+) : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        onError(throwable)
+        unbindPaymentService(context, connectionRefHolder.element)
+    }
 }

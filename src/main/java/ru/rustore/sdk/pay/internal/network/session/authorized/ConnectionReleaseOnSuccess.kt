@@ -8,11 +8,13 @@ import ru.rustore.sdk.core.util.unbindPaymentService
 /**
  * Delivers the result first, then unbinds the connection read from the holder at call time.
  */
-internal inline fun ConnectionReleaseOnSuccess(
-    noinline onSuccess: (String) -> Unit,
-    context: Context,
-    connectionRefHolder: Ref.ObjectRef<ServiceConnection?>
-): (String) -> Unit = { paymentInfoValue ->
-    onSuccess(paymentInfoValue)
-    unbindPaymentService(context, connectionRefHolder.element)
+internal class ConnectionReleaseOnSuccess(
+    private val onSuccess: (String) -> Unit,
+    private val context: Context,
+    private val connectionRefHolder: Ref.ObjectRef<ServiceConnection?>
+) : (String) -> Unit {
+    override fun invoke(paymentInfoValue: String) {
+        onSuccess(paymentInfoValue)
+        unbindPaymentService(context, connectionRefHolder.element)
+    }
 }

@@ -1,5 +1,6 @@
 package ru.rustore.sdk.pay.internal.network.session.authorized
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
@@ -32,7 +33,7 @@ internal object PaymentServiceConnector {
         val resolveInfoList = context.packageManager.queryIntentServices(intent, 0)
 
         // No service handles this action, so the installed RuStore is treated as outdated.
-        val componentName = kotlin.io.d.a(resolveInfoList)
+        val componentName = resolveInfoList.firstOrNull()?.serviceInfo?.let { ComponentName(it.packageName, it.name) }
             ?: throw RuStoreOutdatedException()
 
         // bindService needs an explicit component; an implicit service intent is rejected on
@@ -43,10 +44,10 @@ internal object PaymentServiceConnector {
         val connectionHolder: Ref.ObjectRef<ServiceConnection?> = Ref.ObjectRef()
 
         val connection = PaymentInfoServiceConnection(
-            packageName = packageName,
-            requireRuStoreApp = requireRuStoreApp,
-            onSuccess = ConnectionReleaseOnSuccess(onSuccess, context, connectionHolder),
-            onError = ConnectionReleaseOnError(onError, context, connectionHolder)
+            packageName,
+            requireRuStoreApp,
+            ConnectionReleaseOnSuccess(onSuccess, context, connectionHolder),
+            ConnectionReleaseOnError(onError, context, connectionHolder)
         )
 
         // Set before bindService so that any callback always finds this connection to unbind.
