@@ -1,4 +1,9 @@
-// Stand-in for the RuStore SDK core's base exception (RuStore's SDK is not rebuilt).
+// Stand-in for the RuStore core SDK's exceptions (ru.rustore.sdk.core.exception): RuStore app
+// missing or too old on the device.
 package ru.rustore.sdk.core.exception
 
 open class RuStoreException(message: String) : RuntimeException(message)
+
+class RuStoreNotInstalledException : RuStoreException("RuStore is not installed")
+
+class RuStoreOutdatedException : RuStoreException("RuStore is outdated")
