@@ -115,7 +115,7 @@ public final class ProfileClickListener implements View.OnClickListener { public
                 profileActivity.playClickSound();
                 com.google.android.gms.auth.api.signin.GoogleSignInClient mClient = profileActivity.googleSignInClient;
                 Intent intent = mClient.getSignInIntent();
-                profileActivity.signInLauncher.b(intent);
+                profileActivity.signInLauncher.launch(intent);
     	}
     }
 }

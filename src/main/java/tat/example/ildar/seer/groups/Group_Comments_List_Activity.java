@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.exoplayer2.c0;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.yandex.mobile.ads.impl.J5;
@@ -47,7 +47,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
-public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
+public class Group_Comments_List_Activity extends androidx.appcompat.app.AppCompatActivity {
 
     public String baseUrl;
     public ListView commentsList;
@@ -71,7 +71,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
     public RelativeLayout exoPlayerContainer;
     public Button volumeButton;
     public StyledPlayerView playerView;
-    public c0 player;
+    public ExoPlayer player;
     public boolean videoStarted;
     public ImageView onlineImage;
     public ImageView avatarImage;
@@ -215,7 +215,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
 
         exoPlayerContainer = (RelativeLayout) header.findViewById(R.id.exoPlayerlinear);
         volumeButton = (Button) header.findViewById(R.id.buttonVolume);
-        player = new com.google.android.exoplayer2.x.b(this).a();
+        player = new com.google.android.exoplayer2.ExoPlayer.Builder(this).build();
 
         playerView = (StyledPlayerView) header.findViewById(R.id.idExoPlayerVIewCommentList);
         timeView = (TextView) header.findViewById(R.id.time);
@@ -340,8 +340,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
 
         if (videoStarted) {
             try {
-                if (player != null && !player.D()) {
-                    player.u(true);
+                if (player != null && !player.isPlaying()) {
+                    player.setPlayWhenReady(true);
                 }
             } catch (NullPointerException ignored) {}
         }
@@ -365,9 +365,9 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         if (videoStarted) {
             try {
                 if (player != null) {
-                    player.u(false);
+                    player.setPlayWhenReady(false);
                     player.stop();
-                    player.b(5, 0L);
+                    player.seekTo(0L);
                 }
             } catch (NullPointerException ignored) {}
         }
@@ -391,9 +391,9 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         if (videoStarted) {
             try {
                 if (player != null) {
-                    player.u(false);
+                    player.setPlayWhenReady(false);
                     player.stop();
-                    player.b(5, 0L);
+                    player.seekTo(0L);
                 }
             } catch (NullPointerException ignored) {}
         }
@@ -503,10 +503,10 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
             // letter circle instead of a download.
             if (!userId.equals("")) {
                 if (!authorName.equals("")) {
-                    com.squareup.picasso.w imageBuilder = com.squareup.picasso.s.d().f(avatarUrl);
-                    imageBuilder.d(2);
-                    imageBuilder.f(new jp.wasabeef.picasso.transformations.b());
-                    imageBuilder.c(avatarImage, new AvatarLoadCallback(this));
+                    com.squareup.picasso.RequestCreator imageBuilder = com.squareup.picasso.Picasso.get().load(avatarUrl);
+                    imageBuilder.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
+                    imageBuilder.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+                    imageBuilder.into(avatarImage, new AvatarLoadCallback(this));
                 } else {
                     String anonymousName = getResources().getString(R.string.anonim_text);
                     Bitmap avatarBitmap = createAvatarBitmap(userId, anonymousName);
@@ -974,9 +974,9 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
                     // at least three characters.
                     String videoDir = messageId.substring(0, 3);
                     String videoUrl = cdnBaseUrl + "videos/groups/messages/" + videoDir + "/" + messageId + "_1.mp4";
-                    com.google.android.exoplayer2.w0 mediaItem = com.google.android.exoplayer2.w0.a(videoUrl);
+                    com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(videoUrl);
 
-                    player.b0(mediaItem);
+                    player.setMediaItem(mediaItem);
                     player.prepare();
 
                     playerView.setControllerAutoShow(false);
@@ -984,10 +984,10 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
                     playerView.setControllerShowTimeoutMs(1000);
 
                     if (player != null) {
-                        if (!player.D()) {
-                            player.u(true);
+                        if (!player.isPlaying()) {
+                            player.setPlayWhenReady(true);
                         }
-                        player.x(new PlayerEventListener(this));
+                        player.addListener(new PlayerEventListener(this));
                     }
                 }
             }
@@ -1043,13 +1043,13 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
 
     public final void showCommentDialog() {
         playClickSound();
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View writeCommentView = View.inflate(this, R.layout.dialog_sheet_comment, null);
         // commentInput is replaced each time the dialog opens, so the OK listener reads the field
         // of the newest dialog.
         commentInput = (EditText) writeCommentView.findViewById(R.id.editcomment);
         builder.setView(writeCommentView);
-        builder.c(R.string.chat_write_message);
+        builder.setMessage(R.string.chat_write_message);
 
         builder.setPositiveButton(R.string.ok_button_text, new CommentDialogOkListener(this))
             .setNegativeButton(R.string.cancel_button_text, new CommentDialogCancelListener(this));
@@ -1079,36 +1079,36 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         messageLikeId = messageId;
 
         if (isLiking == 1) {
-            okhttp3.x httpClient = new okhttp3.x();
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
-            formBuilder.a("user_id", getCurrentUserId());
-            formBuilder.a("message_id", messageLikeId);
-            formBuilder.a("group_id", groupId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", getCurrentUserId());
+            formBuilder.addFormDataPart("message_id", messageLikeId);
+            formBuilder.addFormDataPart("group_id", groupId);
 
-            okhttp3.w formBody = formBuilder.b();
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), baseUrl, "groups/messages/like_message.php", requestBuilder);
             androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .d(new com.google.android.gms.internal.measurement.k());
+                .enqueue(new com.google.android.gms.internal.measurement.k());
 
         } else {
-            okhttp3.x httpClient = new okhttp3.x();
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
-            formBuilder.a("user_id", getCurrentUserId());
-            formBuilder.a("message_id", messageLikeId);
-            formBuilder.a("group_id", groupId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", getCurrentUserId());
+            formBuilder.addFormDataPart("message_id", messageLikeId);
+            formBuilder.addFormDataPart("group_id", groupId);
 
-            okhttp3.w formBody = formBuilder.b();
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), baseUrl, "groups/messages/unlike_message.php", requestBuilder);
             androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .d(new FailureLogCallback());
+                .enqueue(new FailureLogCallback());
         }
     }
 
@@ -1329,38 +1329,38 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         activity.commentId = commentId;
 
         if (isLiking == 1) {
-            okhttp3.x httpClient = new okhttp3.x();
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
-            formBuilder.a("user_id", activity.getCurrentUserId());
-            formBuilder.a("comment_id", activity.commentId);
-            formBuilder.a("message_id", activity.messageId);
-            formBuilder.a("group_id", activity.groupId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("comment_id", activity.commentId);
+            formBuilder.addFormDataPart("message_id", activity.messageId);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
 
-            okhttp3.w formBody = formBuilder.b();
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/like_comment.php", requestBuilder);
             androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .d(new androidx.customview.poolingcontainer.a());
+                .enqueue(new androidx.customview.poolingcontainer.a());
 
         } else {
-            okhttp3.x httpClient = new okhttp3.x();
+            okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
-            formBuilder.a("user_id", activity.getCurrentUserId());
-            formBuilder.a("comment_id", activity.commentId);
-            formBuilder.a("message_id", activity.messageId);
-            formBuilder.a("group_id", activity.groupId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("comment_id", activity.commentId);
+            formBuilder.addFormDataPart("message_id", activity.messageId);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
 
-            okhttp3.w formBody = formBuilder.b();
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/unlike_comment.php", requestBuilder);
             androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .d(new androidx.activity.I(5));
+                .enqueue(new androidx.activity.I(5));
         }
     }
 
@@ -1448,38 +1448,38 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
         // Numbers listed in blurMask get one extra transformation on top of the common one.
         if (blurMask.contains(String.valueOf(imageNumber))) {
             String directory = messageId.substring(0, 3);
-            com.squareup.picasso.w builder = com.squareup.picasso.s.d().f(baseUrl + "images/groups/messages/small/" + directory + "/" + messageId + imageSuffix + ".jpg");
-            builder.f(new jp.wasabeef.picasso.transformations.c());
-            builder.f(new jp.wasabeef.picasso.transformations.a(this));
-            builder.c(imageView, null);
+            com.squareup.picasso.RequestCreator builder = com.squareup.picasso.Picasso.get().load(baseUrl + "images/groups/messages/small/" + directory + "/" + messageId + imageSuffix + ".jpg");
+            builder.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            builder.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(this));
+            builder.into(imageView, null);
         } else {
             String directory = messageId.substring(0, 3);
-            com.squareup.picasso.w builder = com.squareup.picasso.s.d().f(baseUrl + "images/groups/messages/small/" + directory + "/" + messageId + imageSuffix + ".jpg");
-            builder.f(new jp.wasabeef.picasso.transformations.c());
-            builder.c(imageView, null);
+            com.squareup.picasso.RequestCreator builder = com.squareup.picasso.Picasso.get().load(baseUrl + "images/groups/messages/small/" + directory + "/" + messageId + imageSuffix + ".jpg");
+            builder.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
+            builder.into(imageView, null);
         }
     }
 
     public final void showTermsDialog() {
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View agreementView = View.inflate(this, R.layout.dialog_user_agreement, null);
         final CheckBox agreementCheck = (CheckBox) agreementView.findViewById(R.id.checkAgreement);
         final TextView link = (TextView) agreementView.findViewById(R.id.button);
         builder.setView(agreementView);
-        builder.e(R.string.title_terms_of_use);
-        builder.c(R.string.alert_terms_of_use);
+        builder.setTitle(R.string.title_terms_of_use);
+        builder.setMessage(R.string.alert_terms_of_use);
 
         builder.setPositiveButton(R.string.ok_button_text, new com.yandex.mobile.ads.impl.H0(2))
             .setNegativeButton(R.string.cancel_button_text, new com.yandex.mobile.ads.impl.I0(2));
 
-        final androidx.appcompat.app.c dialog = builder.create();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
         link.setOnClickListener(new tat.example.ildar.seer.DialogLinkClickListener(this, 2, dialog));
 
         // Attached after show() so the dialog's views exist by then. The listener receives the
         // checkbox and the dialog.
-        dialog.g.k.setOnClickListener(new TermsAcceptClickListener2(this, agreementCheck, dialog));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener2(this, agreementCheck, dialog));
     }
 
     /**
@@ -1574,21 +1574,21 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
                         // avatarId "1234567" gives images/users/avatars/small/123/1234567.jpg
                         // under baseUrl.
                         String avatarDir = avatarUrl.substring(0, 3);
-                        com.squareup.picasso.s picasso = com.squareup.picasso.s.d();
+                        com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
                         StringBuilder builder = new StringBuilder();
                         androidx.constraintlayout.core.widgets.f.a(builder, baseUrl, "images/users/avatars/small/", avatarDir, "/");
                         String url = builder.append(avatarUrl).append(".jpg").toString();
 
-                        com.squareup.picasso.w imageBuilder = picasso.f(url);
-                        imageBuilder.d(2);
-                        imageBuilder.f(new jp.wasabeef.picasso.transformations.b(0));
-                        imageBuilder.c(avatar, new com.squareup.picasso.e() {
+                        com.squareup.picasso.RequestCreator imageBuilder = picasso.load(url);
+                        imageBuilder.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
+                        imageBuilder.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+                        imageBuilder.into(avatar, new com.squareup.picasso.Callback() {
                             @Override
-                            public final void c() {
+                            public final void onSuccess() {
                             }
 
                             @Override
-                            public final void onError() {
+                            public final void onError(Exception e) {
                                 // A failed download is replaced by the generated letter circle. It
                                 // takes its letter from the comment's author name, which must not
                                 // be empty.
@@ -1629,24 +1629,24 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
      * Each loader owns its own client, and a fresh loader is created for every request.
      */
     public final class MessageLoader {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         public static void loadMessage(Group_Comments_List_Activity.MessageLoader loader) {
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             Group_Comments_List_Activity activity = loader.outer();
-            formBuilder.a("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
             // String.valueOf turns a null messageId into "null" instead of throwing.
-            formBuilder.a("message_id", String.valueOf(activity.messageId));
-            okhttp3.w formBody = formBuilder.b();
+            formBuilder.addFormDataPart("message_id", String.valueOf(activity.messageId));
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.core.text.e.a(urlBuilder, activity.baseUrl, "groups/messages/load_one_message.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            okhttp3.z request = requestBuilder.a();
-            loader.httpClient.a(request).d(new GroupCommentsCallback(loader));
+            okhttp3.Request request = requestBuilder.build();
+            loader.httpClient.newCall(request).enqueue(new GroupCommentsCallback(loader));
         }
 
         private Group_Comments_List_Activity outer() {
@@ -1655,7 +1655,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class CommentsLoader {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         public static void loadComments(Group_Comments_List_Activity.CommentsLoader loader) {
             Group_Comments_List_Activity activity = loader.outer();
@@ -1663,23 +1663,23 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
             // until loadingMore is cleared again.
             activity.loadingMore = true;
 
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
-            formBuilder.a("user_id", activity.getCurrentUserId());
-            formBuilder.a("message_id", activity.messageId);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("message_id", activity.messageId);
             // This is 0 for the first load and 1 once paging starts from the scroll listener.
             // end_comment_id carries whatever endCommentId holds at call time.
-            formBuilder.a("up_or_down", String.valueOf(activity.scrollDirection));
-            formBuilder.a("end_comment_id", String.valueOf(activity.endCommentId));
-            okhttp3.w formBody = formBuilder.b();
+            formBuilder.addFormDataPart("up_or_down", String.valueOf(activity.scrollDirection));
+            formBuilder.addFormDataPart("end_comment_id", String.valueOf(activity.endCommentId));
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.core.text.e.a(urlBuilder, activity.baseUrl, "groups/comments/load_comments.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            okhttp3.z request = requestBuilder.a();
-            loader.httpClient.a(request).d(new CommentsLoadCallback(loader));
+            okhttp3.Request request = requestBuilder.build();
+            loader.httpClient.newCall(request).enqueue(new CommentsLoadCallback(loader));
         }
 
         private Group_Comments_List_Activity outer() {
@@ -1688,44 +1688,44 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class LikeClientHolder {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     }
 
     public final class RepostClientHolder {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     }
 
     public final class CommentClientHolder {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     }
 
     public final class ReportClientHolder {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
     }
 
     public final class DeleteMessageTask {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         /**
          * Deletes the message held in deleteMessageId, not messageId, within groupId, using
          * baseUrl.
          */
         public static void deleteMessage(Group_Comments_List_Activity.DeleteMessageTask task) {
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             Group_Comments_List_Activity activity = task.outer();
-            formBuilder.a("user_id", activity.getCurrentUserId());
-            formBuilder.a("message_id", activity.deleteMessageId);
-            formBuilder.a("group_id", activity.groupId);
-            okhttp3.w formBody = formBuilder.b();
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("message_id", activity.deleteMessageId);
+            formBuilder.addFormDataPart("group_id", activity.groupId);
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.core.text.e.a(urlBuilder, activity.baseUrl, "groups/messages/delete_message.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            okhttp3.z request = requestBuilder.a();
-            task.httpClient.a(request).d(new CommentPostCallback(task));
+            okhttp3.Request request = requestBuilder.build();
+            task.httpClient.newCall(request).enqueue(new CommentPostCallback(task));
         }
 
         private Group_Comments_List_Activity outer() {
@@ -1734,28 +1734,28 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.f {
     }
 
     public final class HideMessageTask {
-        public final okhttp3.x httpClient = new okhttp3.x();
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         /**
          * Posts to the same path as delete, but against cdnBaseUrl and with ms_status 1 in place
          * of group_id. The reply goes to EmptyResponseCallback.
          */
         public static void hideMessage(Group_Comments_List_Activity.HideMessageTask task) {
-            okhttp3.w.a formBuilder = new okhttp3.w.a();
-            formBuilder.c(okhttp3.w.f);
+            okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
+            formBuilder.setType(okhttp3.MultipartBody.FORM);
             Group_Comments_List_Activity activity = task.outer();
-            formBuilder.a("user_id", activity.getCurrentUserId());
-            formBuilder.a("message_id", activity.deleteMessageId);
-            formBuilder.a("ms_status", "1");
-            okhttp3.w formBody = formBuilder.b();
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
+            formBuilder.addFormDataPart("message_id", activity.deleteMessageId);
+            formBuilder.addFormDataPart("ms_status", "1");
+            okhttp3.MultipartBody formBody = formBuilder.build();
 
-            okhttp3.z.a requestBuilder = new okhttp3.z.a();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
             androidx.core.text.e.a(urlBuilder, activity.cdnBaseUrl, "groups/messages/delete_message.php", requestBuilder);
-            requestBuilder.d("POST", formBody);
+            requestBuilder.method("POST", formBody);
 
-            okhttp3.z request = requestBuilder.a();
-            task.httpClient.a(request).d(new tat.example.ildar.seer.groups.EmptyResponseCallback());
+            okhttp3.Request request = requestBuilder.build();
+            task.httpClient.newCall(request).enqueue(new tat.example.ildar.seer.groups.EmptyResponseCallback());
         }
 
         private Group_Comments_List_Activity outer() {
