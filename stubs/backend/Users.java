@@ -91,13 +91,14 @@ final class Users {
     }
 
     /**
-     * The profile screen reads the key "" for its name, counts, status and active flag alike, so
-     * that key holds the name; "usim" says whether an avatar is stored, "lmun" (the name of the
+     * The profile screen reads the key "" for its name, counts, status and active flag alike and
+     * throws unless that status is "0", so the key holds "0" (a name the screen never sets: it
+     * refuses "0" as a nickname); "usim" says whether an avatar is stored, "lmun" (the name of the
      * last user who thanked for a marker) stays "" as no request here thanks anyone.
      */
     private List<Map<String, Object>> myProfile(String id) {
         User user = user(id);
-        return List.of(row("", user.name, "usim", user.avatar ? "1" : "0", "lmun", ""));
+        return List.of(row("", "0", "usim", user.avatar ? "1" : "0", "lmun", ""));
     }
 
     /** The upload names the user in its file name; the bytes are stored and served as .jpg. */

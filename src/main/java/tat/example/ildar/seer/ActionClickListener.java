@@ -55,52 +55,52 @@ public final class ActionClickListener implements View.OnClickListener {
             Group_Change_Activity activity = (Group_Change_Activity)this.host;
                 if (!activity.isSaving) {
                     boolean titleIsCheck;
-                    if (!activity.titleInput.getText().toString().equals("")) {
+                    if (!activity.editTitleText.getText().toString().equals("")) {
 
-                        if (activity.titleInput.getText().toString().length() > 0) {
+                        if (activity.editTitleText.getText().toString().length() > 0) {
 
-                            if (activity.titleInput.getText().toString().length() <= 30) {
-                                activity.title = activity.titleInput.getText().toString();
+                            if (activity.editTitleText.getText().toString().length() <= 30) {
+                                activity.groupName = activity.editTitleText.getText().toString();
 
                                 titleIsCheck = true;
                             } else {
-                                activity.titleInput.requestFocus();
+                                activity.editTitleText.requestFocus();
                                 activity.showToast(activity.getResources().getString(R.string.toast_create_group_30_symbol_alert));
                                 titleIsCheck = false;
                             }
 
                         } else {
-                            activity.titleInput.requestFocus();
+                            activity.editTitleText.requestFocus();
                             activity.showToast(activity.getResources().getString(R.string.toast_create_group_name_alert));
                             titleIsCheck = false;
                         }
                     } else {
-                        activity.titleInput.requestFocus();
+                        activity.editTitleText.requestFocus();
                         activity.showToast(activity.getResources().getString(R.string.toast_create_group_name_alert));
                         titleIsCheck = false;
                     }
 
                     boolean snippetIsCheck;
                     if (titleIsCheck) {
-                        if (activity.snippetInput.getText().toString().equals("")) {
-                            activity.snippetInput.requestFocus();
+                        if (activity.editSnippetText.getText().toString().equals("")) {
+                            activity.editSnippetText.requestFocus();
                             snippetIsCheck = false;
                             activity.showToast(activity.getResources().getString(R.string.toast_create_group_description_alert));
 
                         } else {
 
-                            if (activity.snippetInput.getText().toString().length() <= 30) {
-                                activity.snippetInput.requestFocus();
+                            if (activity.editSnippetText.getText().toString().length() <= 30) {
+                                activity.editSnippetText.requestFocus();
                                 snippetIsCheck = false;
                                 activity.showToast(activity.getResources().getString(R.string.toast_create_group_description_30_symbol_alert));
 
                             } else {
-                                if (activity.snippetInput.getText().toString().length() >= 1000) {
-                                    activity.snippetInput.requestFocus();
+                                if (activity.editSnippetText.getText().toString().length() >= 1000) {
+                                    activity.editSnippetText.requestFocus();
                                     snippetIsCheck = false;
                                     activity.showToast(activity.getResources().getString(R.string.toast_create_group_description_1000_symbol_alert));
                                 } else {
-                                    activity.snippet = activity.snippetInput.getText().toString();
+                                    activity.groupSnippet = activity.editSnippetText.getText().toString();
                                     snippetIsCheck = titleIsCheck;
                                 }
                             }
@@ -124,8 +124,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         String userId = DeviceInfo.buildCodeB(activity.getContentResolver());
                         builder3.addFormDataPart( "user_id", userId);
                         builder3.addFormDataPart( "group_id", activity.requestedGroupId);
-                        builder3.addFormDataPart( "text_title", activity.title);
-                        builder3.addFormDataPart( "text_snippet", activity.snippet);
+                        builder3.addFormDataPart( "text_title", activity.groupName);
+                        builder3.addFormDataPart( "text_snippet", activity.groupSnippet);
                         builder3.addFormDataPart( "show_admin", activity.showAdmin);
                         builder3.addFormDataPart( "admin_email", activity.adminEmail);
                         builder3.addFormDataPart( "admin_accid", activity.adminAccId);

@@ -15,7 +15,7 @@ public final class ActivityRunnable implements Runnable { public final Object ta
     	Object callback = target;
     	switch (kind) {
     		case 0: Activity activity = (Main_Activity) callback; activity.runOnUiThread(new androidx.activity.p(1, activity)); break;
-    		default: ((ProfileLoadCallback) callback).handler.activity.rateView.setVisibility(View.INVISIBLE); break;
+    		default: ((ProfileLoadCallback) callback).handler.outer.rateText.setVisibility(View.INVISIBLE); break;
     	}
     }
 }

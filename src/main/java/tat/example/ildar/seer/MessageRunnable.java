@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
-import tat.example.ildar.seer.profile.ProfileRequestHandler;
+import tat.example.ildar.seer.profile.UsimCheckCallback;
 
 /**
  * Delivers message to one of three targets chosen by kind. target must be the type that branch
@@ -62,7 +62,7 @@ public final class MessageRunnable implements Runnable {
             }
             // Any other kind needs a ProfileRequestHandler as target.
             default:
-                My_Profile_Activity.handleProfileResponse(((ProfileRequestHandler) target).callback.this$0, str);
+                My_Profile_Activity.syncProfileUser(((UsimCheckCallback) target).handler.outer, str);
                 return;
         }
     }

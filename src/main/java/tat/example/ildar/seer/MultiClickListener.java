@@ -94,7 +94,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                i = My_Profile_Activity.REQUEST_CODE;
+                i = My_Profile_Activity.NONE;
                 My_Profile_Activity profileActivity = (My_Profile_Activity)target;
                 profileActivity.getClass();
                 ((androidx.appcompat.app.AlertDialog)extra).dismiss();

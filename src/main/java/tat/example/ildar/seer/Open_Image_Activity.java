@@ -18,15 +18,26 @@ public class Open_Image_Activity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public int soundId;
     public SoundPool soundPool;
-    public boolean soundEnabled;
+    public boolean soundLoaded;
     public ImageView imageView;
     public ProgressBar progressBar;
 
     public final void playClickSound() {
-        if (soundEnabled) {
+        if (soundLoaded) {
             // Left and right volume 0.12, priority 1, no loop, normal rate; plays only while
-            // soundEnabled is true.
+            // soundLoaded is true.
             soundPool.play(soundId, 0.12f, 0.12f, 1, 0, 1);
+        }
+    }
+
+    public final void onCloseButtonClick() {
+        playClickSound();
+    }
+
+    public final void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 

@@ -69,7 +69,7 @@ public final class DispatchRunnable implements Runnable {
             // Any kind other than 0 to 3 lands here, so the target must then be a
             // UsimCheckFallbackCallback. 4 is View.INVISIBLE.
             default:
-                ((UsimCheckFallbackCallback) obj).callback.this$0.progressView.setVisibility(4);
+                ((UsimCheckFallbackCallback) obj).handler.outer.progressBar.setVisibility(4);
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class ForwardRunnable implements Runnable {
                 return;
             // Any kind other than 0 to 2 lands here. 4 is View.INVISIBLE.
             default:
-                ((UsimCheckFallbackCallback) obj).callback.this$0.progressView.setVisibility(4);
+                ((UsimCheckFallbackCallback) obj).handler.outer.progressBar.setVisibility(4);
                 return;
         }
     }

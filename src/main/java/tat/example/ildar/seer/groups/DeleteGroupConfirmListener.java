@@ -35,7 +35,7 @@ public final class DeleteGroupConfirmListener implements DialogInterface.OnClick
                 .addFormDataPart("user_id", DeviceInfo.buildCodeB(activity.getContentResolver()))
                 .addFormDataPart("group_id", activity.requestedGroupId)
                 .addFormDataPart("admin_email", activity.adminEmail)
-                .addFormDataPart("admin_accid", activity.adminAccountId)
+                .addFormDataPart("admin_accid", activity.adminAccId)
                 .build();
         Request request = new Request.Builder()
                 .url(activity.serverUrl + "groups/control/delete_group.php")

@@ -38,8 +38,8 @@ public final class GroupChangeCallback implements okhttp3.Callback {
                 ar.getJSONObject(0);//result
                 Group_Change_Activity activity = owner.activity;
                 // The small image upload starts only while the activity is active.
-                if (activity.isActive) {
-                    Group_Change_Activity.SmallImageUploader.upload(activity.new SmallImageUploader());
+                if (activity.imageChanged) {
+                    Group_Change_Activity.SmallImageUploader.uploadSmallImage(activity.new SmallImageUploader());
                 } else {
                     activity.runOnUiThread(new androidx.activity.s(3, activity));
                 }

@@ -22,7 +22,7 @@ public final class GroupChangeCallback2 implements okhttp3.Callback {
         e.printStackTrace();
         holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
         holder.activity.runOnUiThread(new com.google.android.material.textfield.c(2, this));
-        holder.activity.uploading = false;
+        holder.activity.isSaving = false;
     }
 
     @Override
@@ -48,19 +48,19 @@ public final class GroupChangeCallback2 implements okhttp3.Callback {
             else {
                 holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
                 holder.activity.runOnUiThread(new com.google.android.exoplayer2.drm.b(1, this));
-                holder.activity.uploading = false;
+                holder.activity.isSaving = false;
             }
         }
         catch (IOException e) {
             e.printStackTrace();
             holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
             holder.activity.runOnUiThread(new androidx.emoji2.text.p(4, this));
-            holder.activity.uploading = false;
+            holder.activity.isSaving = false;
         } catch (JSONException e) {
             e.printStackTrace();
             holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
             holder.activity.runOnUiThread(new com.google.firebase.messaging.Y(2, this));
-            holder.activity.uploading = false;
+            holder.activity.isSaving = false;
         }
     }
 }

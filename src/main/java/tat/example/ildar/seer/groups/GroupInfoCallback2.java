@@ -39,7 +39,7 @@ public final class GroupInfoCallback2 implements okhttp3.Callback {
                 jsonObject.getString("");
                 holder.activity.groupName = jsonObject.getString("");
                 jsonObject.getString("");
-                holder.activity.groupDescription = jsonObject.getString("");
+                holder.activity.groupSnippet = jsonObject.getString("");
                 jsonObject.getString("");
                 holder.activity.groupCategory = jsonObject.getString("");
                 jsonObject.getString("");

@@ -14,7 +14,7 @@ import tat.example.ildar.seer.R;
 
 /**
  * Reply to the large image upload. Every failure path shows the error toast, posts a UI task and
- * sets isUploading to false.
+ * sets isSaving to false.
  */
 public final class GroupSaveCallback implements okhttp3.Callback {
 
@@ -30,8 +30,8 @@ public final class GroupSaveCallback implements okhttp3.Callback {
         e.printStackTrace();
         owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
         owner.activity.runOnUiThread(new J1(4, this));
-        // isUploading is reset on each failure path, and any new failure path should reset it too.
-        owner.activity.isUploading = false;
+        // isSaving is reset on each failure path, and any new failure path should reset it too.
+        owner.activity.isSaving = false;
     }
 
     
@@ -43,28 +43,28 @@ public final class GroupSaveCallback implements okhttp3.Callback {
             }
             final String answer = response.body() != null ? response.body().string() : "";
             final JSONArray ar = new JSONArray(new JSONTokener(answer));
-            // An empty reply returns with isUploading left unchanged.
+            // An empty reply returns with isSaving left unchanged.
             if (ar.length() == 0) return;
             if (ar.getJSONObject(0).getString("result").equals("1")) {
-                // The success branch posts its UI task and does not reset isUploading here.
+                // The success branch posts its UI task and does not reset isSaving here.
                 owner.activity.runOnUiThread(new K1(3, this));
                 return;
             } else {
                 owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
                 owner.activity.runOnUiThread(new com.yandex.div.core.view2.errors.f(2, this));
-                owner.activity.isUploading = false;
+                owner.activity.isSaving = false;
                 return;
             }
         } catch (IOException ex) {
             ex.printStackTrace();
             owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
             owner.activity.runOnUiThread(new Y2(2, this));
-            owner.activity.isUploading = false;
+            owner.activity.isSaving = false;
         } catch (JSONException ex) {
             ex.printStackTrace();
             owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
             owner.activity.runOnUiThread(new androidx.core.app.a(2, this));
-            owner.activity.isUploading = false;
+            owner.activity.isSaving = false;
         }
     }
 

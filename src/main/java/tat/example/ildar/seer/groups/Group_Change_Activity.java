@@ -1,5 +1,7 @@
 package tat.example.ildar.seer.groups;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -47,6 +49,13 @@ public class Group_Change_Activity extends AppCompatActivity {
     public String groupImageUrl;
     public String groupName;
     public String groupSnippet;
+    public String groupCategory;
+    public String smallImageName;
+    public String largeImageName;
+    public String showAdmin;
+    public String adminEmail = "";
+    public String adminAccId = "";
+    public boolean deleting;
     public boolean imageChanged;
     public String imageStatus;
     public String serverUrl;
@@ -54,7 +63,7 @@ public class Group_Change_Activity extends AppCompatActivity {
     public ImageView imagePreview;
     public ActivityResultLauncher<Intent> imagePickerLauncher;
 
-    public boolean isUploading;
+    public boolean isSaving;
 
     public Group_Change_Activity() {
         Bundle instanceState = new Bundle();
@@ -181,6 +190,11 @@ public class Group_Change_Activity extends AppCompatActivity {
         // is what the uploads name their files by.
         requestedGroupId = intent.getStringExtra("groupid");
         groupId = requestedGroupId;
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
+        if (account != null) {
+            adminEmail = account.getEmail();
+            adminAccId = account.getId();
+        }
 
         String regServer = getResources().getString(R.string.reg_ru);
         String x5Server = getResources().getString(R.string.x5x);
@@ -240,30 +254,34 @@ public class Group_Change_Activity extends AppCompatActivity {
      */
     public final class GroupInfoLoader {
         public final okhttp3.OkHttpClient client;
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         public GroupInfoLoader() {
             client = new okhttp3.OkHttpClient();
         }
     }
 
-    public final class GroupDeleteClient {
+    public final class ClientHolderB {
         public final okhttp3.OkHttpClient client;
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
-        public GroupDeleteClient() {
+        public ClientHolderB() {
             client = new okhttp3.OkHttpClient();
         }
     }
 
-    public final class GroupSaveClient {
+    public final class ClientHolderA {
         public final okhttp3.OkHttpClient client;
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
-        public GroupSaveClient() {
+        public ClientHolderA() {
             client = new okhttp3.OkHttpClient();
         }
     }
 
     public final class LargeImageUploader {
         public final okhttp3.OkHttpClient client;
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         public LargeImageUploader() {
             client = new okhttp3.OkHttpClient();
@@ -313,6 +331,7 @@ public class Group_Change_Activity extends AppCompatActivity {
 
     public final class SmallImageUploader {
         public final okhttp3.OkHttpClient client;
+        public final Group_Change_Activity activity = Group_Change_Activity.this;
 
         public SmallImageUploader() {
             client = new okhttp3.OkHttpClient();

@@ -51,7 +51,7 @@ public final class ToastOrProfileRunnable implements Runnable {
             }
             default:
                 ProfileUploadCallback holder = (ProfileUploadCallback) target;
-                My_Profile_Activity.applyProfileJson(holder.activity.outer, message);
+                My_Profile_Activity.syncProfileUser(holder.activity.outer, message);
         }
     }
 }

@@ -16,16 +16,16 @@ import tat.example.ildar.seer.R;
  * imageCached is set, then clears imageCached.
  */
 public final class ImageSendCallback implements okhttp3.Callback {
-    public final My_Profile_Activity.ImageSendHandler handler;
+    public final My_Profile_Activity.UploadSmallImage handler;
 
-    public ImageSendCallback(My_Profile_Activity.ImageSendHandler handler) {
+    public ImageSendCallback(My_Profile_Activity.UploadSmallImage handler) {
         this.handler = handler;
     }
 
     @Override
     public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
-        My_Profile_Activity.ImageSendHandler imageSendHandler = this.handler;
+        My_Profile_Activity.UploadSmallImage imageSendHandler = this.handler;
         My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
         // The toast is skipped when imageCached is true. The flag is reset either way, so it
         // suppresses at most one failure message.
@@ -40,7 +40,7 @@ public final class ImageSendCallback implements okhttp3.Callback {
         // Stays empty when body() is null, and an empty string makes the JSONArray constructor throw
         // JSONException, which leads to the failure path.
         String str = "";
-        My_Profile_Activity.ImageSendHandler imageSendHandler = this.handler;
+        My_Profile_Activity.UploadSmallImage imageSendHandler = this.handler;
         try {
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
@@ -54,7 +54,7 @@ public final class ImageSendCallback implements okhttp3.Callback {
                     // Only the string "1" in result of the first element starts the large upload.
                     // A missing result key throws JSONException.
                     if (jSONArray.getJSONObject(0).getString("result").equals("1")) {
-                        My_Profile_Activity.SendCompleteAction.upload(imageSendHandler.outer.new UploadLargeImage());
+                        My_Profile_Activity.UploadLargeImage.upload(imageSendHandler.outer.new UploadLargeImage());
                     } else {
                         My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
                         if (!my_Profile_Activity.imageCached) {

@@ -31,7 +31,7 @@ public final class ImageUploadCallback implements Callback {
         }
         My_Profile_Activity.UploadLargeImage uploadLargeImage = this.activity;
         uploadLargeImage.outer.imageCached = false;
-        My_Profile_Activity.dismissDialog(uploadLargeImage.outer, this.activity.dialog);
+        My_Profile_Activity.closeProgressDialog(uploadLargeImage.outer, this.activity.dialog);
     }
 
     @Override // okhttp3.Callback
@@ -45,7 +45,7 @@ public final class ImageUploadCallback implements Callback {
                 if (array.length() != 0) {
                     if (array.getJSONObject(0).getString("result").equals("1")) {
                         uploadLargeImage.outer.runOnUiThread(new w(5, this));
-                        My_Profile_Activity.delayedRefresh(this.activity.outer);
+                        My_Profile_Activity.runAfterDelay(this.activity.outer);
                     } else {
                         My_Profile_Activity profileActivity = this.activity.outer;
                         if (!profileActivity.imageCached) {
@@ -53,7 +53,7 @@ public final class ImageUploadCallback implements Callback {
                         }
                         My_Profile_Activity.UploadLargeImage failedUpload = this.activity;
                         failedUpload.outer.imageCached = false;
-                        My_Profile_Activity.dismissDialog(failedUpload.outer, this.activity.dialog);
+                        My_Profile_Activity.closeProgressDialog(failedUpload.outer, this.activity.dialog);
                     }
                 }
                 return;
@@ -67,7 +67,7 @@ public final class ImageUploadCallback implements Callback {
             }
             My_Profile_Activity.UploadLargeImage failedUpload = this.activity;
             failedUpload.outer.imageCached = false;
-            My_Profile_Activity.dismissDialog(failedUpload.outer, this.activity.dialog);
+            My_Profile_Activity.closeProgressDialog(failedUpload.outer, this.activity.dialog);
         } catch (JSONException e2) {
             e2.printStackTrace();
             My_Profile_Activity profileActivity = this.activity.outer;
@@ -76,7 +76,7 @@ public final class ImageUploadCallback implements Callback {
             }
             My_Profile_Activity.UploadLargeImage failedUpload = this.activity;
             failedUpload.outer.imageCached = false;
-            My_Profile_Activity.dismissDialog(failedUpload.outer, this.activity.dialog);
+            My_Profile_Activity.closeProgressDialog(failedUpload.outer, this.activity.dialog);
         }
     }
 }

@@ -109,7 +109,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public Toast toast;
     public ActivityResultLauncher<Intent> pickImageLauncher;
-    public ActivityResultLauncher<Intent> activityLauncher;
+    public ActivityResultLauncher<Intent> signInLauncher;
 
     public boolean imageCached;
     public boolean firstStart = true;
@@ -185,13 +185,13 @@ public class My_Profile_Activity extends AppCompatActivity {
         this.nameView.setText(R.string.anonim_text);
         if (!settings.contains("termsofuse") || (settings.getInt("termsofuse", 0) != 1))
             showTermsDialog();
-        this.nameView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.d(3, this));
+        this.nameView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener(3, this));
         this.avatarView.setOnClickListener(new com.yandex.div.internal.widget.a(this, 4));
         this.signInButton.setOnClickListener(new ProfileClickListener(this, 3));
         this.signOutButton.setOnClickListener(new tat.example.ildar.seer.groups.MultiActionClickListener(this, 2));
         this.deleteAccountView.setOnClickListener(new com.yandex.div.internal.widget.d(this, 2));
         this.pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this));
-        this.activityLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.firebase.heartbeatinfo.d(this));
+        this.signInLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.firebase.heartbeatinfo.d(this));
     }
 
     public final void playClickSound() {
@@ -218,13 +218,13 @@ public class My_Profile_Activity extends AppCompatActivity {
             runOnUiThread(new y(3, profileRequest));
             RequestBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("user_id", getUserId())
+                    .addFormDataPart("user_id", getUserIdString())
                     .build();
             Request request = new Request.Builder()
                     .url(this.serverUrl+"users/profiles/load_my_profile.php")
                     .post(requestBody)
                     .build();
-            profileRequest.client.newCall(request).enqueue(new ProfileRequestCallback(profileRequest));
+            profileRequest.client.newCall(request).enqueue(new UsimCheckFallbackCallback(profileRequest));
             this.signedIn = false;
         }
     }
@@ -381,10 +381,10 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public final void loadAvatar() {
-        String user_id_avatar = this.getUserId().substring(0, 3);
+        String user_id_avatar = this.getUserIdString().substring(0, 3);
         Picasso picasso = Picasso.get();
         RequestCreator load = picasso.load(this.serverUrl + "images/users/avatars/small/"
-                + user_id_avatar + "/" + this.getUserId() + ".jpg");
+                + user_id_avatar + "/" + this.getUserIdString() + ".jpg");
         load.placeholder(R.drawable.empty_avatar);
         load.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
         load.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
@@ -392,7 +392,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         load.into(this.avatarView, new kotlinx.serialization.json.internal.r(this));
     }
 
-    public final String getUserId() {
+    public final String getUserIdString() {
         return tat.example.ildar.seer.service.DeviceInfo.buildCodeB(
                 this.getContentResolver());
     }
@@ -420,7 +420,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public final void showToast(String text) {
-        runOnUiThread(new ShowToastRunnable(this, text));
+        runOnUiThread(new ToastRunnable(this, text));
     }
 
     public final void signOut() {
@@ -434,16 +434,18 @@ public class My_Profile_Activity extends AppCompatActivity {
     public final class ProfileRequest {
 
         public final OkHttpClient client = new OkHttpClient();
+        public final My_Profile_Activity outer = My_Profile_Activity.this;
 
     }
 
     public final class CreateProfile {
         public final OkHttpClient client = new OkHttpClient();
+        public final My_Profile_Activity outer = My_Profile_Activity.this;
 
         public static void create(CreateProfile createProfile) {
             RequestBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("user_id", createProfile.outerActivity().getUserId())
+                    .addFormDataPart("user_id", createProfile.outerActivity().getUserIdString())
                     .addFormDataPart("user_name", createProfile.outerActivity().userName)
                     .addFormDataPart("user_email", createProfile.outerActivity().userEmail)
                     .addFormDataPart("", createProfile.outerActivity().userPhotoUrl)
@@ -453,7 +455,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                             "users/profiles/create_my_profile.php")
                     .post(requestBody)
                     .build();
-            createProfile.client.newCall(request).enqueue(new CreateProfileCallback(createProfile));
+            createProfile.client.newCall(request).enqueue(new ProfileResponseCallback(createProfile));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -509,6 +511,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final class UploadSmallImage {
         public final OkHttpClient client = new OkHttpClient();
+        public final My_Profile_Activity outer = My_Profile_Activity.this;
 
         public static void upload(UploadSmallImage uploadSmallImage) {
             File file;
@@ -520,7 +523,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             }
             String extension = uploadSmallImage.outerActivity().imagePath.
                     substring(uploadSmallImage.outerActivity().imagePath.lastIndexOf(".") + 1);
-            String filename = uploadSmallImage.outerActivity().getUserId() + "." + extension;
+            String filename = uploadSmallImage.outerActivity().getUserIdString() + "." + extension;
             RequestBody mRequestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addPart(MultipartBody.Part.createFormData("image", filename,
@@ -532,7 +535,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                             "users/profiles/upload_small_image_profile.php")
                     .post(mRequestBody)
                     .build();
-            uploadSmallImage.client.newCall(mRequest).enqueue(new UploadSmallImageCallback(uploadSmallImage));
+            uploadSmallImage.client.newCall(mRequest).enqueue(new ImageSendCallback(uploadSmallImage));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -566,18 +569,19 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final class DeleteImageProfile {
         public final OkHttpClient client = new OkHttpClient();
+        public final My_Profile_Activity outer = My_Profile_Activity.this;
 
         public static void delete(DeleteImageProfile deleteImageProfile) {
             RequestBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("user_id", deleteImageProfile.outerActivity().getUserId())
+                    .addFormDataPart("user_id", deleteImageProfile.outerActivity().getUserIdString())
                     .build();
             Request request = new Request.Builder()
                     .url(deleteImageProfile.outerActivity().serverUrl +
                             "users/profiles/delete_image_profile.php")
                     .post(requestBody)
                     .build();
-            deleteImageProfile.client.newCall(request).enqueue(new DeleteImageCallback(deleteImageProfile));
+            deleteImageProfile.client.newCall(request).enqueue(new ProfileNotifyCallback(deleteImageProfile));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -588,6 +592,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     public final class UploadLargeImage {
         public ProgressDialog dialog;
         public final OkHttpClient client = new OkHttpClient();
+        public final My_Profile_Activity outer = My_Profile_Activity.this;
 
         public static void upload(UploadLargeImage uploadLargeImage) {
             File file;
@@ -602,7 +607,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             }
             String extension = uploadLargeImage.outerActivity().imagePath.
                     substring(uploadLargeImage.outerActivity().imagePath.lastIndexOf(".") + 1);
-            String filename = uploadLargeImage.outerActivity().getUserId() + "." + extension;
+            String filename = uploadLargeImage.outerActivity().getUserIdString() + "." + extension;
             RequestBody mRequestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addPart(MultipartBody.Part.createFormData("image",
@@ -615,7 +620,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                             "users/profiles/upload_large_image_profile.php")
                     .post(mRequestBody)
                     .build();
-            uploadLargeImage.client.newCall(mRequest).enqueue(new UploadLargeImageCallback(uploadLargeImage));
+            uploadLargeImage.client.newCall(mRequest).enqueue(new ImageUploadCallback(uploadLargeImage));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -625,19 +630,20 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final class LoadProfile {
         public final OkHttpClient client = new OkHttpClient();
+        public final My_Profile_Activity outer = My_Profile_Activity.this;
 
         public static void load(LoadProfile loadProfile) {
             loadProfile.outerActivity().runOnUiThread(new t(3, loadProfile));
             RequestBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("user_id", loadProfile.outerActivity().getUserId())
+                    .addFormDataPart("user_id", loadProfile.outerActivity().getUserIdString())
                     .build();
             Request request = new Request.Builder()
                     .url(loadProfile.outerActivity().serverUrl +
                             "users/profiles/load_my_profile.php")
                     .post(requestBody)
                     .build();
-            loadProfile.client.newCall(request).enqueue(new LoadProfileCallback(loadProfile));
+            loadProfile.client.newCall(request).enqueue(new UsimCheckCallback(loadProfile));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -647,11 +653,12 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final class ChangeName {
         public final OkHttpClient client = new OkHttpClient();
+        public final My_Profile_Activity outer = My_Profile_Activity.this;
 
         public static void change(ChangeName changeName, String name) {
             RequestBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
-                    .addFormDataPart("user_id", changeName.outerActivity().getUserId())
+                    .addFormDataPart("user_id", changeName.outerActivity().getUserIdString())
                     .addFormDataPart("user_name", name)
                     .build();
             Request request = new Request.Builder()
@@ -659,7 +666,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                             "users/profiles/change_my_name.php")
                     .post(requestBody)
                     .build();
-            changeName.client.newCall(request).enqueue(new ChangeNameCallback(changeName));
+            changeName.client.newCall(request).enqueue(new ProfileUploadCallback(changeName));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -675,9 +682,9 @@ public class My_Profile_Activity extends AppCompatActivity {
         builder.setView(dialogView);
         builder
                 .setTitle(R.string.image_select_with_avatar)
-                .setPositiveButton(R.string.ok_button_text, new ImageSelectConfirmListener(this))
+                .setPositiveButton(R.string.ok_button_text, new ProfileDialogConfirmListener(this))
                 .setNegativeButton(R.string.cancel_button_text,
-                        new ImageSelectCancelListener());
+                        new DismissDialogListener());
         if (imgFile.exists()) {
             RequestCreator load = Picasso.get().load(imgFile);
             load.placeholder(R.drawable.empty);

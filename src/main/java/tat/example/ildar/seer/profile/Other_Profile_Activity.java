@@ -41,6 +41,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public ProgressBar progressBar;
     public TextView blockedText;
     public String userId;
+    public String avatarId;
     public String serverUrl;
     public Toast toast;
     public int serverType;
@@ -85,6 +86,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
         Intent intent = getIntent();
         int serverTypeValue = intent.getIntExtra("server", 1);
         this.userId = intent.getStringExtra("user_id");
+        this.avatarId = this.userId;
         String reg = getResources().getString(R.string.reg_ru);
         String x5 = getResources().getString(R.string.x5x);
         if (serverTypeValue == 1) {
@@ -153,7 +155,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
             this.likeMarkerText.setVisibility(0);
             this.rateText.setVisibility(0);
             this.progressBar.setVisibility(0);
-            Other_Profile_Activity.ProfileLoadClient loadClient = new Other_Profile_Activity.ProfileLoadClient();
+            Other_Profile_Activity.ProfileLoadHandler loadClient = new Other_Profile_Activity.ProfileLoadHandler();
             loadClient.client
                     .newCall(
                             new Request.Builder()
@@ -218,11 +220,20 @@ public class Other_Profile_Activity extends AppCompatActivity {
         }
     }
 
-    public final class ProfileBlockClient {
-        public final OkHttpClient client = new OkHttpClient();
+    public final void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
-    public final class ProfileLoadClient {
+    public final class ReportHandler {
         public final OkHttpClient client = new OkHttpClient();
+        public final Other_Profile_Activity outer = Other_Profile_Activity.this;
+    }
+
+    public final class ProfileLoadHandler {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Other_Profile_Activity outer = Other_Profile_Activity.this;
     }
 }

@@ -17,9 +17,9 @@ import tat.example.ildar.seer.MessageRunnable;
  * Reads the usim flag and reports back on the UI thread. Failures passed to onFailure() are only logged.
  */
 public final class UsimCheckCallback implements okhttp3.Callback {
-    public final My_Profile_Activity.UsimCheckState handler;
+    public final My_Profile_Activity.LoadProfile handler;
 
-    public UsimCheckCallback(My_Profile_Activity.UsimCheckState usimCheckState) {
+    public UsimCheckCallback(My_Profile_Activity.LoadProfile usimCheckState) {
         this.handler = usimCheckState;
     }
 
@@ -30,7 +30,7 @@ public final class UsimCheckCallback implements okhttp3.Callback {
 
     @Override
     public final void onResponse(okhttp3.Call call, Response response) {
-        My_Profile_Activity.UsimCheckState usimCheckState = this.handler;
+        My_Profile_Activity.LoadProfile usimCheckState = this.handler;
         try {
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();

@@ -16,9 +16,9 @@ import org.json.JSONTokener;
  * when the array is empty.
  */
 public final class UsimCheckFallbackCallback implements okhttp3.Callback {
-    public final My_Profile_Activity.UsimCheckFallbackState handler;
+    public final My_Profile_Activity.ProfileRequest handler;
 
-    public UsimCheckFallbackCallback(My_Profile_Activity.UsimCheckFallbackState usimCheckFallbackState) {
+    public UsimCheckFallbackCallback(My_Profile_Activity.ProfileRequest usimCheckFallbackState) {
         this.handler = usimCheckFallbackState;
     }
 
@@ -30,7 +30,7 @@ public final class UsimCheckFallbackCallback implements okhttp3.Callback {
     @Override
     public final void onResponse(okhttp3.Call call, Response response) {
         String str = "";
-        My_Profile_Activity.UsimCheckFallbackState usimCheckFallbackState = this.handler;
+        My_Profile_Activity.ProfileRequest usimCheckFallbackState = this.handler;
         try {
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();

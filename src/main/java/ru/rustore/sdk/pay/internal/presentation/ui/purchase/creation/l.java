@@ -90,15 +90,15 @@ public final class l
         }
         Other_Profile_Activity profileActivity = (Other_Profile_Activity) target;
         profileActivity.hideKeyboard();
-        if (profileActivity.avatarState == 0) {
+        if (profileActivity.serverType == 0) {
             return;
         }
         // avatars are stored in a folder named after the first three characters
-        String avatarFolder = profileActivity.avatarName.substring(0, 3);
+        String avatarFolder = profileActivity.avatarId.substring(0, 3);
         Intent intent = new Intent(profileActivity, Open_Image_Activity.class);
         StringBuilder stringBuilder = new StringBuilder();
-        androidx.constraintlayout.core.widgets.f.a(stringBuilder, profileActivity.baseUrl, "images/users/avatars/large/", avatarFolder, "/");
-        intent.putExtra("image_url", stringBuilder.append(profileActivity.avatarName).append(".jpg").toString());
+        androidx.constraintlayout.core.widgets.f.a(stringBuilder, profileActivity.serverUrl, "images/users/avatars/large/", avatarFolder, "/");
+        intent.putExtra("image_url", stringBuilder.append(profileActivity.avatarId).append(".jpg").toString());
         profileActivity.startActivity(intent);
     }
 }

@@ -1,0 +1,27 @@
+package androidx.lifecycle;
+
+import tat.example.ildar.seer.profile.ImageUploadCallback;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+/** The app's merged UI runnable; kind 5: My_Profile_Activity's photo is uploaded, the progress dialog closes. */
+public final class w implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public w(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default: {
+                My_Profile_Activity.UploadLargeImage upload = ((ImageUploadCallback) target).activity;
+                if (upload.dialog != null) {
+                    upload.dialog.dismiss();
+                }
+            }
+        }
+    }
+}

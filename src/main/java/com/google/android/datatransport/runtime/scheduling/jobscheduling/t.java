@@ -1,0 +1,24 @@
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.view.View;
+
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+/** The app's merged UI runnable; kind 3: My_Profile_Activity's profile load starts, the progress bar shows. */
+public final class t implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public t(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default:
+                ((My_Profile_Activity.LoadProfile) target).outer.progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+}

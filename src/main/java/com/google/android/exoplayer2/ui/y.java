@@ -1,0 +1,24 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+/** The app's merged UI runnable; kind 3: My_Profile_Activity's profile request starts, the progress bar shows. */
+public final class y implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public y(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default:
+                ((My_Profile_Activity.ProfileRequest) target).outer.progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.material.textfield;
+
+import android.view.View;
+
+import tat.example.ildar.seer.groups.GroupChangeCallback2;
+
+/** The app's merged UI runnable; kind 2: Group_Change_Activity's small image upload failed, the progress bar goes. */
+public final class c implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public c(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default:
+                ((GroupChangeCallback2) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+}

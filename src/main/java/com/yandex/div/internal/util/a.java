@@ -1,0 +1,24 @@
+package com.yandex.div.internal.util;
+
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+/** The app's merged UI runnable; kind 5: My_Profile_Activity loads the profile again. */
+public final class a implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public a(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default: {
+                My_Profile_Activity activity = (My_Profile_Activity) target;
+                My_Profile_Activity.LoadProfile.load(activity.new LoadProfile());
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.yandex.div.internal.widget;
+
+import android.view.View;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
+
+/** The app's merged click listener; kind 4: My_Profile_Activity's avatar, a signed-in user picks a new photo. */
+public final class a implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public a(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default: {
+                My_Profile_Activity activity = (My_Profile_Activity) target;
+                if (activity.signedIn) {
+                    activity.playClickSound();
+                    activity.requestStoragePermission();
+                } else {
+                    activity.showToast(activity.getResources().getString(R.string.toast_please_sign_in));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.yandex.mobile.ads.impl;
+
+import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.GroupRefreshCallback;
+import tat.example.ildar.seer.groups.Group_Change_Activity;
+
+/** The app's merged UI runnable; kind 3: Group_Change_Activity's group is deleted and the screen closes. */
+public final class V2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public V2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default: {
+                Group_Change_Activity activity = ((GroupRefreshCallback) target).owner.activity;
+                activity.showToast(activity.getResources().getString(R.string.toast_group_deleted));
+                activity.finish();
+            }
+        }
+    }
+}

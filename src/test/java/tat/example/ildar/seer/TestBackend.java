@@ -1,0 +1,50 @@
+package tat.example.ildar.seer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+
+import com.squareup.picasso.PicassoProvider;
+
+import backend.Backend;
+
+/** Test helpers: wait for the backend's answer to reach the screen; post to the backend stand-in. */
+public final class TestBackend {
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The image loader's context, which the merged manifest's PicassoProvider hands it on a device. */
+    public static void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");
+    }
+
+    public static String post(String path, MultipartBody body) throws IOException {
+        return new OkHttpClient().newCall(new Request.Builder().url(Backend.base() + path).post(body).build()).execute().body().string();
+    }
+
+    /** Uploads a small PNG as the large avatar of the user. */
+    public static void uploadAvatar(String userId) throws IOException {
+        byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/preview.png"));
+        post("users/profiles/upload_large_image_profile.php", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("image", userId + ".jpg", RequestBody.create(png, MediaType.get("image/*"))).build());
+    }
+}
