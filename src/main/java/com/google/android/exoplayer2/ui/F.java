@@ -18,9 +18,12 @@ import tat.example.ildar.seer.StacMarkersToggleListener;
 import tat.example.ildar.seer.TaggedClickListener;
 import tat.example.ildar.seer.TextToggleOrTermsListener;
 import tat.example.ildar.seer.VesiToggleListener;
+import tat.example.ildar.seer.profile.BlockUserClickListener;
+import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
 /**
- * The app's click listeners merged under this name; kind 2 is the main screen's filter button. It
+ * The app's click listeners merged under this name; kind 5 is the report menu of Other_Profile_Activity,
+ * kind 2 the main screen's filter button. It
  * opens the marker categories, each row toggled by its own listener; closing the dialog loads the
  * settings again, which applies the filters and reloads the markers.
  */
@@ -73,6 +76,15 @@ public final class F implements View.OnClickListener, DialogInterface.OnDismissL
                         .setPositiveButton(R.string.ok_button_text, null)
                         .setOnDismissListener(this)
                         .show();
+                return;
+            }
+            case 5: {
+                // Report the user, or block / unblock them.
+                Other_Profile_Activity activity = (Other_Profile_Activity) target;
+                activity.playClickSound();
+                String[] items = {activity.getResources().getString(R.string.report_user_text),
+                        activity.getResources().getString(activity.blocked ? R.string.unblock_user_text : R.string.block_user_text)};
+                new AlertDialog.Builder(activity).setItems(items, new BlockUserClickListener(activity)).show();
                 return;
             }
         }

@@ -1,10 +1,11 @@
 package com.yandex.mobile.ads.impl;
 
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
  * The app's UI runnables merged under this name; kind 1 shows or hides the traffic layer of the
- * main map as the "ProbkiInfo" setting says.
+ * main map as the "ProbkiInfo" setting says; kind 4 loads My_Profile_Activity's profile again.
  */
 public final class L0 implements Runnable {
     public final int kind;
@@ -21,6 +22,12 @@ public final class L0 implements Runnable {
             case 1: {
                 Main_Activity activity = (Main_Activity) target;
                 activity.map.setTrafficEnabled(activity.trafficInfo);
+                return;
+            }
+            case 4: {
+                // The server profile was created, My_Profile_Activity loads it.
+                My_Profile_Activity activity = (My_Profile_Activity) target;
+                My_Profile_Activity.LoadProfile.load(activity.new LoadProfile());
                 return;
             }
         }
