@@ -1,6 +1,7 @@
 /*
  * Backend stand-in, city chats area (cities/messages/..., cities/comments/...): messages posted at
- * a place, and their comments. Only its author deletes a message or a comment.
+ * a place, and their comments. Only its author deletes a message or a comment. The cities whose
+ * chats they are form a fixed table, listed nearest first or by a part of their name.
  */
 package backend;
 
@@ -37,10 +38,57 @@ final class Cities {
         long dt;
     }
 
+    static final class City {
+        final int id;
+        final String name;
+        final double lat;
+        final double lon;
+
+        City(int id, String name, double lat, double lon) {
+            this.id = id;
+            this.name = name;
+            this.lat = lat;
+            this.lon = lon;
+        }
+    }
+
+    static final int CITIES_PAGE = 20;
+    final List<City> cities = new ArrayList<>();
     final Map<Integer, Message> all = new HashMap<>();
     int nextId = 100;
 
     Cities() {
+        String[] table = {"Казань", "55.7961", "49.1064", "Москва", "55.7558", "37.6173",
+                "Санкт-Петербург", "59.9386", "30.3141", "Набережные Челны", "55.7436", "52.3958",
+                "Альметьевск", "54.9014", "52.2973", "Нижнекамск", "55.6366", "51.8245",
+                "Зеленодольск", "55.8466", "48.5010", "Елабуга", "55.7567", "52.0543",
+                "Ульяновск", "54.3142", "48.4031", "Самара", "53.1959", "50.1002",
+                "Нижний Новгород", "56.3269", "44.0059", "Уфа", "54.7388", "55.9721",
+                "Чебоксары", "56.1322", "47.2519", "Йошкар-Ола", "56.6344", "47.8999",
+                "Екатеринбург", "56.8389", "60.6057", "Новосибирск", "55.0084", "82.9357"};
+        for (int i = 0; i < table.length; i += 3) {
+            cities.add(new City(cities.size() + 1, table[i], Double.parseDouble(table[i + 1]), Double.parseDouble(table[i + 2])));
+        }
+        // Nearest to lat/lon first, or only those whose name holds search_text; a page of
+        // CITIES_PAGE after the "last" one given. "dn" is a city's place in that order.
+        Backend.on("cities/load_cities.php", f -> {
+            double lat = f.number("lat");
+            double lon = f.number("lon");
+            String text = f.get("search_text").trim().toLowerCase();
+            List<City> found = new ArrayList<>();
+            for (City city : cities) {
+                if (city.name.toLowerCase().contains(text)) found.add(city);
+            }
+            found.sort((a, b) -> Double.compare(distance(a, lat, lon), distance(b, lat, lon)));
+            int from = Math.max(0, f.id("last"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int i = from; i < Math.min(found.size(), from + CITIES_PAGE); i++) {
+                City city = found.get(i);
+                rows.add(row("gid", String.valueOf(city.id), "lt", String.valueOf(city.lat), "ln", String.valueOf(city.lon),
+                        "nn", city.name, "dn", String.valueOf(i + 1)));
+            }
+            return rows;
+        });
         // "mes_id" names the new message, which its picture upload refers to.
         Backend.on("cities/messages/create_message.php", f -> {
             Message message = new Message();
@@ -86,5 +134,11 @@ final class Cities {
             }
             return okIf(deleted);
         });
+    }
+
+    static double distance(City city, double lat, double lon) {
+        double dLat = city.lat - lat;
+        double dLon = (city.lon - lon) * Math.cos(Math.toRadians(lat));
+        return dLat * dLat + dLon * dLon;
     }
 }

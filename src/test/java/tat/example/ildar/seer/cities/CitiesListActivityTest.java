@@ -1,0 +1,92 @@
+package tat.example.ildar.seer.cities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Backend;
+import tat.example.ildar.seer.R;
+
+/** The cities list (J64, J67) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CitiesListActivityTest {
+    private ActivityController<Cities_List_Activity> controller;
+    private Cities_List_Activity activity;
+
+    @Before
+    public void start() throws Exception {
+        Backend.start();
+        Intent intent = new Intent().putExtra("server", 1).putExtra("lat", "55.79").putExtra("lon", "49.10");
+        controller = Robolectric.buildActivity(Cities_List_Activity.class, intent).setup();
+        activity = controller.get();
+        waitFor(() -> !activity.searching);
+    }
+
+    @After
+    public void stop() {
+        controller.pause().stop().destroy();
+        Backend.stop();
+    }
+
+    private void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean() && activity.progressBar.getVisibility() == View.GONE) return;
+            Thread.sleep(25);
+        }
+        throw new AssertionError("no answer");
+    }
+
+    private void search(String text) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.searchInput)).setText(text);
+        activity.findViewById(R.id.searchButton).performClick();
+        waitFor(() -> !activity.searching);
+    }
+
+    @Test
+    public void listsNearbyCitiesAndSearchesByName() throws Exception {
+        // Nearest first from the starting position.
+        assertEquals("Казань", Cities_List_Activity.cities.get(0).name);
+        assertEquals(Cities_List_Activity.cities.size(), activity.citiesList.getAdapter().getCount());
+
+        search("челны");
+        assertEquals(1, Cities_List_Activity.cities.size());
+        assertEquals("Набережные Челны", Cities_List_Activity.cities.get(0).name);
+        assertEquals(View.GONE, activity.emptyView.getVisibility());
+
+        search("Атлантида");
+        assertEquals(0, Cities_List_Activity.cities.size());
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+        assertEquals("Ничего не найдено", activity.emptyView.getText().toString());
+    }
+
+    @Test
+    public void opensNotificationSettings() {
+        activity.findViewById(R.id.notificationsButton).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(activity.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+}
