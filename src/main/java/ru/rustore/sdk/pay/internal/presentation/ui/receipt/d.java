@@ -55,7 +55,7 @@ public final class d implements View.OnClickListener {
                 smuser = (Main_Activity) c;
 
                 try {
-			        smuser.onButtonClick();
+			        smuser.playClickSound();
                     //приближаем карту, если масштаб меньше 20
                     if (smuser.map.getCameraPosition().zoom < 20.0f) {
                         com.google.android.gms.maps.CameraUpdate zoomIn = com.google.android.gms.maps.CameraUpdateFactory.zoomIn();
