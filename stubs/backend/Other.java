@@ -1,13 +1,17 @@
 /*
  * Backend stand-in, other requests: short share links (other/gen_short_url.php) and support
- * requests (users/support/create_support_request.php), both kept as they were sent.
+ * requests (users/support/create_support_request.php), both kept as they were sent; a user's
+ * support requests with their answers (users/support/load_support_requests.php), and support's
+ * answer to one request (users/support/answer_support_request.php: request_id, answer).
  */
 package backend;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static backend.Backend.none;
 import static backend.Backend.ok;
 import static backend.Backend.row;
 
@@ -30,7 +34,26 @@ final class Other {
                     "nm", "", "ns", Backend.now()));
         });
         Backend.on("users/support/create_support_request.php", f -> {
-            supportRequests.add(Map.copyOf(f.fields));
+            Map<String, String> request = new HashMap<>(f.fields);
+            request.put("answer", "");
+            request.put("dt", String.valueOf(Backend.now()));
+            supportRequests.add(request);
+            return ok();
+        });
+        Backend.on("users/support/load_support_requests.php", f -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (int i = 0; i < supportRequests.size(); i++) {
+                Map<String, String> r = supportRequests.get(i);
+                if (f.get("user_id").equals(r.get("user_id"))) {
+                    rows.add(row("request_id", i, "string_text", r.get("string_text"), "answer", r.get("answer"), "dt", r.get("dt")));
+                }
+            }
+            return rows;
+        });
+        Backend.on("users/support/answer_support_request.php", f -> {
+            int id = f.id("request_id");
+            if (id < 0 || id >= supportRequests.size()) return none();
+            supportRequests.get(id).put("answer", f.get("answer"));
             return ok();
         });
     }

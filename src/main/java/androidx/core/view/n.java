@@ -1,10 +1,33 @@
 package androidx.core.view;
 
-/** Outlined toString tail of the SDK's data classes: appends a flag and the closing character. */
-public final class n {
+import android.util.Log;
+
+import ru.rustore.sdk.core.tasks.OnFailureListener;
+
+/**
+ * Outlined toString tail of the SDK's data classes: appends a flag and the closing character. The
+ * app's task listeners are merged under the same name; kind 7: the monthly subscription was not
+ * bought.
+ */
+public final class n implements OnFailureListener {
+    public final int kind;
+
+    public n(int kind) {
+        this.kind = kind;
+    }
+
     public static String b(StringBuilder sb, boolean value, char end) {
         sb.append(value);
         sb.append(end);
         return sb.toString();
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        switch (kind) {
+            case 7:
+                Log.d("rupay", "подписка на 1 месяц не оформлена: " + throwable);
+                return;
+        }
     }
 }

@@ -24,13 +24,13 @@ public final class ChatOrPaywallClickListener implements View.OnClickListener {
                 activity.playClickSound();
 
                 // Selects the one-month plan
-                activity.monthOption.setBackgroundResource(R.drawable.paywall_variant_select);
+                activity.monthOptionView.setBackgroundResource(R.drawable.paywall_variant_select);
                 activity.selectedPlan = 1;
 
-                activity.yearOption.setBackgroundResource(R.drawable.paywall_variant_non_select);
+                activity.yearOptionView.setBackgroundResource(R.drawable.paywall_variant_non_select);
 
-                activity.titleBackground.setBackgroundResource(R.drawable.paywall_gray_title);
-                activity.premiumText.setText(activity.getResources().getString(R.string.activate_premium_text_1month));
+                activity.titleView.setBackgroundResource(R.drawable.paywall_gray_title);
+                activity.payButton.setText(activity.getResources().getString(R.string.activate_premium_text_1month));
                 if (activity.priceText != null) {
                     String terms = activity.getResources().getString(R.string.pay_terms_of_use_text_1) + " " + activity.getResources().getString(R.string.pay_terms_of_use_text_1_add_month) + " " + activity.priceText;
                     activity.termsText.setText(terms);

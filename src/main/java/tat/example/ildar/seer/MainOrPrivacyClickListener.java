@@ -27,7 +27,7 @@ public final class MainOrPrivacyClickListener implements View.OnClickListener {
             default:
                 int privacyState = Privacy_Activity.classState;
                 Privacy_Activity activity = (Privacy_Activity) fragment;
-                if (activity.soundEnabled) {
+                if (activity.soundLoaded) {
                     // Volume 0.12 on both channels, priority 1, no loop, normal rate.
                     activity.soundPool.play(activity.clickSoundId, 0.12f, 0.12f, 1, 0, 1);
                 }

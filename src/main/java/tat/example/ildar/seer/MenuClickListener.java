@@ -33,12 +33,12 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 int supportState = Support_Activity.classState;
                 Support_Activity resSup = (Support_Activity) fragment;
-                resSup.clickFeedback();
+                resSup.playClickSound();
                 AlertDialog.Builder builder = new AlertDialog.Builder(resSup);
                 View editView = View.inflate(resSup, R.layout.dialog_tech_support, null);
-                // supportInput is reassigned on every click, so it points at the field of the
+                // messageInput is reassigned on every click, so it points at the field of the
                 // dialog opened last.
-                resSup.supportInput = editView.findViewById(R.id.edittexpodderzhka);
+                resSup.messageInput = editView.findViewById(R.id.edittexpodderzhka);
                 builder.setView(editView);
                 builder.setTitle(R.string.send_support_title);
                 builder.setMessage(R.string.send_support_message);

@@ -14,7 +14,7 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.cities.DeleteCommentCallback;
-import tat.example.ildar.seer.menu.SupportRequestCallback;
+import tat.example.ildar.seer.menu.SupportListCallback;
 import tat.example.ildar.seer.menu.Support_Activity;
 import tat.example.ildar.seer.service.DeviceInfo;
 
@@ -107,7 +107,7 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 supportRequestBuilder.url(activity_support.getResources().getString(R.string.reg_ru) + "users/support/create_support_request.php");
                 supportRequestBuilder.method("POST", supportBody);
                 Request supportCall = supportRequestBuilder.build();
-                supportRequest.client.newCall(supportCall).enqueue(new SupportRequestCallback(supportRequest));
+                supportRequest.client.newCall(supportCall).enqueue(new SupportListCallback(supportRequest));
                 // The toast shows as soon as the request is queued, before any response, so it
                 // does not confirm delivery.
                 Toast.makeText(activity_support, R.string.send_support_toast, Toast.LENGTH_LONG).show();

@@ -110,7 +110,7 @@ public final class b implements View.OnClickListener {
 
                 plibs = (Pay_Activity_Ru) c;
 
-                plibs.onButtonClick();
+                plibs.playClickSound();
 
                 plibs.yearOptionView.setBackgroundResource(R.drawable.paywall_variant_select);
 
@@ -118,7 +118,7 @@ public final class b implements View.OnClickListener {
 
                 // 12 marks the yearly plan. The year option is highlighted and the month option is
                 // deselected together with it.
-                plibs.subscriptionMonths = 12;
+                plibs.selectedPlan = 12;
 
                 plibs.monthOptionView.setBackgroundResource(R.drawable.paywall_variant_non_select);
 
