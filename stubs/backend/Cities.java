@@ -53,6 +53,7 @@ final class Cities {
     }
 
     static final int CITIES_PAGE = 20;
+    static final int MESSAGES_PAGE = 30;
     final List<City> cities = new ArrayList<>();
     final Map<Integer, Message> all = new HashMap<>();
     int nextId = 100;
@@ -104,6 +105,38 @@ final class Cities {
             all.put(message.id, message);
             return List.of(row("result", "1", "mes_id", String.valueOf(message.id)));
         });
+        // The chat (vip_status) within "radius" km of lat/lon, without the authors in block_users.
+        // load_mode 0: the newest page, oldest first; 1: those after first_message_id, oldest
+        // first; 2: those before last_message_id, newest first. "rm" counts the older ones left.
+        Backend.on("cities/messages/load_messages.php", f -> {
+            List<String> blocked = List.of(f.get("block_users").split(","));
+            List<Message> chat = new ArrayList<>();
+            for (Message m : all.values()) {
+                if (m.vipStatus.equals(f.get("vip_status")) && !blocked.contains(m.userId)
+                        && km(m.lat, m.lon, f.number("lat"), f.number("lon")) <= Math.max(1, f.id("radius"))) chat.add(m);
+            }
+            chat.sort((a, b) -> Integer.compare(a.id, b.id));
+            int mode = f.id("load_mode");
+            List<Message> page = new ArrayList<>();
+            for (Message m : chat) {
+                if (mode == 1 ? m.id > f.id("first_message_id") : mode != 2 || m.id < f.id("last_message_id")) page.add(m);
+            }
+            int left = 0;
+            if (mode != 1 && page.size() > MESSAGES_PAGE) {
+                left = page.size() - MESSAGES_PAGE;
+                page = new ArrayList<>(page.subList(left, page.size()));
+            }
+            if (mode == 2) java.util.Collections.reverse(page);
+            String myName = Backend.users.name(f.get("user_id"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Message m : page) {
+                rows.add(row("rm", left, "mynm", myName, "ms", m.text, "uid", m.userId, "nm", Backend.users.name(m.userId),
+                        "ns", Backend.now(), "dt", m.dt, "mid", String.valueOf(m.id), "lc", 0, "cc", m.comments.size(), "rc", 0,
+                        "is", Backend.files.containsKey("images/cities/messages/" + m.id + ".jpg") ? 1 : 0,
+                        "srv", Backend.base(), "uo", Backend.users.online(m.userId)));
+            }
+            return rows;
+        });
         Backend.on("cities/messages/delete_message.php", f -> {
             Message message = all.get(f.id("message_id"));
             boolean deleted = message != null && message.userId.equals(f.get("user_id"));
@@ -134,6 +167,13 @@ final class Cities {
             }
             return okIf(deleted);
         });
+    }
+
+    /** Kilometres between two positions, flat-earth, which is close enough within a city. */
+    static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = (lat1 - lat2) * 111.2;
+        double dLon = (lon1 - lon2) * 111.2 * Math.cos(Math.toRadians(lat2));
+        return Math.sqrt(dLat * dLat + dLon * dLon);
     }
 
     static double distance(City city, double lat, double lon) {

@@ -21,12 +21,12 @@ public final class CityMessagesDialogClickListener implements DialogInterface.On
    public final void onClick(DialogInterface dialog, int which) {
       switch (mode) {
          default: {
-            ArrayList messages = City_Messages_List_Activity.messages;
+            ArrayList messages = City_Messages_List_Activity.messageList;
             City_Messages_List_Activity activity = (City_Messages_List_Activity)this.host;
                 activity.playClickSound();
                 dialog.cancel();
                 activity.pager.setCurrentItem(activity.currentPosition, true);
-                activity.isDialogShown = false;
+                activity.vipDialogShown = false;
             break;
          }
          case 0: {

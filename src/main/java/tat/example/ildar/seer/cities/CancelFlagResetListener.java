@@ -9,6 +9,6 @@ public final class CancelFlagResetListener implements DialogInterface.OnCancelLi
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        activity.dialogShown = false;
+        activity.rangeDialogShown = false;
     }
 }

@@ -28,7 +28,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
                 formBuilder.setType(okhttp3.MultipartBody.FORM);
                 formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
                 formBuilder.addFormDataPart("message_id", activity.selectedMessageId);
-                formBuilder.addFormDataPart("vip_status", String.valueOf(activity.vipStatus));
+                formBuilder.addFormDataPart("vip_status", activity.chatType);
                 okhttp3.MultipartBody formBody = formBuilder.build();
                 okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 androidx.core.text.e.a(new StringBuilder(), activity.messageServerUrl, "cities/messages/delete_message.php", requestBuilder);

@@ -17,7 +17,7 @@ public final class MessagesScrollListener implements AbsListView.OnScrollListene
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Load the next page when the list nears its end
-        if (totalItemCount > 29 && firstVisibleItem > (totalItemCount > 30 ? totalItemCount - 19 : 11) && !activity.loading) {
+        if (totalItemCount > 29 && firstVisibleItem > (totalItemCount > 30 ? totalItemCount - 19 : 11) && !activity.isLoading) {
             // remaining is set from the page's "rm" field; 0 stops further loads.
             if (activity.remaining != 0) {
                 activity.loadMode = 2;

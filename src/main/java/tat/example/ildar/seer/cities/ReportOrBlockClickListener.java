@@ -40,7 +40,7 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
                 formBuilder.setType(okhttp3.MultipartBody.FORM);
                 formBuilder.addFormDataPart("user_id", act.getCurrentUserId());
                 formBuilder.addFormDataPart("message_id", act.selectedMessageId);
-                formBuilder.addFormDataPart("vip_status", String.valueOf(act.vipStatus));
+                formBuilder.addFormDataPart("vip_status", act.chatType);
                 okhttp3.MultipartBody formBody = formBuilder.build();
                 okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 androidx.core.text.e.a(new StringBuilder(), act.baseUrl, "cities/messages/report_message.php", requestBuilder);
