@@ -44,7 +44,7 @@ public final class ArrayResponseCallback implements okhttp3.Callback {
             if (!activity.isPaused && !activity.isClosing) {
                 activity.showToast(activity.getResources().getString(R.string.sheet_press_no_button_toastr));
                 Main_Activity.Loader task = activity.new Loader();
-                Main_Activity.Loader.start(task, activity.latitude, activity.longitude);
+                Main_Activity.Loader.load(task, activity.latitude, activity.longitude);
             }
         } catch (IOException e) {
             e.printStackTrace();
