@@ -139,6 +139,12 @@ def main():
         cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", gen, "--extra-packages", ":".join(packages), "-F", apk]
     subprocess.run(cmd, check=True)
+    # The libraries' code reads the styleable index of android:lStar, which fix_res made a local attr.
+    for r_java in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        text = open(r_java, encoding="utf-8").read()
+        text = re.sub(r"(public static final int (\w+)_lStar\s*=\s*(\w+);)",
+                      r"\1 public static final int \2_android_lStar = \3;", text)
+        open(r_java, "w", encoding="utf-8").write(text)
 
     config = os.path.join(test_classes, "com", "android", "tools")
     os.makedirs(config, exist_ok=True)

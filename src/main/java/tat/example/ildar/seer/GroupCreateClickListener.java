@@ -32,16 +32,16 @@ public final class GroupCreateClickListener implements View.OnClickListener {
         switch (type) {
             default:
                 Group_Create_Activity activity = (Group_Create_Activity) fragment;
-                // While isCreating is true, clicks do nothing. Nothing in this method sets it back
-                // to false.
-                if (!activity.isCreating) {
+                // While uploadInProgress is true, clicks do nothing. Only a failed upload sets it
+                // back to false.
+                if (!activity.uploadInProgress) {
                     // Each check runs only if all earlier ones passed, so at most one toast is
                     // shown and focus goes to the first bad field.
                     boolean dataActual = true;
                     if (activity.nameInput.getText().toString().equals("")) {
                         dataActual = false;
                         activity.nameInput.requestFocus();
-                        activity.showToast(activity.getResources().getString(R.string.toast_create_group_name_alert));
+                        activity.showMessage(activity.getResources().getString(R.string.toast_create_group_name_alert));
                     } else {
                         if (activity.nameInput.getText().toString().length() > 0) {
                             // The title must be 1 to 30 characters, e.g. 30 is kept and 31 is
@@ -53,19 +53,19 @@ public final class GroupCreateClickListener implements View.OnClickListener {
                             } else {
                                 dataActual = false;
                                 activity.nameInput.requestFocus();
-                                activity.showToast(activity.getResources().getString(R.string.toast_create_group_30_symbol_alert));
+                                activity.showMessage(activity.getResources().getString(R.string.toast_create_group_30_symbol_alert));
                             }
                         } else {
                             dataActual = false;
                             activity.nameInput.requestFocus();
-                            activity.showToast(activity.getResources().getString(R.string.toast_create_group_name_alert));
+                            activity.showMessage(activity.getResources().getString(R.string.toast_create_group_name_alert));
                         }
                     }
                     if (dataActual) {
                         if (activity.descriptionInput.getText().toString().equals("")) {
                             dataActual = false;
                             activity.descriptionInput.requestFocus();
-                            activity.showToast(activity.getResources().getString(R.string.toast_create_group_description_alert));
+                            activity.showMessage(activity.getResources().getString(R.string.toast_create_group_description_alert));
                         } else {
                             // The description must be 31 to 999 characters. Exactly 30 gets the
                             // 30-symbol toast, and exactly 1000 gets the 1000-symbol toast.
@@ -77,12 +77,12 @@ public final class GroupCreateClickListener implements View.OnClickListener {
                                 } else {
                                     dataActual = false;
                                     activity.descriptionInput.requestFocus();
-                                    activity.showToast(activity.getResources().getString(R.string.toast_create_group_description_1000_symbol_alert));
+                                    activity.showMessage(activity.getResources().getString(R.string.toast_create_group_description_1000_symbol_alert));
                                 }
                             } else {
                                 dataActual = false;
                                 activity.descriptionInput.requestFocus();
-                                activity.showToast(activity.getResources().getString(R.string.toast_create_group_description_30_symbol_alert));
+                                activity.showMessage(activity.getResources().getString(R.string.toast_create_group_description_30_symbol_alert));
                             }
                         }
                     }
@@ -90,14 +90,14 @@ public final class GroupCreateClickListener implements View.OnClickListener {
                         // The terms box must be ticked before the image check is reached.
                         if (!activity.termsCheckBox.isChecked()) {
                             dataActual = false;
-                            activity.showToast(activity.getResources().getString(R.string.toast_create_group_terms_of_use_accept_alert));
+                            activity.showMessage(activity.getResources().getString(R.string.toast_create_group_terms_of_use_accept_alert));
                         }
                     }
                     if (dataActual) {
-                        // An image is required, so imageAdded must already be true.
-                        if (!activity.imageAdded) {
+                        // An image is required, so imageSelected must already be true.
+                        if (!activity.imageSelected) {
                             dataActual = false;
-                            activity.showToast(activity.getResources().getString(R.string.toast_create_group_add_image_alert));
+                            activity.showMessage(activity.getResources().getString(R.string.toast_create_group_add_image_alert));
                         }
                     }
                     if (dataActual) {
@@ -117,7 +117,7 @@ public final class GroupCreateClickListener implements View.OnClickListener {
                         activity.runOnUiThread(new com.yandex.div.histogram.a(2, createState));
                         // Set before the request is queued, so a second tap during the upload is
                         // ignored.
-                        activity.isCreating = true;
+                        activity.uploadInProgress = true;
                         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                         bodyBuilder.setType(MultipartBody.FORM);
                         bodyBuilder.addFormDataPart("user_id", DeviceInfo.buildCodeB(activity.getContentResolver()));

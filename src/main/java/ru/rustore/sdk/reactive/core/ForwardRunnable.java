@@ -37,7 +37,7 @@ public final class ForwardRunnable implements Runnable {
                 return;
             }
             case 2:
-                ((GroupsListCallback) obj).callback.this$0.progressView.setVisibility(4);
+                ((GroupsListCallback) obj).holder.outer.progressView.setVisibility(4);
                 return;
             // Any kind other than 0 to 2 lands here. 4 is View.INVISIBLE.
             default:

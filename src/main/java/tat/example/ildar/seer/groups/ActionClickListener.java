@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 Group_Create_Activity activity0 = (Group_Create_Activity) host;
-                if (!activity0.busy) {
+                if (!activity0.uploadInProgress) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED
                                 && androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED

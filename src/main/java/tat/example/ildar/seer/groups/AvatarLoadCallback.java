@@ -13,7 +13,7 @@ public final class AvatarLoadCallback implements com.squareup.picasso.Callback {
     @Override
     public void onSuccess() {
         activity.progressBar.setVisibility(View.GONE);
-        activity.groupImage.setVisibility(View.VISIBLE);
+        activity.previewImage.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -40,10 +40,10 @@ public final class GroupsItemAddRunnable implements Runnable {
             if (!holder.listInitialized) {
                 holder.listInitialized = true;
                 groups.clear();
-                holder.listView.setAdapter(holder.adapter);
+                holder.listView.setAdapter(holder.groupsAdapter);
             }
             groups.add(new Groups_List_Activity.GroupItem(id, name, indexStr));
-            holder.listView.setAdapter(holder.adapter);
+            holder.listView.setAdapter(holder.groupsAdapter);
         } else if (mode == 1) {
             // In mode 1 the scroll position is saved at the first row and restored after the last,
             // because each setAdapter call resets the list scroll.
@@ -51,7 +51,7 @@ public final class GroupsItemAddRunnable implements Runnable {
                 holder.savedScrollPosition = holder.listView.getFirstVisiblePosition();
             }
             groups.add(new Groups_List_Activity.GroupItem(id, name, indexStr));
-            holder.listView.setAdapter(holder.adapter);
+            holder.listView.setAdapter(holder.groupsAdapter);
             if (position == size - 1) {
                 holder.listView.setSelection(holder.savedScrollPosition);
             }

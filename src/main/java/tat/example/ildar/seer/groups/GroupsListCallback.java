@@ -49,7 +49,7 @@ public final class GroupsListCallback implements okhttp3.Callback {
                 if (jsonArray.length() == 0) {
                     Groups_List_Activity outer = loader.outer;
                     final String message = outer.getResources().getString(R.string.nothing_found_text);
-                    outer.runOnUiThread(new ShowMessageRunnable(outer, message, 0));
+                    outer.runOnUiThread(new ToastOrProfileRunnable(outer, message, 0));
                 } else {
                     Log.d("kkkk1", String.valueOf(jsonArray));
 
@@ -66,7 +66,7 @@ public final class GroupsListCallback implements okhttp3.Callback {
                         int i2 = i;
                         // The index and total count are passed so each runnable knows its
                         // position, e.g. 0 of 3 for the first of three groups.
-                        outer.runOnUiThread(new AddGroupRunnable(outer, userCount, messageCount, groupId, groupName, i2, jsonArray.length()));
+                        outer.runOnUiThread(new GroupsItemAddRunnable(outer, userCount, messageCount, groupId, groupName, i2, jsonArray.length()));
                         String allSectionsAreOver = jsonObject2.getString("as");
                         // Compared as text, so only the exact string "0" counts. This code only
                         // ever sets hasMoreGroups to true, never back to false.

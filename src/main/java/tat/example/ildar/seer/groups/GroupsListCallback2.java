@@ -47,12 +47,12 @@ public final class GroupsListCallback2 implements okhttp3.Callback {
 
                         String like = rec.getString("");
                         if (like.equals("0")) {
-                            state.activity.zeroValueFound = true;
+                            state.activity.hasMoreGroups = true;
                         }
                     }
 
                     Groups_List_Activity activity = state.activity;
-                    if (activity.zeroValueFound) {
+                    if (activity.hasMoreGroups) {
                         activity.runOnUiThread(new androidx.appcompat.widget.o0(5, activity));
                     }
                 } else {

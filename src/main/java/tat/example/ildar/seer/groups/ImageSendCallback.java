@@ -23,7 +23,7 @@ public final class ImageSendCallback implements okhttp3.Callback {
     }
 
     /**
-     * A transport failure shows the same error string as a server-side error, and isSending is
+     * A transport failure shows the same error string as a server-side error, and uploadInProgress is
      * cleared as on every other failure path.
      */
     @Override
@@ -32,9 +32,9 @@ public final class ImageSendCallback implements okhttp3.Callback {
         Group_Create_Activity activity = parentCallback.activity;
         activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
         activity.runOnUiThread(new h3(5, this));
-        // isSending is written here on the OkHttp thread, so it can change before the runnable
+        // uploadInProgress is written here on the OkHttp thread, so it can change before the runnable
         // posted above has run.
-        activity.isSending = false;
+        activity.uploadInProgress = false;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ImageSendCallback implements okhttp3.Callback {
                 throw new IOException("Unexpected code " + response);
             } else {
                 // An empty or non-array body makes the JSONArray constructor throw JSONException.
-                // An empty array returns with no message and leaves isSending unchanged.
+                // An empty array returns with no message and leaves uploadInProgress unchanged.
                 json_data = response.body() != null ? response.body().string() : "";
                 //Переводимо рядок у JSON-масив
                 JSONArray json = new JSONArray(new JSONTokener(json_data));
@@ -63,19 +63,19 @@ public final class ImageSendCallback implements okhttp3.Callback {
                     // Ошибка при загрузке на сервер
                     activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
                     activity.runOnUiThread(new com.yandex.div.core.view2.b(2, this));
-                    activity.isSending = false;
+                    activity.uploadInProgress = false;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
             activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
             activity.runOnUiThread(new g3(1, this));
-            activity.isSending = false;
+            activity.uploadInProgress = false;
         } catch (JSONException e) {
             e.printStackTrace();
             activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
             activity.runOnUiThread(new com.google.android.exoplayer2.video.spherical.k(2, this));
-            activity.isSending = false;
+            activity.uploadInProgress = false;
         }
     }
 }

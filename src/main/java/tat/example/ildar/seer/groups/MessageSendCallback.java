@@ -24,7 +24,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
     }
 
     /**
-     * A transport failure here shows the image error string too, and isSending is cleared on every
+     * A transport failure here shows the image error string too, and uploadInProgress is cleared on every
      * failure path.
      */
     @Override
@@ -33,7 +33,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
         Group_Create_Activity activity = parentCallback.activity;
         activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
         activity.runOnUiThread(new L5(3, this));
-        activity.isSending = false;
+        activity.uploadInProgress = false;
     }
 
     /**
@@ -49,7 +49,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
                 throw new IOException("Unexpected code " + response);
             } else {
                 // An empty or non-array body throws JSONException. An empty array returns with no
-                // message and leaves isSending unchanged.
+                // message and leaves uploadInProgress unchanged.
                 json_data = response.body() != null ? response.body().string() : "";
                 //Переводимо рядок у JSON-масив
                 JSONArray json = new JSONArray(new JSONTokener(json_data));
@@ -62,26 +62,26 @@ public final class MessageSendCallback implements okhttp3.Callback {
                 if (json_obj.getString("result").equals("1")) {
                     // Успешный ответ - запускаем отправку изображения
                     final Group_Create_Activity.ImageSendTask runnable = activity.new ImageSendTask();
-                    // On this path isSending stays set while the ImageSendTask runs. It is cleared
+                    // On this path uploadInProgress stays set while the ImageSendTask runs. It is cleared
                     // only on the failure paths.
                     Group_Create_Activity.ImageSendTask.start(runnable);
                 } else {
                     // Ошибка при загрузке на сервер
                     activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
                     activity.runOnUiThread(new qp(1, this));
-                    activity.isSending = false;
+                    activity.uploadInProgress = false;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
             activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
             activity.runOnUiThread(new com.google.android.material.timepicker.c(1, this));
-            activity.isSending = false;
+            activity.uploadInProgress = false;
         } catch (JSONException e) {
             e.printStackTrace();
             activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
             activity.runOnUiThread(new com.yandex.div.internal.util.a(4, this));
-            activity.isSending = false;
+            activity.uploadInProgress = false;
         }
     }
 }

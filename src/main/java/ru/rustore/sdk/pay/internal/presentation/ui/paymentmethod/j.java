@@ -41,7 +41,7 @@ public final class j
             }
             default: {
                 Groups_List_Activity groupsListActivity = (Groups_List_Activity) target;
-                ((androidx.appcompat.app.c) data).dismiss();
+                ((androidx.appcompat.app.AlertDialog) data).dismiss();
                 groupsListActivity.termsOpened = true;
                 groupsListActivity.startActivity(new Intent(groupsListActivity, Terms_Of_Use_Activity.class));
                 return;

@@ -1,0 +1,23 @@
+package com.google.android.exoplayer2.ui;
+
+import tat.example.ildar.seer.groups.GroupsTermsCheckCallback;
+
+/** The app's merged UI runnable; kind 5: the server took the terms, Groups_List_Activity opens the create screen. */
+public final class z implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public z(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 5:
+                ((GroupsTermsCheckCallback) target).owner.outer.openGroupCreate();
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.google.android.exoplayer2.video.spherical;
+
+import tat.example.ildar.seer.groups.ImageSendCallback;
+
+/** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after an unreadable large image reply. */
+public final class k implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public k(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2:
+                ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
+                return;
+        }
+    }
+}

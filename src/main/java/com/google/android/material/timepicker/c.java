@@ -1,0 +1,23 @@
+package com.google.android.material.timepicker;
+
+import tat.example.ildar.seer.groups.MessageSendCallback;
+
+/** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a failed small image upload. */
+public final class c implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public c(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1:
+                ((MessageSendCallback) target).parentCallback.activity.showProgress(false);
+                return;
+        }
+    }
+}

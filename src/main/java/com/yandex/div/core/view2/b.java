@@ -1,0 +1,23 @@
+package com.yandex.div.core.view2;
+
+import tat.example.ildar.seer.groups.ImageSendCallback;
+
+/** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after a refused large image upload. */
+public final class b implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public b(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2:
+                ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
+                return;
+        }
+    }
+}

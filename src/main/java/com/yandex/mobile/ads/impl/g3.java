@@ -1,0 +1,23 @@
+package com.yandex.mobile.ads.impl;
+
+import tat.example.ildar.seer.groups.ImageSendCallback;
+
+/** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a failed large image upload. */
+public final class g3 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public g3(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1:
+                ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
+                return;
+        }
+    }
+}
