@@ -28,6 +28,8 @@ final class Users {
         int reports;
         int adClicks;
         long seen;
+        double lat;
+        double lon;
     }
 
     final Map<String, User> all = new HashMap<>();
@@ -67,6 +69,18 @@ final class Users {
             if (user != null) user.reports++;
             return okIf(user != null);
         });
+        // Users online whose last position is within RADIUS_DEGREES of the caller's.
+        Backend.on("users/users_count.php", f -> {
+            User me = user(f.get("user_id"));
+            me.lat = f.number("lat");
+            me.lon = f.number("lon");
+            int count = 0;
+            for (Map.Entry<String, User> e : all.entrySet()) {
+                User u = e.getValue();
+                if (online(e.getKey()).equals("1") && Markers.near(u.lat, u.lon, me.lat, me.lon)) count++;
+            }
+            return List.of(row("uc", String.valueOf(count)));
+        });
         Backend.on("users/ads_open.php", f -> {
             user(f.get("user_id")).adClicks++;
             return ok();
@@ -91,13 +105,14 @@ final class Users {
     }
 
     /**
-     * The profile screen reads the key "" for its name, counts, status and active flag alike, so
-     * that key holds the name; "usim" says whether an avatar is stored, "lmun" (the name of the
+     * The profile screen reads the key "" for its name, counts, status and active flag alike and
+     * throws unless that status is "0", so the key holds "0" (a name the screen never sets: it
+     * refuses "0" as a nickname); "usim" says whether an avatar is stored, "lmun" (the name of the
      * last user who thanked for a marker) stays "" as no request here thanks anyone.
      */
     private List<Map<String, Object>> myProfile(String id) {
         User user = user(id);
-        return List.of(row("", user.name, "usim", user.avatar ? "1" : "0", "lmun", ""));
+        return List.of(row("", "0", "usim", user.avatar ? "1" : "0", "lmun", ""));
     }
 
     /** The upload names the user in its file name; the bytes are stored and served as .jpg. */

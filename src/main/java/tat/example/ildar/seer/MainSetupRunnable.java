@@ -119,7 +119,7 @@ public final class MainSetupRunnable implements Runnable {
             activity.buttonGroups.setOnClickListener(chatOrPaywallClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.receipt.b receiptClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.receipt.b(1, activity);
             activity.buttonMenu.setOnClickListener(receiptClickListener);
-            LocationClickListener locationClickListener = new LocationClickListener(activity, 0);
+            PayTermsClickListener locationClickListener = new PayTermsClickListener(activity, 0);
             activity.buttonLocation.setOnClickListener(locationClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.receipt.d mapClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.receipt.d(1, activity);
             activity.buttonZoomIn.setOnClickListener(mapClickListener);
@@ -282,7 +282,7 @@ public final class MainSetupRunnable implements Runnable {
         activity.context10 = (Button) activity.findViewById(R.id.context10);
         activity.runOnUiThread(new L5(2, activity));
         BottomSheetBehavior bottomSheetBehavior = activity.bottomSheetBehavior;
-        MainBottomSheetCallback bottomSheetCallback = new MainBottomSheetCallback(activity);
+        MainSheetCallback bottomSheetCallback = new MainSheetCallback(activity);
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         // Sheet listeners are attached only while the activity is not finishing.
         if (!activity.isFinishing()) {

@@ -1,8 +1,9 @@
 package com.google.android.material.timepicker;
 
+import android.app.ProgressDialog;
 import tat.example.ildar.seer.groups.MessageSendCallback;
 
-/** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a failed small image upload. */
+/** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a failed small image upload; kind 3: My_Profile_Activity's upload progress dialog closes. */
 public final class c implements Runnable {
     public final int kind;
     public final Object target;
@@ -18,6 +19,10 @@ public final class c implements Runnable {
             case 1:
                 ((MessageSendCallback) target).parentCallback.activity.showProgress(false);
                 return;
+            default:
+                if (target != null) {
+                    ((ProgressDialog) target).dismiss();
+                }
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ForwardRunnable implements Runnable {
             case 1: {
                 Main_Activity activity = (Main_Activity) obj;
                 activity.map.clear();
-                activity.markers.clear();
+                activity.mapObjects.clear();
                 // The markers are cleared and the flag reset first. If the map is not ready, they
                 // stay empty and markersLoaded stays false.
                 activity.markersLoaded = false;
@@ -41,7 +41,7 @@ public final class ForwardRunnable implements Runnable {
                 return;
             // Any kind other than 0 to 2 lands here. 4 is View.INVISIBLE.
             default:
-                ((UsimCheckFallbackCallback) obj).callback.this$0.progressView.setVisibility(4);
+                ((UsimCheckFallbackCallback) obj).handler.outer.progressBar.setVisibility(4);
                 return;
         }
     }

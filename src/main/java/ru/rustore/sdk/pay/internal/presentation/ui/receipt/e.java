@@ -45,7 +45,7 @@ public final class e implements View.OnClickListener {
                 sm = (Main_Activity) c;
 
                 try {
-			        sm.onButtonClick();
+			        sm.playClickSound();
                     //отдаляем карту
 			        {
                         com.google.android.gms.maps.CameraUpdate zoomOut = com.google.android.gms.maps.CameraUpdateFactory.zoomOut();
