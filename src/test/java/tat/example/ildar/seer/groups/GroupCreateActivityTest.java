@@ -53,8 +53,7 @@ public class GroupCreateActivityTest {
         Files.copy(Paths.get("src/main/res/drawable/preview.png"), png.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         Uri uri = Uri.fromFile(png);
         shadowOf(activity.getContentResolver()).registerInputStream(uri, new java.io.FileInputStream(png));
-        // The image loader's context, which the merged manifest's PicassoProvider hands it on a device.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");
+        tat.example.ildar.seer.TestBackend.startPicasso();
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
@@ -85,7 +84,7 @@ public class GroupCreateActivityTest {
         fill("Дороги Казани", "Здесь пишут о пробках, ремонтах и постах ДПС.", true);
         activity.openWallCheckBox.setChecked(true);
         activity.findViewById(R.id.createButton).performClick();
-        GroupFollowersListActivityTest.until(() -> activity.isFinishing());
+        tat.example.ildar.seer.TestBackend.until(() -> activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         HttpURLConnection image = (HttpURLConnection) new URL(Backend.base() + "images/groups/avatars/large/" + activity.checkResult + ".jpg").openConnection();
         assertEquals(200, image.getResponseCode());

@@ -1,15 +1,12 @@
 package tat.example.ildar.seer.groups;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static tat.example.ildar.seer.TestBackend.until;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -38,14 +35,7 @@ public class GroupFollowersListActivityTest {
         Backend.stop();
     }
 
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
+    /** Posts the form fields, in name, value pairs, to the backend stand-in. */
     static String post(String path, String... fields) throws IOException {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < fields.length; i += 2) body.addFormDataPart(fields[i], fields[i + 1]);

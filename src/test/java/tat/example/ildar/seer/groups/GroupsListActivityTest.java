@@ -36,7 +36,7 @@ public class GroupsListActivityTest {
         }
         activity = Robolectric.buildActivity(Groups_List_Activity.class, new Intent().putExtra("server", 1)
                 .putExtra("lat", "55.79").putExtra("lon", "49.12")).setup().get();
-        GroupFollowersListActivityTest.until(() -> activity.moreButton.getVisibility() == View.VISIBLE);
+        tat.example.ildar.seer.TestBackend.until(() -> activity.moreButton.getVisibility() == View.VISIBLE);
     }
 
     @After
@@ -49,7 +49,7 @@ public class GroupsListActivityTest {
         assertEquals(20, activity.listView.getAdapter().getCount());
         assertEquals("Группа 0", Groups_List_Activity.groups.get(0).name);
         activity.moreButton.performClick();
-        GroupFollowersListActivityTest.until(() -> activity.listView.getAdapter().getCount() == 25);
+        tat.example.ildar.seer.TestBackend.until(() -> activity.listView.getAdapter().getCount() == 25);
         assertEquals("Группа 24", Groups_List_Activity.groups.get(24).name);
         assertEquals(View.GONE, activity.moreButton.getVisibility());
     }
@@ -58,7 +58,7 @@ public class GroupsListActivityTest {
     public void refreshLoadsTheFirstPageAgain() throws Exception {
         activity.findViewById(R.id.refreshButton).performClick();
         assertTrue(activity.refreshing);
-        GroupFollowersListActivityTest.until(() -> !activity.refreshing);
+        tat.example.ildar.seer.TestBackend.until(() -> !activity.refreshing);
         assertEquals(20, activity.listView.getAdapter().getCount());
     }
 
@@ -70,7 +70,7 @@ public class GroupsListActivityTest {
         assertTrue(dialog.isShowing());
         ((CheckBox) dialog.findViewById(R.id.checkAgreement)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        GroupFollowersListActivityTest.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        tat.example.ildar.seer.TestBackend.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(Group_Create_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, activity.prefs.getInt("termsofuse", 0));
     }
