@@ -3,8 +3,9 @@ package com.google.android.exoplayer2.ui;
 import android.view.View;
 
 import tat.example.ildar.seer.profile.UsimCheckFallbackCallback;
+import tat.example.ildar.seer.groups.GroupsTermsCheckCallback;
 
-/** The app's merged UI runnable; kind 6: My_Profile_Activity's profile request is answered, the progress bar goes. */
+/** The app's merged UI runnable; kind 5: the server took the terms, Groups_List_Activity opens the create screen; kind 6: My_Profile_Activity's profile request is answered, the progress bar goes. */
 public final class z implements Runnable {
     public final int kind;
     public final Object target;
@@ -17,6 +18,9 @@ public final class z implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 5:
+                ((GroupsTermsCheckCallback) target).owner.outer.openGroupCreate();
+                return;
             default:
                 ((UsimCheckFallbackCallback) target).handler.outer.progressBar.setVisibility(View.INVISIBLE);
         }

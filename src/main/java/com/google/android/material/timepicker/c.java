@@ -1,8 +1,9 @@
 package com.google.android.material.timepicker;
 
 import android.app.ProgressDialog;
+import tat.example.ildar.seer.groups.MessageSendCallback;
 
-/** The app's merged UI runnable; kind 3: My_Profile_Activity's upload progress dialog closes. */
+/** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a failed small image upload; kind 3: My_Profile_Activity's upload progress dialog closes. */
 public final class c implements Runnable {
     public final int kind;
     public final Object target;
@@ -15,6 +16,9 @@ public final class c implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 1:
+                ((MessageSendCallback) target).parentCallback.activity.showProgress(false);
+                return;
             default:
                 if (target != null) {
                     ((ProgressDialog) target).dismiss();

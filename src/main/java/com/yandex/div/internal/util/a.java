@@ -1,8 +1,9 @@
 package com.yandex.div.internal.util;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
+import tat.example.ildar.seer.groups.MessageSendCallback;
 
-/** The app's merged UI runnable; kind 5: My_Profile_Activity loads the profile again. */
+/** The app's merged UI runnable; kind 4: Group_Create_Activity hides its progress after an unreadable small image reply; kind 5: My_Profile_Activity loads the profile again. */
 public final class a implements Runnable {
     public final int kind;
     public final Object target;
@@ -15,6 +16,9 @@ public final class a implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4:
+                ((MessageSendCallback) target).parentCallback.activity.showProgress(false);
+                return;
             default: {
                 My_Profile_Activity activity = (My_Profile_Activity) target;
                 My_Profile_Activity.LoadProfile.load(activity.new LoadProfile());
