@@ -6,7 +6,7 @@ import ru.rustore.sdk.install.identifier.model.InstallIdentifierException
 import ru.rustore.sdk.pay.internal.network.session.authorized.AuthorizedSessionContext
 import ru.rustore.sdk.pay.internal.presentation.navigation.router.PaymentRouter
 import ru.rustore.sdk.pay.internal.purchase.product.data.InstallIdRepository
-import ru.rustore.sdk.user.profile.UserProfile
+import ru.rustore.sdk.user.profile.model.UserProfile
 
 /**
  * Builds one dependency per call, chosen by selector. The cast of dependencyContainer must match

@@ -2,7 +2,7 @@ package ru.rustore.sdk.pay.internal.network.session.authorized;
 
 import android.content.Context;
 
-import ru.rustore.sdk.user.profile.UserProfile;
+import ru.rustore.sdk.user.profile.model.UserProfile;
 
 /**
  * Immutable pairing of the context and user profile used by an authorized session.

@@ -2,8 +2,8 @@ package ru.rustore.sdk.pay.internal.presentation.ui.bank;
 
 import android.view.View;
 
-import androidx.appcompat.app.c;
-import androidx.fragment.app.C;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.bank.BankViewModel;
@@ -34,15 +34,15 @@ public final class BankActionClickListener implements View.OnClickListener {
             // Nothing happens when the navigator holds no fragment or the fragment yields no
             // manager.
             case 0:
-                androidx.fragment.app.C fragmentManager;
+                FragmentManager fragmentManager;
                 Fragment hostFragment = ((BankViewModel) ((BankFragment) obj).viewModel.getValue()).navigator.fragmentHolder.fragment;
                 if (hostFragment != null) {
-                    fragmentManager = hostFragment.g();
+                    fragmentManager = hostFragment.getChildFragmentManager();
                 } else {
                     fragmentManager = null;
                 }
                 if (fragmentManager != null) {
-                    fragmentManager.x(fragmentManager.new m(-1, 0), false);
+                    fragmentManager.popBackStack();
                     break;
                 }
                 break;
@@ -65,13 +65,13 @@ public final class BankActionClickListener implements View.OnClickListener {
                 My_Profile_Activity profileActivity = (My_Profile_Activity)obj;
                 if (profileActivity.signedIn) {
                     profileActivity.playClickSound();
-                    c.a builder = new c.a(profileActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(profileActivity);
                     View promptsView = View.inflate(profileActivity, R.layout.dialog_set_name, null);
                     profileActivity.nameInput = promptsView.findViewById(R.id.editName);
                     builder.setView(promptsView);
-                    builder.e(R.string.create_nick_alert_text);
+                    builder.setTitle(R.string.create_nick_alert_text);
                     builder.setPositiveButton(R.string.ok_button_text, new ConfirmDialogListener(profileActivity, 2)).setNegativeButton(R.string.cancel_button_text, new SettingsDialogClickListener(profileActivity, 1));
-                    androidx.appcompat.app.c alert = builder.create();
+                    androidx.appcompat.app.AlertDialog alert = builder.create();
                     alert.show();
                 } else {
                     profileActivity.showToast(profileActivity.getResources().getString(R.string.toast_please_sign_in));

@@ -2,7 +2,7 @@ package ru.rustore.sdk.pay.internal.presentation.ui.bank;
 
 import android.view.View;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -58,16 +58,16 @@ public final class BankMultiClickListener implements View.OnClickListener {
                 // pressed.
                 activity.selectedHashTagId = item.id;
 
-                c.a builder = new c.a(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View promptsView = View.inflate(activity, R.layout.dialog_set_name, null);
                 activity.editName = promptsView.findViewById(R.id.editName);
                 activity.editName.setText(hashTag);
                 builder.setView(promptsView);
 
-                c.a titledBuilder = builder.setTitle(activity.getResources().getString(R.string.title_userguide));
-                titledBuilder.a.f = activity.getResources().getString(R.string.alert_set_name_hashtag_description);
+                AlertDialog.Builder titledBuilder = builder.setTitle(activity.getResources().getString(R.string.title_userguide));
+                titledBuilder.setMessage(activity.getResources().getString(R.string.alert_set_name_hashtag_description));
                 titledBuilder.setPositiveButton(R.string.ok_button_text, new ConfirmDialogListener(activity, 1)).setNegativeButton(R.string.cancel_button_text, new DialogOkListener(activity, 1));
-                androidx.appcompat.app.c alert = builder.create();
+                androidx.appcompat.app.AlertDialog alert = builder.create();
                 alert.show();
                 break;
             // Any action other than 0, 1 or 2 lands here. target must be a GroupMediaPanel and

@@ -38,7 +38,7 @@ public final class CouponClickListener implements View.OnClickListener {
                 if (state instanceof CouponViewState.ConnectionError) {
                     viewModel.stateSubject.setState(CouponViewState.Idle.INSTANCE);
                     CouponViewState.ConnectionError connectionError = (CouponViewState.ConnectionError)state;
-                    viewModel.selectCoupon(connectionError.couponId, connectionError.purchaseId, connectionError.coupons);
+                    viewModel.selectCoupon(connectionError.getCouponId(), connectionError.getPurchaseId(), connectionError.getCoupons());
                 }
                 break;
             default:

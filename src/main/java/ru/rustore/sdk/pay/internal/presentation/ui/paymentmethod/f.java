@@ -20,7 +20,7 @@ public final class f
         Object target = c;
         switch (b) {
             case 0: {
-                ((ru.rustore.sdk.pay.internal.presentation.viewmodel.paymentmethod.c) ((g) target).W.getValue()).d();
+                ((ru.rustore.sdk.pay.internal.presentation.viewmodel.paymentmethod.PaymentMethodViewModel) ((g) target).W.getValue()).d();
                 return;
             }
         }

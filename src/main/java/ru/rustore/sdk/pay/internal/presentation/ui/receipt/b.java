@@ -3,7 +3,7 @@ package ru.rustore.sdk.pay.internal.presentation.ui.receipt;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.appcompat.widget.l;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -29,12 +29,12 @@ public final class b implements View.OnClickListener {
             case 0:
                 f receiptFragment;
 
-                l lmSearchView;
+                AppCompatEditText lmSearchView;
                 Editable editableSearchView;
 
                 receiptFragment = (f) c;
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c) receiptFragment.W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) receiptFragment.W.getValue();
 
                 lmSearchView = receiptFragment.a0;
 

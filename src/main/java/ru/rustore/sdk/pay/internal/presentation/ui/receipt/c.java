@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.l;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * A keyboard submit runs the same search as the receipt search button.
@@ -28,12 +28,12 @@ public final class c implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_DONE ||
                 actionId == EditorInfo.IME_ACTION_SEND ||
                 actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-            ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c viewModel;
-            l lmSearchView;
+            ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel;
+            AppCompatEditText lmSearchView;
             Editable editableSearchView;
 
             f fragment = this.a;
-            viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c) fragment.W.getValue();
+            viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) fragment.W.getValue();
 
             lmSearchView = fragment.a0;
 

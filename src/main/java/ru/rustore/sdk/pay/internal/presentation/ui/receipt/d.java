@@ -25,27 +25,27 @@ public final class d implements View.OnClickListener {
         switch (b) {
             case 0:
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a.b errorState;
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState.Error errorState;
                 f fragment;
 
                 fragment = (f) c;
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c) fragment.W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) fragment.W.getValue();
 
                 Object value = viewModel.i.value;
 
-                // Only the a.b state leads to publishing a_2, with the same email and null. In any
+                // Only the Error state leads to publishing Content, with the same email and null. In any
                 // other state, the click does nothing.
-                if (value instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a.b) {
-                    errorState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a.b) value;
+                if (value instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState.Error) {
+                    errorState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState.Error) value;
                 } else {
                     errorState = null;
                 }
 
                 if (errorState != null) {
-                        ru.rustore.sdk.reactive.subject.BehaviorSubject<ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a> publish = viewModel.i;
-                        AppUserEmail appUserEmail = errorState.a;
-                        publish.emit(new ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.a.a_2(appUserEmail, null));
+                        ru.rustore.sdk.reactive.subject.BehaviorSubject<ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState> publish = viewModel.i;
+                        AppUserEmail appUserEmail = errorState.getEmail();
+                        publish.emit(new ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState.Content(appUserEmail, null));
                 }
 
                 break;

@@ -2,7 +2,7 @@ package ru.rustore.sdk.pay.internal.presentation.ui.receipt;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.i;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
@@ -30,12 +30,12 @@ public final class e implements View.OnClickListener {
 
                 sheetcancel = (f) c;
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.c) sheetcancel.W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) sheetcancel.W.getValue();
 
                 // The sheet may be null, and W is called only when it is present.
-                i sheet = viewModel.g.a.b_3;
+                BottomSheetDialogFragment sheet = viewModel.g.a.b_3;
                 if (sheet != null) {
-                    sheet.W();
+                    sheet.dismiss();
                 }
 
                 break;
@@ -72,20 +72,20 @@ public final class e implements View.OnClickListener {
                 thashmape = (Group_HashTag_Map_Activity) c;
 
                 // компонуем диалоговое окно с инструкцией
-		        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(thashmape);
+		        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(thashmape);
 
                 // Shows the hashtag map instructions. OK is handled by GuideOkClickListener bound
                 // to this activity.
-                builder.e(R.string.title_userguide);
+                builder.setTitle(R.string.title_userguide);
 
                 String info = thashmape.getResources().getString(R.string.alert_instruction_hashtag_map);
 
                 // передаем текст
-                builder.a.f = info;
+                builder.setMessage(info);
 
                 builder.setPositiveButton (R.string.ok_button_text, new GuideOkClickListener(thashmape));
 
-                androidx.appcompat.app.c alertforselectloc = builder.create();
+                androidx.appcompat.app.AlertDialog alertforselectloc = builder.create();
                 alertforselectloc.show();
 
                 break;

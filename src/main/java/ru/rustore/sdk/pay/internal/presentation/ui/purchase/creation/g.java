@@ -24,7 +24,7 @@ public final class g
         Object target = c;
         switch (b_3) {
             case 0: {
-                ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e) ((n) target).W.getValue()).k();
+                ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) ((PurchaseCreationFragment) target).W.getValue()).k();
                 return;
             }
         }

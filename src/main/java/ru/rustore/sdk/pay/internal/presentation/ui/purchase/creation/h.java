@@ -5,14 +5,14 @@ import android.view.View;
 public final class h
         implements
         View.OnClickListener {
-    public final n b;
+    public final PurchaseCreationFragment b;
 
-    public h(n fragment) {
+    public h(PurchaseCreationFragment fragment) {
         this.b = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e) b.W.getValue()).k();
+        ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) b.W.getValue()).k();
     }
 }

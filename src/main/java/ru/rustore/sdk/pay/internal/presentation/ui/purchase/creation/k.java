@@ -24,36 +24,36 @@ public final class k
         Object target = c_3;
         switch (b_3) {
             case 0: {
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e) ((n) target).W.getValue();
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d state = viewModel.f_3.d;
-                if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a) {
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a) state;
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) ((PurchaseCreationFragment) target).W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.f_3.value;
+                if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) {
+                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) state;
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c selection = applicationState.b;
                     if (selection instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) {
                         if (applicationState.d) {
-                            viewModel.h.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.b.c.a);
+                            viewModel.h.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.c.a);
                         } else {
-                            viewModel.f_3.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a.a(applicationState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) selection).a), null, null, 253));
-                            ru.rustore.sdk.pay.internal.purchase.application.domain.b purchase = applicationState.e;
-                            InvoiceId invoiceId = purchase.c;
-                            viewModel.e(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) applicationState.b).a.a, purchase.b, ru.rustore.sdk.pay.internal.presentation.analytics.p.APPLICATION, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.q(viewModel, applicationState, invoiceId));
+                            viewModel.f_3.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.a(applicationState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) selection).a), null, null, 253));
+                            ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.e;
+                            InvoiceId invoiceId = purchase.invoiceId;
+                            viewModel.e(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) applicationState.b).a.a, purchase.purchaseId, ru.rustore.sdk.pay.internal.presentation.analytics.p.APPLICATION, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.q(viewModel, applicationState, invoiceId));
                         }
                     }
-                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b) {
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b) state;
+                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) {
+                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) state;
                     if (productState.b instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) {
-                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.o.d(productState.e.g);
+                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.o.d(productState.e.productType);
                         if (productState.d) {
-                            viewModel.h.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.b.c.a);
+                            viewModel.h.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.c.a);
                         } else {
-                            viewModel.f_3.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b.a(productState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) productState.b).a), null, null, 253));
-                            ru.rustore.sdk.pay.internal.purchase.product.domain.d purchase = productState.e;
-                            InvoiceId invoiceId = purchase.e;
-                            viewModel.e(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) productState.b).a.a, purchase.d, productType, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.r(viewModel, productState, productType, invoiceId));
+                            viewModel.f_3.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) productState.b).a), null, null, 253));
+                            ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.e;
+                            InvoiceId invoiceId = purchase.invoiceId;
+                            viewModel.e(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) productState.b).a.a, purchase.purchaseId, productType, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.r(viewModel, productState, productType, invoiceId));
                         }
                     }
-                } else if (!(state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.c)) {
-                    boolean subscriptionState = state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.d_2;
+                } else if (!(state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.LoadingState)) {
+                    boolean subscriptionState = state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState;
                 }
                 return;
             }
@@ -61,7 +61,7 @@ public final class k
         Open_Image_Activity activity = (Open_Image_Activity) target;
         activity.hideKeyboard();
         String[] items = new String[]{activity.getResources().getString(R.string.report_image_text)};
-        androidx.appcompat.app.c.a builder = new androidx.appcompat.app.c.a(activity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         builder.b(items, new ReportDialogListener(activity));
         builder.a.k = true;
         builder.create().show();

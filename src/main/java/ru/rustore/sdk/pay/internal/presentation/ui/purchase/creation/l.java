@@ -3,7 +3,7 @@ package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
 import android.content.Intent;
 import android.view.View;
 
-import ru.rustore.sdk.pay.internal.presentation.analytics.K;
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaymentAnalyticsTracker;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.Open_Image_Activity;
@@ -26,45 +26,45 @@ public final class l
         Object target = c_3;
         switch (b_3) {
             case 0: {
-                n fragment = (n) target;
+                PurchaseCreationFragment fragment = (PurchaseCreationFragment) target;
                 View arrow = fragment.i0;
                 if (arrow != null) {
                     arrow.animate().rotation(arrow.getRotation() + 180.0f).start();
                 }
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e) fragment.W.getValue();
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d state = viewModel.f_3.d;
-                if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a) {
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a) state;
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) fragment.W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.f_3.value;
+                if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) {
+                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) state;
                     boolean expanded = applicationState.c.d;
                     if (!expanded) {
-                        K analytics = viewModel.d();
+                        PaymentAnalyticsTracker analytics = viewModel.d();
                         ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.p.APPLICATION;
-                        ru.rustore.sdk.pay.internal.purchase.application.domain.b purchase = applicationState.e;
-                        analytics.d(productType, purchase.c, purchase.b);
+                        ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.e;
+                        analytics.d(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.f_3.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.a.a(applicationState, null, null, ru.rustore.sdk.pay.internal.presentation.model.c.a(applicationState.c, null, null, !expanded, 7), null, 251));
-                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b) {
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b) state;
+                    viewModel.f_3.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.a(applicationState, null, null, ru.rustore.sdk.pay.internal.presentation.model.c.a(applicationState.c, null, null, !expanded, 7), null, 251));
+                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) {
+                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) state;
                     boolean expanded = productState.c.d;
                     if (!expanded) {
-                        K analytics = viewModel.d();
-                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.o.d(productState.e.g);
-                        ru.rustore.sdk.pay.internal.purchase.product.domain.d purchase = productState.e;
-                        analytics.d(productType, purchase.e, purchase.d);
+                        PaymentAnalyticsTracker analytics = viewModel.d();
+                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.o.d(productState.e.productType);
+                        ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.e;
+                        analytics.d(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.f_3.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.b.a(productState, null, null, ru.rustore.sdk.pay.internal.presentation.model.c.a(productState.c, null, null, !expanded, 7), null, 251));
-                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.d_2) {
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.d_2 subscriptionState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.d_2) state;
+                    viewModel.f_3.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, null, ru.rustore.sdk.pay.internal.presentation.model.c.a(productState.c, null, null, !expanded, 7), null, 251));
+                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState) {
+                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState subscriptionState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState) state;
                     boolean expanded = subscriptionState.g;
                     if (!expanded) {
-                        K analytics = viewModel.d();
+                        PaymentAnalyticsTracker analytics = viewModel.d();
                         ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.p.SUBSCRIPTION;
-                        ru.rustore.sdk.pay.internal.purchase.product.domain.d purchase = subscriptionState.b;
-                        analytics.d(productType, purchase.e, purchase.d);
+                        ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = subscriptionState.b;
+                        analytics.d(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.f_3.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.d_2.a(subscriptionState, null, null, !expanded, 63));
+                    viewModel.f_3.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState.a(subscriptionState, null, null, !expanded, 63));
                 } else {
-                    boolean loadingState = state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d.c;
+                    boolean loadingState = state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.LoadingState;
                 }
                 return;
             }

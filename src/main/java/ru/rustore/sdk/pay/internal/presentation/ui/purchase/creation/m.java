@@ -28,15 +28,15 @@ public final class m implements View.OnClickListener {
 
         switch (b) {
             case 0:
-                n creation;
+                PurchaseCreationFragment creation;
                 ru.rustore.sdk.pay.internal.presentation.navigation.router.e paymentrouter;
                 ru.rustore.sdk.pay.internal.presentation.navigation.b fnavigator;
 
-                creation = (n) c;
+                creation = (PurchaseCreationFragment) c;
 
                 // The navigator is looked up through the view model's router on every click rather
                 // than kept in a field.
-                paymentrouter = ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e) creation.W.getValue()).i();
+                paymentrouter = ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) creation.W.getValue()).i();
                 fnavigator = paymentrouter.a;
 
                 try {
@@ -46,7 +46,7 @@ public final class m implements View.OnClickListener {
                     browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     fnavigator.a.startActivity(browserIntent);
                 } catch (Throwable th) {
-                    kotlin.i.a(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 break;
             case 1:

@@ -2,9 +2,9 @@ package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
 
 import android.view.View;
 
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.z;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -62,20 +62,20 @@ public final class o implements View.OnClickListener {
                         "Поделиться Группой", "", "",
                         gfpanel.outer.repostText);
 
-                x client = new x();
+                OkHttpClient client = new OkHttpClient();
 
-                w.a body = new w.a();
+                MultipartBody.Builder body = new MultipartBody.Builder();
 
-                body.c(w.f);
+                body.setType(MultipartBody.FORM);
 
-                body.a("user_id", gfpanel.outer.getUserId());
-                body.a("group_id", gfpanel.outer.repostGroupId);
+                body.addFormDataPart("user_id", gfpanel.outer.getUserId());
+                body.addFormDataPart("group_id", gfpanel.outer.repostGroupId);
 
-                w formBody = body.b();
-                z.a requestBuilder = new z.a();
+                MultipartBody formBody = body.build();
+                Request.Builder requestBuilder = new Request.Builder();
                 // отправляем на сервер запрос о репосте группы
                 androidx.core.text.e.a(new StringBuilder(), gfpanel.outer.apiUrl, "groups/repost_group.php", requestBuilder);
-                androidx.core.text.d.a(requestBuilder, "POST", formBody, client).d(new kotlinx.serialization.json.r());
+                androidx.core.text.d.a(requestBuilder, "POST", formBody, client).enqueue(new kotlinx.serialization.json.r());
                 break;
         }
     }

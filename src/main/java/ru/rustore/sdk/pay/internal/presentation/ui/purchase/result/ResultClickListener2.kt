@@ -5,11 +5,12 @@ import android.view.View
 import android.view.WindowManager
 
 import androidx.activity.I
-import androidx.core.os.bundleOf
 
 import ru.rustore.sdk.pay.internal.presentation.analytics.o
+import ru.rustore.sdk.pay.internal.presentation.navigation.b
 import ru.rustore.sdk.pay.internal.presentation.navigation.e
-import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.f
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.PurchaseResult
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.PurchaseResultViewModel
 
 import tat.example.ildar.seer.CityMessagesDialogClickListener
 import tat.example.ildar.seer.MainDialogCancelListener
@@ -25,15 +26,15 @@ class ResultClickListener2(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val value = (target as c).W.value as f
-                // The safe cast makes the click a no-op in any state other than result.a.e.
-                val resultState = value.f_3.d as? ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a.e
+                val value = (target as c).W.value as PurchaseResultViewModel
+                // The safe cast makes the click a no-op in any state other than ProductPurchaseSuccess.
+                val resultState = value.f_3.value as? PurchaseResult.ProductPurchaseSuccess
                 if (resultState != null) {
-                    val product = resultState.a
+                    val product = resultState.productPurchase
                     val analytics = value.c()
-                    val analyticsProductType = o.d(product.g)
-                    val invoiceId = product.e
-                    val purchaseId = product.d
+                    val analyticsProductType = o.d(product.productType)
+                    val invoiceId = product.invoiceId
+                    val purchaseId = product.purchaseId
                     analytics.b("PaySheetGetReceipt.clicked", buildMap<String, Any?> {
                         putAll(analytics.a())
                         I.c(this, analyticsProductType.b, invoiceId)
@@ -42,10 +43,10 @@ class ResultClickListener2(
                         put("purchaseId", purchaseId.value)
                     })
                     val router = value.d_3.F1.value as ru.rustore.sdk.pay.internal.presentation.navigation.router.f
-                    val receiptPurchaseId = product.d
-                    val navigator = router.a
+                    val receiptPurchaseId = product.purchaseId
+                    val navigator: b = router.a
                     val receiptFragment = ru.rustore.sdk.pay.internal.presentation.ui.receipt.f()
-                    tat.example.ildar.seer.R(bundleOf("purchaseId" to receiptPurchaseId))
+                    receiptFragment.arguments = android.os.Bundle().apply { putSerializable("purchaseId", receiptPurchaseId) }
                     navigator.a(receiptFragment, e(navigator, receiptFragment))
                 }
             }
@@ -60,9 +61,9 @@ class ResultClickListener2(
                         // shown, so both stay set even if showing fails.
                         activity.questionButton.visibility = View.GONE
                         activity.questionAsked = true
-                        val builder = androidx.appcompat.app.c.a(activity)
-                        builder.e(R.string.question_title)
-                        builder.a.f = activity.resources.getString(R.string.question_message)
+                        val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
+                        builder.setTitle(R.string.question_title)
+                        builder.setMessage(activity.resources.getString(R.string.question_message))
                         builder.setPositiveButton(R.string.ok_button_text, CityMessagesDialogClickListener(activity, 0))
                             .setNegativeButton(R.string.cancel_button_text, MainDialogCancelListener(activity))
                         // This is checked again just before show, because showing on a finishing

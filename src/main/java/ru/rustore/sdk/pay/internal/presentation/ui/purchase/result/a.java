@@ -2,11 +2,12 @@ package ru.rustore.sdk.pay.internal.presentation.ui.purchase.result;
 
 import android.view.View;
 
-import ru.rustore.sdk.pay.internal.presentation.analytics.S;
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaymentAnalyticsTracker;
 import ru.rustore.sdk.pay.internal.presentation.analytics.o;
 import ru.rustore.sdk.pay.internal.presentation.analytics.p;
-import ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.n;
-import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.f;
+import ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.PurchaseCreationFragment;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.PurchaseResult;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.PurchaseResultViewModel;
 import ru.rustore.sdk.pay.model.ProductType;
 
 import tat.example.ildar.seer.Main_Activity;
@@ -32,29 +33,29 @@ public final class a implements View.OnClickListener {
             case 0:
 
                 c resultFragment = (c) c_3;
-                f viewModel = (f) resultFragment.W.getValue();
+                PurchaseResultViewModel viewModel = resultFragment.W.getValue();
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a resultApp = viewModel.f_3.d;
+                PurchaseResult resultApp = viewModel.f_3.value;
 
-                // A success state (a_2) is always tracked as APPLICATION. A failure state (d) is
+                // An application success is always tracked as APPLICATION. A product failure is
                 // tracked with the product's type. Any other state sends no event but still
                 // navigates.
-                if (resultApp instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a.a_2) {
-                    S tracker = viewModel.c();
+                if (resultApp instanceof PurchaseResult.ApplicationPurchaseSuccess) {
+                    PaymentAnalyticsTracker tracker = viewModel.c();
                     p type = p.APPLICATION;
-                    ru.rustore.sdk.pay.internal.purchase.result.domain.c.a.b result = ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a.a_2) resultApp).a;
-                    tracker.d(type, result.d, result.c);
-                } else if (resultApp instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a.d) {
-                    ru.rustore.sdk.pay.internal.purchase.product.domain.d product = ((ru.rustore.sdk.pay.internal.purchase.product.domain.c) viewModel.d_3.K1.getValue()).a();
+                    ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase result = ((PurchaseResult.ApplicationPurchaseSuccess) resultApp).getApplicationPurchase();
+                    tracker.d(type, result.invoiceId, result.purchaseId);
+                } else if (resultApp instanceof PurchaseResult.ProductPurchaseFailure) {
+                    ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase product = ((ru.rustore.sdk.pay.internal.purchase.product.domain.c) viewModel.d_3.K1.getValue()).a();
 
-                    S tracker = viewModel.c();
+                    PaymentAnalyticsTracker tracker = viewModel.c();
                     // If there is no product or it has no type, a null analytics type is passed to
                     // the tracker.
-                    ProductType type = product != null ? product.g : null;
+                    ProductType type = product != null ? product.productType : null;
                     p analyticsType = type != null ? o.d(type) : null;
 
-                    ru.rustore.sdk.pay.internal.purchase.result.domain.c.b.b_2 failureResult = ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.a.d) resultApp).a;
-                    tracker.d(analyticsType, failureResult.c, failureResult.b);
+                    ru.rustore.sdk.pay.internal.purchase.result.domain.ResultDomain.Product.ProductFailureResult failureResult = ((PurchaseResult.ProductPurchaseFailure) resultApp).getFailureResult();
+                    tracker.d(analyticsType, failureResult.getInvoiceId(), failureResult.getPurchaseId());
 
                 }
 
@@ -63,9 +64,9 @@ public final class a implements View.OnClickListener {
                 // navigate to the next Fragment
                 ru.rustore.sdk.pay.internal.presentation.navigation.b navigator = ((ru.rustore.sdk.pay.internal.presentation.navigation.router.f) viewModel.d_3.F1.getValue()).a;
                 // Runs for every result state, after tracking and after the active purchase state
-                // is reset. The same new n instance is passed as the target and inside the d(0,
+                // is reset. The same new PurchaseCreationFragment instance is passed as the target and inside the d(0,
                 // ...) wrapper.
-                n creationFragment = new n();
+                PurchaseCreationFragment creationFragment = new PurchaseCreationFragment();
                 navigator.a(creationFragment, new ru.rustore.sdk.pay.internal.presentation.navigation.d(0, creationFragment));
 
                 break;

@@ -2,7 +2,7 @@ package ru.rustore.sdk.pay.internal.presentation.ui.receipt.success;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.i;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.success.SuccessReceiptViewModel;
 
@@ -27,10 +27,10 @@ public final class a implements View.OnClickListener {
         Object target = this.target;
         switch (which) {
             case 0: {
-                i bottomSheet = ((SuccessReceiptViewModel) ((SuccessReceiptFragment) target).viewModel.getValue()).navigation.sheetHost.bottomSheet;
+                BottomSheetDialogFragment bottomSheet = ((SuccessReceiptViewModel) ((SuccessReceiptFragment) target).viewModel.getValue()).navigation.sheetHost.bottomSheet;
                 // The bottom sheet may be absent, and the click is then ignored.
                 if (bottomSheet != null) {
-                    bottomSheet.W();
+                    bottomSheet.dismiss();
                 }
                 return;
             }

@@ -1,0 +1,24 @@
+// Stand-in for the pay SDK's sheet navigator (internal.presentation.navigation): the pay sheet is not rebuilt (billing answers unpaid).
+package ru.rustore.sdk.pay.internal.presentation.navigation;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/** The pay sheet's navigator: its context, the sheet it shows in and the screen it shows. */
+public final class b {
+    public final Context a;
+    public BottomSheetDialogFragment b_3;
+    public Fragment current;
+
+    public b(Context context) {
+        this.a = context;
+    }
+
+    /** Shows fragment as the sheet's current screen. */
+    public final void a(Fragment fragment, Object transition) {
+        this.current = fragment;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the pay SDK's screen transition (internal.presentation.navigation): the pay sheet is not rebuilt (billing answers unpaid).
+package ru.rustore.sdk.pay.internal.presentation.navigation;
+
+import androidx.fragment.app.Fragment;
+
+/** The transition that shows a screen of the given kind. */
+public final class d {
+    public final int a;
+    public final Fragment b;
+
+    public d(int kind, Fragment fragment) {
+        this.a = kind;
+        this.b = fragment;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the pay SDK's payment method list (internal.presentation.ui.purchase.creation): the pay sheet is not rebuilt (billing answers unpaid).
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** A payment method list of the pay sheet; l is called with the payment method clicked. */
+public final class b {
+    public final Function1<Object, Unit> l;
+
+    public b(Function1<Object, Unit> onClick) {
+        this.l = onClick;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the pay SDK's receipt view model (internal.presentation.viewmodel.receipt): the pay sheet is not rebuilt (billing answers unpaid).
+package ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt;
+
+import ru.rustore.sdk.pay.internal.presentation.navigation.b;
+import ru.rustore.sdk.pay.internal.presentation.navigation.router.f;
+import ru.rustore.sdk.reactive.subject.BehaviorSubject;
+
+/** The receipt screen's view model: i holds the screen's state, g is its router. */
+public final class ReceiptViewModel {
+    public final BehaviorSubject<ReceiptState> i = new BehaviorSubject<>(ReceiptState.ReceiptIdle.INSTANCE);
+    public final f g = new f(new b(null));
+    public String email;
+
+    /** Sends the receipt to email; with no billing backend nothing is sent. */
+    public final void c(String email) {
+        this.email = email;
+    }
+}
