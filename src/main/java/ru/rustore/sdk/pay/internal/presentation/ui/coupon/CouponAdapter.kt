@@ -11,7 +11,7 @@ import tat.example.ildar.seer.R
 
 internal class CouponAdapter(
     private val coupons: ArrayList<CouponInput>,
-    private val clickListener: CouponClickListener,
+    private val clickListener: CouponCodeListener,
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     override fun getItemCount(): Int = coupons.size

@@ -30,7 +30,7 @@ public final class CouponItemClickListener implements View.OnClickListener {
                 CouponInput couponInput = (CouponInput)payload;
                 // The raw code string is wrapped in CouponCode before it reaches the holder's
                 // listener.
-                invoke2.invoke(new CouponCode(couponInput.code));
+                invoke2.invoke(new CouponCode(couponInput.getId()));
                 break;
             default:
                 Feed_Posts_List_Activity.PostListener postListener = (Feed_Posts_List_Activity.PostListener)target;

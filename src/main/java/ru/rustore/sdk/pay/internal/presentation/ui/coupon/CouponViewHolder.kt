@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import tat.example.ildar.seer.R
 
-internal class CouponViewHolder(parent: ViewGroup, val onClick: CouponClickListener) :
+internal class CouponViewHolder(parent: ViewGroup, @JvmField val onClick: CouponCodeListener) :
     RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.coupon_item, parent, false),
     ) {
@@ -17,9 +17,9 @@ internal class CouponViewHolder(parent: ViewGroup, val onClick: CouponClickListe
      * Views are looked up once per holder, so binding only sets values. Each id must exist in
      * coupon_item or construction fails.
      */
-    val couponItem: View = itemView.findViewById(R.id.coupon_item)
-    val nominal: TextView = itemView.findViewById(R.id.coupon_item_nominal)
-    val description: TextView = itemView.findViewById(R.id.coupon_item_description)
-    val interval: TextView = itemView.findViewById(R.id.coupon_item_interval)
-    val selectedCheck: ImageView = itemView.findViewById(R.id.coupon_selected_check)
+    val couponItem: View = itemView.requireViewById(R.id.coupon_item)
+    val nominal: TextView = itemView.requireViewById(R.id.coupon_item_nominal)
+    val description: TextView = itemView.requireViewById(R.id.coupon_item_description)
+    val interval: TextView = itemView.requireViewById(R.id.coupon_item_interval)
+    val selectedCheck: ImageView = itemView.requireViewById(R.id.coupon_selected_check)
 }

@@ -62,8 +62,8 @@ public final class k
         activity.hideKeyboard();
         String[] items = new String[]{activity.getResources().getString(R.string.report_image_text)};
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-        builder.b(items, new ReportDialogListener(activity));
-        builder.a.k = true;
+        builder.setItems(items, new ReportDialogListener(activity));
+        builder.setCancelable(true);
         builder.create().show();
     }
 }
