@@ -10,8 +10,16 @@ public final class AvatarLoadCallback implements com.squareup.picasso.Callback {
         this.activity = activity;
     }
 
+    // The comments list's avatars need nothing done once they have loaded.
+    public AvatarLoadCallback(Group_Comments_List_Activity activity) {
+        this.activity = null;
+    }
+
     @Override
     public void onSuccess() {
+        if (activity == null) {
+            return;
+        }
         activity.progressBar.setVisibility(View.GONE);
         activity.previewImage.setVisibility(View.VISIBLE);
     }
