@@ -104,6 +104,21 @@ final class GroupMessages {
             return okIf(m != null);
         });
         Backend.on("groups/messages/report_message.php", f -> report(all.get(f.id("message_id"))));
+        // The feed: the newest posts of every group, one page. Groups keep no place, so the
+        // caller's lat and lon choose nothing.
+        Backend.on("groups/messages/load_feed.php", f -> {
+            List<Message> found = new ArrayList<>(all.values());
+            found.sort((a, b) -> Integer.compare(b.id, a.id));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Message m : found.subList(0, Math.min(found.size(), PAGE))) {
+                Groups.Group group = Backend.groups.all.get(m.groupId);
+                rows.add(row("mid", String.valueOf(m.id), "ms", m.text, "mt", m.theme, "uid", m.userId,
+                        "nm", Backend.users.name(m.userId), "ns", Backend.now(), "dt", m.dt, "lc", m.likes.size(),
+                        "rc", m.reposts, "ic", m.imageCount, "srv", Backend.base(), "bs", "", "vs", m.videoStatus,
+                        "as", "0", "gi", String.valueOf(m.groupId), "gn", group.title));
+            }
+            return rows;
+        });
 
         // Oldest first; up_or_down "1" asks for the page after end_comment_id, and "rm" counts
         // the comments left after this page.

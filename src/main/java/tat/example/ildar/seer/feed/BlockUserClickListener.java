@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import tat.example.ildar.seer.R;
 
 /** Shows the per-post menu with a "report" entry and an entry that
- * blocks or unblocks the post's id, depending on whether it is already
+ * blocks or unblocks the post's author, depending on whether the author is already
  * in the activity's blocked-user ids. */
 public final class BlockUserClickListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostsAdapter adapter;
@@ -26,7 +26,7 @@ public final class BlockUserClickListener implements View.OnClickListener {
         // Reloads the blocked ids first, so the check below and the label chosen from it use the
         // current list.
         activity.loadBlockedUsers();
-        String ownerId = post.id;
+        String ownerId = post.userId;
         // A non-numeric id throws NumberFormatException here; a null blockedUserIds list counts as
         // not blocked.
         long ownerLong = Long.parseLong(String.valueOf(ownerId));
