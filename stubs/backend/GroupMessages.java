@@ -128,6 +128,29 @@ final class GroupMessages {
         Backend.on("groups/comments/like_comment.php", f -> like(comments.get(f.id("comment_id")), f, true));
         Backend.on("groups/comments/unlike_comment.php", f -> like(comments.get(f.id("comment_id")), f, false));
         Backend.on("groups/comments/report_comment.php", f -> report(comments.get(f.id("comment_id"))));
+        Backend.on("groups/comments/create_comment.php", f -> {
+            Message m = all.get(f.id("message_id"));
+            if (m == null) return none();
+            Comment c = new Comment();
+            c.id = nextId++;
+            c.messageId = m.id;
+            c.userId = f.get("user_id");
+            c.text = f.get("comment_text");
+            c.dt = Backend.now();
+            comments.put(c.id, c);
+            return ok();
+        });
+        // The comment's author or the group's admin deletes a comment.
+        Backend.on("groups/comments/delete_comment.php", f -> {
+            Comment c = comments.get(f.id("comment_id"));
+            String userId = f.get("user_id");
+            if (c == null || !(c.userId.equals(userId)
+                    || Backend.groups.all.get(all.get(c.messageId).groupId).adminId.equals(userId))) {
+                return none();
+            }
+            comments.remove(c.id);
+            return ok();
+        });
     }
 
     private static List<Map<String, Object>> like(Item item, Backend.Form f, boolean like) {

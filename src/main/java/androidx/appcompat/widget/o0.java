@@ -2,7 +2,8 @@ package androidx.appcompat.widget;
 
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 
-/** The app's merged UI runnable; kind 5: more groups wait after the refreshed page. */
+/** The app's merged UI runnable; kind 3: Group_Comments_List_Activity has no (more) comments, paging stops;
+ * kind 5: more groups wait after the refreshed page. */
 public final class o0 implements Runnable {
     public final int kind;
     public final Object target;
@@ -15,6 +16,13 @@ public final class o0 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 3: {
+                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                activity.pageCursor = 0;
+                activity.loadingMore = false;
+                activity.commentAdapter.notifyDataSetChanged();
+                return;
+            }
             case 5:
                 Groups_List_Activity.refreshList((Groups_List_Activity) target);
                 return;

@@ -38,7 +38,7 @@ public final class MessageRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ArrayList comments = Group_Comments_List_Activity.commentList;
+                ArrayList comments = Group_Comments_List_Activity.commentItems;
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) target;
                 try {
                     // No toast once the activity is finishing.

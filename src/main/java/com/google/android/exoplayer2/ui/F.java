@@ -39,6 +39,13 @@ public final class F implements View.OnClickListener, DialogInterface.OnDismissL
     @Override
     public final void onClick(View v) {
         switch (kind) {
+            case 3: {
+                // Group_Comments_List_Activity: picture slot 5 of a post without a video opens in the content viewer.
+                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                int count = activity.imageCount;
+                activity.openMessageContent(activity.messageId, count == 3 ? 3 : (count == 6 || count == 9) ? 5 : 4, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                return;
+            }
             case 2: {
                 Main_Activity activity = (Main_Activity) target;
                 activity.playClickSound();

@@ -5,7 +5,8 @@ import android.view.View;
 import tat.example.ildar.seer.profile.UsimCheckFallbackCallback;
 import tat.example.ildar.seer.groups.GroupsTermsCheckCallback;
 
-/** The app's merged UI runnable; kind 5: the server took the terms, Groups_List_Activity opens the create screen; kind 6: My_Profile_Activity's profile request is answered, the progress bar goes. */
+/** The app's merged UI runnable; kind 5: the server took the terms, Groups_List_Activity opens the create screen; kind 6: My_Profile_Activity's profile request is answered, the progress bar goes;
+ * kind 4: Group_Comments_List_Activity's post is unliked, its id leaves the stored liked set. */
 public final class z implements Runnable {
     public final int kind;
     public final Object target;
@@ -18,6 +19,16 @@ public final class z implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4: {
+                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                if (activity.prefs.contains("mesidlike")) {
+                    java.util.HashSet<String> set = new java.util.HashSet<>(activity.prefs.getStringSet("mesidlike", new java.util.HashSet<>()));
+                    set.remove(activity.messageId);
+                    com.google.android.exoplayer2.u0.b(activity.prefs, "mesidlike", set);
+                }
+                activity.loadLikedMessages();
+                return;
+            }
             case 5:
                 ((GroupsTermsCheckCallback) target).owner.outer.openGroupCreate();
                 return;

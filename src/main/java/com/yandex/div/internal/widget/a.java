@@ -18,6 +18,13 @@ public final class a implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 3: {
+                // Group_Comments_List_Activity: picture slot 7 of a post with a video opens in the content viewer.
+                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                int count = activity.imageCount;
+                activity.openMessageContent(activity.messageId, count - 3, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                return;
+            }
             default: {
                 My_Profile_Activity activity = (My_Profile_Activity) target;
                 if (activity.signedIn) {

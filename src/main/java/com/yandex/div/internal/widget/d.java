@@ -22,6 +22,13 @@ public final class d implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 1: {
+                // Group_Comments_List_Activity: picture slot 1 of a post without a video opens in the content viewer.
+                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                int count = activity.imageCount;
+                activity.openMessageContent(activity.messageId, 1, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                return;
+            }
             default: {
                 My_Profile_Activity activity = (My_Profile_Activity) target;
                 activity.playClickSound();

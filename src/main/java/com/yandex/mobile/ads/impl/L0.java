@@ -5,7 +5,8 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
  * The app's UI runnables merged under this name; kind 1 shows or hides the traffic layer of the
- * main map as the "ProbkiInfo" setting says; kind 4 loads My_Profile_Activity's profile again.
+ * main map as the "ProbkiInfo" setting says; kind 2 reads Group_Comments_List_Activity's block list and liked
+ * posts and comments from the settings (in the background, before the post arrives); kind 4 loads My_Profile_Activity's profile again.
  */
 public final class L0 implements Runnable {
     public final int kind;
@@ -22,6 +23,13 @@ public final class L0 implements Runnable {
             case 1: {
                 Main_Activity activity = (Main_Activity) target;
                 activity.map.setTrafficEnabled(activity.trafficInfo);
+                return;
+            }
+            case 2: {
+                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                activity.loadBlockedUsers(true);
+                activity.loadLikedMessages();
+                activity.loadLikedComments();
                 return;
             }
             case 4: {

@@ -39,6 +39,13 @@ public final class Z0 implements View.OnClickListener {
                 }
                 return;
             }
+            case 3: {
+                // Group_Comments_List_Activity: picture slot 7 of a post without a video opens in the content viewer.
+                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                int count = activity.imageCount;
+                activity.openMessageContent(activity.messageId, count - 2, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                return;
+            }
             case 2: {
                 // Group_Change_Activity asks before deleting the group.
                 Group_Change_Activity activity = (Group_Change_Activity) target;

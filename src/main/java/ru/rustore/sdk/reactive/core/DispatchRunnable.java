@@ -60,7 +60,7 @@ public final class DispatchRunnable implements Runnable {
                     prefs = activity.prefs;
                 }
                 u0.b(prefs, "mesidlike", set);
-                activity.refreshLikes();
+                activity.loadLikedMessages();
                 return;
             }
             case 3:

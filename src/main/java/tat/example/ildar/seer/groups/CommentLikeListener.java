@@ -15,12 +15,12 @@ import tat.example.ildar.seer.R;
  * records the change through updateCommentLike and a background thread.
  */
 public final class CommentLikeListener implements View.OnClickListener {
-    public final Group_Comments_List_Activity.CommentsAdapter owner;
+    public final Group_Comments_List_Activity.CommentAdapter owner;
     public final Group_Comments_List_Activity.CommentItem comment;
     public final ImageView likeIcon;
     public final TextView likeCount;
 
-    public CommentLikeListener(Group_Comments_List_Activity.CommentsAdapter adapter, Group_Comments_List_Activity.CommentItem comment,
+    public CommentLikeListener(Group_Comments_List_Activity.CommentAdapter adapter, Group_Comments_List_Activity.CommentItem comment,
                         ImageView likeIcon, TextView likeCount) {
         this.owner = adapter;
         this.comment = comment;
@@ -30,14 +30,14 @@ public final class CommentLikeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Group_Comments_List_Activity.CommentsAdapter adapter = owner;
+        Group_Comments_List_Activity.CommentAdapter adapter = owner;
         ArrayList<Group_Comments_List_Activity.CommentItem> items = Group_Comments_List_Activity.commentItems;
         Group_Comments_List_Activity activity = adapter.outer;
         activity.playClickSound();
         Group_Comments_List_Activity.CommentItem c = comment;
-        // Throws NumberFormatException if userId is not a decimal int. The liked check compares
+        // Throws NumberFormatException if commentId is not a decimal int. The liked check compares
         // this parsed value against likedCommentIds.
-        int commentUserId = Integer.parseInt(c.userId);
+        int commentUserId = Integer.parseInt(c.commentId);
         // A null likedCommentIds counts as nothing liked, so the click then always takes the like
         // branch.
         boolean isLiked = activity.likedCommentIds != null
@@ -55,14 +55,14 @@ public final class CommentLikeListener implements View.OnClickListener {
                     likeCount.setText(String.valueOf(c.likeCount));
                 }
             }
-            Group_Comments_List_Activity.updateCommentLike(0, c.userId, activity);
+            Group_Comments_List_Activity.updateCommentLike(0, c.commentId, activity);
             new Thread(new com.google.android.exoplayer2.audio.E(adapter, 2, c)).start();
         } else {
             likeIcon.setImageResource(R.drawable.like_red);
             likeCount.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));
             c.likeCount++;
             likeCount.setText(String.valueOf(c.likeCount));
-            Group_Comments_List_Activity.updateCommentLike(1, c.userId, activity);
+            Group_Comments_List_Activity.updateCommentLike(1, c.commentId, activity);
             new Thread(new P3(adapter, 2, c)).start();
         }
     }

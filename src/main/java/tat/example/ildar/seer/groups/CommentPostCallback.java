@@ -16,13 +16,13 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.R;
 
 /**
- * Handler for DeleteCommentRefreshTask. It works like CommentSentCallback, but posts a
+ * Handler for DeleteMessageTask. It works like CommentSentCallback, but posts a
  * CommentsRefreshRunnable with true on success.
  */
 public final class CommentPostCallback implements Callback {
-    public final Group_Comments_List_Activity.DeleteCommentRefreshTask owner;
+    public final Group_Comments_List_Activity.DeleteMessageTask owner;
 
-    public CommentPostCallback(Group_Comments_List_Activity.DeleteCommentRefreshTask activity) {
+    public CommentPostCallback(Group_Comments_List_Activity.DeleteMessageTask activity) {
         this.owner = activity;
     }
 
@@ -33,7 +33,7 @@ public final class CommentPostCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, @NonNull Response response) {
-        Group_Comments_List_Activity.DeleteCommentRefreshTask holder = owner;
+        Group_Comments_List_Activity.DeleteMessageTask holder = owner;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);

@@ -16,13 +16,13 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Handler for LoadCommentsTask. It posts one CommentAddRunnable per comment, or a single fallback
+ * Handler for CommentsLoader. It posts one CommentAddRunnable per comment, or a single fallback
  * runnable when the reply is empty or fails.
  */
 public final class CommentsLoadCallback implements Callback {
-    public final Group_Comments_List_Activity.LoadCommentsTask owner;
+    public final Group_Comments_List_Activity.CommentsLoader owner;
 
-    public CommentsLoadCallback(Group_Comments_List_Activity.LoadCommentsTask activity) {
+    public CommentsLoadCallback(Group_Comments_List_Activity.CommentsLoader activity) {
         this.owner = activity;
     }
 
@@ -33,7 +33,7 @@ public final class CommentsLoadCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, @NonNull Response response) {
-        Group_Comments_List_Activity.LoadCommentsTask task = owner;
+        Group_Comments_List_Activity.CommentsLoader task = owner;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
@@ -86,6 +86,6 @@ public final class CommentsLoadCallback implements Callback {
             activity.runOnUiThread(new androidx.appcompat.widget.o0(3, activity));
         }
         // Posted on every path after the runnables above, so it runs last on the UI thread.
-        task.outer.runOnUiThread(new GroupsUiTask(1, this));
+        task.outer.runOnUiThread(new VisibilityRunnable(1, this));
     }
 }

@@ -53,7 +53,7 @@ public final class GroupCommentsCallback implements okhttp3.Callback {
                 // JSONException.
                 JSONArray jsonArray = new JSONArray(new JSONTokener(body));
                 if (jsonArray.length() == 0) {
-                    loader.outer.showMessage(loader.outer.getResources().getString(R.string.message_dont_find));
+                    loader.outer.showError(loader.outer.getResources().getString(R.string.message_dont_find));
                     loader.outer.runOnUiThread(new J1(5,
                             loader.outer));
                 } else {
@@ -64,29 +64,29 @@ public final class GroupCommentsCallback implements okhttp3.Callback {
                     // Every key is required. A missing key throws JSONException partway through,
                     // which leaves earlier fields already overwritten and skips the runnable
                     // below.
-                    outer.messageText = MessageJsonObject.getString("ms");
-                    outer.messageType = MessageJsonObject.getInt("mt");
-                    outer.messageNumber = MessageJsonObject.getLong("ns");
-                    outer.messageDate = MessageJsonObject.getLong("dt");
-                    outer.authorUserId = MessageJsonObject.getString("uid");
+                    outer.messageTextValue = MessageJsonObject.getString("ms");
+                    outer.theme = MessageJsonObject.getInt("mt");
+                    outer.serverTime = MessageJsonObject.getLong("ns");
+                    outer.messageTime = MessageJsonObject.getLong("dt");
+                    outer.userId = MessageJsonObject.getString("uid");
                     outer.authorName = MessageJsonObject.getString("nm");
                     outer.likeCount = MessageJsonObject.getInt("lc");
-                    outer.replyCount = MessageJsonObject.getInt("rc");
-                    outer.imageStatus = MessageJsonObject.getInt("is");
+                    outer.repostCount = MessageJsonObject.getInt("rc");
+                    outer.mediaType = MessageJsonObject.getInt("is");
                     outer.imageCount = MessageJsonObject.getInt("ic");
                     outer.groupId = MessageJsonObject.getString("gi");
                     outer.adminUserId = MessageJsonObject.getString("aui");
-                    outer.server = MessageJsonObject.getString("srv");
-                    outer.adminMessage = MessageJsonObject.getString("ams");
+                    outer.cdnBaseUrl = MessageJsonObject.getString("srv");
+                    outer.authorType = MessageJsonObject.getString("ams");
                     outer.groupName = MessageJsonObject.getString("gn");
-                    outer.userOnline = MessageJsonObject.getString("uo");
-                    outer.userBadge = MessageJsonObject.getString("bs");
+                    outer.onlineStatus = MessageJsonObject.getString("uo");
+                    outer.mediaServer = MessageJsonObject.getString("bs");
                     outer.userBadgeState = MessageJsonObject.getInt("ubs");
-                    outer.versionString = MessageJsonObject.getString("vs");
+                    outer.mediaMask = MessageJsonObject.getString("vs");
                     // Posted only after all fields are assigned, so it sees the whole message.
                     loader.outer.runOnUiThread(new V2(4,
                             loader.outer));
-                    Log.d("uuu67", loader.outer.server);
+                    Log.d("uuu67", loader.outer.cdnBaseUrl);
                 }
             }
         } catch (IOException e) {

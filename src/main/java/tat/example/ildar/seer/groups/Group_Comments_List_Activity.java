@@ -144,11 +144,16 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
     public String messageLikeId;
     public String commentId;
     public String groupId;
-    public String blurMask;
     public String cdnBaseUrl;
     public String userId;
     public String deleteMessageId;
     public String emptyText;
+    /** The picture numbers to blur ("bs"); the content viewer gets it as "blurstatus". */
+    public String mediaServer;
+    public String adminUserId;
+    public int userBadgeState;
+    /** Sound on for the post video (VolumeToggleClickListener). */
+    public boolean isActive = true;
 
     public int theme;
     public int mediaType;
@@ -275,7 +280,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         MessageLoader.loadMessage(new MessageLoader());
 
         soundPool = new SoundPool.Builder().build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
+        soundPool.setOnLoadCompleteListener(new tat.example.ildar.seer.feed.SoundPoolLoadListener(this, 2));
         // Loading is asynchronous, and the listener is registered before load so its completion
         // cannot be missed.
         clickSoundId = soundPool.load(this, R.raw.click, 1);
@@ -304,7 +309,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             }
         });
 
-        volumeButton.setOnClickListener(new VolumeClickListener(this));
+        volumeButton.setOnClickListener(new VolumeToggleClickListener(this));
         // First page, with scrollDirection still 0 from the constructor.
         CommentsLoader.loadComments(new CommentsLoader());
     }
@@ -506,7 +511,17 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                     com.squareup.picasso.RequestCreator imageBuilder = com.squareup.picasso.Picasso.get().load(avatarUrl);
                     imageBuilder.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
                     imageBuilder.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
-                    imageBuilder.into(avatarImage, new AvatarLoadCallback(this));
+                    imageBuilder.into(avatarImage, new com.squareup.picasso.Callback() {
+                        @Override
+                        public final void onSuccess() {
+                        }
+
+                        @Override
+                        public final void onError(Exception e) {
+                            // A failed download is replaced by the generated letter circle, as for comments.
+                            avatarImage.setImageBitmap(createAvatarBitmap(userId, authorName));
+                        }
+                    });
                 } else {
                     String anonymousName = getResources().getString(R.string.anonim_text);
                     Bitmap avatarBitmap = createAvatarBitmap(userId, anonymousName);
@@ -858,105 +873,105 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                 // 1, 4 and 5.
                 if (mediaMask.contains("1")) {
                     if (imageCount == 2) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
                     } else if (imageCount == 3) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
                     } else if (imageCount == 4) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
                     } else if (imageCount == 5) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
                     } else if (imageCount == 6) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, blurMask, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
                     } else if (imageCount == 7) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 5, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 6, blurMask, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 7, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
+                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
                     } else if (imageCount == 8) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, blurMask, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 6, blurMask, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 7, blurMask, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 8, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
+                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
+                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
                     } else if (imageCount == 9) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, blurMask, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, blurMask, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 7, blurMask, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 8, blurMask, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 9, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
+                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
+                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
+                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 9, mediaServer, mediaMask);
                     }
                 } else {
                     if (imageCount == 1) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
                     } else if (imageCount == 2) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
                     } else if (imageCount == 3) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
                     } else if (imageCount == 4) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
                     } else if (imageCount == 5) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 5, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
                     } else if (imageCount == 6) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, blurMask, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
                     } else if (imageCount == 7) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 5, blurMask, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 6, blurMask, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 7, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
+                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
                     } else if (imageCount == 8) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 5, blurMask, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 6, blurMask, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 7, blurMask, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 8, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
+                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
+                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
                     } else if (imageCount == 9) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, blurMask, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, blurMask, mediaMask);
-                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 3, blurMask, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, blurMask, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, blurMask, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, blurMask, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 7, blurMask, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 8, blurMask, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 9, blurMask, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
+                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
+                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
+                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
+                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 9, mediaServer, mediaMask);
                     }
                 }
 
@@ -1014,7 +1029,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             messageImage2.setOnClickListener(new com.google.android.material.textfield.m(2, this));
             messageImage3.setOnClickListener(new com.google.android.material.textfield.A(2, this));
             messageImage4.setOnClickListener(new J5(1, this));
-            messageImage5.setOnClickListener(new tat.example.ildar.seer.MultiClickListener(this, 1));
+            messageImage5.setOnClickListener(new J5(2, this));
             messageImage6.setOnClickListener(new tat.example.ildar.seer.GroupCommentsClickListener(this, 1));
             messageImage7.setOnClickListener(new com.yandex.div.internal.widget.a(this, 3));
             messageImage8.setOnClickListener(new tat.example.ildar.seer.PreviewClickListener(this, 1));
@@ -1475,7 +1490,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
-        link.setOnClickListener(new tat.example.ildar.seer.DialogLinkClickListener(this, 2, dialog));
+        link.setOnClickListener(new tat.example.ildar.seer.MultiClickListener(this, 2, dialog));
 
         // Attached after show() so the dialog's views exist by then. The listener receives the
         // checkbox and the dialog.
@@ -1512,6 +1527,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
      * Backed directly by the static commentItems list, not a copy.
      */
     public final class CommentAdapter extends ArrayAdapter<Group_Comments_List_Activity.CommentItem> {
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
+
         public CommentAdapter(Context context) {
             super(context, R.layout.comment_list_item, commentItems);
         }
@@ -1619,7 +1636,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             avatar.setOnClickListener(new tat.example.ildar.seer.cities.ItemClickListener(this, item, 1));
             commentAuthorName.setOnClickListener(new CommentAuthorClickListener(this, item));
             commentMenuButton.setOnClickListener(new CommentMenuClickListener(this, item, 0));
-            likeButton.setOnClickListener(new CommentLikeClickListener(this, item, likeButton, likeCountView));
+            likeButton.setOnClickListener(new CommentLikeListener(this, item, likeButton, likeCountView));
 
             return convertView;
         }
@@ -1630,6 +1647,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
      */
     public final class MessageLoader {
         public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
 
         public static void loadMessage(Group_Comments_List_Activity.MessageLoader loader) {
             okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
@@ -1656,6 +1674,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
     public final class CommentsLoader {
         public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
 
         public static void loadComments(Group_Comments_List_Activity.CommentsLoader loader) {
             Group_Comments_List_Activity activity = loader.outer();
@@ -1689,6 +1708,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
     public final class LikeClientHolder {
         public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
     }
 
     public final class RepostClientHolder {
@@ -1705,6 +1725,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
     public final class DeleteMessageTask {
         public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
 
         /**
          * Deletes the message held in deleteMessageId, not messageId, within groupId, using
@@ -1760,6 +1781,48 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
         private Group_Comments_List_Activity outer() {
             return Group_Comments_List_Activity.this;
+        }
+    }
+
+    public final class SendCommentTask {
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
+
+        /** Posts the comment text on messageId within groupId. The reply goes to CommentSendCallback. */
+        public static void send(Group_Comments_List_Activity.SendCommentTask task, String commentText) {
+            Group_Comments_List_Activity activity = task.outer;
+            okhttp3.MultipartBody formBody = new okhttp3.MultipartBody.Builder()
+                    .setType(okhttp3.MultipartBody.FORM)
+                    .addFormDataPart("user_id", activity.getCurrentUserId())
+                    .addFormDataPart("message_id", activity.messageId)
+                    .addFormDataPart("group_id", activity.groupId)
+                    .addFormDataPart("comment_text", commentText)
+                    .build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+            androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/create_comment.php", requestBuilder);
+            requestBuilder.method("POST", formBody);
+            task.httpClient.newCall(requestBuilder.build()).enqueue(new CommentSendCallback(task));
+        }
+    }
+
+    public final class DeleteCommentTask {
+        public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
+        public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
+
+        /** Deletes the comment held in deleteMessageId. The reply goes to CommentSentCallback. */
+        public static void deleteComment(Group_Comments_List_Activity.DeleteCommentTask task) {
+            Group_Comments_List_Activity activity = task.outer;
+            okhttp3.MultipartBody formBody = new okhttp3.MultipartBody.Builder()
+                    .setType(okhttp3.MultipartBody.FORM)
+                    .addFormDataPart("user_id", activity.getCurrentUserId())
+                    .addFormDataPart("comment_id", activity.deleteMessageId)
+                    .addFormDataPart("message_id", activity.messageId)
+                    .addFormDataPart("group_id", activity.groupId)
+                    .build();
+            okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+            androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/delete_comment.php", requestBuilder);
+            requestBuilder.method("POST", formBody);
+            task.httpClient.newCall(requestBuilder.build()).enqueue(new CommentSentCallback(task));
         }
     }
 }

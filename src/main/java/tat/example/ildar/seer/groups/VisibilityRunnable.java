@@ -22,7 +22,7 @@ public final class VisibilityRunnable implements Runnable {
                 ((Group_Change_Activity.ClientHolderB) target).activity.progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
-                ((CommentsLoadCallback) target).owner.activity.loadingView.setVisibility(View.INVISIBLE);
+                ((CommentsLoadCallback) target).owner.outer.loadingBar.setVisibility(View.INVISIBLE);
                 break;
         }
     }
