@@ -36,6 +36,8 @@ final class Cities {
         String answerId;
         String text;
         long dt;
+        final java.util.Set<String> likes = new java.util.HashSet<>();
+        int reports;
     }
 
     static final class City {
@@ -130,10 +132,7 @@ final class Cities {
             String myName = Backend.users.name(f.get("user_id"));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Message m : page) {
-                rows.add(row("rm", left, "mynm", myName, "ms", m.text, "uid", m.userId, "nm", Backend.users.name(m.userId),
-                        "ns", Backend.now(), "dt", m.dt, "mid", String.valueOf(m.id), "lc", 0, "cc", m.comments.size(), "rc", 0,
-                        "is", Backend.files.containsKey("images/cities/messages/" + m.id + ".jpg") ? 1 : 0,
-                        "srv", Backend.base(), "uo", Backend.users.online(m.userId)));
+                rows.add(messageRow(m, left, myName));
             }
             return rows;
         });
@@ -167,6 +166,58 @@ final class Cities {
             }
             return okIf(deleted);
         });
+        // One message (CitiesLoadCallback), or [] when it is gone.
+        Backend.on("cities/messages/load_message.php", f -> {
+            Message m = all.get(f.id("message_id"));
+            if (m == null) return none();
+            return List.of(messageRow(m, 0, Backend.users.name(f.get("user_id"))));
+        });
+        // The photo of a message, "big" or "small", named "<mes_id>.jpg"; only its author sends it.
+        Backend.on("cities/messages/upload_image.php", f -> {
+            Message m = all.get(f.id("mes_id"));
+            if (m == null || !m.userId.equals(f.get("user_id")) || f.files.get("image") == null) return none();
+            Backend.files.put("images/cities/messages/" + (f.get("size").equals("small") ? "small/" : "") + m.id + ".jpg", f.files.get("image"));
+            return ok();
+        });
+        // A message's comments, oldest first.
+        Backend.on("cities/comments/load_comments.php", f -> {
+            Message m = all.get(f.id("message_id"));
+            if (m == null) return none();
+            String myName = Backend.users.name(f.get("user_id"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Comment c : m.comments) {
+                rows.add(row("rm", 0, "mynm", myName, "ns", Backend.now(), "dt", c.dt, "nm", Backend.users.name(c.userId),
+                        "ct", c.text, "mid", String.valueOf(c.id), "uid", c.userId, "lc", c.likes.size(), "uo", Backend.users.online(c.userId)));
+            }
+            return rows;
+        });
+        // like 1 likes a comment, 0 takes the like back; one like per user.
+        Backend.on("cities/comments/like_comment.php", f -> {
+            Comment c = comment(f.id("comment_id"));
+            if (c == null) return none();
+            if (f.get("like").equals("1")) c.likes.add(f.get("user_id"));
+            else c.likes.remove(f.get("user_id"));
+            return ok();
+        });
+        Backend.on("cities/comments/report_comment.php", f -> {
+            Comment c = comment(f.id("comment_id"));
+            if (c != null) c.reports++;
+            return okIf(c != null);
+        });
+    }
+
+    Comment comment(int id) {
+        for (Message m : all.values()) {
+            for (Comment c : m.comments) if (c.id == id) return c;
+        }
+        return null;
+    }
+
+    static Map<String, Object> messageRow(Message m, int left, String myName) {
+        return row("rm", left, "mynm", myName, "ms", m.text, "uid", m.userId, "nm", Backend.users.name(m.userId),
+                "ns", Backend.now(), "dt", m.dt, "mid", String.valueOf(m.id), "lc", 0, "cc", m.comments.size(), "rc", 0,
+                "is", Backend.files.containsKey("images/cities/messages/" + m.id + ".jpg") ? 1 : 0,
+                "srv", Backend.base(), "uo", Backend.users.online(m.userId));
     }
 
     /** Kilometres between two positions, flat-earth, which is close enough within a city. */

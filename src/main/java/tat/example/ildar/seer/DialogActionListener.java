@@ -41,7 +41,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                             act.new CommentTask();
                     okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
                     builder.setType(okhttp3.MultipartBody.FORM);
-                    builder.addFormDataPart("user_id", act.getUserId());
+                    builder.addFormDataPart("user_id", act.getCurrentUserId());
                     builder.addFormDataPart("message_id", act.messageId);
                     builder.addFormDataPart("answer_id", "");
                     builder.addFormDataPart("comment_text", act.commentText);

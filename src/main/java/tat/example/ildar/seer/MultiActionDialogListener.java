@@ -42,11 +42,11 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     City_Comments_List_Activity.CommentDeleteRequest request = activity_comment.new CommentDeleteRequest();
                     MultipartBody.Builder builder = new MultipartBody.Builder();
                     builder.setType(MultipartBody.FORM);
-                    builder.addFormDataPart("user_id", activity_comment.getUserId());
+                    builder.addFormDataPart("user_id", activity_comment.getCurrentUserId());
                     builder.addFormDataPart("comment_id", activity_comment.commentId);
                     MultipartBody body = builder.build();
                     Request.Builder request_builder = new Request.Builder();
-                    request_builder.url(activity_comment.baseUrl + "cities/comments/delete_comment.php");
+                    request_builder.url(activity_comment.serverUrl + "cities/comments/delete_comment.php");
                     request_builder.method("POST", body);
                     Request mCall = request_builder.build();
                     // The call is asynchronous. DeleteCommentCallback receives the result, and

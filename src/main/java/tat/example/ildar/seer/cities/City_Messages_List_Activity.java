@@ -1,6 +1,7 @@
 package tat.example.ildar.seer.cities;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.SoundPool;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -31,6 +34,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TextToggleOrTermsListener;
 import tat.example.ildar.seer.menu.Pay_Activity_Ru;
 import tat.example.ildar.seer.service.DeviceInfo;
 
@@ -142,9 +146,8 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
 
         findViewById(R.id.writeButton).setOnClickListener(v -> {
             playClickSound();
-            // TODO(next session): the terms dialog with TextToggleOrTermsListener kind 1 and
-            // TermsAndFollowClickListener case 0 when pref termsofuse != 1.
-            startCreateMessage();
+            if (preferences.getInt("termsofuse", 0) == 1) startCreateMessage();
+            else showTermsDialog();
         });
         reloadMessages();
     }
@@ -196,6 +199,34 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
     public final void stopPlayers() {
         if (playerView != null && playerView.getPlayer() != null) {
             playerView.getPlayer().stop();
+        }
+    }
+
+    /** The terms must be accepted (ticked) once before the first message. */
+    public final void showTermsDialog() {
+        View agreementView = View.inflate(this, R.layout.dialog_user_agreement, null);
+        CheckBox agreementCheck = (CheckBox) agreementView.findViewById(R.id.checkAgreement);
+        AlertDialog dialog = new AlertDialog.Builder(this).setView(agreementView).setTitle(R.string.title_terms_of_use)
+                .setMessage(R.string.alert_terms_of_use).setPositiveButton(R.string.ok_button_text, null)
+                .setNegativeButton(R.string.cancel_button_text, null).create();
+        dialog.show();
+        agreementView.findViewById(R.id.button).setOnClickListener(new TermsAndFollowClickListener(this, 0, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TextToggleOrTermsListener(this, agreementCheck, dialog));
+    }
+
+    /** One's own message can be deleted; another's reported, or its author blocked or unblocked. */
+    public final void showMessageMenu(MessageItem item) {
+        playClickSound();
+        selectedMessageId = item.id;
+        deleteMessageId = item.id;
+        if (item.userIdText.equals(getCurrentUserId())) {
+            new AlertDialog.Builder(this).setItems(new String[]{getResources().getString(R.string.delete_button)},
+                    new DeleteMessageClickListener(this, item.mediaServer)).show();
+        } else {
+            boolean blocked = blockedUsers().contains(item.userIdText);
+            new AlertDialog.Builder(this).setItems(new String[]{getResources().getString(R.string.report_button),
+                    getResources().getString(blocked ? R.string.unblock_user_button : R.string.block_user_button)},
+                    new ReportOrBlockClickListener(this, blocked, item.userIdText, 0)).show();
         }
     }
 
@@ -280,12 +311,7 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
             ChatItemHolder holder = new ChatItemHolder(City_Messages_List_Activity.this);
             row.findViewById(R.id.message).setOnClickListener(new MessageMediaClickListener(holder, 0, new ChatItem(item.id)));
             row.findViewById(R.id.commentsCount).setOnClickListener(new MessageSoundClickListener(holder, 0, new ChatItem(item.id)));
-            row.findViewById(R.id.menu).setOnClickListener(v -> {
-                // TODO(next session): own message -> DeleteMessageClickListener(item.mediaServer);
-                // other's -> ReportOrBlockClickListener mode 0 (report / block the author).
-                selectedMessageId = item.id;
-                deleteMessageId = item.id;
-            });
+            row.findViewById(R.id.menu).setOnClickListener(v -> showMessageMenu(item));
             return row;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** The app's merged UI runnable; kind 3: My_Profile_Activity's profile load starts, the progress bar shows. */
+/** The app's merged UI runnable; kind 2: City_Create_Message_Activity's message is sent, the screen closes; kind 3: My_Profile_Activity's profile load starts, the progress bar shows. */
 public final class t implements Runnable {
     public final int kind;
     public final Object target;
@@ -17,6 +17,12 @@ public final class t implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2: {
+                tat.example.ildar.seer.cities.City_Create_Message_Activity activity = (tat.example.ildar.seer.cities.City_Create_Message_Activity) target;
+                activity.progressView.setVisibility(View.GONE);
+                activity.finish();
+                return;
+            }
             default:
                 ((My_Profile_Activity.LoadProfile) target).outer.progressBar.setVisibility(View.VISIBLE);
         }

@@ -44,7 +44,7 @@ public final class CouponClickListener implements View.OnClickListener {
             default:
                 City_Create_Message_Activity city_Create_Message_Activity = (City_Create_Message_Activity) obj;
                 // Plays at volume 0.12 on both channels, priority 1, with no loop and normal rate.
-                if (city_Create_Message_Activity.soundEnabled) {
+                if (city_Create_Message_Activity.soundLoaded) {
                     city_Create_Message_Activity.soundPool.play(city_Create_Message_Activity.clickSoundId, 0.12F, 0.12F, 1, 0, 1.0F);
                 }
                 // Empty text shows the please_enter_text toast and nothing is sent.
@@ -61,7 +61,7 @@ public final class CouponClickListener implements View.OnClickListener {
                             MultipartBody.Builder formBody = new MultipartBody.Builder();
                             // The radius is always "2". Latitude and longitude are sent as their
                             // String.valueOf text.
-                            MultipartBody formBody2 = formBody.setType(MultipartBody.FORM).addFormDataPart("user_id", ((City_Create_Message_Activity)obj).getUserId()).addFormDataPart("lat", String.valueOf(((City_Create_Message_Activity)obj).latitude)).addFormDataPart("lon", String.valueOf(((City_Create_Message_Activity)obj).longitude)).addFormDataPart("radius", "2").addFormDataPart("text_message", ((City_Create_Message_Activity)obj).messageText).addFormDataPart("vip_status", ((City_Create_Message_Activity)obj).vipStatus).addFormDataPart("media_server", ((City_Create_Message_Activity)obj).mediaServer).build();
+                            MultipartBody formBody2 = formBody.setType(MultipartBody.FORM).addFormDataPart("user_id", ((City_Create_Message_Activity)obj).getCurrentUserId()).addFormDataPart("lat", String.valueOf(((City_Create_Message_Activity)obj).latitude)).addFormDataPart("lon", String.valueOf(((City_Create_Message_Activity)obj).longitude)).addFormDataPart("radius", "2").addFormDataPart("text_message", ((City_Create_Message_Activity)obj).messageText).addFormDataPart("vip_status", ((City_Create_Message_Activity)obj).vipStatus).addFormDataPart("media_server", ((City_Create_Message_Activity)obj).mediaServer).build();
 
                             Request.Builder request = new Request.Builder();
                             androidx.core.text.e.a(new StringBuilder(), city_Create_Message_Activity.serverUrl, "cities/messages/create_message.php", request);

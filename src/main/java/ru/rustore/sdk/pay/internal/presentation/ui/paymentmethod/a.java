@@ -37,7 +37,7 @@ public final class a
         if (readPermission == 0 || writePermission == 0) {
             Intent intent = new Intent("android.intent.action.PICK");
             intent.setType("image/*");
-            activity.pickImageLauncher.b(intent);
+            activity.pickImageLauncher.launch(intent);
             return;
         }
         if (activity.isFinishing()) return;
