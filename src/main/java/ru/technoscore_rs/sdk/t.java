@@ -1,8 +1,15 @@
 package ru.technoscore_rs.sdk;
 
+import tat.example.ildar.seer.MainSheetCallback;
+import tat.example.ildar.seer.cities.CitiesLoadCallback;
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
-/** The app's merged UI runnable; kind 3: Group_Comments_List_Activity reloads its comments from the first page. */
+/**
+ * The app's merged UI runnable. Kind 1: Main_Activity's marker sheet was hidden, the marker is no longer selected;
+ * kind 2: City_Comments_List_Activity loads the comments after the message; kind 3: Group_Comments_List_Activity
+ * reloads its comments from the first page.
+ */
 public final class t implements Runnable {
     public final int kind;
     public final Object target;
@@ -15,6 +22,18 @@ public final class t implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 1: {
+                tat.example.ildar.seer.Main_Activity activity = ((MainSheetCallback) target).activity;
+                activity.selectedMarker = null;
+                activity.selectedMapMarker = null;
+                activity.hideKeyboard();
+                break;
+            }
+            case 2: {
+                City_Comments_List_Activity activity = ((CitiesLoadCallback) target).task.activity;
+                City_Comments_List_Activity.CommentsLoadTask.start(activity.new CommentsLoadTask());
+                return;
+            }
             case 3: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 Group_Comments_List_Activity.commentItems.clear();
