@@ -47,6 +47,20 @@ final class GroupMessages {
     int nextId = 100;
 
     GroupMessages() {
+        // A post being written gets its id first; its pictures and video are uploaded under it.
+        Backend.on("groups/messages/get_message_id.php", f -> List.of(row("", String.valueOf(nextId++))));
+        Backend.on("groups/messages/upload_small_image_message.php", f -> upload(f, "image", 0, f.id("image_number") + ".jpg"));
+        Backend.on("groups/messages/upload_large_image_message.php", f -> upload(f, "image", 1, f.id("image_number") + ".jpg"));
+        Backend.on("groups/messages/upload_video_message.php", f -> upload(f, "video", 2, "1.mp4"));
+        // The post will not come (discarded, refused or blacklisted): its uploads go.
+        Backend.on("groups/messages/cancel_message.php", f -> {
+            Message m = all.get(f.id("message_id"));
+            if (m == null || m.userId.equals(f.get("user_id"))) {
+                all.remove(f.id("message_id"));
+                Backend.deleteFiles(mediaPrefixes(f.id("message_id")));
+            }
+            return ok();
+        });
         // The composer sends the id it got beforehand. Posting needs an open wall or the admin;
         // "ubs" (the caller is on the group's blacklist) is 0, as no request here blacklists.
         Backend.on("groups/messages/create_message.php", f -> {
@@ -140,6 +154,14 @@ final class GroupMessages {
     private static List<Map<String, Object>> report(Item item) {
         if (item != null) item.reports++;
         return okIf(item != null);
+    }
+
+    /** Stores one uploaded part under the post's media path; "0" when nothing came. */
+    private static List<Map<String, Object>> upload(Backend.Form f, String part, int kind, String name) {
+        byte[] content = f.files.get(part);
+        if (content == null || f.id("message_id") < 0 || name.startsWith("-")) return List.of(row("result", "0"));
+        Backend.files.put(mediaPrefixes(f.id("message_id"))[kind] + name, content);
+        return ok();
     }
 
     /** Where a post's pictures ("<mid>_<n>.jpg") and video ("<mid>_1.mp4") are served. */

@@ -3,7 +3,7 @@ package androidx.lifecycle;
 import tat.example.ildar.seer.profile.ImageUploadCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** The app's merged UI runnable; kind 5: My_Profile_Activity's photo is uploaded, the progress dialog closes. */
+/** The app's merged UI runnable; kind 4: a post's uploaded video shows its play mark; kind 5: My_Profile_Activity's photo is uploaded, the progress dialog closes. */
 public final class w implements Runnable {
     public final int kind;
     public final Object target;
@@ -16,6 +16,10 @@ public final class w implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4:
+                // A video of Group_Create_Message_Activity is uploaded: its play mark shows.
+                ((android.widget.ImageView) target).setVisibility(android.view.View.VISIBLE);
+                return;
             default: {
                 My_Profile_Activity.UploadLargeImage upload = ((ImageUploadCallback) target).activity;
                 if (upload.dialog != null) {

@@ -34,8 +34,8 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 renm.playClickSound();
                 // Empty input and the literal "0" send no request. The dialog is cancelled in
                 // every outcome.
-                if (renm.nameInput.getText().toString().length() > 0) {
-                    String hashTagName = renm.nameInput.getText().toString();
+                if (renm.editName.getText().toString().length() > 0) {
+                    String hashTagName = renm.editName.getText().toString();
                     if (!hashTagName.equals("0")) {
                         // The new name is stored on the activity before the request is built, and
                         // the same field is read back for "hashtag_name".
@@ -46,7 +46,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         renmBuild.setType(okhttp3.MultipartBody.FORM);
                         // The user is identified by the device id, not by a sign-in account.
                         renmBuild.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(renm.getContentResolver()));
-                        renmBuild.addFormDataPart("hashtag_id", renm.hashTagId);
+                        renmBuild.addFormDataPart("hashtag_id", renm.selectedHashTagId);
                         renmBuild.addFormDataPart("hashtag_name", renm.hashTagName);
                         renmBody = renmBuild.build();
                         okhttp3.Request.Builder renmRequestBuild = new okhttp3.Request.Builder();

@@ -45,7 +45,7 @@ public final class ProfileClickListener implements View.OnClickListener { public
                 OkHttpClient client = new OkHttpClient();
                 MultipartBody.Builder builder = new MultipartBody.Builder();
                 builder.setType(MultipartBody.FORM);
-                builder.addFormDataPart("user_id", gcmaa.getUserId());
+                builder.addFormDataPart("user_id", gcmaa.getUserIdString());
                 builder.addFormDataPart("message_id", gcmaa.messageId);
                 builder.addFormDataPart("group_id", gcmaa.groupId);
                 MultipartBody body = builder.build();
@@ -56,7 +56,7 @@ public final class ProfileClickListener implements View.OnClickListener { public
                 client.newCall(mCall).enqueue(new com.google.android.gms.maps.internal.f(3));
                 // Reset together with the slots so the count of chosen images matches the nine
                 // emptied image views.
-                gcmaa.selectedImageCount = 0;
+                gcmaa.imageCount = 0;
                 // clear all image slots
                 gcmaa.imageView1.setImageResource(0);
                 gcmaa.imageView2.setImageResource(0);

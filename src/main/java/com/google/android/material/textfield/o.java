@@ -17,6 +17,10 @@ public final class o implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 3:
+                // A hashtag was renamed: the list is loaded again.
+                ((tat.example.ildar.seer.groups.HashTagsLoadCallback) target).owner.outer.loadHashTags();
+                return;
             case 2:
                 Group_Create_Activity activity = ((ImageSendCallback) target).parentCallback.activity;
                 activity.showMessage(activity.getResources().getString(R.string.toast_group_created));

@@ -15,6 +15,10 @@ public final class b implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 3:
+                // A hashtag was added: the list is loaded again.
+                ((tat.example.ildar.seer.groups.HashTagsRefreshCallback) target).owner.outer.loadHashTags();
+                return;
             case 2:
                 ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
                 return;

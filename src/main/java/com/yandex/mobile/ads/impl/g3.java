@@ -15,6 +15,10 @@ public final class g3 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2:
+                // A hashtag was deleted: the list is loaded again.
+                ((tat.example.ildar.seer.groups.HashTagsUpdateCallback) target).owner.outer.loadHashTags();
+                return;
             case 1:
                 ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
                 return;

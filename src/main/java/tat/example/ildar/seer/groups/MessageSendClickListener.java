@@ -101,7 +101,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                                             OkHttpClient client = new OkHttpClient();
                                             RequestBody requestBody = new MultipartBody.Builder()
                                                     .setType(MultipartBody.FORM)
-                                                    .addFormDataPart("user_id", activity.getUserId())
+                                                    .addFormDataPart("user_id", activity.getUserIdString())
                                                     .addFormDataPart("group_id", activity.groupId)
                                                     .addFormDataPart("message_id", activity.messageId)
                                                     .addFormDataPart("hashtag_id", t[h][0])
@@ -127,7 +127,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                         Group_Create_Message_Activity.MessageRequestHolder ll = activity.new MessageRequestHolder();
                         RequestBody formBody = new MultipartBody.Builder()
                                 .setType(MultipartBody.FORM)
-                                .addFormDataPart("user_id", activity.getUserId())
+                                .addFormDataPart("user_id", activity.getUserIdString())
                                 .addFormDataPart("message_id", activity.messageId)
                                 .addFormDataPart("group_id", activity.groupId)
                                 .addFormDataPart("text_message", activity.messageText)

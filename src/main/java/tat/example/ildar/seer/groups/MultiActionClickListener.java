@@ -36,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 Group_Create_Message_Activity activity1 = (Group_Create_Message_Activity) context;
                 activity1.playClickSound();
-                if (activity1.mediaCount < 9) {
+                if (activity1.imageCount < 9) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                             if (!activity1.isFinishing()) {

@@ -15,6 +15,10 @@ public final class k implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 3:
+                // No hashtags: the emptied list shows its empty text.
+                ((tat.example.ildar.seer.groups.HashTagsParseCallback) target).owner.outer.adapter.notifyDataSetChanged();
+                return;
             case 2:
                 ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
                 return;

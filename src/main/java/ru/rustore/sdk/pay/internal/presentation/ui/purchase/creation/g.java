@@ -30,7 +30,7 @@ public final class g
         }
         Group_Create_Message_Activity activity = (Group_Create_Message_Activity) target;
         activity.hideKeyboard();
-        if (activity.selectedImagesCount < 9) {
+        if (activity.imageCount < 9) {
             if (Build.VERSION.SDK_INT >= 33) {
                 int imagesPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES");
                 int videoPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO");
