@@ -4,7 +4,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 import tat.example.ildar.seer.groups.ImageSendCallback;
 
-/** The app's merged UI runnable; kind 2: the new group and its images are stored, Group_Create_Activity says so and closes. */
+/** The app's merged UI runnable; kind 2: the new group and its images are stored, Group_Create_Activity says so and closes; kind 3: a hashtag was renamed. */
 public final class o implements Runnable {
     public final int kind;
     public final Object target;

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.video.spherical;
 
 import tat.example.ildar.seer.groups.ImageSendCallback;
 
-/** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after an unreadable large image reply. */
+/** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after an unreadable large image reply; kind 3: the group has no hashtags. */
 public final class k implements Runnable {
     public final int kind;
     public final Object target;
