@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.video.spherical;
 
 import tat.example.ildar.seer.groups.ImageSendCallback;
 
-/** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after an unreadable large image reply. */
+/** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after an unreadable large image reply; kind 3: the group has no hashtags. */
 public final class k implements Runnable {
     public final int kind;
     public final Object target;
@@ -15,6 +15,10 @@ public final class k implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 3:
+                // No hashtags: the emptied list shows its empty text.
+                ((tat.example.ildar.seer.groups.HashTagsParseCallback) target).owner.outer.adapter.notifyDataSetChanged();
+                return;
             case 2:
                 ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
                 return;
