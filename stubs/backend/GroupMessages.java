@@ -19,6 +19,8 @@ import static backend.Backend.row;
 final class GroupMessages {
     /** Comments come in pages of this many. */
     static final int PAGE = 30;
+    /** Wall posts come in pages of this many. */
+    static final int WALL_PAGE = 20;
 
     /** What posts and comments share. */
     static class Item {
@@ -95,6 +97,29 @@ final class GroupMessages {
         Backend.on("groups/messages/delete_content_message.php", f -> {
             Backend.deleteFiles(mediaPrefixes(f.id("message_id")));
             return ok();
+        });
+        // A group's wall, newest first; up_or_down "1" asks for the page before end_message_id,
+        // and "rm" counts the posts left after this page.
+        Backend.on("groups/messages/load_messages.php", f -> {
+            List<Message> found = new ArrayList<>();
+            for (Message m : all.values()) {
+                if (m.groupId == f.id("group_id") && (!f.get("up_or_down").equals("1") || m.id < f.id("end_message_id"))) {
+                    found.add(m);
+                }
+            }
+            found.sort((a, b) -> Integer.compare(b.id, a.id));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            int shown = Math.min(found.size(), WALL_PAGE);
+            for (Message m : found.subList(0, shown)) {
+                Users.User author = Backend.users.all.get(m.userId);
+                rows.add(row("rm", found.size() - shown, "ms", m.text, "mt", m.theme, "uid", m.userId,
+                        "nm", Backend.users.name(m.userId), "ns", Backend.now(), "dt", m.dt, "mid", String.valueOf(m.id),
+                        "lc", m.likes.size(), "cc", comments.values().stream().filter(c -> c.messageId == m.id).count(),
+                        "rc", m.reposts, "is", m.imageCount > 0 ? 1 : 0, "ic", m.imageCount,
+                        "as", author != null && author.avatar ? "1" : "0", "srv", Backend.base(),
+                        "uo", Backend.users.online(m.userId), "bs", "", "fz", 0, "vs", m.videoStatus));
+            }
+            return rows;
         });
         Backend.on("groups/messages/like_message.php", f -> like(all.get(f.id("message_id")), f, true));
         Backend.on("groups/messages/unlike_message.php", f -> like(all.get(f.id("message_id")), f, false));

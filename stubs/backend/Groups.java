@@ -84,10 +84,14 @@ final class Groups {
         });
         Backend.on("groups/control/upload_small_group_image.php", f -> saveAvatar(f, "small"));
         Backend.on("groups/control/upload_large_group_image.php", f -> saveAvatar(f, "large"));
-        // The change screen reads every field from the key "", so it holds the group's name.
+        // The change screen reads every field from the key "", so it holds the group's name; the
+        // wall reads the header from the others ("gvs" "0" would close it; no group is hidden here).
         Backend.on("groups/load_group_info.php", f -> {
             Group group = all.get(f.id("group_id"));
-            return group == null ? none() : List.of(row("", group.title));
+            return group == null ? none() : List.of(row("", group.title, "mynm", Backend.users.name(f.get("user_id")),
+                    "gn", group.title, "gts", "0", "gvs", "1", "gd", group.snippet, "ows", group.openWall,
+                    "sas", group.showAdmin, "aui", group.adminId, "an", Backend.users.name(group.adminId),
+                    "uc", group.followers.size(), "mc", messageCount(group)));
         });
         Backend.on("groups/report_group.php", f -> {
             Group group = all.get(f.id("group_id"));

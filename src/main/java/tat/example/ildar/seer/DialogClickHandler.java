@@ -37,7 +37,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             // Any other action requires host to be a Group_Messages_List_Activity.
             default:
-                ArrayList<Group_Messages_List_Activity.GroupMessageItem> arrayList = Group_Messages_List_Activity.messageItems;
+                ArrayList<Group_Messages_List_Activity.GroupMessageItem> arrayList = Group_Messages_List_Activity.messages;
                 Group_Messages_List_Activity messagesActivity = (Group_Messages_List_Activity) activity;
                 // beforeOpenProfile runs before the flag is set and the profile screen is started.
                 messagesActivity.beforeOpenProfile();

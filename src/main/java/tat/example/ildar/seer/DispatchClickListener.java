@@ -54,10 +54,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 Group_Messages_List_Activity.GroupFollowPanel panel =
                         (Group_Messages_List_Activity.GroupFollowPanel) host;
-                Group_Messages_List_Activity act = panel.owner;
+                Group_Messages_List_Activity act = panel.activity;
                 act.playClickSound();
                 // The group owner gets the management menu, others get report/block options
-                if (act.getUserId().equals(((Group_Messages_List_Activity.GroupInfo) view).ownerId)) {
+                if (act.getCurrentUserId().equals(((Group_Messages_List_Activity.GroupInfo) view).ownerId)) {
                     String groupName = act.groupId;
                     String[] items = new String[]{act.getResources().getString(R.string.title_group_management),
                             act.getResources().getString(R.string.text_hashtags_list)};

@@ -39,8 +39,8 @@ public final class SectionClickListener implements View.OnClickListener { public
                 // membership. The first unmet check shows its prompt and nothing else happens.
                 if (messagesActivity.currentUser != null) {
                     // Terms count as accepted only when the stored value is exactly 1.
-                    if (messagesActivity.preferences.contains("termsofuse") && messagesActivity.preferences.getInt("termsofuse", 0) == 1) {
-                        if (!messagesActivity.isFollowingGroup(messagesActivity.groupId)) {
+                    if (messagesActivity.prefs.contains("termsofuse") && messagesActivity.prefs.getInt("termsofuse", 0) == 1) {
+                        if (!messagesActivity.isFollowing(messagesActivity.groupId)) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(messagesActivity);
                             // The alert only informs. Its OK button does not start a message.
                             builder.setTitle(R.string.standart_alert_title); builder.setMessage(messagesActivity.getResources().getString(R.string.alert_please_follow_group)); builder.setPositiveButton(R.string.ok_button_text, new DialogDismissListener(0)); builder.create().show();
@@ -51,7 +51,7 @@ public final class SectionClickListener implements View.OnClickListener { public
                         messagesActivity.showTermsOfUse();
                 }
                 } else {
-                    messagesActivity.showLoginRequired();
+                    messagesActivity.showLoginDialog();
     			}
     			break;
     	}

@@ -6,7 +6,7 @@ import android.view.View;
 import tat.example.ildar.seer.groups.GroupInfoCallback;
 
 /**
- * kind 0 needs a Main_Activity and posts its work to the UI thread. Other kinds set symbolFrame1
+ * kind 0 needs a Main_Activity and posts its work to the UI thread. Other kinds set the wall's loadingView
  * directly, so they must run on the main thread.
  */
 public final class VisibilityRunnable implements Runnable { public final Object target; public final int kind;
@@ -16,7 +16,7 @@ public final class VisibilityRunnable implements Runnable { public final Object 
     	Object callback = target;
     	switch (kind) {
     		case 0: Activity activity = (Main_Activity) callback; activity.runOnUiThread(new androidx.core.widget.e(4, activity)); break;
-    		default: ((GroupInfoCallback) callback).parentCallback.activity.symbolFrame1.setVisibility(View.INVISIBLE); break;
+    		default: ((GroupInfoCallback) callback).parentCallback.activity.loadingView.setVisibility(View.INVISIBLE); break;
     	}
     }
 }

@@ -39,19 +39,19 @@ public final class MessageMediaClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity.GroupMessageItem item = (Group_Messages_List_Activity.GroupMessageItem) extra;
                 // The third argument is 7 or 8 for those media types and 9 for any other; the raw
                 // type is passed too. For example, type 3 opens with 9 and 3.
-                int mediaType = item.mediaType;
+                int mediaType = item.imageCount;
                 if (mediaType == 7) {
-                    String mediaName = item.mediaName;
-                    String mediaUrl = item.mediaUrl;
-                    Group_Messages_List_Activity.openMedia(panel.activity, item.messageId, 7, mediaType, item.mediaServer, mediaName, mediaUrl);
+                    String mediaName = item.mediaServer;
+                    String mediaUrl = item.videoStatus;
+                    Group_Messages_List_Activity.openMessageContent(panel.activity, item.messageId, 7, mediaType, item.blurStatus, mediaName, mediaUrl);
                 } else if (mediaType == 8) {
-                    String mediaName = item.mediaName;
-                    String mediaUrl = item.mediaUrl;
-                    Group_Messages_List_Activity.openMedia(panel.activity, item.messageId, 8, mediaType, item.mediaServer, mediaName, mediaUrl);
+                    String mediaName = item.mediaServer;
+                    String mediaUrl = item.videoStatus;
+                    Group_Messages_List_Activity.openMessageContent(panel.activity, item.messageId, 8, mediaType, item.blurStatus, mediaName, mediaUrl);
                 } else {
-                    String mediaName = item.mediaName;
-                    String mediaUrl = item.mediaUrl;
-                    Group_Messages_List_Activity.openMedia(panel.activity, item.messageId, 9, mediaType, item.mediaServer, mediaName, mediaUrl);
+                    String mediaName = item.mediaServer;
+                    String mediaUrl = item.videoStatus;
+                    Group_Messages_List_Activity.openMessageContent(panel.activity, item.messageId, 9, mediaType, item.blurStatus, mediaName, mediaUrl);
                 }
                 break;
             }

@@ -50,7 +50,7 @@ public final class TermsAndFollowClickListener implements View.OnClickListener
                 // The user is reloaded first so that a login since the last click counts. With no
                 // user, the login dialog shows and the follow state is left alone.
                 activity.loadUser();
-                if (activity.user != null) {
+                if (activity.currentUser != null) {
                     Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder holder = (Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder) extra;
                     TextView followButton = holder.followButton;
                     boolean following = activity.isFollowing(activity.groupId);

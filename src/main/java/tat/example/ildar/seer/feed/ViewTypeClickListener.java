@@ -82,12 +82,12 @@ public final class ViewTypeClickListener implements View.OnClickListener {
                     // show label.
                     String showLabel = activity.getResources().getString(R.string.text_next_button_hide);
                     holder.toggleButton.setText(showLabel);
-                    holder.textView.setText(activity.fullText);
+                    holder.descriptionText.setText(activity.fullText);
                 } else {
                     activity.textExpanded = false;
                     String showMore = activity.getResources().getString(R.string.text_next_button_show);
                     holder.toggleButton.setText(showMore);
-                    holder.textView.setText(androidx.constraintlayout.core.widgets.a.a(new StringBuilder(), activity.shortText, "..."));
+                    holder.descriptionText.setText(androidx.constraintlayout.core.widgets.a.a(new StringBuilder(), activity.shortText, "..."));
                 }
                 return;
             }

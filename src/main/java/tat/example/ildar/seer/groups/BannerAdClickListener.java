@@ -21,12 +21,12 @@ public final class BannerAdClickListener implements BannerAdEventListener {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.MultipartBody formBody = new okhttp3.MultipartBody.Builder()
                 .setType(okhttp3.MultipartBody.FORM)
-                .addFormDataPart("user_id", activity.getUserId())
+                .addFormDataPart("user_id", activity.getCurrentUserId())
                 .addFormDataPart("server_repeat", "")
                 .build();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "users/ads_open.php", requestBuilder);
-        androidx.core.text.d.a(requestBuilder, "POST", formBody, client).enqueue(new AdsOpenCallback());
+        androidx.core.text.d.a(requestBuilder, "POST", formBody, client).enqueue(new ErrorLoggingCallback());
 
         Group_Messages_List_Activity activity = this.activity;
         activity.adClickCount++;

@@ -33,7 +33,7 @@ public final class DeleteMessageCallback implements okhttp3.Callback {
                 // Any non-empty array counts as a successful delete. Its contents are never read.
                 if (json.length() == 0) return;
                 activity.showMessage(activity.getResources().getString(R.string.toast_del_message_sended_text));
-                activity.refreshMessages();
+                activity.reloadMessages();
                 // The selection is cleared only on success, so after an error the same message
                 // stays selected.
                 activity.selectedMessageId = "";

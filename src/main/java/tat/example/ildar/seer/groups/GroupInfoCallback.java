@@ -55,11 +55,11 @@ public final class GroupInfoCallback implements okhttp3.Callback {
                     activity.authorName = json_obj.getString("an");
                     // getInt also accepts numeric strings such as "12". Any other value throws
                     // JSONException.
-                    activity.userCount = json_obj.getInt("uc");
+                    activity.followersCount = json_obj.getInt("uc");
                     activity.messageCount = json_obj.getInt("mc");
                     // Отрицательные значения приводим к нулю
-                    if (activity.userCount < 0)
-                        activity.userCount = 0;
+                    if (activity.followersCount < 0)
+                        activity.followersCount = 0;
                     if (activity.messageCount < 0)
                         activity.messageCount = 0;
 

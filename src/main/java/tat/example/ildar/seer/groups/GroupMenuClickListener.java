@@ -33,7 +33,7 @@ public final class GroupMenuClickListener implements DialogInterface.OnClickList
 
             okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder()
                     .setType(okhttp3.MultipartBody.FORM)
-                    .addFormDataPart("user_id", activity.getUserId())
+                    .addFormDataPart("user_id", activity.getCurrentUserId())
                     .addFormDataPart("group_id", activity.groupId)
                     .build();
 

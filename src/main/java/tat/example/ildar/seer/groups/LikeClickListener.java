@@ -30,7 +30,7 @@ public final class LikeClickListener implements View.OnClickListener {
         Group_Messages_List_Activity activity = adapter.activity;
         activity.hideKeyboard();
         // Throws NumberFormatException if the message id is not a plain integer.
-        int messageId = Integer.parseInt(message.id);
+        int messageId = Integer.parseInt(message.messageId);
         // a message counts as liked when its id is in the liked list
         boolean liked = false;
         int[] likedIds = activity.likedIds;
@@ -56,14 +56,14 @@ public final class LikeClickListener implements View.OnClickListener {
                     likeCount.setText(String.valueOf(message.likes));
                 }
             }
-            Group_Messages_List_Activity.setLiked(activity, 0, message.id);
+            Group_Messages_List_Activity.setLiked(activity, 0, message.messageId);
             new Thread(new E5(adapter, 1, message)).start();
         } else {
             holder.likeIcon.setImageResource(R.drawable.like_red);
             likeCount.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));
             // Pre-increment, so the shown text is the new count: 4 becomes "5".
             likeCount.setText(String.valueOf(++message.likes));
-            Group_Messages_List_Activity.setLiked(activity, 1, message.id);
+            Group_Messages_List_Activity.setLiked(activity, 1, message.messageId);
             new Thread(new f3(adapter, 2, message)).start();
         }
     }

@@ -17,7 +17,7 @@ public final class MessageClickListener implements View.OnClickListener {
         // A tap on a hidden message (isHidden == 1) does nothing. Any other value, including 0,
         // opens the message.
         if (message.isHidden != 1) {
-            String messageId = String.valueOf(message.id);
+            String messageId = String.valueOf(message.messageId);
             adapter.activity.openMessage(messageId);
         }
     }

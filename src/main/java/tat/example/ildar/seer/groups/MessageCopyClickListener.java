@@ -14,6 +14,6 @@ public final class MessageCopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 4, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+        Group_Messages_List_Activity.openMessageContent(holder.activity, item.messageId, 4, item.imageCount, item.blurStatus, item.mediaServer, item.videoStatus);
     }
 }

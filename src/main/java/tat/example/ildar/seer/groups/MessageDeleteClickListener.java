@@ -14,6 +14,6 @@ public final class MessageDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 3, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+        Group_Messages_List_Activity.openMessageContent(holder.activity, item.messageId, 3, item.imageCount, item.blurStatus, item.mediaServer, item.videoStatus);
     }
 }

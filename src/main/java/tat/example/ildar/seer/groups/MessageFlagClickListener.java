@@ -14,11 +14,11 @@ public final class MessageFlagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (item.mediaType == 7) {
-            Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 7, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+        if (item.imageCount == 7) {
+            Group_Messages_List_Activity.openMessageContent(holder.activity, item.messageId, 7, item.imageCount, item.blurStatus, item.mediaServer, item.videoStatus);
         }
         else {
-            Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 6, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+            Group_Messages_List_Activity.openMessageContent(holder.activity, item.messageId, 6, item.imageCount, item.blurStatus, item.mediaServer, item.videoStatus);
         }
     }
 }

@@ -116,7 +116,7 @@ public final class MessageInsertTask implements Runnable {
         if (index == lastIndex) {
             if (activity.loadMode == 1) {
                 // добавить в группу сообщений
-                activity.messagesAdapter.notifyItemRangeInserted(activity.insertStart, activity.insertCount);
+                activity.messagesAdapter.notifyItemRangeInserted(activity.insertStart, activity.lastLoadedCount);
             }
             activity.lastMessageId = Integer.parseInt(messageId);
             activity.isLoading = false;

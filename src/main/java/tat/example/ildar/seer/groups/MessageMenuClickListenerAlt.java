@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class MessageMenuClickListenerAlt implements View.OnClickListener {
     public final Group_Messages_List_Activity.GroupFollowPanel menuItem;
-    public final Group_Messages_List_Activity.MessageHolder messageHolder;
+    public final Group_Messages_List_Activity.GroupMessageItem messageHolder;
 
-    public MessageMenuClickListenerAlt(Group_Messages_List_Activity.GroupFollowPanel menuItem, Group_Messages_List_Activity.MessageHolder messageHolder) {
+    public MessageMenuClickListenerAlt(Group_Messages_List_Activity.GroupFollowPanel menuItem, Group_Messages_List_Activity.GroupMessageItem messageHolder) {
         this.menuItem = menuItem;
         this.messageHolder = messageHolder;
     }

@@ -14,12 +14,12 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (item.mediaType == 4) {
-            Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 4, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+        if (item.imageCount == 4) {
+            Group_Messages_List_Activity.openMessageContent(holder.activity, item.messageId, 4, item.imageCount, item.blurStatus, item.mediaServer, item.videoStatus);
         }
-        else if (item.mediaType == 7) {
-            Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 6, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+        else if (item.imageCount == 7) {
+            Group_Messages_List_Activity.openMessageContent(holder.activity, item.messageId, 6, item.imageCount, item.blurStatus, item.mediaServer, item.videoStatus);
         }
-        else Group_Messages_List_Activity.openMessageAction(holder.activity, item.messageId, 5, item.mediaType, item.mediaServer, item.cdnBaseUrl, item.mediaMask);
+        else Group_Messages_List_Activity.openMessageContent(holder.activity, item.messageId, 5, item.imageCount, item.blurStatus, item.mediaServer, item.videoStatus);
     }
 }

@@ -29,11 +29,11 @@ public final class MessageOptionsListener implements DialogInterface.OnClickList
             formBuilder.setType(okhttp3.MultipartBody.FORM);
             // The report carries only the current user and the selected message id, both read from
             // the activity at click time.
-            formBuilder.addFormDataPart("user_id", activity.getUserId());
+            formBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
             formBuilder.addFormDataPart("message_id", activity.selectedMessageId);
             okhttp3.MultipartBody requestBody = formBuilder.build();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/messages/report_message.php", requestBuilder);
+            androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/messages/report_message.php", requestBuilder);
             requestBuilder.method("POST", requestBody);
             okhttp3.Request request = requestBuilder.build();
             reportTask.client.newCall(request).enqueue(new ReportMessageCallback(reportTask));

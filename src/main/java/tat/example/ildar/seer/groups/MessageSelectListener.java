@@ -18,7 +18,7 @@ public final class MessageSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String messageId = String.valueOf(message.id);
+        String messageId = String.valueOf(message.messageId);
         adapter.activity.openMessage(messageId);
     }
 

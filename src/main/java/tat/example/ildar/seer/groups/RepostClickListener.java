@@ -2,7 +2,7 @@ package tat.example.ildar.seer.groups;
 
 import android.view.View;
 
-import tat.example.ildar.seer.service.ShareHelper;
+import tat.example.ildar.seer.service.ShortUrlGenerator;
 
 public final class RepostClickListener implements View.OnClickListener {
 
@@ -23,27 +23,27 @@ public final class RepostClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Group_Messages_List_Activity activity = adapter.activity;
         activity.hideKeyboard();
-        activity.sharePanel.setVisibility(View.VISIBLE);
+        activity.progressView.setVisibility(View.VISIBLE);
         // The share fields are stored on the activity before show() reads shareMessageId and
         // shareText.
-        activity.shareMessageId = message.id;
+        activity.shareMessageId = message.messageId;
         activity.shareGroupId = activity.groupId;
-        activity.shareText = message.text;
-        new ShareHelper(0)
-                .show(activity, activity.sharePanel, activity.getUserId(), activity.shareMessageId, "600",
+        activity.shareText = message.messageText;
+        new ShortUrlGenerator(0)
+                .generateShortUrl(activity, activity.progressView, activity.getCurrentUserId(), activity.shareMessageId, "600",
                 "\u041f\u043e\u0434\u0435\u043b\u0438\u0442\u044c\u0441\u044f \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435\u043c",
                 "", "", activity.shareText);
         // report the repost to the server
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
         okhttp3.MultipartBody.Builder bodyBuilder = new okhttp3.MultipartBody.Builder();
         bodyBuilder.setType(okhttp3.MultipartBody.FORM);
-        bodyBuilder.addFormDataPart("user_id", activity.getUserId());
+        bodyBuilder.addFormDataPart("user_id", activity.getCurrentUserId());
         bodyBuilder.addFormDataPart("message_id", activity.shareMessageId);
         bodyBuilder.addFormDataPart("group_id", activity.groupId);
         okhttp3.MultipartBody body = bodyBuilder.build();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/messages/repost_message.php", requestBuilder);
         // The POST result is neither checked nor shown to the user.
-        androidx.core.text.d.a(requestBuilder, "POST", body, client).enqueue(new com.google.common.base.b(4));
+        androidx.core.text.d.a(requestBuilder, "POST", body, client).enqueue(new IgnoreResponseCallback());
     }
 }

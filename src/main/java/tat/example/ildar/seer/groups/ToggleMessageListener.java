@@ -19,7 +19,7 @@ public final class ToggleMessageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // switches the message between types 8 and 7
-        if (message.type == 8) Group_Messages_List_Activity.changeMessageType(adapter.activity, message.id, 7, message.type, message.mediaId, message.mediaName, message.mediaUrl);
-        else Group_Messages_List_Activity.changeMessageType(adapter.activity, message.id, 8, message.type, message.mediaId, message.mediaName, message.mediaUrl);
+        if (message.imageCount == 8) Group_Messages_List_Activity.openMessageContent(adapter.activity, message.messageId, 7, message.imageCount, message.blurStatus, message.mediaServer, message.videoStatus);
+        else Group_Messages_List_Activity.openMessageContent(adapter.activity, message.messageId, 8, message.imageCount, message.blurStatus, message.mediaServer, message.videoStatus);
     }
 }

@@ -3,21 +3,21 @@ package tat.example.ildar.seer.groups;
 import android.view.View;
 
 public final class UserClickListener implements View.OnClickListener {
-    public final Group_Messages_List_Activity.MessagesAdapter holder;
+    public final Group_Messages_List_Activity.GroupMediaPanel holder;
 
     public final Group_Messages_List_Activity.GroupMessageItem message;
 
-    public UserClickListener(Group_Messages_List_Activity.MessagesAdapter holder, Group_Messages_List_Activity.GroupMessageItem message) {
+    public UserClickListener(Group_Messages_List_Activity.GroupMediaPanel holder, Group_Messages_List_Activity.GroupMessageItem message) {
         this.holder = holder;
         this.message = message;
     }
 
     @Override
     public final void onClick(View view) {
-        Group_Messages_List_Activity.MessagesAdapter holder = this.holder;
+        Group_Messages_List_Activity.GroupMediaPanel holder = this.holder;
         // openUserProfile takes the id as a string, so the numeric userId is passed in its decimal
         // form.
         String s = String.valueOf(message.userId);
-        holder.owner.openUserProfile(s);
+        holder.activity.openUserProfile(s);
     }
 }

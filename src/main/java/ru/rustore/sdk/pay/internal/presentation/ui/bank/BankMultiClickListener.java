@@ -76,24 +76,24 @@ public final class BankMultiClickListener implements View.OnClickListener {
                 int targetFile;
                 Group_Messages_List_Activity.GroupMediaPanel panel = (Group_Messages_List_Activity.GroupMediaPanel)target;
                 Group_Messages_List_Activity.GroupMessageItem message = (Group_Messages_List_Activity.GroupMessageItem)payload;
-                int messageType = message.messageType;
+                int messageType = message.imageCount;
                 // Type 3 opens with 3; types 4, 5, 7 and 8 open with 4; every other type opens
                 // with 5.
                 if (messageType == 3) {
                     targetFile = 3;
                     String mediaServer = message.mediaServer;
-                    String mediaPath = message.mediaPath;
-                    Group_Messages_List_Activity.openMessageContent(panel.activity, message.messageId, 3, messageType, message.mediaCount, mediaServer, mediaPath);
+                    String mediaPath = message.videoStatus;
+                    Group_Messages_List_Activity.openMessageContent(panel.activity, message.messageId, 3, messageType, message.blurStatus, mediaServer, mediaPath);
                 } else if (messageType != 4 && messageType != 5 && messageType != 7 && messageType != 8) {
                     targetFile = 5;
                     String mediaServer = message.mediaServer;
-                    String mediaPath = message.mediaPath;
-                    Group_Messages_List_Activity.openMessageContent(panel.activity, message.messageId, targetFile, messageType, message.mediaCount, mediaServer, mediaPath);
+                    String mediaPath = message.videoStatus;
+                    Group_Messages_List_Activity.openMessageContent(panel.activity, message.messageId, targetFile, messageType, message.blurStatus, mediaServer, mediaPath);
                 } else {
                     targetFile = 4;
                     String mediaServer = message.mediaServer;
-                    String mediaPath = message.mediaPath;
-                    Group_Messages_List_Activity.openMessageContent(panel.activity, message.messageId, targetFile, messageType, message.mediaCount, mediaServer, mediaPath);
+                    String mediaPath = message.videoStatus;
+                    Group_Messages_List_Activity.openMessageContent(panel.activity, message.messageId, targetFile, messageType, message.blurStatus, mediaServer, mediaPath);
 
                 }
         }

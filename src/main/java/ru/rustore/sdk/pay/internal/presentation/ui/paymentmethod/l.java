@@ -42,7 +42,7 @@ public final class l
             }
             default: {
                 Group_Messages_List_Activity groupMessagesListActivity = (Group_Messages_List_Activity) target;
-                ((androidx.appcompat.app.c) data).dismiss();
+                ((androidx.appcompat.app.AlertDialog) data).dismiss();
                 groupMessagesListActivity.termsOpened = true;
                 groupMessagesListActivity.startActivity(new Intent(groupMessagesListActivity, Terms_Of_Use_Activity.class));
                 return;

@@ -80,7 +80,7 @@ public final class l
             }
             case 2: {
                 Group_Messages_List_Activity.GroupFollowPanel groupFollowPanel = (Group_Messages_List_Activity.GroupFollowPanel) target;
-                Group_Messages_List_Activity activity = groupFollowPanel.this$0;
+                Group_Messages_List_Activity activity = groupFollowPanel.activity;
                 activity.hideKeyboard();
                 Intent intent = new Intent(activity, Open_Image_Activity.class);
                 intent.putExtra("image_url", activity.baseUrl + "images/groups/avatars/large/" + activity.groupId + ".jpg");

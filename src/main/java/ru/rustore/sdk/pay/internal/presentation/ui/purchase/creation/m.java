@@ -118,14 +118,14 @@ public final class m implements View.OnClickListener {
 
                 followpanel = (Group_Messages_List_Activity.GroupFollowPanel) c;
 
-                followpanel.outer.onButtonClick();
+                followpanel.activity.onButtonClick();
 
-                Intent i = new Intent(followpanel.outer, Group_Followers_List_Activity.class);
+                Intent i = new Intent(followpanel.activity, Group_Followers_List_Activity.class);
 
-                i.putExtra("server", followpanel.outer.server);
-                i.putExtra("groupid", followpanel.outer.groupId);
+                i.putExtra("server", followpanel.activity.server);
+                i.putExtra("groupid", followpanel.activity.groupId);
 
-                followpanel.outer.startActivity(i);
+                followpanel.activity.startActivity(i);
 
 				break;
         }

@@ -2,9 +2,6 @@ package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
 
 import android.view.View;
 
-import okhttp3.w;
-import okhttp3.x;
-import okhttp3.z;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
@@ -41,41 +38,41 @@ public final class o implements View.OnClickListener {
 
                 gfpanel = (Group_Messages_List_Activity.GroupFollowPanel) c;
 
-                gfpanel.outer.onButtonClick();
+                gfpanel.activity.onButtonClick();
                 // The progress view is shown first and is also passed to the short link generator
                 // below.
-                gfpanel.outer.progressView.setVisibility(View.VISIBLE);
+                gfpanel.activity.progressView.setVisibility(View.VISIBLE);
                 // groupId is copied into repostGroupId first, so the short link and the repost
                 // request send the same id.
-                gfpanel.outer.repostGroupId = gfpanel.outer.groupId;
+                gfpanel.activity.repostGroupId = gfpanel.activity.groupId;
 
                 // The repost text is the resource text, one space, then the group's name.
-                gfpanel.outer.repostText = gfpanel.outer.getResources().getString(R.string.text_repost_following_group)+" "
-                        +((Group_Messages_List_Activity.GroupEntry) d_3).name;
+                gfpanel.activity.repostText = gfpanel.activity.getResources().getString(R.string.text_repost_following_group)+" "
+                        +((Group_Messages_List_Activity.GroupInfo) d_3).name;
 
                 ShortUrlGenerator generator = new ShortUrlGenerator(0);
 
                 // The short link generation and the repost POST below are started one after the
                 // other. The POST does not use the generator's output.
-                generator.generateShortUrl(gfpanel.outer, gfpanel.outer.progressView, gfpanel.outer.getUserId(),
-                        gfpanel.outer.repostGroupId, "500",
+                generator.generateShortUrl(gfpanel.activity, gfpanel.activity.progressView, gfpanel.activity.getCurrentUserId(),
+                        gfpanel.activity.repostGroupId, "500",
                         "Поделиться Группой", "", "",
-                        gfpanel.outer.repostText);
+                        gfpanel.activity.repostText);
 
-                x client = new x();
+                okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
-                w.a body = new w.a();
+                okhttp3.MultipartBody.Builder body = new okhttp3.MultipartBody.Builder();
 
-                body.c(w.f);
+                body.setType(okhttp3.MultipartBody.FORM);
 
-                body.a("user_id", gfpanel.outer.getUserId());
-                body.a("group_id", gfpanel.outer.repostGroupId);
+                body.addFormDataPart("user_id", gfpanel.activity.getCurrentUserId());
+                body.addFormDataPart("group_id", gfpanel.activity.repostGroupId);
 
-                w formBody = body.b();
-                z.a requestBuilder = new z.a();
+                okhttp3.MultipartBody formBody = body.build();
+                okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 // отправляем на сервер запрос о репосте группы
-                androidx.core.text.e.a(new StringBuilder(), gfpanel.outer.apiUrl, "groups/repost_group.php", requestBuilder);
-                androidx.core.text.d.a(requestBuilder, "POST", formBody, client).d(new kotlinx.serialization.json.r());
+                androidx.core.text.e.a(new StringBuilder(), gfpanel.activity.baseUrl, "groups/repost_group.php", requestBuilder);
+                androidx.core.text.d.a(requestBuilder, "POST", formBody, client).enqueue(new tat.example.ildar.seer.groups.NoOpCallback());
                 break;
         }
     }
