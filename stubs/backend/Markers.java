@@ -29,6 +29,8 @@ final class Markers {
         int hashtagId;
         int groupId;
         int messageId;
+        int denials;
+        final java.util.Set<String> voters = new java.util.HashSet<>();
         final List<Comment> comments = new ArrayList<>();
     }
 
@@ -61,6 +63,30 @@ final class Markers {
                         "mn", (Backend.now() - m.dt) / 60));
             }
             return rows;
+        });
+        // "Still there" and "gone" from the marker sheet: counted once per user; a marker that most deny is taken off.
+        Backend.on("markers/confirm_marker.php", f -> {
+            Marker marker = all.get(f.id("pos_id"));
+            if (marker == null || !marker.voters.add(f.get("user_id"))) return none();
+            marker.confirms++;
+            marker.dt = Backend.now();
+            return ok();
+        });
+        Backend.on("markers/deny_marker.php", f -> {
+            Marker marker = all.get(f.id("pos_id"));
+            if (marker == null || !marker.voters.add(f.get("user_id"))) return none();
+            if (++marker.denials > marker.confirms) all.remove(marker.id);
+            return ok();
+        });
+        // The details that the marker sheet shows.
+        Backend.on("markers/load_marker.php", f -> {
+            Marker m = all.get(f.id("pos_id"));
+            if (m == null) return none();
+            Hashtags.Hashtag hashtag = Backend.hashtags.all.get(m.hashtagId);
+            Groups.Group group = Backend.groups.all.get(m.groupId);
+            return List.of(Backend.row("cr", m.confirms, "rc", m.reposts, "us_id", m.userId, "us_nm", Backend.users.name(m.userId),
+                    "hs", m.hashtagId != 0 ? "1" : "0", "hi", String.valueOf(m.hashtagId), "hn", hashtag != null ? hashtag.name : "",
+                    "gi", String.valueOf(m.groupId), "gn", group != null ? group.title : "", "mi", String.valueOf(m.messageId)));
         });
         Backend.on("markers/set_speed.php", f -> {
             Marker marker = all.get(f.id("pos_id"));

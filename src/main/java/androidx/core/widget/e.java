@@ -17,6 +17,10 @@ public final class e implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 4:
+                // Main_Activity: the exit was confirmed.
+                ((tat.example.ildar.seer.Main_Activity) target).finish();
+                break;
             default:
                 ((Group_Change_Activity.ClientHolderA) target).activity.progressBar.setVisibility(View.VISIBLE);
         }

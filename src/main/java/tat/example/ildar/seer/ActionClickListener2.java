@@ -33,8 +33,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // request carry identical values.
                 activity.sharePosId = String.valueOf(activity.selectedMarkerId);
                 activity.sharePosType = String.valueOf(activity.selectedMarkerType);
-                activity.sharePosLat = String.valueOf(activity.selectedMarkerPosition.b_3);
-                activity.sharePosLon = String.valueOf(activity.selectedMarkerPosition.c);
+                activity.sharePosLat = String.valueOf(activity.selectedMarkerPosition.latitude);
+                activity.sharePosLon = String.valueOf(activity.selectedMarkerPosition.longitude);
 
                 // Type 9 must be tested before the < 30 branch, or it would be labelled a
                 // stationary radar. Types that match no branch keep the text and title from the

@@ -53,7 +53,7 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
                     okhttp3.Call call3 = deleteCallback.client
                             .newCall(request3);
 
-                    call3.enqueue(new DeleteCommentCallback(deleteCallback));
+                    call3.enqueue(new DeleteMessageResponseCallback(deleteCallback));
                 }
             break;
          }

@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Only requested on API 33 and above.
                 if (Build.VERSION.SDK_INT >= 33) activity.requestNotificationPermission();
                 activity.statusText.setText("          ");
-                Main_Activity.Loader.load(activity.new Loader(), activity.getCurrentLatLng().b_3, activity.getCurrentLatLng().c);
+                Main_Activity.Loader.load(activity.new Loader(), activity.getCurrentLatLng().latitude, activity.getCurrentLatLng().longitude);
                 activity.showLocation(activity.getCurrentLatLng(), activity.selectedRadius, activity.selectedZoom, activity.selectedMode);
                 // syncStarted makes the sync task start at most once per activity, and only while
                 // syncCount is nonzero.

@@ -48,7 +48,7 @@ public final class MainDialogRunnable implements Runnable {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(main_activity);
                         builder.setTitle(R.string.title_tell);
                         builder.setMessage(main_activity.getResources().getString(R.string.tell_alert_text));
-                        builder.setPositiveButton(R.string.title_tell, new TellConfirmListener(main_activity))
+                        builder.setPositiveButton(R.string.title_tell, new TellFriendsClickListener(main_activity))
                                 .setNegativeButton(R.string.cancel_button_text, new TellCancelListener(main_activity));
                         if (!main_activity.isFinishing()) {
                             final AlertDialog create = builder.create();
@@ -99,9 +99,9 @@ public final class MainDialogRunnable implements Runnable {
                         builder.setMessage(R.string.like_app_message);
 
                         builder.setPositiveButton(R.string.ok_button_text,
-                                new LikeOkListener(main_activity, 0))
+                                new DialogActionListener(main_activity, 0))
                                 .setNegativeButton(R.string.cancel_button_text,
-                                        new LikeCancelListener(main_activity, 0));
+                                        new DialogDismissListener(main_activity, 0));
                         builder.setCancelable(false);
 
                         final AlertDialog dialog = builder.create();

@@ -174,6 +174,11 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         super.onResume();
         isPaused = false;
         new Thread(new SettingsLoadTask(this)).start();
+        // Back from the terms that the terms dialog opened: the dialog comes again.
+        if (termsCheckPending) {
+            termsCheckPending = false;
+            showTermsOfUseDialog();
+        }
     }
 
     @Override
@@ -218,6 +223,8 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         mapReady = true;
         map.getUiSettings().setZoomControlsEnabled(false);
         map.setOnCameraMoveStartedListener(this);
+        map.setOnMarkerClickListener(this::onMarkerTapped);
+        map.setOnMapLongClickListener(this::showMarkerTypeDialog);
         map.setTrafficEnabled(trafficInfo);
         applyEnergySaveMode();
         if (linkPoint != null) {
@@ -615,5 +622,442 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     /** The status arrived: the markers are loaded when none are there yet. */
     public final void onStatusChecked() {
         if (!hasMarkers) refresh();
+    }
+
+    // ---- the marker sheet, posting, gates and prompts (issues 10 and 11) ----
+
+    // the selected marker: its id, type code, position and the checks the sheet's buttons make
+    public Marker selectedMapMarker;
+    public LatLng selectedMarker, selectedMarkerPosition;
+    public int selectedMarkerId, selectedMarkerType, markerId, markerType;
+    public boolean markerStatic, markerTooFar, isStacMarker, isTooFar, speedChanged;
+    public String sharePosId = "", sharePosType = "", sharePosLat = "", sharePosLon = "", shareText = "", shareTitle = "";
+    public String chatTarget = "", messageTarget = "", link = "";
+    // the sheet's comment rows: slot1-slot5 hold the authors' ids, slot6-slot10 the comments' ids
+    public String slot1 = "", slot2 = "", slot3 = "", slot4 = "", slot5 = "", slot6 = "", slot7 = "", slot8 = "", slot9 = "", slot10 = "";
+    public String firstSection = "", secondSection = "", thirdSection = "", fourthSection = "", fifthSection = "";
+    public String firstOption = "", secondOption = "", thirdOption = "", fourthOption = "";
+    public String option1 = "", option2 = "", option3 = "", option4 = "", option5 = "";
+    public String commentId = "", commentPos = "", groupId = "", hashtagName = "";
+    public com.google.android.gms.auth.api.signin.GoogleSignInAccount signInAccount;
+
+    // refresh state and the sync of posted markers
+    public boolean isAutoRefresh = true, isArrayMode, syncStarted;
+    public int syncCount;
+
+    // the location prompt: the point, radius, zoom and mode it shows, and the clicks it counts
+    public int selectedRadius = 30, selectedZoom = 16, selectedMode = 2, clickCount;
+    public boolean counterStopped;
+
+    // gates, menu and prompts
+    public boolean chatEnabled = true, checkRequired, checkPassed, pendingChat, pendingMedal;
+    public boolean menuEnabled = true, menuOpened, openAddAccountOnMenu, settingsOpened, internetPanelOpened;
+    public boolean tellDialogShown, likeDialogEnabled = true, likeDialogShown, termsCheckPending, dialogShowing;
+    public com.yandex.mobile.ads.interstitial.InterstitialAd interstitialAd;
+    public androidx.appcompat.app.AlertDialog loadingDialog;
+    public String pendingAction = "";
+
+    /** Shows a point with a pulse of the given radius at the given zoom; mode 1 stops following the user. */
+    public final void showLocation(LatLng point, int radius, int zoom, int mode) {
+        zoomLevel = zoom;
+        locationMode = mode;
+        followLocation = mode != 1;
+        refreshLocationUi();
+        moveCamera(point.latitude, point.longitude, radius, true);
+    }
+
+    /** Sets whether the markers refresh on their own and whether a load is running now. */
+    public final void setRefreshState(boolean auto, boolean loading) {
+        isAutoRefresh = auto;
+        isLoading = loading;
+        progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    /** Closes the marker sheet and the keyboard before another screen or dialog opens. */
+    public final void resetUi() {
+        playClickSound();
+        hideKeyboard();
+        if (bottomSheetBehavior != null) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+    }
+
+    // posting markers
+
+    /** The type chooser of a new marker at a point (a long press on the map, or the add button at the user's position). */
+    public final void showMarkerTypeDialog(LatLng point) {
+        playClickSound();
+        View view = View.inflate(this, R.layout.dialog_marker_type, null);
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(view).create();
+        view.findViewById(R.id.typeDps).setOnClickListener(new DpsMarkerClickListener(this, point, dialog));
+        view.findViewById(R.id.typeZone).setOnClickListener(new DialogOptionClickListener(this, point, dialog, 0));
+        view.findViewById(R.id.typeCamera).setOnClickListener(new CameraMarkerClickListener(this, point, dialog));
+        view.findViewById(R.id.typeMotobat).setOnClickListener(new MotobatMarkerClickListener(this, point, dialog));
+        view.findViewById(R.id.typeDtp).setOnClickListener(new RadiusMarkerClickListener(this, point, dialog));
+        view.findViewById(R.id.typeVesi).setOnClickListener(new LargeRadiusMarkerClickListener(this, point, dialog));
+        view.findViewById(R.id.typeText).setOnClickListener(new MarkerCreateClickListener(this, point, dialog));
+        dialog.show();
+    }
+
+    /** Asks to post a marker of this type at a point; yes places it. */
+    public final void createMarker(int type, double lat, double lon, String message, String title) {
+        playClickSound();
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setPositiveButton(R.string.yes, (dialog, which) -> placeMarker(lat, lon, type, false))
+                .setNegativeButton(R.string.no, null).create().show();
+    }
+
+    /** Posts a marker; withRadius sends the zone radius that accidents and weight controls cover. */
+    public final void placeMarker(double lat, double lon, int type, boolean withRadius) {
+        sendMarker(type, lat, lon, withRadius ? 70 : 0, "");
+    }
+
+    /** The text marker (80) and the DPS zone (45): a message typed in a dialog goes with the marker. */
+    public final void openMessageCreator(int type, double lat, double lon, String message, String title) {
+        playClickSound();
+        messageInput = new EditText(this);
+        messageInput.setHint(message);
+        messageInput.setText(pendingText);
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title).setView(messageInput)
+                .setPositiveButton(R.string.ok_button_text, (dialog, which) -> {
+                    pendingText = messageInput.getText().toString();
+                    sendMarker(type, lat, lon, 0, pendingText);
+                })
+                .setNegativeButton(R.string.cancel_button_text, null).create().show();
+    }
+
+    public final void sendMarker(int type, double lat, double lon, int radius, String text) {
+        GroupsCallback callback = new GroupsCallback();
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("user_id", DeviceInfo.buildCodeB(getContentResolver()))
+                .addFormDataPart("pos_type", String.valueOf(type))
+                .addFormDataPart("pos_lat", String.valueOf(lat))
+                .addFormDataPart("pos_lon", String.valueOf(lon))
+                .addFormDataPart("pos_radius", String.valueOf(radius))
+                .addFormDataPart("pos_text", text)
+                .build();
+        post(callback.client, "markers/create_marker.php", body, new GroupsResponseCallback(callback));
+        showToast(getResources().getString(R.string.marker_create_toast));
+    }
+
+    // the marker sheet
+
+    /** A tap on a marker: the sheet opens with the marker's details from the server. */
+    public final boolean onMarkerTapped(Marker marker) {
+        if (!(marker.getTag() instanceof Integer) || markerLoading) return true;
+        for (double[] row : markers) {
+            if ((int) row[3] != (Integer) marker.getTag()) continue;
+            selectedMapMarker = marker;
+            selectedMarker = selectedMarkerPosition = marker.getPosition();
+            selectedMarkerId = markerId = (int) row[3];
+            selectedMarkerType = markerType = (int) row[0];
+            markerStatic = isStacMarker = markerType < 30;
+            float[] distance = new float[1];
+            Location.distanceBetween(latitude, longitude, row[1], row[2], distance);
+            markerTooFar = isTooFar = !hasLocation || distance[0] > 3000;
+            markerLoading = true;
+            MarkerFetcher.fetch(new MarkerFetcher(), marker);
+        }
+        return true;
+    }
+
+    /** Fills the sheet with a marker's details and shows it. */
+    public static void showMarkerDetails(Main_Activity activity, Marker marker, int confirms, String userId, String userName,
+            String hashtagState, String hashtagName, String groupId, String groupName, String messageId) {
+        activity.markerLoading = false;
+        activity.nameSheet.setText(marker.getTitle() != null ? marker.getTitle() : activity.getString(markerTitle(activity.markerType)));
+        activity.acceptUserCountSheet.setText(String.valueOf(confirms));
+        activity.authorSheet.setText(userName);
+        activity.chatTarget = userId;
+        activity.messageTarget = messageId;
+        boolean hashtag = "1".equals(hashtagState);
+        activity.hashTagTextView.setVisibility(hashtag ? View.VISIBLE : View.GONE);
+        activity.groupNameTextView.setVisibility(hashtag ? View.VISIBLE : View.GONE);
+        activity.hashTagTextView.setText("#" + hashtagName);
+        activity.groupNameTextView.setText(groupName);
+        activity.groupId = groupId;
+        activity.hashtagName = hashtagName;
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    public static int markerTitle(int type) {
+        if (type == 9) return R.string.marker_stac_post;
+        if (type < 30) return R.string.marker_stac_camera;
+        if (type == 30) return R.string.marker_mobile_camera;
+        if (type == 40 || type == 45) return R.string.marker_mobile_dps;
+        if (type == 41 || type == 42) return R.string.marker_mobile_motobat;
+        if (type == 50) return R.string.marker_mobile_dtp;
+        if (type == 60) return R.string.marker_mobile_vesi;
+        if (type == 70) return R.string.marker_mobile_remont;
+        return R.string.marker_mobile_text;
+    }
+
+    /** An author row (name or avatar): that user's profile. */
+    public final void showSlot(String userId) {
+        openChat(userId);
+    }
+
+    public final void openSection(String userId) {
+        openChat(userId);
+    }
+
+    public final void selectOption(String userId) {
+        openChat(userId);
+    }
+
+    public final void openLink(String userId) {
+        openChat(userId);
+    }
+
+    /** A row's menu: its comment (number pos in the sheet) can be deleted by its author. */
+    public final void openSlot(String id, String pos) {
+        if (id == null || id.length() == 0) return;
+        playClickSound();
+        commentId = id;
+        commentPos = pos;
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setItems(new String[]{getString(R.string.delete_comment_text)}, new CommentOrProfileDialogListener(this, 0))
+                .create().show();
+    }
+
+    public final void selectOption(String id, String pos) {
+        openSlot(id, pos);
+    }
+
+    /** A user's profile. */
+    public final void openChat(String userId) {
+        if (userId == null || userId.length() == 0) return;
+        startActivity(new android.content.Intent(this, tat.example.ildar.seer.profile.Other_Profile_Activity.class)
+                .putExtra("user_id", userId).putExtra("server", 1));
+    }
+
+    /** The group or hashtag behind the selected marker. */
+    public final void openGroup(boolean hashtags) {
+        if (groupId.length() == 0 || "0".equals(groupId)) return;
+        playClickSound();
+        android.content.Intent intent = new android.content.Intent(this, hashtags
+                ? tat.example.ildar.seer.groups.Group_HashTags_List_Activity.class : tat.example.ildar.seer.groups.Group_Messages_List_Activity.class);
+        intent.putExtra("groupid", groupId).putExtra("server", 1)
+                .putExtra("lat", String.valueOf(latitude)).putExtra("lon", String.valueOf(longitude));
+        startActivity(intent);
+    }
+
+    // gates: chat and medals open only after the check where one is required
+
+    /** The city chat around the user. */
+    public final void openChat() {
+        pendingChat = false;
+        startActivity(new android.content.Intent(this, tat.example.ildar.seer.cities.City_Messages_List_Activity.class)
+                .putExtra("server", 1).putExtra("lat", String.valueOf(latitude)).putExtra("lon", String.valueOf(longitude)));
+    }
+
+    /** The medals are shown on the user's own profile. */
+    public final void openMedals() {
+        pendingMedal = false;
+        startActivity(new android.content.Intent(this, tat.example.ildar.seer.profile.My_Profile_Activity.class));
+    }
+
+    /** The check that chat and medals need: the user must be signed in; the pending target opens after it. */
+    public final void startCheck(String target) {
+        signInAccount = com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this);
+        checkPassed = signInAccount != null;
+        if (!checkPassed) {
+            showToast(getResources().getString(R.string.alert_dont_sign_in));
+            return;
+        }
+        if (pendingChat && "chat".equals(target)) openChat();
+        if (pendingMedal && "medal".equals(target)) openMedals();
+    }
+
+    /** Opens another screen by its name: the menu holds the others. */
+    public final void openScreen(String name) {
+        menuOpened = "menu".equals(name);
+        startActivity(new android.content.Intent(this, tat.example.ildar.seer.menu.Menu_Activity.class)
+                .putExtra("addaccount", openAddAccountOnMenu));
+    }
+
+    public final void openAddAccountForm() {
+        openAddAccountOnMenu = true;
+        openScreen("menu");
+    }
+
+    // terms of use
+
+    public final void proceedAfterTerms() {
+        playClickSound();
+        commentInput = new EditText(this);
+        commentInput.setText(commentText);
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.sheet_comments_title).setView(commentInput)
+                .setPositiveButton(R.string.ok_button_text, new CommentSendDialogListener(this, 0))
+                .setNegativeButton(R.string.cancel_button_text, null).create().show();
+    }
+
+    public final void showTermsOfUseDialog() {
+        View view = View.inflate(this, R.layout.dialog_user_agreement, null);
+        androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(view)
+                .setTitle(R.string.terms_of_use_title).setPositiveButton(R.string.ok_button_text, null)
+                .setNegativeButton(R.string.cancel_button_text, null).create();
+        dialog.show();
+        // The terms open from the dialog's link; the box must be ticked before OK goes on.
+        view.findViewById(R.id.button).setOnClickListener(new MultiClickListener(this, 0, dialog));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                .setOnClickListener(new TermsCheckListener(this, (android.widget.CheckBox) view.findViewById(R.id.checkAgreement), dialog));
+    }
+
+    public final void onTermsAccepted() {
+        saveInt(1, "termsofuse");
+        proceedAfterTerms();
+    }
+
+    // prompts
+
+    /** A prompt is about to show: the sheet and the keyboard go away. */
+    public final void prepareDialog() {
+        dialogShowing = true;
+        hideKeyboard();
+        if (bottomSheetBehavior != null) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+    }
+
+    public final void onDialogConfirmed() {
+        dialogShowing = false;
+    }
+
+    public final void onDialogDismissed() {
+        dialogShowing = false;
+    }
+
+    /** The location prompt's clicks are counted up to three; then it stops asking. */
+    public final void onClickCounted() {
+        if (clickCount >= 3) counterStopped = true;
+    }
+
+    public final void onLocationConfirmed() {
+        locationSettingsChecked = true;
+        requestLocation();
+    }
+
+    public final void openLocationSettings() {
+        settingsOpened = true;
+        startActivity(new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    public final void requestNotificationPermission() {
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, REQUEST_CODE + 1);
+    }
+
+    public final boolean isOnline() {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
+    /** Voice alerts: the speech engine starts once. */
+    public final void prepareVoice() {
+        voiceEnabled = true;
+        if (textToSpeech == null) textToSpeech = new TextToSpeech(this, new TtsInitListener(this));
+    }
+
+    /** No ad came: the action goes on with its notice. */
+    public final void continueWithoutAd(String message) {
+        if (message != null && message.length() > 0) showToast(message);
+        if (pendingAction.length() > 0) openScreen(pendingAction);
+        pendingAction = "";
+    }
+
+    /** Confirms the selected marker ("still there"). */
+    public final class MarkersCallback {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity owner = Main_Activity.this;
+
+        public static void request(Main_Activity.MarkersCallback callback, String lat, String lon) {
+            Main_Activity activity = callback.owner;
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", DeviceInfo.buildCodeB(activity.getContentResolver()))
+                    .addFormDataPart("pos_id", String.valueOf(activity.selectedMarkerId))
+                    .addFormDataPart("pos_type", String.valueOf(activity.selectedMarkerType))
+                    .addFormDataPart("lat", lat)
+                    .addFormDataPart("lon", lon)
+                    .build();
+            activity.post(callback.client, "markers/confirm_marker.php", body, new MarkersResponseCallback(callback));
+        }
+    }
+
+    /** Denies the selected marker ("gone"). */
+    public final class ArrayHandler {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity outer = Main_Activity.this;
+
+        public static void request(Main_Activity.ArrayHandler handler, String lat, String lon) {
+            Main_Activity activity = handler.outer;
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", DeviceInfo.buildCodeB(activity.getContentResolver()))
+                    .addFormDataPart("pos_id", String.valueOf(activity.selectedMarkerId))
+                    .addFormDataPart("pos_type", String.valueOf(activity.selectedMarkerType))
+                    .addFormDataPart("lat", lat)
+                    .addFormDataPart("lon", lon)
+                    .build();
+            activity.post(handler.client, "markers/deny_marker.php", body, new ArrayResponseCallback(handler));
+        }
+    }
+
+    /** The details of one marker for the sheet. */
+    public final class MarkerFetcher {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity activity = Main_Activity.this;
+
+        public static void fetch(Main_Activity.MarkerFetcher fetcher, Marker marker) {
+            Main_Activity activity = fetcher.activity;
+            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("user_id", DeviceInfo.buildCodeB(activity.getContentResolver()))
+                    .addFormDataPart("pos_id", String.valueOf(activity.selectedMarkerId))
+                    .build();
+            activity.post(fetcher.client, "markers/load_marker.php", body, new MarkerResponseCallback(fetcher, marker));
+        }
+    }
+
+    /** A new marker. */
+    public final class GroupsCallback {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity owner = Main_Activity.this;
+    }
+
+    /** A marker comment. */
+    public final class ZonesCallback {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity owner = Main_Activity.this;
+    }
+
+    /** Deleting one's own marker comment. */
+    public final class DeleteCallback {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity owner = Main_Activity.this;
+    }
+
+    /** A camera's speed limit. */
+    public final class ResponseHandler {
+        public final OkHttpClient client = new OkHttpClient();
+        public final Main_Activity owner = Main_Activity.this;
+        public final Main_Activity outer = Main_Activity.this;
+    }
+
+    /** A shared marker's repost count. */
+    public final class RepostMarker {
+        public final OkHttpClient client = new OkHttpClient();
+    }
+
+    /** Reloads the markers every minute while the screen runs and auto refresh is on. */
+    public final class SyncTask {
+        public final Main_Activity activity = Main_Activity.this;
+
+        public static void start(Main_Activity.SyncTask task) {
+            Main_Activity activity = task.activity;
+            activity.coordinatorLayout.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (activity.isClosing) return;
+                    activity.syncCount++;
+                    if (activity.isAutoRefresh && !activity.isPaused) activity.refresh();
+                    activity.coordinatorLayout.postDelayed(this, 60000L);
+                }
+            }, 60000L);
+        }
     }
 }

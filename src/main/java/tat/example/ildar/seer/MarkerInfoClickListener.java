@@ -26,7 +26,7 @@ public final class MarkerInfoClickListener implements View.OnClickListener {
                 TextView marker_info_id = dialoginclude.findViewById(R.id.markerInfoPosId);
                 TextView marker_info_ll = dialoginclude.findViewById(R.id.markerInfoLatLon);
                 marker_info_id.setText("Id: " + activity.selectedMarkerId);
-                marker_info_ll.setText(activity.selectedMarkerPosition.b_3 + " " + activity.selectedMarkerPosition.c);
+                marker_info_ll.setText(activity.selectedMarkerPosition.latitude + " " + activity.selectedMarkerPosition.longitude);
                 includeBuilder.setView(dialoginclude);
                 includeBuilder.setPositiveButton(R.string.marker_del_speed_negative, new SpeedDialogClickListener(activity));
                 androidx.appcompat.app.AlertDialog markerInfoDialog = includeBuilder.create();

@@ -44,7 +44,7 @@ public final class SpeedDialogClickListener2 implements DialogInterface.OnClickL
                 Request request = requestBuilder.build();
                 // enqueue returns at once and SetSpeedCallback gets the reply later, so
                 // speedChanged is set before the server has answered.
-                handler.client.newCall(request).enqueue(new SetSpeedCallback(handler));
+                handler.client.newCall(request).enqueue(new ResultCallback(handler));
                 activity.speedChanged = true;
             } else {
                 activity.showToast(activity.getResources().getString(R.string.marker_speed_incorrect_toast));

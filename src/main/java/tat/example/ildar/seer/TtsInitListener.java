@@ -31,7 +31,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
                 } else {
                     activity.runOnUiThread(new M5(1, activity));
                 }
-                activity.textToSpeech.setOnUtteranceProgressListener(new TtsProgressListener(activity));
+                activity.textToSpeech.setOnUtteranceProgressListener(new SpeechProgressListener(activity));
             }
             return;
         }

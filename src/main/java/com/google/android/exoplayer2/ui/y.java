@@ -17,6 +17,12 @@ public final class y implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 2: {
+                // Main_Activity: the marker's details could not be read, the sheet closes.
+                tat.example.ildar.seer.Main_Activity activity = ((tat.example.ildar.seer.MarkerResponseCallback) target).owner.activity;
+                activity.bottomSheetBehavior.setState(5);
+                break;
+            }
             default:
                 ((My_Profile_Activity.ProfileRequest) target).outer.progressBar.setVisibility(View.VISIBLE);
         }

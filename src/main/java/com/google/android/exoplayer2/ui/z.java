@@ -18,6 +18,12 @@ public final class z implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
+            case 3: {
+                // Main_Activity: the marker's details did not come, no network.
+                tat.example.ildar.seer.Main_Activity activity = ((tat.example.ildar.seer.MarkerResponseCallback) target).owner.activity;
+                activity.showToast(activity.getResources().getString(tat.example.ildar.seer.R.string.toast_not_network));
+                return;
+            }
             case 5:
                 ((GroupsTermsCheckCallback) target).owner.outer.openGroupCreate();
                 return;

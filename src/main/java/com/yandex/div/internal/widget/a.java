@@ -18,6 +18,13 @@ public final class a implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (kind) {
+            case 2: {
+                // Main_Activity: the sixth comment row avatar opens its author.
+                tat.example.ildar.seer.Main_Activity activity = (tat.example.ildar.seer.Main_Activity) target;
+                activity.playClickSound();
+                activity.showSlot(activity.slot6);
+                break;
+            }
             default: {
                 My_Profile_Activity activity = (My_Profile_Activity) target;
                 if (activity.signedIn) {

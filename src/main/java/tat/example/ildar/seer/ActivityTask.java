@@ -1,0 +1,36 @@
+package tat.example.ildar.seer;
+
+import android.speech.tts.TextToSpeech;
+
+/** Background work of a screen; kind 0: Main_Activity's voice alerts were switched on, the engine says so once it is ready. */
+public final class ActivityTask implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public ActivityTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                Main_Activity activity = (Main_Activity) target;
+                // The engine starts asynchronously: wait up to five seconds for TtsInitListener.
+                for (int i = 0; i < 50 && !activity.ttsReady && !activity.isClosing; i++) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                if (activity.ttsReady && activity.textToSpeech != null) {
+                    activity.textToSpeech.speak(activity.getResources().getString(R.string.voice_enabled_text),
+                            TextToSpeech.QUEUE_FLUSH, null, "voice_on");
+                }
+                break;
+            }
+        }
+    }
+}
