@@ -111,6 +111,34 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     public int startCount, launchCount;
     public boolean tellFriends, likeApp, likeAppSuccessful, startDialogsShown;
 
+    /**
+     * The driving alert: the nearest shown marker ahead within the driving-mode distance is announced once
+     * (column 11 marks it), spoken where voice alerts are on and the engine is ready, else the alert sound.
+     */
+    public final void announceMarkerAhead(Location location) {
+        double[] nearest = null;
+        float best = modeDistance;
+        float[] result = new float[2];
+        boolean moving = location.hasBearing() && location.getSpeed() > 1.0F;
+        for (double[] row : markers) {
+            if (row[11] != 0 || !isShown((int) row[0])) continue;
+            Location.distanceBetween(location.getLatitude(), location.getLongitude(), row[1], row[2], result);
+            float turn = Math.abs(((result[1] - location.getBearing()) % 360 + 540) % 360 - 180);
+            if (result[0] <= best && (!moving || turn <= 90)) {
+                best = result[0];
+                nearest = row;
+            }
+        }
+        if (nearest == null) return;
+        nearest[11] = 1;
+        String text = getString(R.string.voice_marker_ahead, getString(markerTitle((int) nearest[0])), Math.round(best));
+        if (voiceEnabled && ttsReady && textToSpeech != null) {
+            textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, "marker" + (int) nearest[3]);
+        } else if (soundLoaded) {
+            soundPool.play(alertSoundId, 1.0F, 1.0F, 1, 0, 1.0F);
+        }
+    }
+
     // launch link
     public String parsedLink;
     public int linkType;
@@ -138,6 +166,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     public boolean useMph, notificationsEnabled;
     public String speedUnit = "";
     public float speedThreshold;
+    public boolean speedWarned;
 
     // markers: one row per marker, columns tp, lt, ln, id, sd, az, nm, ps, pp, hs, mn and 0
     public double[][] markers = new double[0][12];
@@ -464,6 +493,11 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         if (followLocation && map != null) {
             animateCamera(getCurrentLatLng(), locationMode == 3 ? location.getBearing() : 0.0F, map.getCameraPosition().zoom, cameraTilt);
         }
+        // Above the threshold the beeper warns once each time the speed crosses it.
+        boolean over = speedThreshold > 0 && speed > speedThreshold;
+        if (over && !speedWarned && beeperPlayer != null) beeperPlayer.start();
+        speedWarned = over;
+        announceMarkerAhead(location);
         if (first || refreshPending) {
             refreshPending = false;
             refresh();
