@@ -109,7 +109,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
 
     // start-up counters and prompts
     public int startCount, launchCount;
-    public boolean tellFriends, likeApp, likeAppSuccessful, startDialogsShown;
+    public boolean tellFriends, likeApp, likeAppSuccessful, startDialogsShown, questionAsked;
 
     /**
      * The driving alert: the nearest shown marker ahead within the driving-mode distance is announced once
@@ -546,6 +546,11 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
 
     public final void saveBoolean(String key, boolean value) {
         new SettingsSaver(this, key, value).run();
+    }
+
+    /** The question button was pressed: it clicks like every button. */
+    public final void onQuestionButtonClick() {
+        playClickSound();
     }
 
     public final void playClickSound() {

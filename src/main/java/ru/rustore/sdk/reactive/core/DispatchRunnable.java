@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             // 4 is View.INVISIBLE, so the view is hidden but keeps its layout space.
             case 1:
-                ((MarkerResponseCallback) obj).callback.this$0.loadingView.setVisibility(4);
+                ((MarkerResponseCallback) obj).owner.activity.progressBar.setVisibility(4);
                 return;
             case 2: {
                 // Adds the current message to the stored set of liked message ids.

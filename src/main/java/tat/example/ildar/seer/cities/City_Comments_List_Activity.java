@@ -106,8 +106,8 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         likeImage = (ImageView) findViewById(R.id.likeImage);
         likeCountText = (TextView) findViewById(R.id.likeCount);
         findViewById(R.id.likeButton).setOnClickListener(new ActionClickListener2(this, 1));
-        // TODO(wave 2): R.id.menu gets ResultClickListener2(2, this) (onPanelButtonClick, then the
-        // panel shows) once ResultClickListener2.kt is off the exclude list.
+        headerView.findViewById(R.id.menu).setOnClickListener(
+                new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.ResultClickListener2(2, this));
         findViewById(R.id.reportButton).setOnClickListener(v -> report());
         findViewById(R.id.deleteButton).setOnClickListener(v -> delete());
         findViewById(R.id.closePanelButton).setOnClickListener(v -> resetUi());

@@ -59,7 +59,7 @@ class ResultClickListener2(
                     if (!activity.isFinishing) {
                         // The button is hidden and questionAsked is set before the dialog is
                         // shown, so both stay set even if showing fails.
-                        activity.questionButton.visibility = View.GONE
+                        activity.buttonQuestion.visibility = View.GONE
                         activity.questionAsked = true
                         val builder = androidx.appcompat.app.AlertDialog.Builder(activity)
                         builder.setTitle(R.string.question_title)
