@@ -8,8 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.cities.SoundLoadListener;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** The menu of the map screen: the paywall, settings, support, terms of use and privacy policy. */
+/**
+ * The menu of the map screen: the paywall, settings, support, terms of use and privacy policy; it
+ * opens the add-account form at once when Main asks for it ("addaccount").
+ */
 public class Menu_Activity extends AppCompatActivity {
     public SoundPool soundPool;
     public int clickSoundId;
@@ -31,6 +35,10 @@ public class Menu_Activity extends AppCompatActivity {
             playClickSound();
             finish();
         });
+        // Main asks for the add-account form (the profile screen's sign-in) through the menu.
+        if (getIntent().getBooleanExtra("addaccount", false)) {
+            startActivity(new Intent(this, My_Profile_Activity.class));
+        }
     }
 
     public final void playClickSound() {

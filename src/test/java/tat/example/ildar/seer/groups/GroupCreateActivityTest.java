@@ -88,7 +88,7 @@ public class GroupCreateActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         HttpURLConnection image = (HttpURLConnection) new URL(Backend.base() + "images/groups/avatars/large/" + activity.checkResult + ".jpg").openConnection();
         assertEquals(200, image.getResponseCode());
-        assertTrue(GroupFollowersListActivityTest.post("groups/load_groups.php").contains("Дороги Казани"));
+        assertTrue(GroupFollowersListActivityTest.post("groups/load_groups.php", "last_id", "").contains("Дороги Казани"));
     }
 
     @Test

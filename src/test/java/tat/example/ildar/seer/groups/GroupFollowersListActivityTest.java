@@ -36,7 +36,7 @@ public class GroupFollowersListActivityTest {
     }
 
     /** Posts the form fields, in name, value pairs, to the backend stand-in. */
-    static String post(String path, String... fields) throws IOException {
+    public static String post(String path, String... fields) throws IOException {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < fields.length; i += 2) body.addFormDataPart(fields[i], fields[i + 1]);
         return new OkHttpClient().newCall(new Request.Builder().url(Backend.base() + path).post(body.build()).build())

@@ -79,6 +79,7 @@ public class GroupsListActivityTest {
     public void profileButtonOpensOwnProfile() {
         activity.findViewById(R.id.profileButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(My_Profile_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.openingProfile);
     }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tat.example.ildar.seer.R;
 
-/** J58, J59: the payment terms and the terms of use show their text and close with the back button. */
+/** J58-J60: the payment terms, the terms of use and the privacy policy show their text and close with the back button. */
 @RunWith(RobolectricTestRunner.class)
 public class TextScreensTest {
     private static void showsTextAndCloses(Activity activity, int text) {
@@ -30,5 +30,10 @@ public class TextScreensTest {
     @Test
     public void termsOfUseShowTheirText() {
         showsTextAndCloses(Robolectric.buildActivity(Terms_Of_Use_Activity.class).setup().get(), R.string.terms_of_use_text);
+    }
+
+    @Test
+    public void privacyPolicyShowsItsText() {
+        showsTextAndCloses(Robolectric.buildActivity(Privacy_Activity.class).setup().get(), R.string.privacy_text);
     }
 }
