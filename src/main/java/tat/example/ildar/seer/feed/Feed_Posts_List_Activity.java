@@ -336,31 +336,36 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             holder.likeCountView.setText(post.likeCount == 0 ? "" : String.valueOf(post.likeCount));
             holder.likeIcon.setOnClickListener(new LikeClickListener(this, post, holder));
 
-            // One listener per photo slot; each picks the photo's number from the slot and the
-            // post's photo count.
+            // The photo grid as the post screen lays it out: the slots each photo count uses, in
+            // photo order. Each slot's listener works out from the count which photo it opens.
             View.OnClickListener[] photoListeners = {
-                new ModerateActionClickListener(this, post),
-                new SwitchActionClickListener(this, 0, post),
+                post.kind == 1 ? new ReportActionClickListener(this, post) : new ModerateActionClickListener(this, post),
+                v -> performAction(activity, post.id, 2, post.kind, post.extra, post.ownerName, post.ownerAvatar),
                 new WarnActionClickListener(this, post),
+                new SwitchActionClickListener(this, 0, post),
                 new ViewTypeClickListener(this, post, 0),
-                new ReportActionClickListener(this, post),
                 new h(listener, 1, post),
                 new j(listener, 1, post),
                 new MultiClickListener(listener, 1, post),
                 new l(listener, 1, post),
             };
+            String slots = post.kind >= 1 && post.kind <= 9 ? GRID[post.kind] : "";
             for (int i = 0; i < holder.photos.length; i++) {
                 ImageView photo = holder.photos[i];
-                if (i < post.kind) {
+                int number = slots.indexOf((char) ('1' + i)) + 1;
+                if (number > 0) {
                     photo.setVisibility(View.VISIBLE);
                     Picasso.get().load(post.ownerName + "images/groups/messages/small/" + post.id.substring(0, Math.min(3, post.id.length()))
-                            + "/" + post.id + "_" + (i + 1) + ".jpg").placeholder(R.drawable.empty).into(photo);
+                            + "/" + post.id + "_" + number + ".jpg").placeholder(R.drawable.empty).into(photo);
                     photo.setOnClickListener(photoListeners[i]);
                 } else {
                     photo.setVisibility(View.GONE);
                 }
             }
         }
+
+        /** For each photo count, the slots (1-9) that show photos 1, 2, ... in turn. */
+        static final String[] GRID = {"", "1", "12", "145", "1245", "12456", "123456", "1245789", "12456789", "123456789"};
 
         public static final class PostViewHolder extends RecyclerView.ViewHolder {
             public final ImageView avatarView;
