@@ -337,10 +337,11 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             holder.likeIcon.setOnClickListener(new LikeClickListener(this, post, holder));
 
             // The photo grid as the post screen lays it out: the slots each photo count uses, in
-            // photo order. Each slot's listener works out from the count which photo it opens.
+            // photo order. Each slot's listener works out from the count which photo it opens;
+            // slot 2, slot 6 of 5 and 8 photos and slots 7-9 of 7 have none and open by number.
             View.OnClickListener[] photoListeners = {
                 post.kind == 1 ? new ReportActionClickListener(this, post) : new ModerateActionClickListener(this, post),
-                v -> performAction(activity, post.id, 2, post.kind, post.extra, post.ownerName, post.ownerAvatar),
+                null,
                 new WarnActionClickListener(this, post),
                 new SwitchActionClickListener(this, 0, post),
                 new ViewTypeClickListener(this, post, 0),
@@ -357,7 +358,9 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                     photo.setVisibility(View.VISIBLE);
                     Picasso.get().load(post.ownerName + "images/groups/messages/small/" + post.id.substring(0, Math.min(3, post.id.length()))
                             + "/" + post.id + "_" + number + ".jpg").placeholder(R.drawable.empty).into(photo);
-                    photo.setOnClickListener(photoListeners[i]);
+                    boolean byNumber = photoListeners[i] == null || i >= 5 && (post.kind == 5 || post.kind == 7 || post.kind == 8 && i == 5);
+                    photo.setOnClickListener(byNumber ? v -> performAction(activity, post.id, number, post.kind, post.extra, post.ownerName, post.ownerAvatar)
+                            : photoListeners[i]);
                 } else {
                     photo.setVisibility(View.GONE);
                 }

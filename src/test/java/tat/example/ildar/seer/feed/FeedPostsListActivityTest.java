@@ -254,6 +254,15 @@ public class FeedPostsListActivityTest {
     }
 
     @Test
+    public void opensEveryPhotoOfFiveSevenAndEight() throws Exception {
+        seed("1001", "5", "1002", "7", "1003", "8");
+        open();
+        assertPhotos(0, new int[]{1, 2, 4, 5, 6, 7, 8, 9}, new int[]{1, 2, 3, 4, 5, 6, 7, 8});
+        assertPhotos(1, new int[]{1, 2, 4, 5, 7, 8, 9}, new int[]{1, 2, 3, 4, 5, 6, 7});
+        assertPhotos(2, new int[]{1, 2, 4, 5, 6}, new int[]{1, 2, 3, 4, 5});
+    }
+
+    @Test
     public void opensPhotosSixToNineFromTheirSlots() throws Exception {
         seed("1001", "9", "1002", "8");
         open();
