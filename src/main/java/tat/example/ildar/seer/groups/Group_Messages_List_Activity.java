@@ -799,9 +799,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             holder.images[3].setOnClickListener(new MessageCopyClickListener(this, item));
             holder.images[4].setOnClickListener(new MessageOptionsClickListener(this, item));
             holder.images[5].setOnClickListener(new MessageFlagClickListener(this, item));
-            holder.images[6].setOnClickListener(new ToggleMessageListener(this, item));
-            holder.images[7].setOnClickListener(new MessageMediaClickListener(this, 1, item));
-            holder.images[8].setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankMultiClickListener(this, 3, item));
+            holder.images[6].setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankMultiClickListener(this, 3, item));
+            holder.images[7].setOnClickListener(new ToggleMessageListener(this, item));
+            holder.images[8].setOnClickListener(new MessageMediaClickListener(this, 1, item));
 
             boolean video = item.isHidden == 0 && item.videoStatus.contains("1");
             holder.playerView.setVisibility(video ? View.VISIBLE : View.GONE);
@@ -811,6 +811,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
 
             holder.itemView.setOnClickListener(new MessageClickListener(this, item));
             holder.message.setOnClickListener(new MessageSelectListener(this, item));
+            holder.commentsCount.setOnClickListener(new MessageMenuClickListener(a.headerAdapter, item));
+            holder.time.setOnClickListener(new MessageMenuClickListenerAlt(a.headerAdapter, item));
             holder.likeIcon.setOnClickListener(new LikeClickListener(this, item, holder));
             holder.repostIcon.setOnClickListener(new RepostClickListener(this, item));
             holder.author.setOnClickListener(new UserClickListener(this, item));
