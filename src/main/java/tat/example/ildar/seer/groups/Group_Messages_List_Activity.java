@@ -777,7 +777,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             holder.avatar.setImageBitmap(a.getFallbackBitmap(item.userId, item.author));
             new AvatarLoadTask(a, item.authorStatus.equals("1") ? String.valueOf(item.userId) : "", holder.avatar, holder.author, item.author).run();
 
-            // The pictures: slot n opens the viewer at the picture that slot shows.
+            // The pictures: slot n shows picture n + 1; slot 1 opens the post, the others open the
+            // viewer at the picture their listener picks for the post's picture count.
             for (int n = 0; n < holder.images.length; n++) {
                 ImageView image = holder.images[n];
                 boolean shown = item.isHidden == 0 && item.imageStatus == 1 && n < item.imageCount;

@@ -280,7 +280,8 @@ public class GroupMessagesListActivityTest {
         ((android.widget.CheckBox) terms.findViewById(R.id.checkAgreement)).setChecked(true);
         terms.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> activity.prefs.getInt("termsofuse", 0) == 1);
-        assertTrue(ShadowDialog.getLatestDialog() != terms);
+        TextView prompt = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.alert_please_follow_group), prompt.getText().toString());
         assertEquals(null, shadowOf(activity).peekNextStartedActivity());
     }
 
@@ -293,6 +294,9 @@ public class GroupMessagesListActivityTest {
         post.findViewById(R.id.likeButton).performClick();
         assertEquals("1", text(post, R.id.likeCount));
         until(() -> likes(id) == 1);
+        // Opened again, the wall shows the count and remembers the like.
+        post = row(open(), 1);
+        assertEquals("1", text(post, R.id.likeCount));
         post.findViewById(R.id.likeButton).performClick();
         assertEquals("", text(post, R.id.likeCount));
         until(() -> likes(id) == 0);
