@@ -25,7 +25,7 @@ class PaymentAnalyticsProvider(
                 val getSandboxModeUseCase = container.getSandboxModeUseCase.value
                 val activePurchaseUseCase = container.activePurchaseUseCase.value
                 val appVersionRepository = container.appVersionRepository.value
-                val sdkInfoRepository = container.sdkInfoRepository.value
+                val sdkInfoRepository = container.sdkInfoData.value
                 val operationIdRepository = container.operationIdRepository.value
                 val analyticsSender = container.analyticsSender.value
                 val userSessionHolder = container.userSessionHolder.value

@@ -27,7 +27,7 @@ internal class RouterOrAnalyticsFactory(val component: PayComponent, val variant
             val getSandboxModeUseCase = component.getSandboxModeUseCase.value as GetSandboxModeUseCase
             val activePurchaseRepository = component.activePurchaseRepository.value as ActivePurchaseRepository
             val appVersionRepository = component.appVersionRepository.value as AppVersionRepository
-            val sdkInfoRepository = component.sdkInfoRepository.value as SdkInfoRepository
+            val sdkInfoRepository = component.sdkInfoData.value as SdkInfoRepository
             val paymentOperationIdRepository = component.paymentOperationIdRepository.value as PaymentOperationIdRepository
             val analyticsSender = component.analyticsSender.value as AnalyticsSender
             val userSessionHolder = component.userSessionHolder.value as UserSessionHolder
