@@ -64,10 +64,11 @@ final class GroupMessages {
             return ok();
         });
         // The composer sends the id it got beforehand. Posting needs an open wall or the admin;
-        // "ubs" (the caller is on the group's blacklist) is 0, as no request here blacklists.
+        // "ubs" 1: the caller is on the group's blacklist and posts nothing.
         Backend.on("groups/messages/create_message.php", f -> {
             Groups.Group group = Backend.groups.all.get(f.id("group_id"));
             String userId = f.get("user_id");
+            if (group != null && group.blacklist.contains(userId)) return List.of(row("result", "0", "ubs", 1));
             if (group == null || !(group.openWall.equals("1") || group.adminId.equals(userId))) {
                 return List.of(row("result", "0", "ubs", 0));
             }

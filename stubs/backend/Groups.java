@@ -36,6 +36,8 @@ final class Groups {
         int reports;
         int reposts;
         long dt;
+        /** Users the admin keeps off the wall; no request of the app adds one, only Backend.blacklist. */
+        final java.util.Set<String> blacklist = new java.util.HashSet<>();
         /** Its admin first. */
         final Set<String> followers = new LinkedHashSet<>();
     }
