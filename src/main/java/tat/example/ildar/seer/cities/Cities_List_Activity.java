@@ -76,6 +76,8 @@ public class Cities_List_Activity extends androidx.appcompat.app.AppCompatActivi
             playClickSound();
             search(searchInput.getText().toString().trim());
         });
+        findViewById(R.id.groupsButton).setOnClickListener(new tat.example.ildar.seer.ActionClickListener(this, 1));
+        findViewById(R.id.feedButton).setOnClickListener(new tat.example.ildar.seer.FeedNavigationClickListener(this, 1));
         ((Button) findViewById(R.id.notificationsButton)).setOnClickListener(v -> {
             playClickSound();
             new AlertDialog.Builder(this)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Backend;
 import tat.example.ildar.seer.R;
 
-/** The cities list (J64, J67) against the backend stand-in. */
+/** The cities list (J64-J67) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CitiesListActivityTest {
     private ActivityController<Cities_List_Activity> controller;
@@ -77,6 +77,25 @@ public class CitiesListActivityTest {
         assertEquals(0, Cities_List_Activity.cities.size());
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
         assertEquals("Ничего не найдено", activity.emptyView.getText().toString());
+    }
+
+    @Test
+    public void opensGroupsAroundThePosition() {
+        activity.findViewById(R.id.groupsButton).performClick();
+        Intent groups = shadowOf(activity).getNextStartedActivity();
+        assertEquals(tat.example.ildar.seer.groups.Groups_List_Activity.class.getName(), groups.getComponent().getClassName());
+        assertEquals(1, groups.getIntExtra("server", 0));
+        assertEquals("55.79", groups.getStringExtra("lat"));
+        assertEquals("49.1", groups.getStringExtra("lon"));
+    }
+
+    @Test
+    public void opensFeedAroundThePosition() {
+        activity.findViewById(R.id.feedButton).performClick();
+        Intent feed = shadowOf(activity).getNextStartedActivity();
+        assertEquals(tat.example.ildar.seer.feed.Feed_Posts_List_Activity.class.getName(), feed.getComponent().getClassName());
+        assertEquals(1, feed.getIntExtra("server", 0));
+        assertEquals("55.79", feed.getStringExtra("lat"));
     }
 
     @Test
