@@ -175,7 +175,7 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
     }
 
     public final void showToast(String text) {
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+        runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
     }
 
     /** The author's name as shown; an empty one reads as anonymous. */
@@ -183,13 +183,15 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
         return name == null || name.trim().isEmpty() ? getResources().getString(R.string.anonymous_name) : name;
     }
 
-    /** The first page again, for the current chat, range and block list. */
+    /** The first page again, for the current chat, range and block list; callbacks call it off the UI thread. */
     public final void reloadMessages() {
-        loadMode = 0;
-        emptyView.setVisibility(View.GONE);
-        messageList.clear();
-        listView.setAdapter(adapter);
-        MessagesLoader.start(new MessagesLoader());
+        runOnUiThread(() -> {
+            loadMode = 0;
+            emptyView.setVisibility(View.GONE);
+            messageList.clear();
+            listView.setAdapter(adapter);
+            MessagesLoader.start(new MessagesLoader());
+        });
     }
 
     public final Set<String> blockedUsers() {
