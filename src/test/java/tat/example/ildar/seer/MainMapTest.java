@@ -1,12 +1,18 @@
 package tat.example.ildar.seer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.CheckBox;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -14,8 +20,12 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.widget.TextView;
 
@@ -161,5 +171,204 @@ public class MainMapTest {
         Main_Activity activity = launch(new Intent(), 55.75, 37.62);
         waitFor(() -> activity.mapObjects.size() == 2);
         assertTrue(activity.isShown(19) && activity.isShown(9) && !activity.isShown(50));
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    @Test
+    public void zoomButtonsZoomTheMapInAndOut() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        float zoom = activity.map.getCameraPosition().zoom;
+        activity.buttonZoomIn.performClick();
+        assertEquals(zoom + 1, activity.map.getCameraPosition().zoom, 0.01F);
+        activity.buttonZoomOut.performClick();
+        activity.buttonZoomOut.performClick();
+        assertEquals(zoom - 1, activity.map.getCameraPosition().zoom, 0.01F);
+        assertEquals(Math.round(zoom - 1), activity.settings.getInt("zoomlevel", 0));
+    }
+
+    @Test
+    public void cameraButtonCyclesTheLocationFollowModes() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.hasLocation);
+        while (activity.locationMode != 1) activity.buttonCamera.performClick();
+        assertFalse(activity.followLocation);
+        activity.map.dragCamera(new CameraPosition(new LatLng(50.0, 30.0), 10.0F, 0.0F, 0.0F));
+        activity.buttonCamera.performClick();
+        assertEquals(2, activity.locationMode);
+        assertTrue(activity.followLocation);
+        assertEquals(55.75, activity.map.getCameraPosition().target.latitude, 1e-6);
+        activity.buttonCamera.performClick();
+        assertEquals(3, activity.locationMode);
+    }
+
+    @Test
+    public void locationButtonCentresTheMapOnTheUser() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.hasLocation);
+        activity.map.dragCamera(new CameraPosition(new LatLng(50.0, 30.0), 10.0F, 0.0F, 0.0F));
+        activity.buttonLocation.performClick();
+        assertEquals(55.75, activity.map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(37.62, activity.map.getCameraPosition().target.longitude, 1e-6);
+    }
+
+    @Test
+    public void dpsButtonShowsTheNearestDpsOrSaysThereIsNone() throws IOException {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.hasLocation && !activity.markersLoading);
+        activity.buttonDps.performClick();
+        assertEquals(activity.getString(R.string.toast_no_dps_nearby), toast());
+        postMarker(30, 55.751, 37.62);
+        postMarker(40, 55.76, 37.62);
+        postMarker(40, 55.80, 37.62);
+        activity.ava10.performClick();
+        waitFor(() -> activity.mapObjects.size() == 3);
+        activity.buttonDps.performClick();
+        assertEquals(55.76, activity.map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(activity.getString(R.string.toast_dps_nearby, 1113), toast());
+    }
+
+    @Test
+    public void drivingModeButtonCyclesTheAlertDistanceAndKeepsIt() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        int[] distances = {500, 1000, 250};
+        int[] toasts = {R.string.rezhim_street_2_toast, R.string.rezhim_higway_toast, R.string.rezhim_street_1_toast};
+        for (int i = 0; i < 3; i++) {
+            activity.buttonRezhim.performClick();
+            assertEquals(distances[i], activity.modeDistance);
+            assertEquals((i + 1) % 3 + 1, activity.settings.getInt("rezhim", 0));
+            assertEquals(activity.getString(toasts[i]), toast());
+        }
+    }
+
+    @Test
+    public void layersButtonCyclesDayNightAndSatelliteMaps() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        activity.buttonLayers.performClick();
+        assertEquals(2, activity.settings.getInt("energysaveint", 0));
+        assertNotNull(activity.map.getMapStyle());
+        activity.buttonLayers.performClick();
+        assertEquals(GoogleMap.MAP_TYPE_HYBRID, activity.map.getMapType());
+        activity.buttonLayers.performClick();
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, activity.map.getMapType());
+        assertEquals(1, activity.settings.getInt("energysaveint", 0));
+    }
+
+    @Test
+    public void settingsButtonShowsAndHidesTheExtraPanel() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        activity.buttonSettings.performClick();
+        assertEquals(View.VISIBLE, activity.panelView1.getVisibility());
+        assertEquals(View.VISIBLE, activity.panelView3.getVisibility());
+        activity.buttonSettings.performClick();
+        assertEquals(View.GONE, activity.panelView2.getVisibility());
+    }
+
+    @Test
+    public void filterDialogHidesACategoryAndTheMapReloadsWithoutIt() throws IOException {
+        postMarker(50, 55.751, 37.618);
+        postMarker(40, 55.752, 37.618);
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.mapObjects.size() == 2);
+        activity.buttonFilter.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dtpIcon).performClick();
+        assertFalse(((CheckBox) dialog.findViewById(R.id.dtpCheckBox)).isChecked());
+        assertFalse(activity.settings.getBoolean("mob_dtp", true));
+        dialog.dismiss();
+        waitFor(() -> activity.mapObjects.size() == 1);
+        assertTrue(activity.isShown(40) && !activity.isShown(50));
+    }
+
+    @Test
+    public void distanceAndSpeedReadoutsExplainThemselves() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        activity.distanceTextView.performClick();
+        assertEquals(activity.getString(R.string.toast_distance_for_marker), toast());
+        activity.speedTextView.performClick();
+        assertEquals(activity.getString(R.string.speed_hint, "км/ч"), toast());
+    }
+
+    @Test
+    public void questionButtonAsksOnceAndHides() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        activity.buttonQuestion.setVisibility(View.VISIBLE);
+        activity.buttonQuestion.performClick();
+        assertEquals(View.GONE, activity.buttonQuestion.getVisibility());
+        assertTrue(activity.questionAsked);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void speedIsShownInTheUnitTheSettingChooses() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("EdinicaIzmereniaSkorosti", "3.").commit();
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.speedTextView.getText().toString().equals("22 миль/ч"));
+    }
+
+    /** Long-presses the map at a point and picks a type in the chooser. */
+    static void chooseType(Main_Activity activity, LatLng point, int typeButton) {
+        activity.map.longTapMap(point);
+        ShadowDialog.getLatestDialog().findViewById(typeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void confirmLatestDialog() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The loaded marker rows' type codes, in load order. */
+    static java.util.List<Integer> loadedTypes(Main_Activity activity) {
+        java.util.List<Integer> types = new java.util.ArrayList<>();
+        for (double[] row : activity.markers) types.add((int) row[0]);
+        return types;
+    }
+
+    @Test
+    public void dpsCameraAndMotobatMarkersArePostedAfterAYes() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.hasLocation && !activity.markersLoading);
+        int[] buttons = {R.id.typeDps, R.id.typeCamera, R.id.typeMotobat};
+        for (int i = 0; i < buttons.length; i++) {
+            chooseType(activity, new LatLng(55.76 + i * 0.001, 37.63), buttons[i]);
+            confirmLatestDialog();
+            int count = i + 1;
+            waitFor(() -> activity.mapObjects.size() == count);
+        }
+        assertEquals(java.util.Set.of(40, 30, 42), new java.util.HashSet<>(loadedTypes(activity)));
+    }
+
+    @Test
+    public void accidentAndWeightControlMarkersArePostedAtOnce() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.hasLocation && !activity.markersLoading);
+        chooseType(activity, new LatLng(55.76, 37.63), R.id.typeDtp);
+        waitFor(() -> activity.mapObjects.size() == 1);
+        chooseType(activity, new LatLng(55.77, 37.63), R.id.typeVesi);
+        waitFor(() -> activity.mapObjects.size() == 2);
+        assertEquals(java.util.Set.of(50, 60), new java.util.HashSet<>(loadedTypes(activity)));
+    }
+
+    @Test
+    public void textAndDpsZoneMarkersGoWithTheTypedMessage() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.hasLocation && !activity.markersLoading);
+        chooseType(activity, new LatLng(55.76, 37.63), R.id.typeText);
+        activity.messageInput.setText("Яма на дороге");
+        confirmLatestDialog();
+        waitFor(() -> activity.mapObjects.size() == 1);
+        chooseType(activity, new LatLng(55.77, 37.63), R.id.typeZone);
+        confirmLatestDialog();
+        waitFor(() -> activity.mapObjects.size() == 2);
+        assertEquals(java.util.Set.of(80, 45), new java.util.HashSet<>(loadedTypes(activity)));
+        assertEquals("", activity.pendingText);
     }
 }
