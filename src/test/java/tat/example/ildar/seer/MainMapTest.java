@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -175,6 +176,7 @@ public class MainMapTest {
 
     static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowToast.getLatestToast() == null) return "";
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 
@@ -370,5 +372,54 @@ public class MainMapTest {
         waitFor(() -> activity.mapObjects.size() == 2);
         assertEquals(java.util.Set.of(80, 45), new java.util.HashSet<>(loadedTypes(activity)));
         assertEquals("", activity.pendingText);
+    }
+
+    /** Taps a loaded marker and waits for its sheet. */
+    static void openSheet(Main_Activity activity, int index) {
+        waitFor(() -> activity.hasLocation && !activity.markersLoading && activity.mapObjects.size() > index);
+        activity.map.tapMarker(activity.mapObjects.get(index));
+        waitFor(() -> !activity.markerLoading);
+    }
+
+    @Test
+    public void aTappedMarkerOpensItsSheetAndStillThereIsCounted() throws IOException {
+        postMarker(40, 55.751, 37.62);
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        openSheet(activity, 0);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheetBehavior.getState());
+        assertEquals(activity.getString(R.string.marker_mobile_dps), activity.nameSheet.getText().toString());
+        assertEquals("0", activity.acceptUserCountSheet.getText().toString());
+        activity.yesSheetButton.performClick();
+        waitFor(() -> toast().equals(activity.getString(R.string.sheet_press_yes_button_toast)));
+        openSheet(activity, 0);
+        assertEquals("1", activity.acceptUserCountSheet.getText().toString());
+    }
+
+    @Test
+    public void goneTakesADeniedMarkerOffTheMap() throws IOException {
+        postMarker(40, 55.751, 37.62);
+        postMarker(30, 55.752, 37.62);
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.mapObjects.size() == 2);
+        openSheet(activity, activity.markers[0][0] == 40 ? 0 : 1);
+        activity.noSheetButton.performClick();
+        waitFor(() -> toast().equals(activity.getString(R.string.sheet_press_no_button_toastr)));
+        waitFor(() -> !activity.markersLoading && activity.mapObjects.size() == 1);
+        assertEquals(30, (int) activity.markers[0][0]);
+    }
+
+    @Test
+    public void staticAndFarMarkersCannotBeConfirmedOrDenied() throws IOException {
+        postMarker(19, 55.751, 37.62);
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        openSheet(activity, 0);
+        activity.yesSheetButton.performClick();
+        assertEquals(activity.getString(R.string.sheet_stac_not_interact_toast), toast());
+        postMarker(40, 55.80, 37.62);
+        activity.ava10.performClick();
+        waitFor(() -> activity.mapObjects.size() == 2);
+        openSheet(activity, activity.markers[0][0] == 40 ? 0 : 1);
+        activity.noSheetButton.performClick();
+        assertEquals(activity.getString(R.string.sheet_distance_not_interact_toast), toast());
     }
 }
