@@ -422,4 +422,15 @@ public class MainMapTest {
         activity.noSheetButton.performClick();
         assertEquals(activity.getString(R.string.sheet_distance_not_interact_toast), toast());
     }
+
+    @Test
+    public void commentsButtonExpandsAndCollapsesTheSheet() throws IOException {
+        postMarker(40, 55.751, 37.62);
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        openSheet(activity, 0);
+        activity.commentSheetButton.performClick();
+        waitFor(() -> activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        activity.commentSheetButton.performClick();
+        waitFor(() -> activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
+    }
 }
