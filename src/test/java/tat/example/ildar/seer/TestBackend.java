@@ -47,4 +47,11 @@ public final class TestBackend {
         post("users/profiles/upload_large_image_profile.php", new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("image", userId + ".jpg", RequestBody.create(png, MediaType.get("image/*"))).build());
     }
+
+    /** Posts the form fields, in name, value pairs, to the backend stand-in. */
+    public static String form(String path, String... fields) throws IOException {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < fields.length; i += 2) body.addFormDataPart(fields[i], fields[i + 1]);
+        return post(path, body.build());
+    }
 }
