@@ -22,7 +22,7 @@ public final class a implements Runnable {
             case 3:
                 ((tat.example.ildar.seer.cities.City_Comments_List_Activity) target).finish();
                 return;
-            default: {
+            case 5: {
                 My_Profile_Activity activity = (My_Profile_Activity) target;
                 My_Profile_Activity.LoadProfile.load(activity.new LoadProfile());
             }
