@@ -1001,6 +1001,17 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         pendingAction = "";
     }
 
+    /** The vote on the selected marker that "still there" and "gone" send, from the user's position. */
+    final MultipartBody markerVoteForm(String lat, String lon) {
+        return new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("user_id", DeviceInfo.buildCodeB(getContentResolver()))
+                .addFormDataPart("pos_id", String.valueOf(selectedMarkerId))
+                .addFormDataPart("pos_type", String.valueOf(selectedMarkerType))
+                .addFormDataPart("lat", lat)
+                .addFormDataPart("lon", lon)
+                .build();
+    }
+
     /** Confirms the selected marker ("still there"). */
     public final class MarkersCallback {
         public final OkHttpClient client = new OkHttpClient();
@@ -1008,14 +1019,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
 
         public static void request(Main_Activity.MarkersCallback callback, String lat, String lon) {
             Main_Activity activity = callback.owner;
-            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("user_id", DeviceInfo.buildCodeB(activity.getContentResolver()))
-                    .addFormDataPart("pos_id", String.valueOf(activity.selectedMarkerId))
-                    .addFormDataPart("pos_type", String.valueOf(activity.selectedMarkerType))
-                    .addFormDataPart("lat", lat)
-                    .addFormDataPart("lon", lon)
-                    .build();
-            activity.post(callback.client, "markers/confirm_marker.php", body, new MarkersResponseCallback(callback));
+            activity.post(callback.client, "markers/confirm_marker.php", activity.markerVoteForm(lat, lon), new MarkersResponseCallback(callback));
         }
     }
 
@@ -1026,14 +1030,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
 
         public static void request(Main_Activity.ArrayHandler handler, String lat, String lon) {
             Main_Activity activity = handler.outer;
-            MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("user_id", DeviceInfo.buildCodeB(activity.getContentResolver()))
-                    .addFormDataPart("pos_id", String.valueOf(activity.selectedMarkerId))
-                    .addFormDataPart("pos_type", String.valueOf(activity.selectedMarkerType))
-                    .addFormDataPart("lat", lat)
-                    .addFormDataPart("lon", lon)
-                    .build();
-            activity.post(handler.client, "markers/deny_marker.php", body, new ArrayResponseCallback(handler));
+            activity.post(handler.client, "markers/deny_marker.php", activity.markerVoteForm(lat, lon), new ArrayResponseCallback(handler));
         }
     }
 

@@ -13,12 +13,18 @@ import okhttp3.Callback;
 import okhttp3.Response;
 import tat.example.ildar.seer.R;
 
-/** A non-empty answer to a post report says it was received. */
-public final class ReportMessageCallback implements Callback {
-    public final Group_Messages_List_Activity.MessageReportTask task;
+/** A non-empty answer to a post report (or, through ReportGroupCallback, a group report) says it was received. */
+public class ReportMessageCallback implements Callback {
+    public final Group_Messages_List_Activity activity;
+    public final int sentText;
 
     public ReportMessageCallback(Group_Messages_List_Activity.MessageReportTask task) {
-        this.task = task;
+        this(task.activity, R.string.toast_report_message_sended_text);
+    }
+
+    ReportMessageCallback(Group_Messages_List_Activity activity, int sentText) {
+        this.activity = activity;
+        this.sentText = sentText;
     }
 
     @Override
@@ -28,12 +34,11 @@ public final class ReportMessageCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Group_Messages_List_Activity activity = task.activity;
         try {
             if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
             JSONArray answer = new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : ""));
             if (answer.length() != 0) {
-                activity.showToast(activity.getResources().getString(R.string.toast_report_message_sended_text));
+                activity.showToast(activity.getResources().getString(sentText));
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
