@@ -78,15 +78,21 @@ final class Markers {
             if (++marker.denials > marker.confirms) all.remove(marker.id);
             return ok();
         });
-        // The details that the marker sheet shows.
+        // The details that the marker sheet shows, then the marker's comments.
         Backend.on("markers/load_marker.php", f -> {
             Marker m = all.get(f.id("pos_id"));
             if (m == null) return none();
             Hashtags.Hashtag hashtag = Backend.hashtags.all.get(m.hashtagId);
             Groups.Group group = Backend.groups.all.get(m.groupId);
-            return List.of(Backend.row("cr", m.confirms, "rc", m.reposts, "us_id", m.userId, "us_nm", Backend.users.name(m.userId),
+            List<Map<String, Object>> rows = new ArrayList<>();
+            rows.add(Backend.row("cr", m.confirms, "rc", m.reposts, "us_id", m.userId, "us_nm", Backend.users.name(m.userId),
                     "hs", m.hashtagId != 0 ? "1" : "0", "hi", String.valueOf(m.hashtagId), "hn", hashtag != null ? hashtag.name : "",
                     "gi", String.valueOf(m.groupId), "gn", group != null ? group.title : "", "mi", String.valueOf(m.messageId)));
+            // Then its comments, oldest first.
+            for (Comment c : m.comments) {
+                rows.add(Backend.row("cid", String.valueOf(c.id), "uid", c.userId, "nm", Backend.users.name(c.userId), "ct", c.text, "dt", c.dt));
+            }
+            return rows;
         });
         Backend.on("markers/set_speed.php", f -> {
             Marker marker = all.get(f.id("pos_id"));

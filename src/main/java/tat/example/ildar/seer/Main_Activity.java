@@ -203,6 +203,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         super.onResume();
         isPaused = false;
         new Thread(new SettingsLoadTask(this)).start();
+        new SignInAccountTask(this).run();
         // Back from the terms that the terms dialog opened: the dialog comes again.
         if (termsCheckPending) {
             termsCheckPending = false;
@@ -672,7 +673,10 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     public boolean markerStatic, markerTooFar, isStacMarker, isTooFar, speedChanged;
     public String sharePosId = "", sharePosType = "", sharePosLat = "", sharePosLon = "", shareText = "", shareTitle = "";
     public String chatTarget = "", messageTarget = "", link = "";
-    // the sheet's comment rows: slot1-slot5 hold the authors' ids, slot6-slot10 the comments' ids
+    // the sheet's comment rows: the details' reply (row 0: the marker, then its comments); slot1-slot10 hold the
+    // rows' authors (showComments), commentIds their comments
+    public org.json.JSONArray markerRows = new org.json.JSONArray();
+    public String[] commentIds = new String[10];
     public String slot1 = "", slot2 = "", slot3 = "", slot4 = "", slot5 = "", slot6 = "", slot7 = "", slot8 = "", slot9 = "", slot10 = "";
     public String firstSection = "", secondSection = "", thirdSection = "", fourthSection = "", fifthSection = "";
     public String firstOption = "", secondOption = "", thirdOption = "", fourthOption = "";
@@ -805,8 +809,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         activity.nameSheet.setText(marker.getTitle() != null ? marker.getTitle() : activity.getString(markerTitle(activity.markerType)));
         activity.acceptUserCountSheet.setText(String.valueOf(confirms));
         activity.authorSheet.setText(userName);
-        activity.chatTarget = userId;
-        activity.messageTarget = messageId;
+        activity.firstOption = userId;
         boolean hashtag = "1".equals(hashtagState);
         activity.hashTagTextView.setVisibility(hashtag ? View.VISIBLE : View.GONE);
         activity.groupNameTextView.setVisibility(hashtag ? View.VISIBLE : View.GONE);
@@ -814,7 +817,38 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         activity.groupNameTextView.setText(groupName);
         activity.groupId = groupId;
         activity.hashtagName = hashtagName;
+        activity.showComments();
         activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    /**
+     * The sheet's comment rows 1-10 from the rows after the details (cid, uid, nm, ct, dt). The row listeners
+     * read their author's id under different names, so each row's author goes to every name that one reads.
+     */
+    public final void showComments() {
+        TextView[] authors = {author1, author2, author3, author4, author5, author6, author7, author8, author9, author10};
+        TextView[] texts = {comment1, comment2, comment3, comment4, comment5, comment6, comment7, comment8, comment9, comment10};
+        TextView[] times = {time1, time2, time3, time4, time5, time6, time7, time8, time9, time10};
+        String[] users = new String[10];
+        for (int i = 0; i < 10; i++) {
+            org.json.JSONObject row = markerRows.optJSONObject(i + 1);
+            if (row == null) row = new org.json.JSONObject();
+            commentIds[i] = row.optString("cid");
+            users[i] = row.optString("uid");
+            authors[i].setText(row.optString("nm"));
+            texts[i].setText(row.optString("ct"));
+            times[i].setText(row.has("dt") ? android.text.format.DateFormat.format("dd.MM HH:mm", row.optLong("dt") * 1000L) : "");
+        }
+        slot1 = option1 = users[0];
+        slot2 = option2 = firstSection = secondOption = users[1];
+        slot3 = option3 = link = users[2];
+        slot4 = option4 = secondSection = users[3];
+        slot5 = option5 = thirdSection = users[4];
+        slot6 = users[5];
+        slot7 = chatTarget = fourthSection = users[6];
+        slot8 = messageTarget = fifthSection = users[7];
+        slot9 = thirdOption = users[8];
+        slot10 = fourthOption = users[9];
     }
 
     public static int markerTitle(int type) {
@@ -846,11 +880,11 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         openChat(userId);
     }
 
-    /** A row's menu: its comment (number pos in the sheet) can be deleted by its author. */
+    /** A row's menu (id: the row's author): its comment (number pos in the sheet) can be deleted by its author. */
     public final void openSlot(String id, String pos) {
         if (id == null || id.length() == 0) return;
         playClickSound();
-        commentId = id;
+        commentId = commentIds[Integer.parseInt(pos) - 1];
         commentPos = pos;
         new androidx.appcompat.app.AlertDialog.Builder(this)
                 .setItems(new String[]{getString(R.string.delete_comment_text)}, new CommentOrProfileDialogListener(this, 0))

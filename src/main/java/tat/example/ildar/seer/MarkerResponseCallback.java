@@ -74,6 +74,7 @@ public final class MarkerResponseCallback implements okhttp3.Callback {
 
                     // The marker this request was made for is passed on to the UI-thread update.
                     final com.google.android.gms.maps.model.Marker marker = this.marker;
+                    getter.activity.markerRows = jsonArray;
                     getter.activity.runOnUiThread(new MarkerUpdateTask(this,
                             marker,
                             crValue,
