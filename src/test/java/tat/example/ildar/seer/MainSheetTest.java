@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
