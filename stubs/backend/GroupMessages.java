@@ -38,6 +38,8 @@ final class GroupMessages {
         int imageCount;
         String videoStatus;
         int reposts;
+        /** Hidden by the group's admin: off the wall and the feed, still kept. */
+        boolean hidden;
     }
 
     static final class Comment extends Item {
@@ -89,20 +91,24 @@ final class GroupMessages {
             Message m = all.get(f.id("message_id"));
             if (m == null) return none();
             Groups.Group group = Backend.groups.all.get(m.groupId);
+            // Here "ic" counts the video (file 1) too, as the post screen lays it out.
+            int media = m.imageCount + (m.videoStatus.contains("1") ? 1 : 0);
             return List.of(row("ms", m.text, "mt", m.theme, "ns", Backend.now(), "dt", m.dt, "uid", m.userId,
                     "nm", Backend.users.name(m.userId), "lc", m.likes.size(), "rc", m.reposts,
-                    "is", m.imageCount > 0 ? 1 : 0, "ic", m.imageCount, "gi", String.valueOf(m.groupId),
+                    "is", media > 0 ? 1 : 0, "ic", media, "gi", String.valueOf(m.groupId),
                     "aui", group.adminId, "srv", Backend.base(), "ams", "0", "gn", group.title,
                     "uo", Backend.users.online(m.userId), "bs", "", "ubs", 0, "vs", m.videoStatus));
         });
-        // The author or the group's admin deletes a post, with its comments and media. The media
-        // host's own call (ms_status "1", no group_id) comes to the same server and path.
+        // The author or the group's admin deletes a post, with its comments and media; with
+        // ms_status "1" (the admin's moderation, sent to the media host) the post is only hidden.
         Backend.on("groups/messages/delete_message.php", f -> {
             Message m = all.get(f.id("message_id"));
             String userId = f.get("user_id");
             if (m == null || !(m.userId.equals(userId) || Backend.groups.all.get(m.groupId).adminId.equals(userId))) {
                 return none();
             }
+            m.hidden = f.get("ms_status").equals("1");
+            if (m.hidden) return ok();
             all.remove(m.id);
             comments.values().removeIf(c -> c.messageId == m.id);
             Backend.deleteFiles(mediaPrefixes(m.id));
@@ -118,7 +124,7 @@ final class GroupMessages {
         Backend.on("groups/messages/load_messages.php", f -> {
             List<Message> found = new ArrayList<>();
             for (Message m : all.values()) {
-                if (m.groupId == f.id("group_id") && (!f.get("up_or_down").equals("1") || m.id < f.id("end_message_id"))) {
+                if (m.groupId == f.id("group_id") && !m.hidden && (!f.get("up_or_down").equals("1") || m.id < f.id("end_message_id"))) {
                     found.add(m);
                 }
             }
@@ -148,6 +154,7 @@ final class GroupMessages {
         // caller's lat and lon choose nothing.
         Backend.on("groups/messages/load_feed.php", f -> {
             List<Message> found = new ArrayList<>(all.values());
+            found.removeIf(m -> m.hidden);
             found.sort((a, b) -> Integer.compare(b.id, a.id));
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Message m : found.subList(0, Math.min(found.size(), PAGE))) {

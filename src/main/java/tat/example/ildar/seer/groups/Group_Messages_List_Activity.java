@@ -125,6 +125,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public SoundPool soundPool;
     public int clickSoundId;
     public ActivityResultLauncher<Intent> createMessageLauncher;
+    /** Opens a post; the wall reloads when the post screen comes back with "updatecomment" "true". */
+    public ActivityResultLauncher<Intent> commentsLauncher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,6 +141,10 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         longitude = getIntent().getDoubleExtra("lon", 0);
         createMessageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new com.google.android.exoplayer2.g0(this));
+        commentsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK && result.getData() != null
+                    && "true".equals(result.getData().getStringExtra("updatecomment"))) reloadMessages();
+        });
 
         loadingView = findViewById(R.id.progressBar);
         progressView = findViewById(R.id.shareProgressBar);
@@ -420,7 +426,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         Intent intent = new Intent(activity, Group_Comments_List_Activity.class);
         intent.putExtra("server", activity.server);
         intent.putExtra("messageid", messageId);
-        activity.createMessageLauncher.launch(intent);
+        activity.commentsLauncher.launch(intent);
     }
 
     /** Shows a post's photos and video full-screen from picture nowPosition of allCount. */

@@ -52,7 +52,9 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.AppCompa
         pages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(pages);
         pages.setAdapter(new ContentHolder());
-        pages.scrollToPosition(Math.max(0, Math.min(allCount, nowPosition) - 1));
+        // With the video on page 1, the post screen counts "nowpos" among the pictures after it.
+        int page = videoStatus.contains("1") ? nowPosition + 1 : nowPosition;
+        pages.scrollToPosition(Math.max(0, Math.min(allCount, page) - 1));
         findViewById(R.id.buttonBack).setOnClickListener(v -> finish());
     }
 

@@ -33,11 +33,12 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
-/** J116-J122, J125, J127, J129: a post with its comments: read, like, share, comment, like a comment, author, back. */
+/** J116-J129: a post with its comments: read, like, share, comment, like a comment, delete, hide, media, author, back. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCommentsListActivityTest {
     static final String AUTHOR = "5551234";
     String messageId;
+    String group;
 
     @Before
     public void startBackend() throws Exception {
@@ -193,5 +194,101 @@ public class GroupCommentsListActivityTest {
         until(() -> Group_Comments_List_Activity.commentItems.size() == 3);
         commentMenu(activity, 3, 0);
         untilTrue(() -> comments().length() == 2);
+    }
+
+    /** A post on a wall of admin (open to everyone), written by user. */
+    String wallPost(String admin, String user, String images, String video) throws Exception {
+        group = GroupMessagesListActivityTest.group(admin, "x");
+        String id = new JSONArray(form("groups/messages/get_message_id.php", "user_id", user)).getJSONObject(0).getString("");
+        form("groups/messages/create_message.php", "user_id", user, "group_id", group, "message_id", id,
+                "text_message", "Пробка на мосту", "theme_message", "1", "image_count", images, "video_status", video);
+        return id;
+    }
+
+    static String me() {
+        return tat.example.ildar.seer.service.DeviceInfo.buildCodeB(RuntimeEnvironment.getApplication().getContentResolver());
+    }
+
+    @Test
+    public void authorDeletesThePostAndTheWallReloads() throws Exception {
+        messageId = wallPost(AUTHOR, me(), "0", "0");
+        Group_Messages_List_Activity wall = Robolectric.buildActivity(Group_Messages_List_Activity.class, new Intent()
+                .putExtra("server", 1).putExtra("groupid", group)).setup().get();
+        until(() -> Group_Messages_List_Activity.messages.size() == 1);
+        GroupMessagesListActivityTest.row(wall, 1).performClick();
+        Intent opened = GroupMessagesListActivityTest.started(wall, Group_Comments_List_Activity.class);
+        Group_Comments_List_Activity activity = Robolectric.buildActivity(Group_Comments_List_Activity.class, opened).setup().get();
+        until(() -> "Пробка на мосту".equals(activity.messageView.getText().toString()));
+        activity.menuButton.performClick();
+        GroupMessagesListActivityTest.choose(0);
+        until(activity::isFinishing);
+        assertEquals(null, GroupMessagesListActivityTest.stored(messageId));
+        shadowOf(wall).receiveResult(opened, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        until(() -> Group_Messages_List_Activity.messages.isEmpty() && !wall.isLoading);
+    }
+
+    @Test
+    public void onlyTheAuthorOrTheAdminGetsThePostMenu() throws Exception {
+        Group_Comments_List_Activity activity = open(false, true);
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        activity.menuButton.performClick();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void groupAdminHidesAPost() throws Exception {
+        messageId = wallPost(me(), AUTHOR, "0", "0");
+        Group_Comments_List_Activity activity = open(false, true);
+        activity.menuButton.performClick();
+        assertEquals(activity.getString(R.string.context_hide_message),
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
+        GroupMessagesListActivityTest.choose(0);
+        untilTrue(() -> new JSONArray(form("groups/messages/load_messages.php", "group_id", group, "up_or_down", "0")).length() == 0);
+        assertEquals("Пробка на мосту", post("ms"));
+    }
+
+    @Test
+    public void picturesOpenInTheViewer() throws Exception {
+        messageId = wallPost(AUTHOR, AUTHOR, "3", "0");
+        Group_Comments_List_Activity activity = open(false, true);
+        // Three pictures sit in slots 1, 4 and 5: slot 4 shows picture 2.
+        activity.messageImage4.performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Group_Open_Content_Activity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(messageId, viewer.getStringExtra("messageid"));
+        assertEquals(2, viewer.getIntExtra("nowpos", 0));
+        assertEquals(3, viewer.getIntExtra("allcount", 0));
+        assertEquals(post("srv"), viewer.getStringExtra("mediaserver"));
+    }
+
+    @Test
+    public void aVideoPostsPictureOpensAfterTheVideo() throws Exception {
+        messageId = wallPost(AUTHOR, AUTHOR, "1", "1");
+        Group_Comments_List_Activity activity = open(false, true);
+        // The video plays above; picture 2 (the first after the video) sits in slot 1.
+        activity.messageImage1.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", intent.getStringExtra("videostatus"));
+        Group_Open_Content_Activity viewer = Robolectric.buildActivity(Group_Open_Content_Activity.class, intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView pages = viewer.findViewById(R.id.contentPages);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 720, 1280);
+        assertEquals(1, ((androidx.recyclerview.widget.LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(View.VISIBLE, pages.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.contentImage).getVisibility());
+    }
+
+    @Test
+    public void playsAndMutesTheVideo() throws Exception {
+        messageId = wallPost(AUTHOR, AUTHOR, "0", "1");
+        Group_Comments_List_Activity activity = open(false, true);
+        assertEquals(View.VISIBLE, activity.exoPlayerContainer.getVisibility());
+        assertTrue(activity.player.getPlayWhenReady());
+        assertTrue(activity.player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/" + messageId + "_1.mp4"));
+        activity.volumeButton.performClick();
+        assertEquals(0f, activity.player.getVolume(), 0f);
+        activity.volumeButton.performClick();
+        assertEquals(1f, activity.player.getVolume(), 0f);
+        activity.onPause();
+        assertTrue(!activity.player.getPlayWhenReady());
     }
 }
