@@ -100,6 +100,21 @@ public class GroupCommentsListActivityTest {
     }
 
     @Test
+    public void scrollingLoadsTheNextPageOfComments() throws Exception {
+        for (int i = 0; i < 33; i++) {
+            form("groups/comments/create_comment.php", "user_id", AUTHOR, "message_id", messageId, "comment_text", "Ещё " + i);
+        }
+        Group_Comments_List_Activity activity = open(false, true);
+        until(() -> Group_Comments_List_Activity.commentItems.size() == 30);
+        ListView list = activity.commentsList;
+        list.setSelection(20);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        until(() -> Group_Comments_List_Activity.commentItems.size() == 35);
+        assertEquals("Ещё 32", Group_Comments_List_Activity.commentItems.get(34).text);
+    }
+
+    @Test
     public void likesThePost() throws Exception {
         Group_Comments_List_Activity activity = open(false, true);
         activity.likeButton.performClick();
