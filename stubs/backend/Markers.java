@@ -30,6 +30,9 @@ final class Markers {
         int groupId;
         int messageId;
         int denials;
+        /** The zone radius in metres (accidents, weight controls) and the typed message (text markers, DPS zones) of create_marker.php. */
+        int radius;
+        String text;
         final java.util.Set<String> voters = new java.util.HashSet<>();
         final List<Comment> comments = new ArrayList<>();
     }
@@ -50,6 +53,8 @@ final class Markers {
     Markers() {
         Backend.on("markers/create_marker.php", f -> {
             Marker marker = add(f.id("pos_type"), f.number("pos_lat"), f.number("pos_lon"), f.get("user_id"));
+            marker.radius = Math.max(0, f.id("pos_radius"));
+            marker.text = f.get("pos_text");
             return List.of(Backend.row("result", "1", "pos_id", String.valueOf(marker.id)));
         });
         // The markers around lat/lon; each filter_* field names a type code to leave out (0: none).

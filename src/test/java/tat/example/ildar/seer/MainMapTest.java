@@ -21,6 +21,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -119,6 +121,34 @@ public class MainMapTest {
         Marker marker = activity.map.getMarkers().get(0);
         assertEquals(55.75, marker.getPosition().latitude, 0.01);
         assertEquals("36 км/ч", activity.speedTextView.getText().toString());
+    }
+
+    @Test
+    public void theMapFragmentIsAddedOnceAndHandsOverItsMap() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        SupportMapFragment fragment = (SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map);
+        GoogleMap[] handed = new GoogleMap[1];
+        fragment.getMapAsync(map -> handed[0] = map);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(handed[0] == activity.map);
+        new MapFragmentSetupTask(activity).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SupportMapFragment).count());
+    }
+
+    @Test
+    public void aShownPointPulsesAndTheNextPulseReplacesIt() throws IOException {
+        postMarker(40, 55.76, 37.62);
+        Main_Activity activity = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=55.8,37.5(DPS)")), 55.75, 37.62);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(70.0, activity.pulseCircle.getRadius(), 0.01);
+        assertEquals(55.8, activity.pulseCircle.getCenter().latitude, 1e-6);
+        waitFor(() -> activity.hasLocation && !activity.markersLoading && activity.mapObjects.size() == 1);
+        activity.buttonDps.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, activity.map.getCircles().size());
+        assertEquals(55.76, activity.map.getCircles().get(0).getCenter().latitude, 1e-6);
+        assertEquals(70.0, activity.map.getCircles().get(0).getRadius(), 0.01);
     }
 
     @Test
@@ -314,6 +344,19 @@ public class MainMapTest {
                 .putString("EdinicaIzmereniaSkorosti", "3.").commit();
         Main_Activity activity = launch(new Intent(), 55.75, 37.62);
         waitFor(() -> activity.speedTextView.getText().toString().equals("22 миль/ч"));
+    }
+
+    @Test
+    public void aSettingChangedOnTheSettingsScreenTakesEffectWhenTheMapComesBack() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.map.isTrafficEnabled());
+        controller.pause();
+        ActivityController<tat.example.ildar.seer.menu.Preference_Activity> settings =
+                Robolectric.buildActivity(tat.example.ildar.seer.menu.Preference_Activity.class).setup();
+        settings.get().findViewById(R.id.probkiInfo).performClick();
+        settings.pause().stop().destroy();
+        controller.resume();
+        waitFor(() -> !activity.map.isTrafficEnabled());
     }
 
     /** Long-presses the map at a point and picks a type in the chooser. */
