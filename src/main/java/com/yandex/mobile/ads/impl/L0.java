@@ -6,7 +6,8 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 /**
  * The app's UI runnables merged under this name; kind 1 shows or hides the traffic layer of the
  * main map as the "ProbkiInfo" setting says; kind 2 reads Group_Comments_List_Activity's block list and liked
- * posts and comments from the settings (in the background, before the post arrives); kind 4 loads My_Profile_Activity's profile again.
+ * posts and comments from the settings (in the background, before the post arrives); kind 4 follows the creation of My_Profile_Activity's
+ * profile: the account's photo becomes the avatar, or the profile is loaded again.
  */
 public final class L0 implements Runnable {
     public final int kind;
@@ -33,8 +34,14 @@ public final class L0 implements Runnable {
                 return;
             }
             case 4: {
-                // The server profile was created, My_Profile_Activity loads it.
+                // The server profile was created after sign-in: the Google account's photo becomes the
+                // avatar (ImageDownloadTask uploads it, then the profile is loaded again); without a
+                // photo My_Profile_Activity loads the profile at once.
                 My_Profile_Activity activity = (My_Profile_Activity) target;
+                if (activity.account != null && activity.account.getPhotoUrl() != null) {
+                    activity.new ImageDownloadTask().execute(activity.account.getPhotoUrl().toString());
+                    return;
+                }
                 My_Profile_Activity.LoadProfile.load(activity.new LoadProfile());
                 return;
             }

@@ -29,11 +29,11 @@ public final class GroupMessageDialogListener implements DialogInterface.OnClick
             // If the text already contains groupKey, only messages are reloaded. Otherwise
             // pendingText is stored before LoadGroupTask starts.
             if (text.contains(groupKey)) {
-                Group_Messages_List_Activity.MessagesLoader.launch(holder.new MessagesLoader());
+                Group_Messages_List_Activity.LoadMessagesTask.launch(holder.new LoadMessagesTask());
             } else {
                 holder.pendingText = text;
-                Group_Messages_List_Activity.GroupInfoTask.launch(holder.new GroupInfoTask());
-                Group_Messages_List_Activity.MessagesLoader.launch(holder.new MessagesLoader());
+                Group_Messages_List_Activity.LoadGroupTask.launch(holder.new LoadGroupTask());
+                Group_Messages_List_Activity.LoadMessagesTask.launch(holder.new LoadMessagesTask());
             }
         } else {
             holder.getClass();

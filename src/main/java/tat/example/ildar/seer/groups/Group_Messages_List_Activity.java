@@ -55,6 +55,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public static final ArrayList<GroupMessageItem> messages = new ArrayList<>();
     /** A description longer than this is cut, with a button to show the rest. */
     public static final int SHORT_TEXT = 150;
+    /** A group's share link in a post's text, as ShortUrlGenerator writes it (type 500). */
+    public static final java.util.regex.Pattern GROUP_LINK = java.util.regex.Pattern.compile("share_group%26contentid=(\\d+)");
 
     public SharedPreferences prefs;
     public GoogleSignInAccount currentUser;
@@ -134,7 +136,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         server = getIntent().getIntExtra("server", 1);
         baseUrl = getResources().getString(server == 2 ? R.string.x5x : R.string.reg_ru);
         groupId = getIntent().getStringExtra("groupid");
-        groupKey = "contentid=" + groupId;
+        groupKey = "share_group%26contentid=" + groupId;
         latitude = getIntent().getDoubleExtra("lat", 0);
         longitude = getIntent().getDoubleExtra("lon", 0);
         createMessageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -407,6 +409,15 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         androidx.core.text.e.a(new StringBuilder(), baseUrl,
                 like == 1 ? "groups/messages/like_message.php" : "groups/messages/unlike_message.php", requestBuilder);
         androidx.core.text.d.a(requestBuilder, "POST", body, new okhttp3.OkHttpClient()).enqueue(new ErrorLoggingCallback());
+    }
+
+    /** A long press on a post's text with a group link offers to open that group (GroupMessageDialogListener). */
+    public final boolean showGroupLinkDialog(GroupMessageItem item) {
+        if (item.isHidden == 1 || !GROUP_LINK.matcher(item.messageText).find()) return false;
+        new AlertDialog.Builder(this)
+                .setItems(new String[]{getResources().getString(R.string.open_group_link)}, new GroupMessageDialogListener(this, item.messageText))
+                .create().show();
+        return true;
     }
 
     /** Opens a post with its comments. */
@@ -747,6 +758,20 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             }
         }
 
+        /**
+         * The picture that slots 1-9 show for a post of count pictures (0: none), after the slot
+         * listeners: 8 pictures leave slot 7 empty (ToggleMessageListener and MessageMediaClickListener
+         * open 7 and 8 from slots 8 and 9); 7 pictures have 6 and 7 in slots 5 and 6
+         * (MessageOptionsClickListener, MessageFlagClickListener) and 5 in slot 7.
+         */
+        public static int[] slotPictures(int count) {
+            if (count == 7) return new int[]{1, 2, 3, 4, 6, 7, 5, 0, 0};
+            if (count == 8) return new int[]{1, 2, 3, 4, 5, 6, 0, 7, 8};
+            int[] pictures = new int[9];
+            for (int n = 0; n < Math.min(count, 9); n++) pictures[n] = n + 1;
+            return pictures;
+        }
+
         @Override
         public GroupMediaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new GroupMediaHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_message_item, parent, false));
@@ -777,18 +802,19 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             holder.avatar.setImageBitmap(a.getFallbackBitmap(item.userId, item.author));
             new AvatarLoadTask(a, item.authorStatus.equals("1") ? String.valueOf(item.userId) : "", holder.avatar, holder.author, item.author).run();
 
-            // The pictures: slot n shows picture n + 1; slot 1 opens the post, the others open the
-            // viewer at the picture their listener picks for the post's picture count.
+            // The pictures: each slot shows the picture that its listener opens for the post's
+            // picture count (slotPictures); slot 1 shows picture 1 and opens the post.
+            int[] pictures = slotPictures(item.imageCount);
             for (int n = 0; n < holder.images.length; n++) {
                 ImageView image = holder.images[n];
-                boolean shown = item.isHidden == 0 && item.imageStatus == 1 && n < item.imageCount;
+                boolean shown = item.isHidden == 0 && item.imageStatus == 1 && pictures[n] > 0;
                 image.setVisibility(shown ? View.VISIBLE : View.GONE);
                 if (shown) {
                     String dir = item.messageId.substring(0, Math.min(3, item.messageId.length()));
                     com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
-                            .load(a.baseUrl + "images/groups/messages/small/" + dir + "/" + item.messageId + "_" + (n + 1) + ".jpg");
+                            .load(a.baseUrl + "images/groups/messages/small/" + dir + "/" + item.messageId + "_" + pictures[n] + ".jpg");
                     request.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
-                    if (item.blurStatus.contains(String.valueOf(n + 1))) {
+                    if (item.blurStatus.contains(String.valueOf(pictures[n]))) {
                         request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(a));
                     }
                     request.into(image);
@@ -812,6 +838,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
 
             holder.itemView.setOnClickListener(new MessageClickListener(this, item));
             holder.message.setOnClickListener(new MessageSelectListener(this, item));
+            holder.message.setOnLongClickListener(v -> a.showGroupLinkDialog(item));
             holder.commentsCount.setOnClickListener(new MessageMenuClickListener(a.headerAdapter, item));
             holder.time.setOnClickListener(new MessageMenuClickListenerAlt(a.headerAdapter, item));
             holder.likeIcon.setOnClickListener(new LikeClickListener(this, item, holder));
@@ -880,6 +907,30 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), loader.owner.baseUrl, "groups/load_followers.php", requestBuilder);
             loader.client.newCall(requestBuilder.method("POST", body).build()).enqueue(new MemberInfoCallback(loader, holder));
+        }
+    }
+
+    /** Turns the wall to the group that pendingText links to, then asks for its header. */
+    public final class LoadGroupTask {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+
+        public static void launch(LoadGroupTask task) {
+            Group_Messages_List_Activity a = task.activity;
+            java.util.regex.Matcher link = GROUP_LINK.matcher(a.pendingText);
+            if (link.find()) {
+                a.groupId = link.group(1);
+                a.groupKey = "share_group%26contentid=" + a.groupId;
+            }
+            GroupInfoTask.launch(a.new GroupInfoTask());
+        }
+    }
+
+    /** Loads the wall's posts again from the first page. */
+    public final class LoadMessagesTask {
+        public final Group_Messages_List_Activity activity = Group_Messages_List_Activity.this;
+
+        public static void launch(LoadMessagesTask task) {
+            task.activity.reloadMessages();
         }
     }
 

@@ -5,7 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static tat.example.ildar.seer.TestBackend.until;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -88,6 +97,65 @@ public class GroupChangeActivityTest {
         until(() -> activity.getString(R.string.toast_create_group_description_30_symbol_alert).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isSaving);
         assertFalse(activity.isFinishing());
+    }
+
+    /** The gallery as the picker's answer is read: one row whose DATA column is the picked file. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void changesTheImage() throws Exception {
+        Group_Change_Activity activity = open();
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        activity.buttonChangeImage.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        java.io.File png = java.io.File.createTempFile("picked", ".png");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/drawable/preview.png"), png.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Gallery.path = png.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "test.gallery");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.gallery/images/1")));
+        assertTrue(activity.imageChanged);
+        activity.editSnippetText.setText(SNIPPET);
+        activity.buttonOk.performClick();
+        until(activity::isFinishing);
+        java.net.HttpURLConnection image = (java.net.HttpURLConnection) new java.net.URL(
+                Backend.base() + "images/groups/avatars/large/" + groupId + ".jpg").openConnection();
+        assertEquals(200, image.getResponseCode());
     }
 
     @Test

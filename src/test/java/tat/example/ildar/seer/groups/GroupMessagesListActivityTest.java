@@ -352,16 +352,47 @@ public class GroupMessagesListActivityTest {
     }
 
     @Test
-    public void eachPictureSlotOpensThePictureItShows() throws Exception {
-        writePost("7002", "Фото", 9, "0");
-        Group_Messages_List_Activity activity = open();
-        int[] slots = {R.id.messageimage2, R.id.messageimage3, R.id.messageimage4, R.id.messageimage5, R.id.messageimage6,
-                R.id.messageimage8, R.id.messageimage9};
-        int[] pictures = {2, 3, 4, 5, 6, 8, 9};
-        for (int i = 0; i < slots.length; i++) {
-            row(activity, 1).findViewById(slots[i]).performClick();
-            assertEquals(pictures[i], started(activity, Group_Open_Content_Activity.class).getIntExtra("nowpos", 0));
+    public void everyPictureOf7To9PicturePostsOpensFromOneSlot() throws Exception {
+        int[] slots = {R.id.messageimage2, R.id.messageimage3, R.id.messageimage4, R.id.messageimage5,
+                R.id.messageimage6, R.id.messageimage7, R.id.messageimage8, R.id.messageimage9};
+        for (int count = 7; count <= 9; count++) {
+            writePost("7002", "Фото", count, "0");
+            Group_Messages_List_Activity activity = open();
+            java.util.TreeSet<Integer> opened = new java.util.TreeSet<>();
+            for (int slot : slots) {
+                View image = row(activity, 1).findViewById(slot);
+                if (image.getVisibility() != View.VISIBLE) continue;
+                image.performClick();
+                Intent viewer = started(activity, Group_Open_Content_Activity.class);
+                assertEquals(count, viewer.getIntExtra("allcount", 0));
+                assertTrue(opened.add(viewer.getIntExtra("nowpos", 0)));
+            }
+            // Slot 1 opens the post; the others open pictures 2 to count, each once.
+            assertEquals(count - 1, opened.size());
+            assertEquals(2, (int) opened.first());
+            assertEquals(count, (int) opened.last());
         }
+    }
+
+    @Test
+    public void aGroupLinkInAPostOpensThatGroup() throws Exception {
+        String other = group("7001", "Другая");
+        String link = "https://seer.example/app?referrer=utm_source=share_group%26contentid=";
+        writePost("7002", "Смотрите " + link + other, 0, "0");
+        post("groups/messages/create_message.php", "user_id", "7002", "group_id", other, "message_id", "-1",
+                "text_message", "Мы здесь: " + link + other, "theme_message", "7", "image_count", "0", "video_status", "0");
+        Group_Messages_List_Activity activity = open();
+        row(activity, 1).findViewById(R.id.message).performLongClick();
+        choose(0);
+        until(() -> "Другая".equals(activity.groupDescription) && Group_Messages_List_Activity.messages.size() == 1
+                && first().messageText.startsWith("Мы здесь") && !activity.isLoading);
+        assertEquals(other, activity.groupId);
+        // A link to the group shown only loads its posts again.
+        row(activity, 1).findViewById(R.id.message).performLongClick();
+        choose(0);
+        until(() -> !activity.isLoading);
+        assertEquals(1, Group_Messages_List_Activity.messages.size());
+        assertEquals(other, activity.groupId);
     }
 
     @Test

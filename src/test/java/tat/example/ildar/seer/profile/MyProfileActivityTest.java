@@ -99,6 +99,25 @@ public class MyProfileActivityTest {
     }
 
     @Test
+    public void theGoogleAccountPhotoBecomesTheAvatar() throws Exception {
+        TestBackend.uploadAvatar("7009");
+        SignInHubActivity.settings(RuntimeEnvironment.getApplication()).edit()
+                .putString(SignInHubActivity.PHOTO_URL, Backend.base() + "images/users/avatars/large/700/7009.jpg").commit();
+        My_Profile_Activity activity = open(false);
+        activity.signInButton.performClick();
+        Intent signIn = shadowOf(activity).getNextStartedActivity();
+        SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, signIn).setup().get();
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, shadowOf(hub).getResultIntent());
+        until(() -> {
+            try {
+                return server().getJSONObject(0).getString("usim").equals("1");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
     public void signsOut() {
         My_Profile_Activity activity = open(true);
         activity.signOutButton.performClick();

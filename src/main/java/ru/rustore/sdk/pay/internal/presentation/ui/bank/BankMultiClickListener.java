@@ -77,15 +77,15 @@ public final class BankMultiClickListener implements View.OnClickListener {
                 Group_Messages_List_Activity.GroupMediaPanel panel = (Group_Messages_List_Activity.GroupMediaPanel)target;
                 Group_Messages_List_Activity.GroupMessageItem message = (Group_Messages_List_Activity.GroupMessageItem)payload;
                 int messageType = message.imageCount;
-                // Type 3 opens with 3; types 4, 5, 7 and 8 open with 4; every other type opens
+                // Type 3 opens with 3; types 4, 5 and 8 open with 4; 9 opens with 7; every other type opens
                 // with 5.
                 if (messageType == 3) {
                     targetFile = 3;
                     String mediaServer = message.mediaServer;
                     String mediaPath = message.videoStatus;
                     Group_Messages_List_Activity.openMessageContent(panel.activity, message.messageId, 3, messageType, message.blurStatus, mediaServer, mediaPath);
-                } else if (messageType != 4 && messageType != 5 && messageType != 7 && messageType != 8) {
-                    targetFile = 5;
+                } else if (messageType != 4 && messageType != 5 && messageType != 8) {
+                    targetFile = messageType == 9 ? 7 : 5;
                     String mediaServer = message.mediaServer;
                     String mediaPath = message.videoStatus;
                     Group_Messages_List_Activity.openMessageContent(panel.activity, message.messageId, targetFile, messageType, message.blurStatus, mediaServer, mediaPath);
