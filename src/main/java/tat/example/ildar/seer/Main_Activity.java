@@ -196,6 +196,11 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         setContentView(R.layout.activity_main);
         serverUrl = getString(R.string.reg_ru);
         new MainSetupRunnable(this).run();
+        // The start prompts read the launch counter and the stored answers under these names.
+        launchCount = startCount;
+        tellDialogShown = tellFriends;
+        likeDialogShown = likeApp;
+        if (textToSpeech != null && !settings.getBoolean("voiceboolean", false)) showVoiceDialog();
     }
 
     @Override
@@ -203,6 +208,13 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         super.onResume();
         isPaused = false;
         new Thread(new SettingsLoadTask(this)).start();
+        new Thread(new SignInAccountTask(this)).start();
+        if (!isOnline()) showNoInternetDialog();
+        // Back from the settings that a location prompt opened: the start goes on once the location is confirmed.
+        if (settingsOpened && hasPermissions()) {
+            settingsOpened = false;
+            showPrompt(R.string.location_ready_title, R.string.location_ready_message, R.string.ok_button_text, new DialogClickListener(this, 1), 0, null);
+        }
         // Back from the terms that the terms dialog opened: the dialog comes again.
         if (termsCheckPending) {
             termsCheckPending = false;
@@ -232,6 +244,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         panelView2 = findViewById(R.id.panelView2);
         panelView3 = findViewById(R.id.panelView3);
         statusText = (TextView) findViewById(R.id.statusText);
+        chatBadge = (TextView) findViewById(R.id.chatBadge);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         shareProgress = (ProgressBar) findViewById(R.id.shareProgress);
         mode = settings.getInt("rezhim", 1);
@@ -456,10 +469,18 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE && hasPermissions()) startLocationUpdates();
+        else if (requestCode == REQUEST_CODE) showPrompt(R.string.location_permission_title, R.string.location_permission_message,
+                R.string.button_allow, new MainDialogClickListener(this, 2), R.string.button_open_settings, new SettingsDialogClickListener(this, 0));
+        else if (requestCode == REQUEST_CODE + 1 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
+            showPrompt(R.string.notifications_off_title, R.string.notifications_off_message, R.string.button_open_settings, new NotificationSettingsListener(this), 0, null);
     }
 
     public final void checkLocationSettings() {
         locationSettingsChecked = true;
+        // GPS off: the prompt offers the system's location settings.
+        com.google.android.gms.location.LocationServices.getSettingsClient(this).checkLocationSettings(locationSettingsRequest)
+                .addOnFailureListener(e -> showPrompt(R.string.gps_off_title, R.string.gps_off_message, R.string.button_turn_on,
+                        new MainDialogClickListener(this, 1), 0, null));
         if (hasPermissions()) startLocationUpdates();
         else startUpdatesPending = true;
     }
@@ -661,6 +682,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     /** The status arrived: the markers are loaded when none are there yet. */
     public final void onStatusChecked() {
         if (!hasMarkers) refresh();
+        if (zeroStatusReceived && interstitialAd == null) runOnUiThread(this::loadInterstitialAd);
     }
 
     // ---- the marker sheet, posting, gates and prompts (issues 10 and 11) ----
@@ -689,7 +711,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     public boolean counterStopped;
 
     // gates, menu and prompts
-    public boolean chatEnabled = true, checkRequired, checkPassed, pendingChat, pendingMedal;
+    public boolean chatEnabled = true, checkRequired = true, checkPassed, pendingChat, pendingMedal;
     public boolean menuEnabled = true, menuOpened, openAddAccountOnMenu, settingsOpened, internetPanelOpened;
     public boolean tellDialogShown, likeDialogEnabled = true, likeDialogShown, termsCheckPending, dialogShowing;
     public com.yandex.mobile.ads.interstitial.InterstitialAd interstitialAd;
@@ -906,8 +928,15 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         if (pendingMedal && "medal".equals(target)) openMedals();
     }
 
-    /** Opens another screen by its name: the menu holds the others. */
+    /** Opens another screen by its name: the menu holds the others. A loaded interstitial ad shows first. */
     public final void openScreen(String name) {
+        if (interstitialAd != null && pendingAction.length() == 0) {
+            pendingAction = name;
+            loadingDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setMessage(R.string.ad_loading).setCancelable(false).create();
+            loadingDialog.setOnShowListener(new InterstitialShowListener(this, name));
+            loadingDialog.show();
+            return;
+        }
         menuOpened = "menu".equals(name);
         startActivity(new android.content.Intent(this, tat.example.ildar.seer.menu.Menu_Activity.class)
                 .putExtra("addaccount", openAddAccountOnMenu));
@@ -994,11 +1023,68 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         if (textToSpeech == null) textToSpeech = new TextToSpeech(this, new TtsInitListener(this));
     }
 
-    /** No ad came: the action goes on with its notice. */
-    public final void continueWithoutAd(String message) {
-        if (message != null && message.length() > 0) showToast(message);
-        if (pendingAction.length() > 0) openScreen(pendingAction);
+    /** The ad is over or none came: the screen the user asked for opens. */
+    public final void continueWithoutAd(String screen) {
+        interstitialAd = null;
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
         pendingAction = "";
+        openScreen(screen);
+    }
+
+    /** Loads the interstitial ad shown before another screen opens; none while the server reports ad fraud. */
+    public final void loadInterstitialAd() {
+        com.yandex.mobile.ads.interstitial.InterstitialAdLoader loader = new com.yandex.mobile.ads.interstitial.InterstitialAdLoader(this);
+        loader.setAdLoadListener(new com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener() {
+            @Override
+            public void onAdLoaded(com.yandex.mobile.ads.interstitial.InterstitialAd ad) {
+                interstitialAd = ad;
+                ad.setAdEventListener(new com.yandex.mobile.ads.interstitial.InterstitialAdEventListener() {
+                    public void onAdShown() {
+                    }
+
+                    public void onAdFailedToShow(com.yandex.mobile.ads.common.AdError error) {
+                        continueWithoutAd(pendingAction);
+                    }
+
+                    public void onAdClicked() {
+                    }
+
+                    public void onAdDismissed() {
+                        continueWithoutAd(pendingAction);
+                    }
+                });
+            }
+
+            @Override
+            public void onAdFailedToLoad(com.yandex.mobile.ads.common.AdRequestError error) {
+            }
+        });
+        loader.loadAd(new com.yandex.mobile.ads.common.AdRequestConfiguration.Builder(getString(R.string.interstitial_ad_unit)).build());
+    }
+
+    /** A prompt with a positive button and, where neutralText is not 0, a neutral one; the negative button closes it. */
+    public final void showPrompt(int title, int message, int positiveText, android.content.DialogInterface.OnClickListener positive,
+            int neutralText, android.content.DialogInterface.OnClickListener neutral) {
+        if (isFinishing()) return;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title)
+                .setMessage(message).setPositiveButton(positiveText, positive).setNegativeButton(R.string.cancel_button_text, null);
+        if (neutralText != 0) builder.setNeutralButton(neutralText, neutral);
+        builder.create().show();
+    }
+
+    public final void showVoiceDialog() {
+        showPrompt(R.string.voice_title, R.string.voice_message, R.string.yes, new DialogClickListener(this, 0), 0, null);
+    }
+
+    public final void showNoInternetDialog() {
+        new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.no_internet_title).setMessage(R.string.no_internet_message)
+                .setPositiveButton(R.string.button_open_settings, new SettingsIntentListener(this))
+                .setNegativeButton(R.string.cancel_button_text, new DismissResetListener(this)).create().show();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showPrompt(R.string.exit_title, R.string.exit_message, R.string.yes, new ExitDialogListener(this), 0, null);
     }
 
     /** The vote on the selected marker that "still there" and "gone" send, from the user's position. */
