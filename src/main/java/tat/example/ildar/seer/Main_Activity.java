@@ -201,6 +201,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         tellDialogShown = tellFriends;
         likeDialogShown = likeApp;
         if (textToSpeech != null && !settings.getBoolean("voiceboolean", false)) showVoiceDialog();
+        new StoreSourceRunnable(this).run();
     }
 
     @Override

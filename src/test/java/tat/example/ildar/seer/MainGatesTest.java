@@ -146,6 +146,12 @@ public class MainGatesTest {
     }
 
     @Test
+    public void theStartRecordsTheStoreTheAppCameFrom() {
+        main.launch(new Intent(), 55.75, 37.62);
+        assertEquals("RuStore", com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).getUserProperties().get("store_source"));
+    }
+
+    @Test
     public void profileButtonOpensTheUsersProfile() {
         Main_Activity activity = main.launch(new Intent(), 55.75, 37.62);
         activity.buttonProfile.performClick();
