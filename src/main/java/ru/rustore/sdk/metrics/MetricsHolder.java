@@ -13,4 +13,8 @@ public final class MetricsHolder {
         this.component = component;
     }
 
+    public final MetricsComponent getClient() {
+        return component;
+    }
+
 }

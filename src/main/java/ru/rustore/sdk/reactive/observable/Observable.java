@@ -1,5 +1,6 @@
 package ru.rustore.sdk.reactive.observable;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ru.rustore.sdk.reactive.backpressure.BackpressureStrategy;
 
@@ -12,6 +13,10 @@ public abstract class Observable<T> {
             BackpressureStrategy.DefaultBackpressureStrategy strategy = new BackpressureStrategy.DefaultBackpressureStrategy();
             return new ObservableCreate<>(strategy, block);
         }
+    }
+
+    public static <T> ObservableCreate<T> create(Function1<? super Emitter<T>, Unit> block) {
+        return new ObservableCreate<>(new BackpressureStrategy.DefaultBackpressureStrategy(), block);
     }
 
     /**

@@ -6,9 +6,20 @@ package ru.rustore.sdk.pay.internal.bank.domain;
 public final class BankApp {
     public final String name;
     public final String packageName;
+    /** What analytics report of the bank: its package. */
+    public final Value valueHolder;
+
+    public static final class Value {
+        public final Object value;
+
+        Value(Object value) {
+            this.value = value;
+        }
+    }
 
     public BankApp(String name, String packageName) {
         this.name = name;
         this.packageName = packageName;
+        this.valueHolder = new Value(packageName);
     }
 }

@@ -1,38 +1,44 @@
-// Stand-in for the pay SDK's analytics tracker (internal.presentation.analytics; the callers name it also K and S): the pay sheet is not rebuilt (billing answers unpaid).
+// Stand-in for the pay SDK's analytics tracker (internal.presentation.analytics; the callers name it also K and S):
+// the AnalyticsTracker with the calls that the merged listeners make.
 package ru.rustore.sdk.pay.internal.presentation.analytics;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
+import ru.rustore.sdk.pay.internal.appversion.data.AppVersionRepository;
+import ru.rustore.sdk.pay.internal.payment.operationid.data.PaymentOperationIdRepository;
+import ru.rustore.sdk.pay.internal.purchase.active.domain.ActivePurchaseRepository;
+import ru.rustore.sdk.pay.internal.sandbox.domain.GetSandboxModeUseCase;
+import ru.rustore.sdk.pay.internal.sdkinfo.data.SdkInfoDataSource;
 import ru.rustore.sdk.pay.model.InvoiceId;
 import ru.rustore.sdk.pay.model.PurchaseId;
 
-/** The pay sheet's analytics tracker: it keeps what it is given to log and sends it nowhere. */
-public final class PaymentAnalyticsTracker {
-    public final List<String> events = new ArrayList<>();
-    public final List<Map<String, Object>> params = new ArrayList<>();
+/** The pay sheet's analytics tracker as the merged listeners call it. */
+public final class PaymentAnalyticsTracker extends AnalyticsTracker {
 
     public PaymentAnalyticsTracker() {
     }
 
-    public PaymentAnalyticsTracker(Context context, Object appVersionRepository, Object paymentOperationIdRepository,
-            Object analyticsSender, Object activePurchaseRepository, Object sandboxMode, Object sdkInfoRepository,
-            Object userSessionHolder) {
+    public PaymentAnalyticsTracker(Context context, AppVersionRepository appVersionRepository,
+            PaymentOperationIdRepository paymentOperationIdRepository, AnalyticsSender analyticsSender,
+            ActivePurchaseRepository activePurchaseRepository, GetSandboxModeUseCase sandboxMode,
+            SdkInfoDataSource sdkInfoRepository, Object userSessionHolder) {
+        super(context, sandboxMode, activePurchaseRepository, appVersionRepository, sdkInfoRepository,
+                paymentOperationIdRepository, analyticsSender, userSessionHolder);
     }
 
     /** The fields every event carries. */
     public final Map<String, Object> a() {
-        return new HashMap<>();
+        return new HashMap<>(commonParams());
     }
 
     /** Logs one event with its fields. */
     public final void b(String event, Map<String, ?> fields) {
-        events.add(event);
-        params.add(new HashMap<>(fields));
+        Map<String, String> values = new HashMap<>();
+        for (Map.Entry<String, ?> e : fields.entrySet()) values.put(e.getKey(), String.valueOf(e.getValue()));
+        track(event, values);
     }
 
     /** Logs that the sheet showed a purchase of the given type. */

@@ -21,4 +21,16 @@ public final class b {
     public final void a(Fragment fragment, Object transition) {
         this.current = fragment;
     }
+
+    public final Fragment getCurrentFragment() {
+        return current;
+    }
+
+    public final Fragment getFragment() {
+        return current;
+    }
+
+    public final BottomSheetDialogFragment getBottomSheet() {
+        return b_3;
+    }
 }

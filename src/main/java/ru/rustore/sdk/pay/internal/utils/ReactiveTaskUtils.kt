@@ -6,6 +6,7 @@ import ru.rustore.sdk.reactive.single.DoOnErrorSingle
 import ru.rustore.sdk.reactive.single.DoOnSubscribeSingle
 import ru.rustore.sdk.reactive.single.DoOnSuccessSingle
 import ru.rustore.sdk.reactive.single.Single
+import ru.rustore.sdk.reactive.single.subscribe
 
 /**
  * Subscribes before the task is returned. Success values go to resultProvider.b and errors to

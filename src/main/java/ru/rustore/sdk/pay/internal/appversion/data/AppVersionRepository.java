@@ -13,4 +13,8 @@ public final class AppVersionRepository {
         return (String) versionSource.versionName.getValue();
     }
 
+
+    public final String get() {
+        return getVersionName();
+    }
 }

@@ -118,9 +118,9 @@ internal class SessionRepository(
             val isAuthorizedSingle = com.google.android.gms.internal.measurement.k.d(
                 G.c(
                     SingleCreate(TaskAdapter(userProfileProvider, 2, packageName)).subscribeOn(Schedulers.io()),
-                    AlwaysTrueProfilePredicate
+                    AlwaysTrueProfilePredicate()
                 ),
-                AlwaysFalseErrorPredicate
+                AlwaysFalseErrorPredicate()
             )
             G.c(
                 FlatMapSingle(isAuthorizedSingle) { isAuthorized: Boolean ->

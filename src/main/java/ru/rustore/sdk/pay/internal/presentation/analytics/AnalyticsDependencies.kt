@@ -11,12 +11,12 @@ import ru.rustore.sdk.pay.internal.user.data.UserSessionHolder
  * Only holds collaborators and does no work itself. analyticsSender is what callbacks such as
  * ReceiptSentEventCallback use to send events.
  */
-class AnalyticsDependencies (
+class AnalyticsDependencies internal constructor(
     val getSandboxModeUseCase: GetSandboxModeUseCase,
     val appVersionNameRepository: AppVersionRepository,
     val sdkInfoRepository: SdkInfoRepository,
     val paymentOperationIdRepository: PaymentOperationIdRepository,
     val analyticsSender: AnalyticsSender,
-    val userRepository: UserSessionHolder,
+    internal val userRepository: UserSessionHolder,
     val context: Context
 )

@@ -15,4 +15,12 @@ public enum AnalyticsProductType {
     }
 
     public final String code;
+
+    public String getId() {
+        return code;
+    }
+
+    public String getValue() {
+        return code;
+    }
 }

@@ -41,7 +41,7 @@ class AnalyticsSender(
         // Both handlers passed here discard what they receive, so no success or failure is kept.
         com.google.android.gms.common.internal.b.d(
             com.google.android.gms.internal.measurement.k.d(
-                single.subscribeOn(Schedulers.scheduledExecutor),
+                single.subscribeOn(Schedulers.executorScheduler),
                 AnalyticsSenderErrorIgnorer
             ),
             AnalyticsSenderSuccessIgnorer

@@ -5,6 +5,7 @@ import ru.rustore.sdk.pay.internal.purchase.data.PurchaseDtoMapper
 import ru.rustore.sdk.pay.internal.purchase.data.PurchaseTypeMapper
 import ru.rustore.sdk.pay.model.PurchaseId
 import ru.rustore.sdk.reactive.single.SingleToObservable
+import ru.rustore.sdk.reactive.single.map
 
 internal class PurchaseFetcher(
     private val interactor: PurchaseInteractor,

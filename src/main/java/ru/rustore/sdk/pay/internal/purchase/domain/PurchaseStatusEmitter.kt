@@ -8,13 +8,13 @@ import ru.rustore.sdk.pay.model.SubscriptionPurchaseStatus
 import ru.rustore.sdk.reactive.observable.Emitter
 
 internal class PurchaseStatusEmitter(
-    private val activePurchaseStore: ActivePurchaseInfo,
+    private val activePurchaseStore: ActivePurchaseInfo?,
     private val status: PurchaseStatus,
     private val processor: PurchaseInteractor
-) : Function1<Emitter, Unit> {
+) : Function1<Emitter<PurchaseEmitterEvents>, Unit> {
 
     override fun invoke(
-        emitter: Emitter
+        emitter: Emitter<PurchaseEmitterEvents>
     ) {
         with(emitter.processor) {
 

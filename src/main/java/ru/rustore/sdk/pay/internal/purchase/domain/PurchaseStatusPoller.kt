@@ -7,10 +7,10 @@ import ru.rustore.sdk.reactive.observable.Emitter
 
 internal class PurchaseStatusPoller(
     private val interactor: PurchaseInteractor
-) : Function1<Emitter, Unit> {
+) : Function1<Emitter<Unit>, Unit> {
 
     override fun invoke(
-        emitter: Emitter
+        emitter: Emitter<Unit>
     ) {
         with(emitter.processor) {
             // elapsedRealtime is monotonic, so wall-clock changes do not move the 60-second

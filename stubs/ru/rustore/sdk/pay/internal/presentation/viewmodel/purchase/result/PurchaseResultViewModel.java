@@ -14,4 +14,25 @@ public final class PurchaseResultViewModel {
     public final PaymentAnalyticsTracker c() {
         return tracker;
     }
+
+    public final PaymentAnalyticsTracker getAnalytics() {
+        return tracker;
+    }
+
+    public final a getPayComponent() {
+        return d_3;
+    }
+
+    public final BehaviorSubject<PurchaseResult> getState() {
+        return f_3;
+    }
+
+    /** The result screen's state while the result is awaited. */
+    public final PurchaseResult createState(boolean sandboxEnabled) {
+        return new PurchaseResult.Progress(sandboxEnabled);
+    }
+
+    /** A failed status check leaves the screen as it is: billing answers unpaid, so no result is awaited. */
+    public final void handleError() {
+    }
 }

@@ -6,4 +6,6 @@ package ru.rustore.sdk.pay.internal.network.session.anonymous
 internal class AnonymousSession(
     val httpClient: AnonymousSessionContext,
     val authenticator: Authenticator,
-)
+) {
+    val api get() = httpClient
+}

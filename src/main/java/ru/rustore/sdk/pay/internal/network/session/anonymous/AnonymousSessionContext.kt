@@ -17,4 +17,8 @@ internal class AnonymousSessionContext(
     val appSignatureFactory: AppSignatureFactory,
     val exceptionMapper: HttpExceptionMapper,
     val context: Context,
-)
+) {
+    val sessionIdProvider get() = scoringManager
+    val signatureProvider get() = appSignatureFactory
+    val networkClient get() = requestFactory.client
+}

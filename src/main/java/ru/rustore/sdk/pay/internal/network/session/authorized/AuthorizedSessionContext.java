@@ -15,4 +15,8 @@ public final class AuthorizedSessionContext {
     }
     public final Context context;
     public final UserProfile userProfile;
+
+    public final UserProfile getUserProfileProvider() {
+        return userProfile;
+    }
 }

@@ -9,4 +9,7 @@ internal class AuthorizedSessionFactory(
     val context: Context,
     val connector: PaymentServiceConnector,
     val paymentInfoStore: PaymentInfoStore,
-)
+) {
+    val serviceBinder get() = connector
+    val responseMapper get() = paymentInfoStore
+}

@@ -26,6 +26,6 @@ internal class ExitTimeoutHandler(
         }
         analytics.sendEvent("PAYMENTS_EXIT_TIMEOUT", params)
         // When bottomSheet is null, W is skipped and nothing else happens.
-        viewModel.payComponent.bottomSheetRouter.navigator.bottomSheet?.W()
+        viewModel.payComponent.bottomSheetRouter.navigator.bottomSheet?.dismiss()
     }
 }

@@ -7,6 +7,6 @@ internal class DismissSheetCallback(
      * Nothing happens if no bottom sheet is currently held.
      */
     override fun invoke(it: Unit) {
-        viewModel.router.sheetHolder.bottomSheet?.W()
+        viewModel.router.sheetHolder.bottomSheet?.dismiss()
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the pay SDK's router (internal.presentation.navigation.router): moves between the pay sheet's screens
+// through the sheet's navigator; the sheet is never opened here (billing answers unpaid).
+package ru.rustore.sdk.pay.internal.presentation.navigation.router
+
+import ru.rustore.sdk.pay.internal.presentation.navigation.b
+
+class Router(val navigator: b) {
+    val sheetHolder: b get() = navigator
+    val host: b get() = navigator
+}
