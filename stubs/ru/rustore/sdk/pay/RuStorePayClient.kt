@@ -35,6 +35,9 @@ class RuStorePayClient private constructor() {
 }
 
 class ProductInteractor internal constructor() {
+    /** As the SDK's DI builds it, over its product repository. */
+    internal constructor(productRepository: Any?) : this()
+
     // The console's catalogue for this app: id, title, price in kopecks.
     private val catalogue = listOf(
         Triple("1_month_subscribe_150_rustore", "Подписка на 1 месяц", 14900),

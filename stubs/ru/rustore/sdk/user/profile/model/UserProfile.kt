@@ -2,4 +2,6 @@
 // the RuStore app is not rebuilt, so no profile is ever read.
 package ru.rustore.sdk.user.profile.model
 
-class UserProfile
+class UserProfile() {
+    constructor(context: android.content.Context) : this()
+}

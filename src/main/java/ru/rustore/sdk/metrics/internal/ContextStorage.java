@@ -17,4 +17,8 @@ public final class ContextStorage {
         this.wrapper = wrapper;
     }
 
+
+    /** Sends the queued metrics events; the metrics service is not rebuilt, so uploads go nowhere. */
+    public void sendQueued() {
+    }
 }

@@ -20,7 +20,13 @@ object RequestData {
     class Post(path: String, body: String, headers: Map<String, String>) : NetworkRequest("POST", path, body, headers)
 }
 
-class ConnectionClient {
+class ConnectionClient() {
+    /** As the SDK's DI builds it, from the parts of a connection. */
+    constructor(
+        sdkInfoRepository: Any?, sessionProvider: Any?, sslSocketFactory: Any?, sslPinning: Any?, deviceIdProvider: Any?,
+        appVersionProvider: Any?, signatureProvider: Any?, apiConfig: Any?, httpExceptionMapper: Any?,
+    ) : this()
+
     fun call(baseUrl: String?, request: NetworkRequest): HttpResponse =
         throw UnknownHostException("billing backend ${baseUrl.orEmpty()}${request.path}")
 

@@ -20,6 +20,17 @@ open class AnalyticsTracker @JvmOverloads constructor(
     analyticsSender: AnalyticsSender? = null,
     val userSessionHolder: Any? = null,
 ) {
+    /** As the SDK's DI builds it, from the component's providers. */
+    constructor(
+        context: Context?, getSandboxModeUseCase: Lazy<*>, activePurchaseRepository: Lazy<*>, appVersionRepository: Lazy<*>,
+        sdkInfoRepository: Lazy<*>, paymentOperationIdRepository: Lazy<*>, analyticsSender: Lazy<*>, userSessionHolder: Lazy<*>,
+    ) : this(
+        context, getSandboxModeUseCase.value as GetSandboxModeUseCase?, activePurchaseRepository.value as ActivePurchaseRepository?,
+        appVersionRepository.value as AppVersionRepository?, sdkInfoRepository.value as SdkInfoRepository?,
+        paymentOperationIdRepository.value as PaymentOperationIdRepository?, analyticsSender.value as AnalyticsSender?,
+        userSessionHolder.value,
+    )
+
     private val sender = analyticsSender
     val events = mutableListOf<String>()
     val params = mutableListOf<Map<String, Any?>>()

@@ -29,6 +29,15 @@ public final class PaymentAnalyticsTracker extends AnalyticsTracker {
                 paymentOperationIdRepository, analyticsSender, userSessionHolder);
     }
 
+    /** As the SDK's DI builds it from the component's values. */
+    public PaymentAnalyticsTracker(Context context, Object appVersionRepository, Object paymentOperationIdRepository,
+            Object analyticsSender, Object activePurchaseRepository, Object sandboxMode, Object sdkInfoRepository,
+            Object userSessionHolder) {
+        this(context, (AppVersionRepository) appVersionRepository, (PaymentOperationIdRepository) paymentOperationIdRepository,
+                (AnalyticsSender) analyticsSender, (ActivePurchaseRepository) activePurchaseRepository,
+                (GetSandboxModeUseCase) sandboxMode, (SdkInfoDataSource) sdkInfoRepository, userSessionHolder);
+    }
+
     /** The fields every event carries. */
     public final Map<String, Object> a() {
         return new HashMap<>(commonParams());

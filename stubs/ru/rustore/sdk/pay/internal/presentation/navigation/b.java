@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /** The pay sheet's navigator: its context, the sheet it shows in and the screen it shows. */
-public final class b {
+public class b {
     public final Context a;
     public BottomSheetDialogFragment b_3;
     public Fragment current;

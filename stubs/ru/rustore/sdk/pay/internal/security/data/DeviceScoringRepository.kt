@@ -2,7 +2,9 @@
 // is not rebuilt; its client only remembers whether scoring runs.
 package ru.rustore.sdk.pay.internal.security.data
 
-class DeviceScoringRepository {
+class DeviceScoringRepository() {
+    constructor(scoring: ru.rustore.sdk.scoring.a) : this()
+
     val scoringClient = ScoringClient()
 
     class ScoringClient {

@@ -4,7 +4,7 @@ import androidx.core.view.A
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsProductMapper
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsSender
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsDependencies
-import ru.rustore.sdk.pay.internal.presentation.analytics.ProductType2
+import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsProductType
 import ru.rustore.sdk.pay.internal.presentation.analytics.PurchaseAnalyticsData
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.paymentmethod.PaymentMethodViewModel
 import ru.rustore.sdk.pay.internal.purchase.active.domain.ActivePurchase
@@ -35,6 +35,6 @@ class AnalyticsProvider(private val kind: Int, private val owner: Any) : () -> A
         1 -> run { val o = owner as DependencyContainer; DeviceScoringRepository(o.storage.value as ru.rustore.sdk.scoring.a) }
         // A new A is created for each BankRepositoryImpl built here.
         2 -> run { val o = owner as PayComponent; BankRepositoryImpl(o.bankDataSource.value as BankDataSource, A()) }
-        else -> run { val o = owner as PaymentMethodViewModel; val activePurchase = (o.component.activePurchaseRepository.value as ActivePurchaseRepository).getActivePurchase(); when (activePurchase) { is ActivePurchase.Application -> { val appPurchase = o.component.applicationPurchaseLoader.value as ApplicationPurchaseLoader; val a2 = requireNotNull(appPurchase.getApplicationPurchase()); PurchaseAnalyticsData(ProductType2.APPLICATION, a2.invoiceId, a2.purchaseId) } is ActivePurchase.Product -> { val productPurchaseLoader = o.component.productPurchaseLoader.value as ProductPurchaseLoader; val a2 = requireNotNull(productPurchaseLoader.getProductPurchase()); PurchaseAnalyticsData(AnalyticsProductMapper.mapProductType(a2.productType), a2.invoiceId, a2.purchaseId) } null -> error("Wrong active purchase type") } }
+        else -> run { val o = owner as PaymentMethodViewModel; val activePurchase = (o.component.activePurchaseRepository.value as ActivePurchaseRepository).getActivePurchase(); when (activePurchase) { is ActivePurchase.Application -> { val appPurchase = o.component.applicationPurchaseUseCase.value as ApplicationPurchaseLoader; val a2 = requireNotNull(appPurchase.getApplicationPurchase()); PurchaseAnalyticsData(AnalyticsProductType.APPLICATION, a2.invoiceId, a2.purchaseId) } is ActivePurchase.Product -> { val productPurchaseLoader = o.component.productPurchaseUseCase.value as ProductPurchaseLoader; val a2 = requireNotNull(productPurchaseLoader.getProductPurchase()); PurchaseAnalyticsData(AnalyticsProductMapper.map(a2.productType), a2.invoiceId, a2.purchaseId) } null -> error("Wrong active purchase type") } }
     }
 }

@@ -3,7 +3,7 @@ package ru.rustore.sdk.pay.internal.di
 import ru.rustore.sdk.pay.internal.appversion.data.AppVersionRepository
 import ru.rustore.sdk.pay.internal.payment.operationid.data.PaymentOperationIdRepository
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsSender
-import ru.rustore.sdk.pay.internal.presentation.analytics.PurchaseAnalyticsTracker
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaymentAnalyticsTracker
 import ru.rustore.sdk.pay.internal.purchase.active.domain.ActivePurchaseRepository
 import ru.rustore.sdk.pay.internal.purchase.product.data.ProductPurchaseRepository
 import ru.rustore.sdk.pay.internal.purchase.product.domain.GetProductPurchaseUseCase
@@ -31,7 +31,7 @@ internal class AnalyticsScreenOrProductFactory(val variant: Int, val target: Any
     val userSessionHolder = component.userSessionHolder.value as UserSessionHolder
     // Arguments follow constructor order, not resolution order; the dependency set matches
     // PaymentAnalyticsTracker in RouterOrAnalyticsFactory.
-    PurchaseAnalyticsTracker((component.context), appVersionRepository, paymentOperationIdRepository, analyticsSender, activePurchaseRepository, getSandboxModeUseCase, sdkInfoRepository, userSessionHolder)
+    PaymentAnalyticsTracker((component.context), appVersionRepository, paymentOperationIdRepository, analyticsSender, activePurchaseRepository, getSandboxModeUseCase, sdkInfoRepository, userSessionHolder)
 }
 else -> { (target as DeviceScoringRepository).scoringClient.pause(); Unit } }
 

@@ -19,7 +19,7 @@ internal class ApplicationUseCaseFactory(val component: PayComponent, val varian
      */
     override fun invoke(): Any = when (variant) {
         0 -> SaveApplicationPurchaseUseCase((component.applicationPurchaseRepository.value as ApplicationPurchaseRepository))
-        else -> PaymentController((component.setActivePurchaseUseCase.value as SetActivePurchaseUseCase), (component.observePurchaseResultUseCase.value as ObservePurchaseResultUseCase), (component.clearPaymentOperationIdUseCase.value as ClearPaymentOperationIdUseCase), (component.payActivityNavigator.value as PayActivityNavigator)) }
+        else -> PaymentController((component.activePurchaseUseCase.value as SetActivePurchaseUseCase), (component.getPurchaseResultUseCase.value as ObservePurchaseResultUseCase), (component.clearPaymentOperationIdUseCase.value as ClearPaymentOperationIdUseCase), (component.payActivityNavigator.value as PayActivityNavigator)) }
 
 
     }

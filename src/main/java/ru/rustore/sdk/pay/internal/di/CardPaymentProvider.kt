@@ -17,9 +17,9 @@ class CardPaymentProvider(
         return when(index) {
             0 -> CardPaymentMethodUseCase(
         container.paymentRepository.value,
-        container.cardPaymentRepository.value,
+        container.cardPaymentDataSource.value,
         container.cardRepository.value,
-        container.activePurchaseStorage.value
+        container.activePurchaseLocalDataSource.value
     )
             else -> ProductRepository(container.productRemoteDataSource.value, container.productMapper.value)
         }

@@ -17,7 +17,7 @@ internal class ConnectionOrProductFactory(val component: PayComponent, val varia
     override fun invoke(): Any = when (variant) {
         // Requires component to be a DependencyContainer, else ClassCastException; its clock entry
         // must hold an SslContextProvider.
-        0 -> { val container =     component as DependencyContainer     ; RequestFactory(PayComponent.getSdkInfoData(component), (component.sslSocketFactory.value as SSLSocketFactory), (container.clock.value as SslContextProvider), (component.deviceIdProvider.value as DeviceIdProvider), (component.appVersionProvider.value as AppVersionProvider), (container.json.value as JsonSerializer), (component.networkConfig.value as NetworkConfig)) }
+        0 -> { val container =     component as DependencyContainer     ; RequestFactory(PayComponent.getSdkInfoData(component), (component.sslSocketFactory.value as SSLSocketFactory), (container.clock.value as SslContextProvider), (component.deviceIdProvider.value as DeviceIdProvider), (component.networkAppVersionProvider.value as AppVersionProvider), (container.json.value as JsonSerializer), (component.urlDataSource.value as NetworkConfig)) }
         else -> ProductRemoteDataSource(component.consoleApplicationId, (component.requestFactory.value as RequestFactory), com.google.android.material.textfield.r()) }
 
 

@@ -12,7 +12,7 @@ internal class CouponDataSourceFactory3(
         // needs the container to be a DependencyContainer, or a ClassCastException is thrown.
         return when (mode) {
             0 -> CouponDataSource(
-                network = container.couponNetwork,
+                network = container.couponNetworkDataSource,
                 deserializer = container.couponDeserializer,
                 errorDeserializer = container.couponErrorDeserializer,
             )

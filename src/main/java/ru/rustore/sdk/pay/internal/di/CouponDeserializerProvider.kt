@@ -14,13 +14,13 @@ class CouponDeserializerProvider(val selector: Int, val dependencyContainer: Any
         when (selector) {
             0 -> {
                 val dependencyContainer1 = dependencyContainer as PayComponent
-                val dependencyContainer2 = dependencyContainer1.couponItemDeserializer
+                val dependencyContainer2 = dependencyContainer1.couponDeserializer
                 return CouponDeserializer(dependencyContainer2)
             }
 
             1 -> {
                 val dependencyContainer1 = dependencyContainer as PayComponent
-                val dependencyContainer2 = dependencyContainer1.anonymousSessionApi
+                val dependencyContainer2 = dependencyContainer1.anonymousSessionApi.value as ru.rustore.sdk.pay.internal.network.session.anonymous.AnonymousSessionContext
                 // A new Authenticator is created on each call rather than taken from the
                 // component, so each AnonymousSession gets its own.
                 val internalAuthGatewayService = Authenticator()

@@ -16,7 +16,7 @@ class CouponMapperAdapterProvider(val dependencyContainer: PayComponent, val sel
             }
 
             else -> {
-                val dependencyContainer1 = dependencyContainer.bankAppsRepository
+                val dependencyContainer1 = dependencyContainer.bankAppsDataSource
                 return BankAppsUseCase(dependencyContainer1)
             }
         }

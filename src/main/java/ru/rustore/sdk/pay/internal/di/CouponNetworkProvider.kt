@@ -19,7 +19,7 @@ class CouponNetworkProvider(
         PayComponent.getConnectionClient(container)
     )
             else -> GetSandboxModeUseCase(
-        container.sandboxRepository.value
+        container.sandboxDataSource.value
     )
         }
     }

@@ -15,8 +15,8 @@ class CouponRepositoryProvider(
 
         return when(index) {
             0 -> CouponRepositoryImpl(
-        container.couponRemoteDataSource.value,
-        container.couponCacheDataSource.value,
+        container.couponNetworkDataSource.value,
+        container.couponLocalDataSource.value,
         container.couponListMapper.value,
         container.couponStatusMapper.value
     )

@@ -12,12 +12,12 @@ class CouponUseCaseProvider(val dependencyContainer: PayComponent, val selector:
         when (selector) {
             0 -> {
                 val dependencyContainer1 = dependencyContainer.couponRepository
-                val dependencyContainer2 = dependencyContainer.selectedCouponRepository
+                val dependencyContainer2 = dependencyContainer.couponRepository
                 return ApplyCouponUseCase(dependencyContainer1, dependencyContainer2)
             }
 
             else -> {
-                val dependencyContainer1 = dependencyContainer.selectedCouponRepository
+                val dependencyContainer1 = dependencyContainer.couponRepository
                 return GetSelectedCouponUseCase(dependencyContainer1)
             }
         }

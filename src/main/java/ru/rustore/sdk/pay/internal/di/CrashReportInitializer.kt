@@ -9,6 +9,6 @@ class CrashReportInitializer(
      */
     override fun invoke(): Any {
         ru.ok.tracer.lite.crash.report.b(container.tracer.value)
-        return kotlin.io.b()
+        return Unit
     }
 }

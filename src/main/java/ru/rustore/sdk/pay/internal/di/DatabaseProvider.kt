@@ -22,7 +22,7 @@ class DatabaseProvider(
                 ProductPurchaseInteractor()
             }
             1 -> ProductsClient(
-        (source as PayComponent).productUseCase.value
+        (source as PayComponent).productDomainUseCase.value
     )
             else -> (source as MetricsDatabase).helper.writableDatabase.also { it.enableWriteAheadLogging() }
         }

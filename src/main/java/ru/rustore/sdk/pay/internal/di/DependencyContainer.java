@@ -21,6 +21,12 @@ public final class DependencyContainer extends PayComponent {
     public final Lazy clock;
     public final Lazy json;
     public final Lazy prefs;
+    /** What the bank view model reads; plain stand-ins, since billing is not rebuilt. */
+    public final Lazy bankState = X.i(() -> new ru.rustore.sdk.pay.internal.bank.domain.BankState(
+            new ru.rustore.sdk.pay.internal.bank.data.BankDataHolder(new ru.rustore.sdk.pay.internal.bank.data.BankDataStore(
+                    new ru.rustore.sdk.pay.internal.bank.data.BankApi(getConnectionClient(this))))));
+    public final Lazy sbpPaymentRepository = X.i(() -> new ru.rustore.sdk.pay.internal.payment.method.sbp.domain.SbpPaymentRepository());
+    public final Lazy applicationPurchaseFlow = X.i(() -> new ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchaseFlow());
 
     public static final class Holder {
     }
@@ -28,15 +34,15 @@ public final class DependencyContainer extends PayComponent {
     public DependencyContainer(
             Context context,
             ConsoleApplicationId consoleApplicationId,
-            kotlin.collections.builders.c networkProvider
+            kotlin.collections.builders.MapBuilder<String, Object> networkProvider
     ) {
         super(context, consoleApplicationId, networkProvider);
 
         // Each field is a Lazy, so its provider runs only when the value is first requested.
         network = X.i(new PaymentAndSignatureProvider(this, 2));
         auth = X.i(new androidx.activity.C(1, this));
-        clock = X.i(SslProvider.instance);
-        json = X.i(NetworkProvider.instance);
+        clock = X.i(SslProvider.INSTANCE);
+        json = X.i(NetworkProvider.INSTANCE);
         storage = X.i(new androidx.activity.A(2, context));
         api = X.i(new androidx.activity.B(1, this));
         prefs = X.i(new ContextValueProvider(2, context));

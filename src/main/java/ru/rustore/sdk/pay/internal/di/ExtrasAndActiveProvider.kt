@@ -17,7 +17,7 @@ class ExtrasAndActiveProvider(
         return when(index) {
             0 -> PaymentExtrasMapper(
         container.couponMapper.value,
-        container.paymentMethodMapper.value
+        container.paymentMethodDataMapper.value
     )
             else -> ActivePurchaseInteractor(
         container.activePurchaseRepository.value

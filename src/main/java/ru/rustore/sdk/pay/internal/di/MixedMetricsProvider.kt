@@ -12,7 +12,7 @@ class MixedMetricsProvider(val selector: Int, val dependencyContainer: Any) : ()
     override fun invoke(): Any? = when (selector) {
         0 -> {
             val dependencyContainer1 = dependencyContainer as PayComponent
-            val dependencyContainer2 = dependencyContainer1.productManager
+            val dependencyContainer2 = dependencyContainer1.productRepository
             ProductInteractor(dependencyContainer2)
         }
 

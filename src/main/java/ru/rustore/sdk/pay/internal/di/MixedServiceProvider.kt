@@ -20,12 +20,12 @@ class MixedServiceProvider(
         // Selectors 0 and 1 expect a PayComponent. Any other value expects an Android Context.
         when (selector) {
             0 -> {
-                val navigator = (dependencyContainer as PayComponent).navigator
+                val navigator = (dependencyContainer as PayComponent).navigatorHolder
                 return PaymentRouter(navigator)
             }
 
             1 -> {
-                val context = (dependencyContainer as PayComponent).applicationContext
+                val context = (dependencyContainer as PayComponent).context
                 InstallIdentifierComponent.Factory()
                 // The component may be created only once; a second creation fails.
                 val component = synchronized(InstallIdentifierComponent.Factory::class.java) {

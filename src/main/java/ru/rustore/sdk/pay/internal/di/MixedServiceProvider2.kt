@@ -15,11 +15,11 @@ internal class MixedServiceProvider2(
     override fun invoke(): Any {
         return when (mode) {
             0 -> CouponMapper(
-                timeRepository = (container as PayComponent).timeRepository,
+                timeRepository = (container as PayComponent).timeProvider,
                 statusMapper = container.couponStatusMapper,
                 typeMapper = container.couponTypeMapper,
             )
-            1 -> PublicKeyUseCase((container as PayComponent).publicKeyService)
+            1 -> PublicKeyUseCase((container as PayComponent).publicKeyApi)
             else -> {
                 (container as MetricsComponent).transport.sendQueued()
                 // This branch exists for its side effect. It sends the queued metrics and returns

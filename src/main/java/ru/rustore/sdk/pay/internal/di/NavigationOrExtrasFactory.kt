@@ -15,7 +15,7 @@ import ru.rustore.sdk.pay.internal.presentation.navigation.PayActivityNavigator
 internal class NavigationOrExtrasFactory(val variant: Int, val target: Any) : Function0<Any> {
     override fun invoke(): Any = when (variant) {
 // Reads five component entries; any holding another type throws ClassCastException.
-1 -> { val component = target as PayComponent; GetPaymentExtrasUseCase((component.paymentExtrasRepository.value as PaymentExtrasRepository), (component.couponRepository.value as CouponRepository), (component.paymentMethodRepository.value as PaymentMethodRepository), (component.paymentMethodCache.value as PaymentMethodCache), (component.bankRepository.value as BankRepository)) }
+1 -> { val component = target as PayComponent; GetPaymentExtrasUseCase((component.paymentExtrasRepository.value as PaymentExtrasRepository), (component.couponRepository.value as CouponRepository), (component.paymentMethodCache.value as PaymentMethodRepository), (component.paymentMethodCache.value as PaymentMethodCache), (component.bankRepository.value as BankRepository)) }
 0 -> PayActivityNavigator((target as PayComponent).context)
 else -> target }
 

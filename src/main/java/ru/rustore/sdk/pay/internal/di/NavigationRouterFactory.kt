@@ -17,7 +17,7 @@ class NavigationRouterFactory(private val owner: PayComponent, private val kind:
     override fun invoke(): Any = when(kind) {
         0 -> ApplicationPurchaseRepository(owner.applicationPurchaseRemoteSource.value as ApplicationPurchaseRemoteSource, owner.applicationPurchaseLocalSource.value as ApplicationPurchaseLocalSource)
         // This wraps the same fragmentNavigator value that SandboxDataFactory hands to Router.
-        1 -> NavigationRouter(owner.fragmentNavigator.value as FragmentNavigator)
-        else -> PublicKeyRepository(owner.requestFactory.value as RequestFactory, owner.publicKeyRemoteSource.value as PublicKeyRemoteSource)
+        1 -> NavigationRouter(owner.navigatorHolder.value as FragmentNavigator)
+        else -> PublicKeyRepository(owner.publicKeyApi.value as PublicKeyRemoteSource, owner.publicKeyStore.value, owner.publicKeyVerifier.value)
     }
 }

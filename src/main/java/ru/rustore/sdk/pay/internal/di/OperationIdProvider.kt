@@ -16,7 +16,7 @@ class OperationIdProvider(
     override fun invoke(): Any {
 
         return when(index) {
-            0 -> GetOperationIdUseCase(container.operationIdRepository.value)
+            0 -> GetOperationIdUseCase(container.paymentOperationIdRepository.value)
             else -> BankRepository(
     BankAppsDataSource(container.context)
 )

@@ -151,7 +151,11 @@ public abstract class PayComponent {
     public final Lazy purchaseApplicationUseCase = androidx.lifecycle.X.i(new UserScoringFactory(1, this));
     public final Lazy purchaseInteractor = androidx.lifecycle.X.i(new ViewModelFactoryProvider(0, this));
     public final Lazy appVersionRepository = androidx.lifecycle.X.i(new ViewModelFactoryProvider(1, this));
-    public final Lazy analyticsFactory = androidx.lifecycle.X.i(new ZipClasspathLoader(1, this));
+    /**
+     * ZipClasspathLoader's case 1 is this sender's factory; that file stays on the exclude list
+     * until its okio case compiles, so the sender is built here from the same parts.
+     */
+    public final Lazy analyticsSender = androidx.lifecycle.X.i(this::buildAnalyticsSender);
     /**
      * Entries built from a shared ".f" instance are never handed "this". They cannot reach
      * context, consoleApplicationId, options or any other field of this component.
@@ -176,7 +180,7 @@ public abstract class PayComponent {
     public final Lazy paymentMethodCache = androidx.lifecycle.X.i(PaymentMethodCacheProvider.INSTANCE);
     public final Lazy paymentMethodDataMapper = androidx.lifecycle.X.i(PaymentMethodDataProvider.INSTANCE);
     public final Lazy paymentMethodResponseMapper = androidx.lifecycle.X.i(PaymentMethodProvider.INSTANCE);
-    public final Lazy paymentTypeMapper = androidx.lifecycle.X.i(PaymentTypeDataFactory.INSTANCE);
+    public final Lazy paymentTypeRepository = androidx.lifecycle.X.i(PaymentTypeDataFactory.INSTANCE);
     public final Lazy purchaseIdDtoDeserializer = androidx.lifecycle.X.i(ProductDataFactory.Companion.getInstance());
     public final Lazy productPurchaseLocalSource = androidx.lifecycle.X.i(ProductDataFactory2.INSTANCE);
     public final Lazy productPurchaseRemoteSource = androidx.lifecycle.X.i(ProductDataSourceFactory.INSTANCE);
@@ -199,6 +203,33 @@ public abstract class PayComponent {
     public final Lazy userData = androidx.lifecycle.X.i(UserDataFactory.INSTANCE);
     public final Lazy purchaseInfoUiMapper = androidx.lifecycle.X.i(ViewModelMapperFactory.INSTANCE);
     public final Lazy paymentStateUiMapper = androidx.lifecycle.X.i(PaymentStateUiMapperFactory.INSTANCE);
+    /**
+     * Members the factories read that no factory case builds: plain stand-ins, since billing is
+     * not rebuilt.
+     */
+    public final Lazy clearPaymentOperationIdUseCase = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.payment.operationid.domain.ClearPaymentOperationIdUseCase());
+    public final Lazy couponErrorDeserializer = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.coupon.data.deserializer.CouponErrorDeserializer());
+    public final Lazy couponTypeMapper = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.coupon.data.mapper.CouponTypeMapper());
+    public final Lazy internalPayInteractor = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.InternalPayInteractor());
+    public final Lazy internalPayService = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.InternalPayService());
+    public final Lazy paymentExtrasDataSource = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.payment.extras.data.PaymentExtrasDataSource());
+    public final Lazy presentationMapperSource = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.presentation.mapper.PresentationMapperSource());
+    public final Lazy priceFormatter = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.presentation.mapper.PriceFormatter());
+    public final Lazy productMapper = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.product.data.ProductMapper());
+    public final Lazy productResponseMapper = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.product.data.ProductResponseMapper());
+    public final Lazy productPurchaseDataSource = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.purchase.product.data.ProductPurchaseDataSource());
+    public final Lazy productPurchaseStatusDeserializer = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.purchase.product.data.ProductPurchaseStatusDeserializer());
+    public final Lazy productPurchaseAmountDeserializer = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.purchase.product.data.ProductPurchaseAmountDeserializer());
+    public final Lazy productPurchaseSubscriptionDeserializer = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.purchase.product.data.ProductPurchaseSubscriptionDeserializer());
+    public final Lazy productPurchaseTypeDeserializer = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.purchase.product.data.ProductPurchaseTypeDeserializer());
+    public final Lazy productPurchaseStatusMapper = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.purchase.product.data.ProductPurchaseStatusMapper());
+    public final Lazy productPurchaseErrorMapper = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.purchase.product.data.ProductPurchaseErrorMapper());
+    public final Lazy purchaseResultSource = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.purchase.result.data.PurchaseResultSource());
+    public final Lazy signatureGenerator = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.network.signature.SignatureGenerator());
+    public final Lazy signatureKeyProvider = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.network.signature.SignatureKeyProvider());
+    public final Lazy anonymousSessionApi = androidx.lifecycle.X.i(this::buildAnonymousSessionApi);
+    public final Lazy purchaseRepositoryHolder = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.purchase.domain.PurchaseRepositoryHolder((ru.rustore.sdk.pay.internal.purchase.data.PurchaseRepository) purchaseRepository.getValue()));
+    public final Lazy userSessionHolder = androidx.lifecycle.X.i(() -> new ru.rustore.sdk.pay.internal.user.data.UserSessionHolder((ru.rustore.sdk.pay.internal.network.session.SessionRepository) ((DependencyContainer) this).api.getValue()));
     /**
      * Exposed through getConnectionClient(), which casts whatever this Lazy yields to
      * ConnectionClient. The object built here must remain a ConnectionClient, or that getter
@@ -237,6 +268,11 @@ public abstract class PayComponent {
         return (ConnectionClient) payComponent.connectionClient.getValue();
     }
 
+    /** The same as getConnectionClient(this), for callers holding the component. */
+    public final ConnectionClient getConnectionClient() {
+        return getConnectionClient(this);
+    }
+
     /**
      * Static accessor mirroring getConnectionClient(). A null payComponent throws
      * NullPointerException, and the cast fails with ClassCastException if the Lazy yields anything
@@ -244,5 +280,20 @@ public abstract class PayComponent {
      */
     public static final SdkInfoDataSource getSdkInfoData(PayComponent payComponent) {
         return (SdkInfoDataSource) payComponent.sdkInfoData.getValue();
+    }
+
+    private Object buildAnalyticsSender() {
+        return new ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsSender(
+                new ru.rustore.sdk.metrics.internal.MetricsContextHolder(context),
+                (ru.rustore.sdk.metrics.MetricsHolder) metricsClient.getValue(), context);
+    }
+
+    private Object buildAnonymousSessionApi() {
+        return new ru.rustore.sdk.pay.internal.network.session.anonymous.AnonymousSessionContext(
+                (ru.rustore.sdk.pay.internal.network.connection.RequestFactory) requestFactory.getValue(),
+                new com.google.common.base.b(), new ru.rustore.sdk.scoring.ScoringManager(),
+                new ru.rustore.sdk.pay.internal.network.session.anonymous.AppSignatureFactory(
+                        new com.google.android.gms.internal.measurement.B4(2), context),
+                (ru.rustore.sdk.pay.internal.network.HttpExceptionMapper) httpExceptionMapper.getValue(), context);
     }
 }

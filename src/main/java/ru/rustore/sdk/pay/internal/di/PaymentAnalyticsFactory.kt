@@ -16,14 +16,14 @@ internal class PaymentAnalyticsFactory(
                 getSandboxModeUseCase = container.getSandboxModeUseCase,
                 activePurchaseRepository = container.activePurchaseRepository,
                 appVersionRepository = container.appVersionRepository,
-                sdkInfoRepository = container.sdkInfoRepository,
+                sdkInfoRepository = container.sdkInfoData,
                 paymentOperationIdRepository = container.paymentOperationIdRepository,
                 analyticsSender = container.analyticsSender,
                 userSessionHolder = container.userSessionHolder,
             )
             else -> PaymentDataSource(
-                paymentSource = container.paymentSource,
-                paymentExtrasSource = container.paymentExtrasSource,
+                paymentSource = container.paymentRemoteDataSource,
+                paymentExtrasSource = container.paymentExtrasDataSource,
             )
         }
     }

@@ -1,7 +1,7 @@
 package ru.rustore.sdk.pay.internal.di
 
 import ru.rustore.sdk.pay.internal.payment.data.PaymentRemoteDataSource
-import ru.rustore.sdk.pay.internal.presentation.analytics.PayAnalytics
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaymentAnalyticsTracker
 
 /**
  * Index 0 builds the payment remote data source from the connection client and the device id
@@ -26,10 +26,10 @@ class PaymentAnalyticsProvider(
                 val activePurchaseUseCase = container.activePurchaseUseCase.value
                 val appVersionRepository = container.appVersionRepository.value
                 val sdkInfoRepository = container.sdkInfoData.value
-                val operationIdRepository = container.operationIdRepository.value
+                val operationIdRepository = container.paymentOperationIdRepository.value
                 val analyticsSender = container.analyticsSender.value
                 val userSessionHolder = container.userSessionHolder.value
-                PayAnalytics(
+                PaymentAnalyticsTracker(
                     container.context,
                     appVersionRepository,
                     operationIdRepository,

@@ -12,7 +12,7 @@ import ru.rustore.sdk.pay.internal.product.data.ProductRepository
  */
 class PaymentAndProductFactory(private val owner: PayComponent, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when(kind) {
-        0 -> PaymentRepository(owner.paymentLocalDataSource.value as PaymentLocalDataSource, owner.paymentRemoteDataSource.value as PaymentRemoteDataSource)
-        else -> ProductRepository(owner.productDataSource.value as ProductDataSource)
+        0 -> PaymentRepository(owner.paymentDataSource.value as PaymentLocalDataSource, owner.paymentRemoteDataSource.value as PaymentRemoteDataSource)
+        else -> ProductRepository(owner.productRemoteDataSource.value, owner.productMapper.value)
     }
 }

@@ -12,19 +12,19 @@ class PaymentAndSignatureProvider(val dependencyContainer: PayComponent, val sel
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                return CardPaymentUseCase(dependencyContainer.paymentRepository, dependencyContainer.cardRepository, dependencyContainer.cardBindingRepository, dependencyContainer.activePurchaseRepository)
+                return CardPaymentUseCase(dependencyContainer.paymentRepository, dependencyContainer.cardRepository, dependencyContainer.cardRepository, dependencyContainer.activePurchaseRepository)
             }
 
             1 -> {
                 // SignatureVerifier gets both the public key use case and the public key storage
                 // from the same component.
-                return SignatureVerifier(dependencyContainer.getPublicKeyUseCase, dependencyContainer.publicKeyStorage)
+                return SignatureVerifier(dependencyContainer.publicKeyUseCase, dependencyContainer.publicKeyStore)
             }
 
             else -> {
                 // This branch is created with the client component instead of the pay component.
-                val component = dependencyContainer as PayClientComponent
-                return PayClient(component.productInteractor, component.purchaseFlowInteractor, component.userInteractor, component.paymentInteractor)
+                val component = dependencyContainer as DependencyContainer
+                return PayClient(component.productInteractor, component.purchaseInteractor, component.userScoringInteractor, component.payInteractor)
             }
         }
     }

@@ -22,7 +22,7 @@ class PaymentExtrasHolderProvider(
             else -> {
                 // A null value is allowed and skipped. Otherwise it must be Cancellable or the
                 // cast throws. This branch only cancels and returns Unit.
-                val cancellable = (source as kotlin.jvm.internal.w).b as Cancellable?
+                val cancellable = (source as kotlin.jvm.internal.Ref.ObjectRef<*>).element as Cancellable?
                 cancellable?.cancel()
                 Unit
             }

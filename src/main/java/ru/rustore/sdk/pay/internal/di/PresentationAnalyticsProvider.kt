@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.di
 
-import ru.rustore.sdk.pay.internal.presentation.analytics.PaymentAnalytics
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaymentAnalyticsTracker
 import ru.rustore.sdk.pay.internal.presentation.mapper.PaymentUiMapper
 
 /**
@@ -11,22 +11,22 @@ class PresentationAnalyticsProvider(val dependencyContainer: PayComponent, val s
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                return PaymentUiMapper(dependencyContainer.priceFormatter, dependencyContainer.applicationContext)
+                return PaymentUiMapper(dependencyContainer.priceFormatter, dependencyContainer.context)
             }
 
             else -> {
                 // The dependencies are read in a different order from the constructor arguments,
                 // so match arguments by position when editing.
-                val sandboxModeProvider = dependencyContainer.sandboxModeProvider
-                val getActivePurchaseUseCase = dependencyContainer.getActivePurchaseUseCase
-                val appVersionRepository = dependencyContainer.appVersionRepository
-                val sdkInfoRepository = dependencyContainer.sdkInfoRepository
-                val operationIdRepository = dependencyContainer.operationIdRepository
-                val analyticsSender = dependencyContainer.analyticsSender
-                val userRepository = dependencyContainer.userRepository
+                val sandboxModeProvider = dependencyContainer.getSandboxModeUseCase.value
+                val getActivePurchaseUseCase = dependencyContainer.activePurchaseRepository.value
+                val appVersionRepository = dependencyContainer.appVersionRepository.value
+                val sdkInfoRepository = dependencyContainer.sdkInfoData.value
+                val operationIdRepository = dependencyContainer.paymentOperationIdRepository.value
+                val analyticsSender = dependencyContainer.analyticsSender.value
+                val userRepository = dependencyContainer.userSessionHolder.value
                 // The application context comes first, then the app version, operation id, sender,
                 // active purchase, sandbox mode, SDK info and user sources.
-                return PaymentAnalytics(dependencyContainer.applicationContext, appVersionRepository, operationIdRepository, analyticsSender, getActivePurchaseUseCase, sandboxModeProvider, sdkInfoRepository, userRepository)
+                return PaymentAnalyticsTracker(dependencyContainer.context, appVersionRepository, operationIdRepository, analyticsSender, getActivePurchaseUseCase, sandboxModeProvider, sdkInfoRepository, userRepository)
             }
         }
     }

@@ -13,8 +13,8 @@ class ProductDataSourceProvider(val selector: Int, val dependencyContainer: Any)
             0 -> {
                 // The dependencies are only initialized; the repository takes none of them.
                 val dependencyContainer1 = dependencyContainer as PayComponent
-                val dependencyContainer2 = dependencyContainer1.productPurchaseNetworkDataSource
-                val dependencyContainer3 = dependencyContainer1.productPurchaseCachedDataSource
+                val dependencyContainer2 = dependencyContainer1.productPurchaseRemoteSource
+                val dependencyContainer3 = dependencyContainer1.productPurchaseLocalSource
                 val dependencyContainer4 = dependencyContainer1.productPurchaseMapper
                 val dependencyContainer5 = dependencyContainer1.productPurchaseErrorMapper
                 return ProductPurchaseRepository()
@@ -22,7 +22,7 @@ class ProductDataSourceProvider(val selector: Int, val dependencyContainer: Any)
 
             1 -> {
                 val dependencyContainer1 = dependencyContainer as PayComponent
-                val dependencyContainer2 = dependencyContainer1.productNetworkDataSource
+                val dependencyContainer2 = dependencyContainer1.productRemoteDataSource
                 val dependencyContainer3 = dependencyContainer1.productResponseMapper
                 // The network data source comes first and the response mapper second.
                 return ProductRepository(dependencyContainer2, dependencyContainer3)

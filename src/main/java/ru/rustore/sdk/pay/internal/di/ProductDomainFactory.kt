@@ -12,6 +12,6 @@ import ru.rustore.sdk.pay.internal.purchase.product.data.ProductPurchaseDataSour
 class ProductDomainFactory(private val owner: PayComponent, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when(kind) {
         0 -> ProductPurchaseInteractor(owner.productPurchaseDataSource.value as ProductPurchaseDataSource)
-        else -> ProductDomainUseCase(owner.productSource.value as ProductSource)
+        else -> ProductDomainUseCase(owner.productDataSource.value as ProductSource)
     }
 }

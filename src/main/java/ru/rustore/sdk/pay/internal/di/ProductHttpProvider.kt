@@ -18,8 +18,8 @@ class ProductHttpProvider(
         return when(index) {
             0 -> ProductPurchaseHttpClient(
         PayComponent.getConnectionClient(source as PayComponent),
-        (source as PayComponent).productPurchaseRequestFactory.value,
-        (source as PayComponentImpl).scoringProvider.value
+        (source as PayComponent).requestFactory.value,
+        (source as DependencyContainer).deviceScoringRepository.value
     )
             1 -> ActivePurchaseUseCase(
         (source as PayComponent).activePurchaseRepository.value

@@ -18,12 +18,12 @@ class ProductPurchaseProvider(
             0 -> {
                 // The dependencies are resolved for their initialization only; the data source takes none.
                 container.productPurchaseHttpClient.value
-                container.productPurchaseDtoDeserializer.value
+                container.purchaseIdDtoDeserializer.value
                 container.purchaseIdDtoDeserializer.value
                 ProductPurchaseRemoteDataSource()
             }
             else -> PayRouter(
-        container.fragmentNavigator.value
+        container.navigatorHolder.value
     )
         }
     }

@@ -11,7 +11,7 @@ internal class PublicKeyStoreFactory(
         // Mode 0 gives PublicKeyStore over sharedPreferences, and every other mode gives
         // PurchaseResultUseCase.
         return when (mode) {
-            0 -> PublicKeyStore(container.sharedPreferences)
+            0 -> PublicKeyStore(container.publicCertificatePrefs)
             else -> PurchaseResultUseCase(container.purchaseResultRepository)
         }
     }

@@ -15,7 +15,7 @@ class PurchaseApplicationProvider(val dependencyContainer: PayComponent, val sel
             }
 
             else -> {
-                val dependencyContainer1 = dependencyContainer.bankApi
+                val dependencyContainer1 = dependencyContainer.bankAppsDataSource
                 // This value is created fresh on each call, not taken from the component.
                 val gson = com.coremedia.iso.d()
                 return BankDataSource(dependencyContainer1, gson)

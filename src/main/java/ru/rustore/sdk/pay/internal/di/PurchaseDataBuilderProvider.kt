@@ -11,10 +11,10 @@ class PurchaseDataBuilderProvider(val dependencyContainer: PayComponent, val sel
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                val dependencyContainer1 = dependencyContainer.productInfoMapper
+                val dependencyContainer1 = dependencyContainer.productPurchaseMapper
                 val dependencyContainer2 = dependencyContainer.purchaseTypeMapper
                 val dependencyContainer3 = dependencyContainer.currentTimeSource
-                val dependencyContainer4 = dependencyContainer.subscriptionMapper
+                val dependencyContainer4 = dependencyContainer.subscriptionPurchaseMapper
                 val dependencyContainer5 = dependencyContainer.applicationPurchaseMapper
                 val dependencyContainer6 = dependencyContainer.productPurchaseStatusMapper
                 // The argument order differs from the read order: product info, purchase type,
@@ -23,7 +23,7 @@ class PurchaseDataBuilderProvider(val dependencyContainer: PayComponent, val sel
             }
 
             else -> {
-                val context = dependencyContainer.applicationContext
+                val context = dependencyContainer.context
                 return NetworkAppVersionProvider(context)
             }
         }

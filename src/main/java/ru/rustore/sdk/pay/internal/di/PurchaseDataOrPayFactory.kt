@@ -12,7 +12,7 @@ import ru.rustore.sdk.pay.internal.purchase.data.PurchaseRepository
  */
 internal class PurchaseDataOrPayFactory(val component: PayComponent, val variant: Int) : Function0<Any> {
     override fun invoke(): Any = when (variant) {
-        0 -> PurchaseRepository((component.purchaseRemoteDataSource.value as PurchaseRemoteDataSource), (component.purchaseLocalDataSource.value as PurchaseLocalDataSource))
+        0 -> PurchaseRepository((component.purchaseRemoteDataSource.value as PurchaseRemoteDataSource), (component.productPurchaseLocalSource.value as PurchaseLocalDataSource))
         else -> PayInteractor((component.internalPayInteractor.value as InternalPayInteractor)) }
 
 

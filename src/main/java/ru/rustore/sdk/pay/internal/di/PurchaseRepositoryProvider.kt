@@ -18,7 +18,7 @@ class PurchaseRepositoryProvider(
         PayComponent.getConnectionClient(container)
     )
             else -> CardRepository(
-        container.cardRemoteDataSource.value
+        container.cardPaymentDataSource.value
     )
         }
     }

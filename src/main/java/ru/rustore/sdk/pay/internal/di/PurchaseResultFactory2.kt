@@ -9,15 +9,15 @@ internal class PurchaseResultFactory2(
 ) : () -> Any {
     override fun invoke(): Any {
         // Mode 0 builds PurchaseResultRepository. Every other mode builds
-        // ApplicationPurchaseRepository from the status and type mappers.
+        // ApplicationPurchaseRepository from its remote and local sources.
         return when (mode) {
             0 -> PurchaseResultRepository(
                 purchaseResultSource = container.purchaseResultSource,
             )
             else -> {
                 ApplicationPurchaseRepository(
-                    purchaseStatusMapper = container.applicationPurchaseMapper,
-                    purchaseTypeMapper = container.purchaseTypeMapper,
+                    applicationPurchaseRemoteSource = container.applicationPurchaseRemoteSource,
+                    applicationPurchaseLocalSource = container.applicationPurchaseLocalSource,
                 )
             }
         }

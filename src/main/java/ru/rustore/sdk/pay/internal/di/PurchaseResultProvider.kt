@@ -21,10 +21,10 @@ class PurchaseResultProvider(val selector: Int, val dependencyContainer: Any) : 
             1 -> {
                 // This holds the application context, which becomes the first
                 // AuthorizedSessionFactory argument.
-                val internalPurchaseMetrics = (dependencyContainer as PayComponent).applicationContext
+                val internalPurchaseMetrics = (dependencyContainer as PayComponent).context
                 // A new connector and a new info store are created on each call, so each factory
                 // gets its own.
-                val internalPaymentInfoRepository = PaymentServiceConnector()
+                val internalPaymentInfoRepository = PaymentServiceConnector
                 val internalPurchaseAvailabilityChecker = PaymentInfoStore()
                 return AuthorizedSessionFactory(
                     internalPurchaseMetrics,

@@ -10,13 +10,13 @@ class RouterAndUrlProvider(val dependencyContainer: PayComponent, val selector: 
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                return ResultRouter(dependencyContainer.navigator)
+                return ResultRouter(dependencyContainer.navigatorHolder)
             }
 
             else -> {
                 // The launcher takes the payment type repository, URL repository and navigation
                 // event bus from this component.
-                return PaymentLauncher(dependencyContainer.paymentTypeRepository, dependencyContainer.urlRepository, dependencyContainer.navigationEventBus)
+                return PaymentLauncher(dependencyContainer.paymentTypeRepository, dependencyContainer.urlRepository, dependencyContainer.navigatorHolder)
             }
         }
     }

@@ -9,16 +9,14 @@ internal class RouterReceiptFactory(
 	val mode: Int,
 ) : () -> Any {
     override fun invoke(): Any {
-        // Mode 0 builds the router over the fragment navigator. Any other mode wraps a newly built
-        // ReceiptMapper in a ReceiptWrapper.
+        // Mode 0 builds the router over the fragment navigator. Any other mode builds the
+        // ReceiptMapper.
         return when (mode) {
             0 -> RouterImpl(
-                container.fragmentNavigator,
+                container.navigatorHolder,
             )
-            else -> ReceiptWrapper(
-                receiptMapper = ReceiptMapper(
+            else -> ReceiptMapper(
                     repository = container.receiptRepository,
-                ),
             )
         }
     }

@@ -21,10 +21,10 @@ internal class SignatureOrSberPayFactory(val component: PayComponent, val varian
      * any PayComponent.
      */
     override fun invoke(): Any = when (variant) {
-        0 -> PublicKeyRepository((component.publicKeyRemoteDataSource.value as PublicKeyRemoteDataSource), (component.publicKeyStorage.value as PublicKeyStorage), (component.publicKeyVerifier.value as PublicKeyVerifier))
+        0 -> PublicKeyRepository((component.publicKeyApi.value as PublicKeyRemoteDataSource), (component.publicKeyStore.value as PublicKeyStorage), (component.publicKeyVerifier.value as PublicKeyVerifier))
         // Takes the same three dependencies as PaySbpUseCase, in the same order.
-        1 -> PaySberPayUseCase((component.paymentRepository.value as PaymentRepository), (component.paymentUrlRepository.value as PaymentUrlRepository), (component.activePurchaseLocalDataSource.value as ActivePurchaseLocalDataSource))
-        else -> PublicKeyApi((component as DependencyContainer).sessionRepository.value as SessionRepository) }
+        1 -> PaySberPayUseCase((component.paymentRepository.value as PaymentRepository), (component.urlRepository.value as PaymentUrlRepository), (component.activePurchaseLocalDataSource.value as ActivePurchaseLocalDataSource))
+        else -> PublicKeyApi((component as DependencyContainer).api.value as SessionRepository) }
 
 
     }

@@ -16,22 +16,22 @@ class SubscriptionAndNetworkProvider(
 
         return when(index) {
             0 -> SubscriptionPurchaseRepository(
-        (source as PayComponent).subscriptionPurchaseRemoteDataSource.value,
+        (source as PayComponent).subscriptionPurchaseDataSource.value,
         (source as PayComponent).subscriptionPurchaseMapper.value
     )
             1 -> {
                 val container = source as PayComponent
-                val sdkInfoRepository = PayComponent.getSdkInfoRepository(container)
+                val sdkInfoRepository = PayComponent.getSdkInfoData(container)
                 val sslSocketFactory = container.sslSocketFactory.value
                 // This cast throws unless the container is a PayComponentImpl, since sslPinning,
                 // sessionProvider and apiConfig are read from it.
-                val component = container as PayComponentImpl
+                val component = container as DependencyContainer
                 val sslPinning = component.sslPinning.value
-                val sessionProvider = component.sessionProvider.value
+                val sessionProvider = component.anonymousSessionProvider.value
                 val deviceIdProvider = container.deviceIdProvider.value
-                val appVersionProvider = container.appVersionProvider.value
+                val appVersionProvider = container.networkAppVersionProvider.value
                 val signatureProvider = container.signatureProvider.value
-                val apiConfig = component.apiConfig.value
+                val apiConfig = component.urlDataSource.value
                 val httpExceptionMapper = container.httpExceptionMapper.value
                 ConnectionClient(
                     sdkInfoRepository,
@@ -51,7 +51,7 @@ class SubscriptionAndNetworkProvider(
                 var obfuscated = true
                 try {
                     val className = "ru.ok.tracer.lite.crash.report" +
-                        (kotlin.random.c.c_3.f() * Integer.parseInt("0") + 46).toChar() + "SeemsUnused"
+                        (kotlin.random.Random.nextInt() * Integer.parseInt("0") + 46).toChar() + "SeemsUnused"
                     // The flag stays true if the lookup throws. It turns false only when the
                     // loaded class reports exactly the requested name.
                     obfuscated = Class.forName(className).name != className

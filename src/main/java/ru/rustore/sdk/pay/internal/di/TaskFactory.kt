@@ -38,8 +38,8 @@ class TaskFactory private constructor(private val owner: Any, private val kind: 
     override fun invoke(): Any = when(kind) {
         // Each dependency is read through value and cast, so a wrong registration shows up here as
         // a ClassCastException.
-        0 -> run { val o = owner as PayComponent; PaymentProcessor(o.purchaseStorage.value as PurchaseStorage, o.purchaseRepositoryHolder.value as PurchaseRepositoryHolder, o.sessionManagerHolder.value as SessionManagerHolder, o.productPurchaseHolder.value as ProductPurchaseHolder, o.productPurchaseSource.value as ProductPurchaseSource, o.activePurchaseUseCase.value as ActivePurchaseUseCase, o.purchaseResultUseCase.value as PurchaseResultUseCase, o.paymentOperationIdUseCase.value as PaymentOperationIdUseCase, o.userData.value as UserData, o.deviceScoringRepository.value as DeviceScoringRepository, o.navigationStore.value as NavigationStore, o.analyticsStub.value as AnalyticsStub) }
-        1 -> run { val o = owner as PayComponent; ActivePurchaseRepositoryImpl(o.activePurchaseDataSource.value as ActivePurchaseDataSource) }
+        0 -> run { val o = owner as PayComponent; PaymentProcessor(o.purchaseRepository.value as PurchaseStorage, o.purchaseRepositoryHolder.value as PurchaseRepositoryHolder, o.sessionManagerHolder.value as SessionManagerHolder, o.productPurchaseRepository.value as ProductPurchaseHolder, o.productPurchaseRemoteDataSource.value as ProductPurchaseSource, o.activePurchaseUseCase.value as ActivePurchaseUseCase, o.purchaseResultUseCase.value as PurchaseResultUseCase, o.getOperationIdUseCase.value as PaymentOperationIdUseCase, o.userData.value as UserData, o.deviceScoringRepository.value as DeviceScoringRepository, o.navigatorHolder.value as NavigationStore, o.analyticsStub.value as AnalyticsStub) }
+        1 -> run { val o = owner as PayComponent; ActivePurchaseRepositoryImpl(o.activePurchaseLocalDataSource.value as ActivePurchaseDataSource) }
         2 -> run { val o = owner as PayComponent; BankRepository(PayComponent.getConnectionClient(o)) }
         else -> run { (owner as a).a.a(); Unit }
     }

@@ -16,15 +16,15 @@ class TracerAndCardViewModelProvider(
         return when(index) {
             0 -> ru.ok.tracer.lite.b(container.context)
             else -> CardViewModel(
-        container.cardPaymentRepository.value,
+        container.cardPaymentDataSource.value,
         container.cardRepository.value,
         container.activePurchaseUseCase.value,
         container.applicationPurchaseUseCase.value,
         container.productPurchaseUseCase.value,
-        container.purchaseUseCase.value,
+        container.getPurchasesUseCase.value,
         container.payRouter.value,
-        container.paymentAnalyticsEvents.value,
-        container.screenAnalyticsEvents.value
+        container.paymentAnalytics.value,
+        container.screenAnalyticsDependencies.value
     )
         }
     }

@@ -19,7 +19,7 @@ internal class UserScoringFactory(
                 deviceScoringRepository = container.deviceScoringRepository,
             )
             1 -> PurchaseApplicationUseCase(
-                (container as PayComponent).purchaseApplicationRepository,
+                (container as PayComponent).applicationPurchaseRepository,
             )
             else -> "MetricsClient enqueue ${container as MetricsEvent}"
         }

@@ -1,7 +1,7 @@
 package ru.rustore.sdk.pay.internal.di
 
 import androidx.fragment.app.Fragment
-import ru.rustore.sdk.pay.internal.appversion.data.AppVersionDataStore
+import ru.rustore.sdk.pay.internal.appversion.data.AppVersionDataSource
 import ru.rustore.sdk.pay.internal.appversion.data.AppVersionRepository
 import ru.rustore.sdk.pay.internal.purchase.domain.PurchaseInteractor
 
@@ -14,16 +14,16 @@ class ViewModelFactoryProvider(val selector: Int, val dependencyContainer: Any) 
             0 -> {
                 val dependencyContainer1 = dependencyContainer as PayComponent
                 val dependencyContainer2 = dependencyContainer1.timeProvider
-                val dependencyContainer3 = dependencyContainer1.purchaseStorage
-                val dependencyContainer4 = dependencyContainer1.activePurchaseStorage
+                val dependencyContainer3 = dependencyContainer1.purchaseRepository
+                val dependencyContainer4 = dependencyContainer1.activePurchaseLocalDataSource
                 return PurchaseInteractor(dependencyContainer2, dependencyContainer3, dependencyContainer4)
             }
 
             1 -> {
-                val context = (dependencyContainer as PayComponent).applicationContext
+                val context = (dependencyContainer as PayComponent).context
                 // A new AppVersionDataStore is built on each call from the application context,
                 // not taken from the component.
-                val appVersionDataStore = AppVersionDataStore(context)
+                val appVersionDataStore = AppVersionDataSource(context)
                 return AppVersionRepository(appVersionDataStore)
             }
 
@@ -31,7 +31,7 @@ class ViewModelFactoryProvider(val selector: Int, val dependencyContainer: Any) 
                 val fragment = dependencyContainer as Fragment
                 // Returns the fragment's own default factory. androidx throws if the fragment is
                 // not attached.
-                return fragment.getDefaultViewModelProviderFactory()
+                return fragment.defaultViewModelProviderFactory
             }
         }
     }

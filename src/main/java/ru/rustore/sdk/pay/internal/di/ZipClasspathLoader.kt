@@ -18,13 +18,13 @@ internal class ZipClasspathLoader(
     override fun invoke(): Any {
         return when (mode) {
             0 -> PaymentExtrasRepository(
-                paymentExtrasStore = (container as PayComponent).paymentExtrasStore,
+                paymentExtrasStore = (container as PayComponent).paymentExtrasDataSource,
                 paymentExtrasMapper = container.paymentExtrasMapper,
             )
             1 -> AnalyticsFactory(
                 appVersionRepository = (container as PayComponent).appVersionRepository,
-                sdkInfoRepository = container.sdkInfoRepository,
-                metricsHolder = container.metricsHolder,
+                sdkInfoRepository = container.sdkInfoData,
+                metricsHolder = container.metricsClient,
                 context = container.context,
             )
             else -> {

@@ -9,6 +9,7 @@ import ru.rustore.sdk.pay.model.PurchaseId;
 
 public final class CouponViewModel {
     public final StateHolder stateSubject = new StateHolder();
+    public final ru.rustore.sdk.pay.internal.di.DependencyContainer di = ru.rustore.sdk.pay.internal.di.DependencyContainer.instance;
 
     public void selectCoupon(String couponId, PurchaseId purchaseId, List<CouponInput> coupons) {
     }

@@ -4,6 +4,7 @@ package ru.rustore.sdk.pay.internal.presentation.viewmodel.paymentmethod;
 /** The payment method screen's view model. */
 public final class PaymentMethodViewModel {
     public boolean closed;
+    public final ru.rustore.sdk.pay.internal.di.PayComponent component = ru.rustore.sdk.pay.internal.di.DependencyContainer.instance;
 
     /** Closes the payment method screen. */
     public final void d() {

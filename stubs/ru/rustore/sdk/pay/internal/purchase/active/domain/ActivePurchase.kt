@@ -5,7 +5,7 @@ package ru.rustore.sdk.pay.internal.purchase.active.domain
 sealed class ActivePurchase {
     object Application : ActivePurchase()
     object Product : ActivePurchase()
-    class Active(val info: ActivePurchaseInfo) : ActivePurchase()
+    class Active(val info: ActivePurchaseInfo)
 }
 
 sealed class ActivePurchaseInfo {

@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.purchase.product.data
 
 class PurchaseIdDtoDeserializer
-class ProductPurchaseLocalSource
+class ProductPurchaseLocalSource : ru.rustore.sdk.pay.internal.purchase.data.PurchaseLocalDataSource
 class ProductPurchaseRemoteSource

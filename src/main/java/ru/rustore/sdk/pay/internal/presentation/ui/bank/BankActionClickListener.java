@@ -35,7 +35,7 @@ public final class BankActionClickListener implements View.OnClickListener {
             // manager.
             case 0:
                 FragmentManager fragmentManager;
-                Fragment hostFragment = ((BankViewModel) ((BankFragment) obj).viewModel.getValue()).navigator.fragmentHolder.fragment;
+                Fragment hostFragment = ((BankViewModel) ((BankFragment) obj).viewModel.getValue()).router.getHost().getFragment();
                 if (hostFragment != null) {
                     fragmentManager = hostFragment.getChildFragmentManager();
                 } else {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.k;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.G;
 
@@ -71,8 +71,8 @@ public final class BankViewModel extends ViewModel {
 
     public BankViewModel(PurchaseId purchaseId) {
         super();
-        DependencyContainer dependencyContainer = PayComponent.instance;
-        // PayComponent.instance is null until the pay client is initialized. Creating the view
+        DependencyContainer dependencyContainer = DependencyContainer.instance;
+        // DependencyContainer.instance is null until the pay client is initialized. Creating the view
         // model before that throws here, before any field is set.
         if (dependencyContainer == null) {
             throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it");
@@ -90,7 +90,7 @@ public final class BankViewModel extends ViewModel {
         this.productPurchaseFlow = (ProductPurchaseUseCase) dependencyContainer.productPurchaseUseCase.getValue();
         this.router = (Router) dependencyContainer.router.getValue();
         this.paymentTypeUseCase = (PaymentTypeSelector) dependencyContainer.paymentTypeSelector.getValue();
-        this.analytics = (AnalyticsTracker) dependencyContainer.analytics.getValue();
+        this.analytics = (AnalyticsTracker) dependencyContainer.analyticsTracker.getValue();
         // A BehaviorSubject keeps its latest value, so an observer that subscribes late still
         // receives the current state.
         this.stateSubject = new BehaviorSubject<>(ViewState.Initial.INSTANCE);
@@ -102,7 +102,7 @@ public final class BankViewModel extends ViewModel {
         HttpRequest.Get request = new HttpRequest.Get("api/v1/bank");
         MapSingle source = G.c(G.c(bankApi.client.execute(request), new okhttp3.internal.cache.h(1, dataStore)),
                 new BankDataMapper(0, dataHolder));
-        k defaultSchedulerLazy = Schedulers.defaultSchedulerLazy;
+        Lazy defaultSchedulerLazy = Schedulers.defaultSchedulerLazy;
         // The handle is kept so that onCleared can cancel the request if the view model is
         // discarded before it completes.
         subscriptions.add(com.google.android.gms.common.internal.b.c(androidx.customview.poolingcontainer.a.e(source,

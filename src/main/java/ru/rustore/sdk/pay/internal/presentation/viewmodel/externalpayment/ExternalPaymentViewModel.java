@@ -37,7 +37,7 @@ public final class ExternalPaymentViewModel extends ViewModel {
     //Основной конструктор
     public ExternalPaymentViewModel(PurchaseId purchaseId) {
         super();
-        PayComponent container = PayComponent.instance;
+        PayComponent container = ru.rustore.sdk.pay.internal.di.DependencyContainer.instance;
         if (container == null) {
             throw new RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it");
         }

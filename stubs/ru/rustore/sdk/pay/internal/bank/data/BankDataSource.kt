@@ -1,0 +1,7 @@
+// Stand-in for the pay SDK's bank data source (internal.bank.data): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.bank.data
+
+class BankDataSource(
+    val dependencyContainer1: Any?,
+    val gson: Any?,
+)

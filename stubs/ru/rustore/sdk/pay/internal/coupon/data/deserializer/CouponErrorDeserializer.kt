@@ -1,0 +1,4 @@
+// Stand-in for the pay SDK's coupon error reader (internal.coupon.data.deserializer): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.coupon.data.deserializer
+
+class CouponErrorDeserializer

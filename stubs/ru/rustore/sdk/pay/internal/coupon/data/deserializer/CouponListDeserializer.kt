@@ -1,0 +1,6 @@
+// Stand-in for the pay SDK's coupon list deserializer (internal.coupon.data.deserializer): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.coupon.data.deserializer
+
+class CouponListDeserializer(
+    val couponDeserializer: Any?,
+)

@@ -1,0 +1,6 @@
+// Stand-in for the pay SDK's coupon list mapper (internal.coupon.data.mapper): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.coupon.data.mapper
+
+class CouponListMapper(
+    val dependencyContainer1: Any?,
+)

@@ -1,0 +1,4 @@
+// Stand-in for the pay SDK's coupon type mapper (internal.coupon.data.mapper): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.coupon.data.mapper
+
+class CouponTypeMapper

@@ -1,0 +1,6 @@
+// Stand-in for the pay SDK's coupon network data source (internal.coupon.data.network): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.coupon.data.network
+
+class CouponNetworkDataSource(
+    val arg0: Any?,
+)

@@ -1,0 +1,6 @@
+// Stand-in for the pay SDK's public key use case (internal.network.publickey.domain): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.network.publickey.domain
+
+class PublicKeyUseCase(
+    val arg0: Any?,
+)

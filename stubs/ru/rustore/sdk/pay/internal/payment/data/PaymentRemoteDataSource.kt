@@ -1,0 +1,7 @@
+// Stand-in for the pay SDK's payment remote data source (internal.payment.data): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.payment.data
+
+class PaymentRemoteDataSource(
+    val arg0: Any? = null,
+    val deviceIdProvider: Any? = null,
+)

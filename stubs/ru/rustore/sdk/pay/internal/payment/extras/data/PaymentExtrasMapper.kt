@@ -1,0 +1,7 @@
+// Stand-in for the pay SDK's payment extras mapper (internal.payment.extras.data): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.payment.extras.data
+
+class PaymentExtrasMapper(
+    val couponMapper: Any?,
+    val paymentMethodMapper: Any?,
+)

@@ -1,0 +1,6 @@
+// Stand-in for the pay SDK's payment type selector (internal.payment.type.domain): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.payment.type.domain
+
+class PaymentTypeSelector(
+    val arg0: Any?,
+)

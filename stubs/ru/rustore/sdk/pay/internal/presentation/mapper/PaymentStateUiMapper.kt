@@ -1,0 +1,4 @@
+// Stand-in for the pay SDK's payment state ui mapper (internal.presentation.mapper): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.presentation.mapper
+
+class PaymentStateUiMapper

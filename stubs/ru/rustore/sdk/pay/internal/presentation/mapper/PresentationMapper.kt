@@ -1,0 +1,6 @@
+// Stand-in for the pay SDK's presentation mapper (internal.presentation.mapper): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.presentation.mapper
+
+class PresentationMapper(
+    val presentationMapperSource: Any? = null,
+)

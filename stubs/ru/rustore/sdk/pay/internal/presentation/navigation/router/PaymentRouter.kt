@@ -1,0 +1,6 @@
+// Stand-in for the pay SDK's payment router (internal.presentation.navigation.router): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.presentation.navigation.router
+
+class PaymentRouter(
+    val navigator: Any?,
+)

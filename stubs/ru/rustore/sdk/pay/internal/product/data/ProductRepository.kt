@@ -1,0 +1,7 @@
+// Stand-in for the pay SDK's product repository (internal.product.data): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.product.data
+
+class ProductRepository(
+    val productRemoteDataSource: Any?,
+    val productMapper: Any?,
+)

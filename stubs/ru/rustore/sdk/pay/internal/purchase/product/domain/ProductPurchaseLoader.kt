@@ -1,0 +1,6 @@
+// Stand-in for the pay SDK's product purchase loader (internal.purchase.product.domain): the product purchase being paid, if any.
+package ru.rustore.sdk.pay.internal.purchase.product.domain
+
+interface ProductPurchaseLoader {
+    fun getProductPurchase(): ProductPurchase?
+}

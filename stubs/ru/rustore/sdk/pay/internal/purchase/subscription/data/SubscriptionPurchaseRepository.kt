@@ -1,0 +1,7 @@
+// Stand-in for the pay SDK's subscription purchase repository (internal.purchase.subscription.data): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.purchase.subscription.data
+
+class SubscriptionPurchaseRepository(
+    val arg0: Any?,
+    val arg1: Any?,
+)

@@ -1,0 +1,6 @@
+// Stand-in for the pay SDK's receipt mapper (internal.receipt.data): built by the SDK's DI; no backend behind it.
+package ru.rustore.sdk.pay.internal.receipt.data
+
+class ReceiptMapper(
+    val repository: Any?,
+)
