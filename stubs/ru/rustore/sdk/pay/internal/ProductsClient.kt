@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal
 
 class ProductsClient(
-    val arg0: Any?,
+    val productDomainUseCase: Any?,
 )

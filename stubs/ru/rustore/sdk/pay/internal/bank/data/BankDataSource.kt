@@ -2,6 +2,6 @@
 package ru.rustore.sdk.pay.internal.bank.data
 
 class BankDataSource(
-    val dependencyContainer1: Any?,
+    val bankApi: Any?,
     val gson: Any?,
 )

@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.bank.domain
 
 class BankAppsUseCase(
-    val dependencyContainer1: Any?,
+    val bankAppsRepository: Any?,
 )

@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.bank.domain
 
 class GetBanksUseCase(
-    val dependencyContainer2: Any?,
+    val bankRepository: Any?,
 )

@@ -2,6 +2,6 @@
 package ru.rustore.sdk.pay.internal.payment.data
 
 class PaymentRemoteDataSource(
-    val arg0: Any? = null,
+    val connectionClient: Any? = null,
     val deviceIdProvider: Any? = null,
 )

@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.presentation.navigation
 
 class PayActivityNavigator(
-    val arg0: Any?,
+    val context: Any?,
 )

@@ -4,5 +4,5 @@ package ru.rustore.sdk.pay.internal.product.data
 class ProductRemoteDataSource(
     val consoleApplicationId: Any?,
     val requestFactory: Any?,
-    val arg2: Any?,
+    val mapper: Any?,
 )

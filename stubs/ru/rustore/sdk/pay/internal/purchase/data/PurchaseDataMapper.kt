@@ -2,10 +2,10 @@
 package ru.rustore.sdk.pay.internal.purchase.data
 
 class PurchaseDataMapper(
-    val dependencyContainer1: Any?,
-    val dependencyContainer2: Any?,
-    val dependencyContainer6: Any?,
-    val dependencyContainer5: Any?,
-    val dependencyContainer4: Any?,
-    val dependencyContainer3: Any?,
+    val productPurchaseMapper: Any?,
+    val purchaseTypeMapper: Any?,
+    val productPurchaseStatusMapper: Any?,
+    val applicationPurchaseMapper: Any?,
+    val subscriptionPurchaseMapper: Any?,
+    val currentTimeSource: Any?,
 )

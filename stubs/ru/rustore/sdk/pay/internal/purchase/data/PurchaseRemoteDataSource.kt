@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.purchase.data
 
 class PurchaseRemoteDataSource(
-    val arg0: Any?,
+    val connectionClient: Any?,
 )

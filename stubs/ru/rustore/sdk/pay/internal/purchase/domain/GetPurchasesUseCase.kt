@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.purchase.domain
 
 class GetPurchasesUseCase(
-    val dependencyContainer2: Any?,
+    val purchaseRepository: Any?,
 )

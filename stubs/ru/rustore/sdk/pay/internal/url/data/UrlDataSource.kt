@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.url.data
 
 class UrlDataSource(
-    val arg0: Any?,
+    val options: Any?,
 )

@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.coupon.data.deserializer
 
 class CouponDeserializer(
-    val dependencyContainer2: Any? = null,
+    val couponItemDeserializer: Any? = null,
 )

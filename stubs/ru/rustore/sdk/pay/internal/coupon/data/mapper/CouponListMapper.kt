@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.coupon.data.mapper
 
 class CouponListMapper(
-    val dependencyContainer1: Any?,
+    val couponMapper: Any?,
 )

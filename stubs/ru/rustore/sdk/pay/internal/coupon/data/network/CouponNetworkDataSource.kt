@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.coupon.data.network
 
 class CouponNetworkDataSource(
-    val arg0: Any?,
+    val connectionClient: Any?,
 )

@@ -2,6 +2,6 @@
 package ru.rustore.sdk.pay.internal.coupon.domain.usecase
 
 class ApplyCouponUseCase(
-    val dependencyContainer1: Any?,
-    val dependencyContainer2: Any?,
+    val couponRepository: Any?,
+    val selectedCouponRepository: Any?,
 )

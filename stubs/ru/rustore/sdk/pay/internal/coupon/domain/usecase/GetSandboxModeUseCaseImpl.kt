@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.coupon.domain.usecase
 
 class GetSandboxModeUseCaseImpl(
-    val arg0: Any?,
+    val couponRepository: Any?,
 )

@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.coupon.domain.usecase
 
 class GetSelectedCouponUseCase(
-    val dependencyContainer1: Any?,
+    val selectedCouponRepository: Any?,
 )

@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.network.publickey.domain
 
 class PublicKeyUseCase(
-    val arg0: Any?,
+    val publicKeyApi: Any?,
 )

@@ -2,6 +2,6 @@
 package ru.rustore.sdk.pay.internal.network.session.anonymous
 
 class AnonymousSessionProvider(
-    val arg0: Any?,
+    val applicationData: Any?,
     val context: Any?,
 )

@@ -2,6 +2,6 @@
 package ru.rustore.sdk.pay.internal.payment.extras.data
 
 class PaymentExtrasRepository(
-    val arg0: Any?,
-    val arg1: Any?,
+    val paymentExtrasDataSource: Any?,
+    val paymentExtrasMapper: Any?,
 )

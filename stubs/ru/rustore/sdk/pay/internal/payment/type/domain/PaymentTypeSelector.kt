@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.payment.type.domain
 
 class PaymentTypeSelector(
-    val arg0: Any?,
+    val paymentTypeRepository: Any?,
 )

@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.purchase.active.domain
 
 class ActivePurchaseUseCase(
-    val arg0: Any?,
+    val activePurchaseRepository: Any?,
 ) : SetActivePurchaseUseCase

@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.purchase.application.domain
 
 class PurchaseApplicationUseCase(
-    val arg0: Any?,
+    val applicationPurchaseRepository: Any?,
 )

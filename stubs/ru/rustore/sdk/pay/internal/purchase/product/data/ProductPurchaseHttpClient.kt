@@ -2,7 +2,7 @@
 package ru.rustore.sdk.pay.internal.purchase.product.data
 
 class ProductPurchaseHttpClient(
-    val arg0: Any?,
-    val arg1: Any?,
-    val arg2: Any?,
+    val connectionClient: Any?,
+    val requestFactory: Any?,
+    val deviceScoringRepository: Any?,
 )

@@ -2,5 +2,5 @@
 package ru.rustore.sdk.pay.internal.purchase.result.domain
 
 class GetPurchaseResultUseCase(
-    val dependencyContainer2: Any?,
+    val purchaseResultRepository: Any?,
 ) : ObservePurchaseResultUseCase

@@ -2,6 +2,6 @@
 package ru.rustore.sdk.pay.internal.purchase.subscription.data
 
 class SubscriptionPurchaseRepository(
-    val arg0: Any?,
-    val arg1: Any?,
+    val subscriptionPurchaseDataSource: Any?,
+    val subscriptionPurchaseMapper: Any?,
 )
