@@ -24,7 +24,8 @@ def unpack(aar, dest_classes, out):
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
                 for entry in z.namelist():
-                    if not entry.endswith("/") and not entry.startswith("META-INF/"):
+                    # META-INF/*.kotlin_module lets kotlinc see an AAR's top-level functions (core-ktx).
+                    if not entry.endswith("/") and (not entry.startswith("META-INF/") or entry.endswith(".kotlin_module")):
                         z.extract(entry, dest_classes)
     return folder
 

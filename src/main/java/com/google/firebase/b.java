@@ -1,7 +1,15 @@
 package com.google.firebase;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 /**
- * A RuStore metrics class under the name the code writes; FirebaseWrapper only keeps a reference to it.
+ * A RuStore metrics class under the name the code writes; FirebaseWrapper only keeps a reference to it. a() is an
+ * outlined helper that the pay SDK's rows call: it inflates a row's layout into its list.
  */
 public final class b {
+    public static View a(ViewGroup parent, int layout) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+    }
 }

@@ -11,4 +11,9 @@ data class CouponInput(
     val footer: String,
     val segment: CouponSegment,
     val isActive: Boolean,
-)
+) {
+    /** The row shows the title as the coupon's nominal and the footer as its validity; the active coupon is selected. */
+    val nominal: String get() = title
+    val interval: String get() = footer
+    val isSelected: Boolean get() = isActive
+}

@@ -2,6 +2,8 @@
 package ru.rustore.sdk.pay.internal.presentation.navigation;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +22,11 @@ public final class b {
     /** Shows fragment as the sheet's current screen. */
     public final void a(Fragment fragment, Object transition) {
         this.current = fragment;
+    }
+
+    /** Opens a payment page in the browser. */
+    public final void openUrl(String url) {
+        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public final Fragment getCurrentFragment() {

@@ -32,3 +32,8 @@ internal fun ImageView.loadImage(imageUrl: String, resId: Int, radius: Float) {
         )
     }
 }
+
+/** loadImage under the name the payment sheet calls it by. */
+internal object ImageViewLoader {
+    fun loadImage(view: ImageView, imageUrl: String, resId: Int, radius: Float) = view.loadImage(imageUrl, resId, radius)
+}

@@ -1,8 +1,11 @@
 // Stand-in for the pay SDK's receipt view model (internal.presentation.viewmodel.receipt): the pay sheet is not rebuilt (billing answers unpaid).
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt;
 
+import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsDependencies;
 import ru.rustore.sdk.pay.internal.presentation.navigation.b;
 import ru.rustore.sdk.pay.internal.presentation.navigation.router.f;
+import ru.rustore.sdk.pay.internal.purchase.data.PurchaseRepository;
+import ru.rustore.sdk.pay.model.PurchaseId;
 import ru.rustore.sdk.reactive.subject.BehaviorSubject;
 
 /** The receipt screen's view model: i holds the screen's state, g is its router. */
@@ -10,6 +13,14 @@ public final class ReceiptViewModel {
     public final BehaviorSubject<ReceiptState> i = new BehaviorSubject<>(ReceiptState.ReceiptIdle.INSTANCE);
     public final f g = new f(new b(null));
     public String email;
+    public final PurchaseRepository purchaseRepository = new PurchaseRepository(null, null);
+    /** The analytics collaborators; the SDK's DI hands them in. */
+    public AnalyticsDependencies analyticsParams;
+    public PurchaseId purchaseId;
+
+    public final BehaviorSubject<ReceiptState> getStateSubject() {
+        return i;
+    }
 
     /** Sends the receipt to email; with no billing backend nothing is sent. */
     public final void c(String email) {

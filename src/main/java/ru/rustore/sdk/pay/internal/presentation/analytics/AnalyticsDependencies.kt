@@ -19,4 +19,17 @@ class AnalyticsDependencies internal constructor(
     val analyticsSender: AnalyticsSender,
     internal val userRepository: UserSessionHolder,
     val context: Context
-)
+) {
+    /** The fields every pay-sheet event carries. */
+    fun getParams(): Map<String, String> = buildMap {
+        val sdkInfo = sdkInfoRepository.getSdkInfo()
+        put("sdkName", sdkInfo.sdkName)
+        put("sdkType", sdkInfo.sdkType)
+        put("sdkVersion", sdkInfo.sdkVersion)
+        put("payment_operation_id", paymentOperationIdRepository.get())
+        put("payment_sheet_type", "1")
+        put("sandbox", AnalyticsProductMapper.sandboxValue(getSandboxModeUseCase.execute()))
+        put("package_name", context.packageName)
+        appVersionNameRepository.get()?.let { put("appVersion", it) }
+    }
+}

@@ -7,4 +7,7 @@ import ru.rustore.sdk.pay.internal.network.session.SessionRepository
  */
 internal class UserSessionHolder(
     val sessionManager: SessionRepository
-)
+) {
+    /** The user's current session: authorized when signed in to RuStore, else anonymous. */
+    val userFlow get() = sessionManager.fetchUserSession()
+}

@@ -7,4 +7,19 @@ public abstract class PurchaseCreationEvent {
     public static final class c extends PurchaseCreationEvent {
         public static final c a = new c();
     }
+
+    /** A coupon cannot be chosen while a payment runs. */
+    public static final class CouponSelectLockedEvent extends PurchaseCreationEvent {
+        public static final CouponSelectLockedEvent INSTANCE = new CouponSelectLockedEvent();
+    }
+
+    /** The coupon cannot be dropped while a payment runs. */
+    public static final class CouponUnselectLockedEvent extends PurchaseCreationEvent {
+        public static final CouponUnselectLockedEvent INSTANCE = new CouponUnselectLockedEvent();
+    }
+
+    /** Dropping the coupon failed. */
+    public static final class CouponUnselectErrorEvent extends PurchaseCreationEvent {
+        public static final CouponUnselectErrorEvent INSTANCE = new CouponUnselectErrorEvent();
+    }
 }

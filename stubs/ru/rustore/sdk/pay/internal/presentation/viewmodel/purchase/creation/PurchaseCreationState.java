@@ -1,7 +1,16 @@
 // Stand-in for the pay SDK's purchase creation states (internal.presentation.viewmodel.purchase.creation): the pay sheet is not rebuilt (billing answers unpaid).
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation;
 
+import java.util.Collections;
+import java.util.List;
+
+import ru.rustore.sdk.pay.internal.presentation.model.ApplicationForPurchase;
+import ru.rustore.sdk.pay.internal.presentation.model.ProductForPurchase;
+import ru.rustore.sdk.pay.internal.presentation.model.PurchaseModel;
+import ru.rustore.sdk.pay.internal.presentation.model.SheetItem;
 import ru.rustore.sdk.pay.internal.presentation.model.c;
+import ru.rustore.sdk.pay.model.Title;
+import ru.rustore.sdk.pay.model.Url;
 import ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase;
 import ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase;
 
@@ -29,6 +38,40 @@ public abstract class PurchaseCreationState {
         public static ApplicationPurchaseState a(ApplicationPurchaseState s, Object a, ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c selection, c details, Object unused, int mask) {
             return new ApplicationPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.b : selection, (mask & 4) != 0 ? s.c : details, s.d, s.e);
         }
+
+        /** What the sheet shows; the view model fills none here, as no purchase is ever offered. */
+        public final boolean isRequireAdditionalMailView() {
+            return false;
+        }
+
+        public final boolean isRequireAdditionalPhoneView() {
+            return false;
+        }
+
+        public final String getTitle() {
+            return null;
+        }
+
+        public final PurchaseModel getPurchaseModel() {
+            return new PurchaseModel("");
+        }
+
+        /** No coupon may be chosen or dropped once paying has started. */
+        public final boolean isCouponOperationBlocked() {
+            return b instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2;
+        }
+
+        public final String getMaxAmount() {
+            return null;
+        }
+
+        public final String getDiscount() {
+            return null;
+        }
+
+        public final ApplicationForPurchase getApplication() {
+            return new ApplicationForPurchase(new SheetItem(new Title(""), new Url("")));
+        }
     }
 
     public static final class ProductPurchaseState extends PurchaseCreationState {
@@ -49,6 +92,40 @@ public abstract class PurchaseCreationState {
         public static ProductPurchaseState a(ProductPurchaseState s, Object a, ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c selection, c details, Object unused, int mask) {
             return new ProductPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.b : selection, (mask & 4) != 0 ? s.c : details, s.d, s.e);
         }
+
+        /** What the sheet shows; the view model fills none here, as no purchase is ever offered. */
+        public final boolean isRequireAdditionalMailView() {
+            return false;
+        }
+
+        public final boolean isRequireAdditionalPhoneView() {
+            return false;
+        }
+
+        public final String getTitle() {
+            return null;
+        }
+
+        public final PurchaseModel getPurchaseModel() {
+            return new PurchaseModel("");
+        }
+
+        /** No coupon may be chosen or dropped once paying has started. */
+        public final boolean isCouponOperationBlocked() {
+            return b instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2;
+        }
+
+        public final String getMaxAmount() {
+            return null;
+        }
+
+        public final String getDiscount() {
+            return null;
+        }
+
+        public final ProductForPurchase getProductForPurchase() {
+            return new ProductForPurchase(new SheetItem(new Title(""), new Url("")));
+        }
     }
 
     public static final class SubscriptionPurchaseState extends PurchaseCreationState {
@@ -62,6 +139,31 @@ public abstract class PurchaseCreationState {
 
         public static SubscriptionPurchaseState a(SubscriptionPurchaseState s, Object a, Object b, boolean expanded, int mask) {
             return new SubscriptionPurchaseState(s.b, (mask & 64) != 0 ? s.g : expanded);
+        }
+
+        /** What the sheet shows; the view model fills none here, as no purchase is ever offered. */
+        public final boolean isRequireAdditionalMailView() {
+            return false;
+        }
+
+        public final boolean isRequireAdditionalPhoneView() {
+            return false;
+        }
+
+        public final String getTitle() {
+            return null;
+        }
+
+        public final boolean getExtraBlockView() {
+            return false;
+        }
+
+        public final List<SubscriptionOffer> getOffers() {
+            return Collections.emptyList();
+        }
+
+        public final ProductForPurchase getProductForPurchase() {
+            return new ProductForPurchase(new SheetItem(new Title(""), new Url("")));
         }
     }
 }

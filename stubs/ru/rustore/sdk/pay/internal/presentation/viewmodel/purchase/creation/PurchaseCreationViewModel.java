@@ -4,6 +4,8 @@ package ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation;
 import ru.rustore.sdk.pay.internal.presentation.analytics.PaymentAnalyticsTracker;
 import ru.rustore.sdk.pay.internal.presentation.analytics.p;
 import ru.rustore.sdk.pay.internal.presentation.navigation.b;
+import ru.rustore.sdk.pay.internal.di.a;
+import ru.rustore.sdk.pay.internal.presentation.navigation.router.Router;
 import ru.rustore.sdk.pay.internal.presentation.navigation.router.e;
 import ru.rustore.sdk.pay.model.InvoiceId;
 import ru.rustore.sdk.pay.model.PurchaseId;
@@ -18,6 +20,7 @@ public final class PurchaseCreationViewModel {
     public final BehaviorSubject<PurchaseCreationEvent> h = new BehaviorSubject<>(null);
     public final PaymentAnalyticsTracker tracker = new PaymentAnalyticsTracker();
     public final e router = new e(new b(null));
+    public final a payComponent = new a();
     public boolean closed;
 
     /** Closes the screen. */
@@ -36,5 +39,17 @@ public final class PurchaseCreationViewModel {
 
     public final e i() {
         return router;
+    }
+
+    public final PaymentAnalyticsTracker getAnalytics() {
+        return tracker;
+    }
+
+    public final a getPayComponent() {
+        return payComponent;
+    }
+
+    public final Router getPaymentRouter() {
+        return new Router(router.a);
     }
 }

@@ -14,6 +14,11 @@ public abstract class c {
         }
     }
 
+    /** No method is chosen yet. */
+    public static final class b extends c {
+        public static final b a = new b();
+    }
+
     /** Paying with the chosen method has started. */
     public static final class c_2 extends c {
         public final a a;

@@ -3,6 +3,8 @@ package ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.paymentmethod.PaymentMethodState
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.paymentmethod.PaymentMethodViewModel
 import ru.rustore.sdk.reactive.core.Dispatchers
+import ru.rustore.sdk.reactive.single.observeOn
+import ru.rustore.sdk.reactive.single.subscribe
 
 internal class PaymentMethodLoadFunction(private val receiver: PaymentMethodViewModel) : () -> Unit {
 

@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException
 import ru.rustore.sdk.pay.internal.presentation.analytics.o
 import ru.rustore.sdk.pay.internal.presentation.analytics.p
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c
-import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.d
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState
 
 import tat.example.ildar.seer.Open_Image_Activity
 
@@ -25,8 +25,8 @@ class ButtonClickListener(
                 // Only the d.a and d.b states log the coupon click; any other state sends no
                 // analytics event.
                 val analyticsData = when (val state = value.f_3.d) {
-                    is d.a -> Pair(p.APPLICATION, state.e.c)
-                    is d.b -> Pair(o.d(state.e.g), state.e.e)
+                    is PurchaseCreationState.ApplicationPurchaseState -> Pair(p.APPLICATION, state.e.invoiceId)
+                    is PurchaseCreationState.ProductPurchaseState -> Pair(o.d(state.e.productType), state.e.invoiceId)
                     else -> null
                 }
                 if (analyticsData != null) {
@@ -40,9 +40,9 @@ class ButtonClickListener(
                 // The state is read again here. For d.c and d.d_2 the click ends now, after any
                 // analytics already logged. Other subtypes throw.
                 val (couponApplied, selection) = when (val state = value.f_3.d) {
-                    is d.a -> Pair(state.d, state.b)
-                    is d.b -> Pair(state.d, state.b)
-                    is d.c, is d.d_2 -> return
+                    is PurchaseCreationState.ApplicationPurchaseState -> Pair(state.d, state.b)
+                    is PurchaseCreationState.ProductPurchaseState -> Pair(state.d, state.b)
+                    is PurchaseCreationState.LoadingState, is PurchaseCreationState.SubscriptionPurchaseState -> return
                     else -> throw NoWhenBranchMatchedException()
                 }
                 val couponAvailable = selection is c.d || selection is c.b

@@ -9,13 +9,16 @@ import com.google.android.gms.internal.measurement.k
 import kotlinx.coroutines.G
 
 import ru.rustore.sdk.pay.internal.di.DependencyContainer
+import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsDependencies
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsProductMapper
 import ru.rustore.sdk.pay.internal.presentation.analytics.FallbackParamsProviderAlt
 import ru.rustore.sdk.pay.internal.presentation.analytics.ReceiptSentEventCallback
 import ru.rustore.sdk.pay.internal.presentation.analytics.WithoutRustoreParamsMapperAlt
 import ru.rustore.sdk.pay.internal.presentation.navigation.router.Router
+import ru.rustore.sdk.pay.internal.purchase.data.PurchaseRepository
 import ru.rustore.sdk.pay.internal.user.data.AuthorizedSessionFilter
 import ru.rustore.sdk.pay.model.RuStorePaymentException
+import ru.rustore.sdk.reactive.core.Cancellable
 import ru.rustore.sdk.reactive.core.ErrorHandlers
 import ru.rustore.sdk.reactive.core.Schedulers
 import ru.rustore.sdk.reactive.single.CallbackObserver
@@ -37,16 +40,16 @@ internal class SuccessReceiptViewModel(
     /**
      * Holds the pending dismissal so it can be cancelled when the view model is cleared.
      */
-    private val disposable: CallbackObserver?
+    private val disposable: Cancellable?
     val resultSubject: SerializedSubject<SuccessReceiptSendingState>
 
     init {
         // Construction fails if the client has not been initialized, so this view model cannot
         // exist before setup.
         val deps = DependencyContainer.instance ?: throw RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it")
-        val purchaseRepository = deps.purchaseRepository
-        router = deps.router
-        val analyticsParams = deps.analyticsDependencies
+        val purchaseRepository = deps.purchaseRepository.value as PurchaseRepository
+        router = deps.router.value as Router
+        val analyticsParams = deps.analyticsDependencies.value as AnalyticsDependencies
 
         // Seeded with the sent address, so the state holds a value before any update.
         resultSubject = SerializedSubject(BehaviorSubject(SuccessReceiptSendingState(emailValue = email)))

@@ -1,0 +1,14 @@
+// Stand-in for the pay SDK's payment types (internal.payment.type.domain) and the selector that keeps the chosen one.
+package ru.rustore.sdk.pay.internal.payment.type.domain
+
+enum class PaymentTypeDomain { Card, Sbp, SberPay }
+
+class PaymentTypeSelector {
+    @Volatile
+    var selected: PaymentTypeDomain? = null
+        private set
+
+    fun select(type: PaymentTypeDomain) {
+        selected = type
+    }
+}

@@ -1,0 +1,4 @@
+// The purchase creation screen under the name the merged listeners write.
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation
+
+typealias n = PurchaseCreationFragment

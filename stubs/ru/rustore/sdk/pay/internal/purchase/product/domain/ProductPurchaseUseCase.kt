@@ -1,0 +1,15 @@
+// Stand-in for the pay SDK's product purchase use case (internal.purchase.product.domain): keeps the purchase type the
+// backend chose for the purchase being paid.
+package ru.rustore.sdk.pay.internal.purchase.product.domain
+
+import ru.rustore.sdk.pay.model.PurchaseType
+
+class ProductPurchaseUseCase {
+    @Volatile
+    var purchaseType: PurchaseType? = null
+        private set
+
+    fun execute(type: PurchaseType) {
+        purchaseType = type
+    }
+}
