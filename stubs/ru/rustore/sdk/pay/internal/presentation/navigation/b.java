@@ -2,13 +2,15 @@
 package ru.rustore.sdk.pay.internal.presentation.navigation;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /** The pay sheet's navigator: its context, the sheet it shows in and the screen it shows. */
-public final class b {
+public class b {
     public final Context a;
     public BottomSheetDialogFragment b_3;
     public Fragment current;
@@ -20,5 +22,22 @@ public final class b {
     /** Shows fragment as the sheet's current screen. */
     public final void a(Fragment fragment, Object transition) {
         this.current = fragment;
+    }
+
+    /** Opens a payment page in the browser. */
+    public final void openUrl(String url) {
+        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public final Fragment getCurrentFragment() {
+        return current;
+    }
+
+    public final Fragment getFragment() {
+        return current;
+    }
+
+    public final BottomSheetDialogFragment getBottomSheet() {
+        return b_3;
     }
 }
