@@ -4,4 +4,6 @@ package ru.rustore.sdk.pay.internal.presentation.analytics
 
 import ru.rustore.sdk.pay.model.InvoiceId
 
-class AnalyticsParams(val purchase: AnalyticsPurchaseType, val invoiceId: InvoiceId)
+class AnalyticsParams(val purchase: AnalyticsPurchaseType, val invoiceId: InvoiceId) {
+    val paymentType: AnalyticsPurchaseType get() = purchase
+}

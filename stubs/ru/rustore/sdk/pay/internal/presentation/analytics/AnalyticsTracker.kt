@@ -49,5 +49,7 @@ open class AnalyticsTracker @JvmOverloads constructor(
         sender?.sendEvent(event, params)
     }
 
+    fun logEvent(event: String, params: Map<String, String>) = track(event, params)
+
     fun sendEvent(event: String, params: Map<String, Any?>) = track(event, params.mapValues { it.value.toString() })
 }

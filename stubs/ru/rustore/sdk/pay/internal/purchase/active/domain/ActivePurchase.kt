@@ -5,7 +5,9 @@ package ru.rustore.sdk.pay.internal.purchase.active.domain
 sealed class ActivePurchase {
     object Application : ActivePurchase()
     object Product : ActivePurchase()
-    class Active(val info: ActivePurchaseInfo) : ActivePurchase()
+
+    /** The stored state of a purchase in progress, kept apart from its kind. */
+    class Active(val info: ActivePurchaseInfo)
 }
 
 sealed class ActivePurchaseInfo {

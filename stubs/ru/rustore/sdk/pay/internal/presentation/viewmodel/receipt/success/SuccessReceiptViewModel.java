@@ -1,17 +1,15 @@
 // Staged-build scaffold (issue 6): stands in for the first-commit SuccessReceiptViewModel.kt, which is on the exclude
-// list until the pay SDK's DI join lands; holds only what the app's merged receipt.success.a reads. Delete it then.
+// list until the pay SDK's DI join lands; holds only what the app's merged receipt.success.a reads, as
+// SuccessReceiptViewModel.kt names it. Delete it then.
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.success;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import ru.rustore.sdk.pay.internal.presentation.navigation.b;
+import ru.rustore.sdk.pay.internal.presentation.navigation.router.Router;
 
 public final class SuccessReceiptViewModel {
-    public final Navigation navigation = new Navigation();
+    private final Router router = new Router(new b(null));
 
-    public static final class Navigation {
-        public final SheetHost sheetHost = new SheetHost();
-    }
-
-    public static final class SheetHost {
-        public BottomSheetDialogFragment bottomSheet;
+    public final Router getRouter() {
+        return router;
     }
 }

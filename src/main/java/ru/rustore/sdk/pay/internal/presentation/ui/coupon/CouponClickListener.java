@@ -33,10 +33,10 @@ public final class CouponClickListener implements View.OnClickListener {
                 CouponViewModel viewModel = (CouponViewModel) ((CouponFragment)obj).viewModel.getValue();
                 // The state is read before it is reset to Idle, so the failed selection's ids and
                 // coupon list survive for the retry.
-                CouponViewState state = viewModel.stateSubject.state;
+                CouponViewState state = viewModel.getStateSubject().value;
                 // Only a connection error triggers a retry. Clicks in any other state do nothing.
                 if (state instanceof CouponViewState.ConnectionError) {
-                    viewModel.stateSubject.setState(CouponViewState.Idle.INSTANCE);
+                    viewModel.getStateSubject().emit(CouponViewState.Idle.INSTANCE);
                     CouponViewState.ConnectionError connectionError = (CouponViewState.ConnectionError)state;
                     viewModel.selectCoupon(connectionError.getCouponId(), connectionError.getPurchaseId(), connectionError.getCoupons());
                 }

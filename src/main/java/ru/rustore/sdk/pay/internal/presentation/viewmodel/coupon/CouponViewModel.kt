@@ -9,16 +9,22 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import org.json.JSONObject
 import ru.rustore.sdk.pay.internal.coupon.domain.model.CouponStatus
+import ru.rustore.sdk.pay.internal.di.AnalyticsOrSbpFactory
 import ru.rustore.sdk.pay.internal.di.DependencyContainer
 import ru.rustore.sdk.pay.internal.network.connection.Request
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsParams
+import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsTracker
 import ru.rustore.sdk.pay.internal.presentation.model.CouponInput
 import ru.rustore.sdk.pay.internal.presentation.navigation.router.Router
 import ru.rustore.sdk.pay.internal.purchase.active.domain.ActivePurchase
+import ru.rustore.sdk.pay.internal.purchase.active.domain.ActivePurchaseRepository
 import ru.rustore.sdk.pay.model.PurchaseId
 import ru.rustore.sdk.pay.model.RuStorePaymentException
 import ru.rustore.sdk.reactive.core.Cancellable
 import ru.rustore.sdk.reactive.core.Schedulers
+import ru.rustore.sdk.reactive.single.map
+import ru.rustore.sdk.reactive.single.observeOn
+import ru.rustore.sdk.reactive.single.subscribe
 import ru.rustore.sdk.reactive.subject.BehaviorSubject
 import ru.rustore.sdk.reactive.subject.ReplaySubject
 import ru.rustore.sdk.reactive.subject.SubjectObservable
@@ -28,16 +34,16 @@ internal class CouponViewModel : ViewModel() {
     /**
      * Creating this view model throws unless DependencyContainer.instance was set beforehand.
      */
-    private val di: DependencyContainer = if (DependencyContainer.instance != null)
+    val di: DependencyContainer = if (DependencyContainer.instance != null)
         DependencyContainer.instance!!
     else throw RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it")
 
-    private val stateSubject = BehaviorSubject<CouponViewState>(CouponViewState.Initial)
+    val stateSubject = BehaviorSubject<CouponViewState>(CouponViewState.Initial)
     val stateStore = com.google.android.gms.common.internal.service.b(stateSubject)
     private val eventSubject = ReplaySubject<CouponEvent>(0, 3)
     val eventSubjectView = SubjectObservable(eventSubject)
     private val subscriptions = mutableListOf<Cancellable>()
-    val params: AnalyticsParams by lazy { AnalyticsParams(di) }
+    val params: AnalyticsParams by lazy { AnalyticsOrSbpFactory(3, this).invoke() as AnalyticsParams }
 
     init {
         // The coupon list is built once, at construction. Later changes to the coupons are not
@@ -65,7 +71,7 @@ internal class CouponViewModel : ViewModel() {
         // The purchase id comes from the repository that matches the active purchase kind. With no
         // active purchase, error() throws IllegalStateException. If that repository has no
         // purchase, requireNotNull throws IllegalArgumentException.
-        val pid = when (di.activePurchaseRepository.value.get()) {
+        val pid = when ((di.activePurchaseRepository.value as ActivePurchaseRepository).get()) {
             is ActivePurchase.Application -> requireNotNull(di.applicationPurchaseRepository.value.get()?.purchaseId)
             is ActivePurchase.Product -> requireNotNull(di.productPurchaseRepository.value.get()?.purchaseId)
             null -> error("invalid active purchase type")
@@ -78,7 +84,7 @@ internal class CouponViewModel : ViewModel() {
             )
         )
         // The first read of params here creates AnalyticsParams lazily from di.
-        val tracker = di.analyticsTracker.value
+        val tracker = di.analyticsTracker.value as AnalyticsTracker
         tracker.track(
             event = "paySheetCouponSheet.open",
             params = buildMap {
@@ -99,7 +105,7 @@ internal class CouponViewModel : ViewModel() {
      * On success the coupon sheet is popped from the back stack. On failure the state is rebuilt
      * from the arguments, not from the current state.
      */
-    fun selectCoupon(couponId: String, purchaseId: PurchaseId, coupons: ArrayList<CouponInput>) {
+    fun selectCoupon(couponId: String, purchaseId: PurchaseId, coupons: List<CouponInput>) {
         val selectCouponUseCase = di.selectCouponUseCase.value
         val repository = selectCouponUseCase.repository
         val dataSource = repository.dataSource
@@ -119,12 +125,12 @@ internal class CouponViewModel : ViewModel() {
                 .map { result -> selectCouponUseCase.onSelected(result) }
                 .observeOn(Schedulers.main())
                 .subscribe(
-                    onComplete = {
+                    onSuccess = {
                         val fragment: Fragment? = (di.router.value as Router).navigator.currentFragment
                         fragment?.fragmentManager?.popBackStack()
                     },
                     onError = {
-                        val tracker = di.analyticsTracker.value
+                        val tracker = di.analyticsTracker.value as AnalyticsTracker
                         tracker.track(
                             event = "paySheetCouponSheet.error",
                             params = buildMap {

@@ -27,7 +27,7 @@ public final class a implements View.OnClickListener {
         Object target = this.target;
         switch (which) {
             case 0: {
-                BottomSheetDialogFragment bottomSheet = ((SuccessReceiptViewModel) ((SuccessReceiptFragment) target).viewModel.getValue()).navigation.sheetHost.bottomSheet;
+                BottomSheetDialogFragment bottomSheet = ((SuccessReceiptViewModel) ((SuccessReceiptFragment) target).viewModel.getValue()).getRouter().getSheetHolder().getBottomSheet();
                 // The bottom sheet may be absent, and the click is then ignored.
                 if (bottomSheet != null) {
                     bottomSheet.dismiss();
