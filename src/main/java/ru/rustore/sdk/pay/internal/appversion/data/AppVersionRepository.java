@@ -13,7 +13,7 @@ public final class AppVersionRepository {
         return (String) versionSource.versionName.getValue();
     }
 
-
+    /** The version name, under the name the analytics code reads it by. */
     public final String get() {
         return getVersionName();
     }
