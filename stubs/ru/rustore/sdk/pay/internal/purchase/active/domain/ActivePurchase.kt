@@ -5,6 +5,8 @@ package ru.rustore.sdk.pay.internal.purchase.active.domain
 sealed class ActivePurchase {
     object Application : ActivePurchase()
     object Product : ActivePurchase()
+
+    /** The stored state of a purchase in progress, kept apart from its kind. */
     class Active(val info: ActivePurchaseInfo)
 }
 
