@@ -151,11 +151,7 @@ public abstract class PayComponent {
     public final Lazy purchaseApplicationUseCase = androidx.lifecycle.X.i(new UserScoringFactory(1, this));
     public final Lazy purchaseInteractor = androidx.lifecycle.X.i(new ViewModelFactoryProvider(0, this));
     public final Lazy appVersionRepository = androidx.lifecycle.X.i(new ViewModelFactoryProvider(1, this));
-    /**
-     * ZipClasspathLoader's case 1 is this sender's factory; that file stays on the exclude list
-     * until its okio case compiles, so the sender is built here from the same parts.
-     */
-    public final Lazy analyticsSender = androidx.lifecycle.X.i(this::buildAnalyticsSender);
+    public final Lazy analyticsSender = androidx.lifecycle.X.i(new ZipClasspathLoader(1, this));
     /**
      * Entries built from a shared ".f" instance are never handed "this". They cannot reach
      * context, consoleApplicationId, options or any other field of this component.
@@ -280,12 +276,6 @@ public abstract class PayComponent {
      */
     public static final SdkInfoDataSource getSdkInfoData(PayComponent payComponent) {
         return (SdkInfoDataSource) payComponent.sdkInfoData.getValue();
-    }
-
-    private Object buildAnalyticsSender() {
-        return new ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsSender(
-                new ru.rustore.sdk.metrics.internal.MetricsContextHolder(context),
-                (ru.rustore.sdk.metrics.MetricsHolder) metricsClient.getValue(), context);
     }
 
     private Object buildAnonymousSessionApi() {
