@@ -103,8 +103,8 @@ internal class SuccessReceiptViewModel(
                     .subscribeOn(Schedulers.executorScheduler),
                 Schedulers.handlerScheduler
             ),
-            ErrorHandlers.notImplemented,
-            DismissSheetCallback(this)
+            DismissSheetCallback(this),
+            ErrorHandlers.notImplemented
         )
     }
 
