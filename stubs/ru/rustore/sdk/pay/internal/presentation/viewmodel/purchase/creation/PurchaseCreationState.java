@@ -16,6 +16,31 @@ import ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase;
 
 /** The states of the purchase creation screen. The static a(...) copy a state, mask bits keeping fields. */
 public abstract class PurchaseCreationState {
+    /** What the sheet shows; the view model fills none here, as no purchase is ever offered. */
+    public final boolean isRequireAdditionalMailView() {
+        return false;
+    }
+
+    public final boolean isRequireAdditionalPhoneView() {
+        return false;
+    }
+
+    public final String getTitle() {
+        return null;
+    }
+
+    public final PurchaseModel getPurchaseModel() {
+        return new PurchaseModel("");
+    }
+
+    public final String getMaxAmount() {
+        return null;
+    }
+
+    public final String getDiscount() {
+        return null;
+    }
+
     public static final class LoadingState extends PurchaseCreationState {
         public static final LoadingState a = new LoadingState();
     }
@@ -39,34 +64,9 @@ public abstract class PurchaseCreationState {
             return new ApplicationPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.b : selection, (mask & 4) != 0 ? s.c : details, s.d, s.e);
         }
 
-        /** What the sheet shows; the view model fills none here, as no purchase is ever offered. */
-        public final boolean isRequireAdditionalMailView() {
-            return false;
-        }
-
-        public final boolean isRequireAdditionalPhoneView() {
-            return false;
-        }
-
-        public final String getTitle() {
-            return null;
-        }
-
-        public final PurchaseModel getPurchaseModel() {
-            return new PurchaseModel("");
-        }
-
         /** No coupon may be chosen or dropped once paying has started. */
         public final boolean isCouponOperationBlocked() {
             return b instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2;
-        }
-
-        public final String getMaxAmount() {
-            return null;
-        }
-
-        public final String getDiscount() {
-            return null;
         }
 
         public final ApplicationForPurchase getApplication() {
@@ -93,34 +93,9 @@ public abstract class PurchaseCreationState {
             return new ProductPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.b : selection, (mask & 4) != 0 ? s.c : details, s.d, s.e);
         }
 
-        /** What the sheet shows; the view model fills none here, as no purchase is ever offered. */
-        public final boolean isRequireAdditionalMailView() {
-            return false;
-        }
-
-        public final boolean isRequireAdditionalPhoneView() {
-            return false;
-        }
-
-        public final String getTitle() {
-            return null;
-        }
-
-        public final PurchaseModel getPurchaseModel() {
-            return new PurchaseModel("");
-        }
-
         /** No coupon may be chosen or dropped once paying has started. */
         public final boolean isCouponOperationBlocked() {
             return b instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2;
-        }
-
-        public final String getMaxAmount() {
-            return null;
-        }
-
-        public final String getDiscount() {
-            return null;
         }
 
         public final ProductForPurchase getProductForPurchase() {
@@ -139,19 +114,6 @@ public abstract class PurchaseCreationState {
 
         public static SubscriptionPurchaseState a(SubscriptionPurchaseState s, Object a, Object b, boolean expanded, int mask) {
             return new SubscriptionPurchaseState(s.b, (mask & 64) != 0 ? s.g : expanded);
-        }
-
-        /** What the sheet shows; the view model fills none here, as no purchase is ever offered. */
-        public final boolean isRequireAdditionalMailView() {
-            return false;
-        }
-
-        public final boolean isRequireAdditionalPhoneView() {
-            return false;
-        }
-
-        public final String getTitle() {
-            return null;
         }
 
         public final boolean getExtraBlockView() {
