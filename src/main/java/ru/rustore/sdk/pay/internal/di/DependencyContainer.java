@@ -27,6 +27,11 @@ public final class DependencyContainer extends PayComponent {
                     new ru.rustore.sdk.pay.internal.bank.data.BankApi(getConnectionClient(this))))));
     public final Lazy sbpPaymentRepository = X.i(() -> new ru.rustore.sdk.pay.internal.payment.method.sbp.domain.SbpPaymentRepository());
     public final Lazy applicationPurchaseFlow = X.i(() -> new ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchaseFlow());
+    /** The coupon sheet's names for the coupon list repository and the use case that applies a coupon. */
+    @SuppressWarnings("unchecked")
+    public final Lazy<ru.rustore.sdk.pay.internal.coupon.data.repository.CouponRepositoryImpl> couponsUseCase = (Lazy) couponRepositoryImpl;
+    @SuppressWarnings("unchecked")
+    public final Lazy<ru.rustore.sdk.pay.internal.coupon.domain.usecase.ApplyCouponUseCase> selectCouponUseCase = (Lazy) applyCouponUseCase;
 
     public static final class Holder {
     }

@@ -166,7 +166,7 @@ public abstract class PayComponent {
     public final Lazy cardPaymentDataSource = androidx.lifecycle.X.i(CardDataFactory.INSTANCE);
     public final Lazy timeProvider = androidx.lifecycle.X.i(ClockProvider.INSTANCE);
     public final Lazy couponLocalDataSource = androidx.lifecycle.X.i(CouponDataSourceFactory.INSTANCE);
-    public final Lazy couponDataSource = androidx.lifecycle.X.i(CouponDataSourceFactory2.INSTANCE);
+    public final Lazy couponDataSource = androidx.lifecycle.X.i(new CouponDataSourceFactory3(this, 0)); // the fullest of the two CouponDataSource factories
     public final Lazy couponDeserializer = androidx.lifecycle.X.i(CouponDeserializerFactory.INSTANCE);
     public final Lazy couponStatusMapper = androidx.lifecycle.X.i(CouponMapperProvider2.INSTANCE);
     public final Lazy errorViewModel = androidx.lifecycle.X.i(ErrorViewModelFactory.INSTANCE);

@@ -12,12 +12,15 @@ import ru.rustore.sdk.pay.internal.coupon.domain.model.CouponStatus
 import ru.rustore.sdk.pay.internal.di.AnalyticsOrSbpFactory
 import ru.rustore.sdk.pay.internal.di.DependencyContainer
 import ru.rustore.sdk.pay.internal.network.connection.Request
+import ru.rustore.sdk.pay.internal.presentation.mapper.PaymentUiMapper
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsParams
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsTracker
 import ru.rustore.sdk.pay.internal.presentation.model.CouponInput
 import ru.rustore.sdk.pay.internal.presentation.navigation.router.Router
 import ru.rustore.sdk.pay.internal.purchase.active.domain.ActivePurchase
 import ru.rustore.sdk.pay.internal.purchase.active.domain.ActivePurchaseRepository
+import ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchaseRepository
+import ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchaseLoader
 import ru.rustore.sdk.pay.model.PurchaseId
 import ru.rustore.sdk.pay.model.RuStorePaymentException
 import ru.rustore.sdk.reactive.core.Cancellable
@@ -49,7 +52,7 @@ internal class CouponViewModel : ViewModel() {
         // The coupon list is built once, at construction. Later changes to the coupons are not
         // picked up.
         val coupons = di.couponsUseCase.value.getCoupons().coupons.map {
-            val priceFormatter = di.couponMapper.value.priceFormatter
+            val priceFormatter = (di.paymentUiMapper.value as PaymentUiMapper).priceFormatter
             val sdf = SimpleDateFormat("dd MMM yyyy", Locale("ru", "RU"))
             // The Russian short month name can end in a period. Replacing ". " with a space drops
             // that period before the year.
@@ -57,7 +60,7 @@ internal class CouponViewModel : ViewModel() {
                 id = it.id,
                 title = priceFormatter.format(it.amount),
                 description = it.name,
-                footer = di.couponMapper
+                footer = (di.paymentUiMapper as Lazy<PaymentUiMapper>)
                     .value
                     .context
                     .getString(
@@ -72,8 +75,8 @@ internal class CouponViewModel : ViewModel() {
         // active purchase, error() throws IllegalStateException. If that repository has no
         // purchase, requireNotNull throws IllegalArgumentException.
         val pid = when ((di.activePurchaseRepository.value as ActivePurchaseRepository).get()) {
-            is ActivePurchase.Application -> requireNotNull(di.applicationPurchaseRepository.value.get()?.purchaseId)
-            is ActivePurchase.Product -> requireNotNull(di.productPurchaseRepository.value.get()?.purchaseId)
+            is ActivePurchase.Application -> requireNotNull((di.applicationPurchaseRepository.value as ApplicationPurchaseRepository).getApplicationPurchase()?.purchaseId)
+            is ActivePurchase.Product -> requireNotNull((di.productPurchaseRepository.value as ProductPurchaseLoader).getProductPurchase()?.purchaseId)
             null -> error("invalid active purchase type")
         }
         // BehaviorSubject keeps this Content, so a view subscribing later still receives the list.
