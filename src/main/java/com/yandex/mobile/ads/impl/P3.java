@@ -1,7 +1,5 @@
 package com.yandex.mobile.ads.impl;
 
-import java.util.HashSet;
-
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /** The app's merged background runnable; kind 2: a comment of Group_Comments_List_Activity was liked: its id joins the stored
@@ -21,12 +19,7 @@ public final class P3 implements Runnable {
     public final void run() {
         switch (kind) {
             case 2: {
-                Group_Comments_List_Activity activity = ((Group_Comments_List_Activity.CommentAdapter) owner).outer;
-                String commentId = ((Group_Comments_List_Activity.CommentItem) item).commentId;
-                HashSet<String> set = new HashSet<>(activity.prefs.getStringSet("commidlike", new HashSet<>()));
-                set.add(commentId);
-                com.google.android.exoplayer2.u0.b(activity.prefs, "commidlike", set);
-                activity.loadLikedComments();
+                ((Group_Comments_List_Activity.CommentAdapter) owner).outer.storeCommentLike(((Group_Comments_List_Activity.CommentItem) item).commentId, true);
                 return;
             }
         }

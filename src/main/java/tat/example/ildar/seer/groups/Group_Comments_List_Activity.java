@@ -1312,6 +1312,18 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         }
     }
 
+    /** Keeps a comment's like (liked) or unlike in the stored "commidlike" set, then reads the liked ids again. */
+    public final void storeCommentLike(String commentId, boolean liked) {
+        HashSet<String> set = new HashSet<>(prefs.getStringSet("commidlike", new HashSet<>()));
+        if (liked) {
+            set.add(commentId);
+        } else {
+            set.remove(commentId);
+        }
+        com.google.android.exoplayer2.u0.b(prefs, "commidlike", set);
+        loadLikedComments();
+    }
+
     /**
      * Every entry of "commidlike" must fit an int. A missing key leaves likedCommentIds null,
      * which the adapter treats as nothing liked.
