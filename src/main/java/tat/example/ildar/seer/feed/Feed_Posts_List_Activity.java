@@ -226,14 +226,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
      * nowPos from the photo slot and the post's photo count.
      */
     public static void performAction(Feed_Posts_List_Activity activity, String postId, int nowPos, int allCount, String blurStatus, String mediaServer, String videoStatus) {
-        Intent intent = new Intent(activity, Group_Open_Content_Activity.class);
-        intent.putExtra("messageid", postId);
-        intent.putExtra("nowpos", nowPos);
-        intent.putExtra("allcount", allCount);
-        intent.putExtra("blurstatus", blurStatus);
-        intent.putExtra("videostatus", videoStatus);
-        intent.putExtra("mediaserver", mediaServer);
-        activity.startActivity(intent);
+        Group_Open_Content_Activity.open(activity, postId, nowPos, allCount, blurStatus, videoStatus, mediaServer);
     }
 
     /** Photos 6-9, from the author-side listeners: the post's media fields are looked up by id. */

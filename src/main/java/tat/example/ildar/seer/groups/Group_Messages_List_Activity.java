@@ -443,14 +443,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     /** Shows a post's photos and video full-screen from picture nowPosition of allCount. */
     public static void openMessageContent(Group_Messages_List_Activity activity, String messageId, int nowPosition, int allCount, String blurStatus, String mediaServer, String videoStatus) {
         activity.playClickSound();
-        Intent intent = new Intent(activity, Group_Open_Content_Activity.class);
-        intent.putExtra("messageid", messageId);
-        intent.putExtra("nowpos", nowPosition);
-        intent.putExtra("allcount", allCount);
-        intent.putExtra("blurstatus", blurStatus);
-        intent.putExtra("videostatus", videoStatus);
-        intent.putExtra("mediaserver", mediaServer);
-        activity.startActivity(intent);
+        Group_Open_Content_Activity.open(activity, messageId, nowPosition, allCount, blurStatus, videoStatus, mediaServer);
     }
 
     /** The post menu: report for everyone, then delete (own post or the group's owner) or block its author. */

@@ -25,6 +25,18 @@ import tat.example.ildar.seer.R;
  * picture; "mediaserver" is where the files are.
  */
 public class Group_Open_Content_Activity extends androidx.appcompat.app.AppCompatActivity {
+    /** Opens a post's photos and video from picture nowPos of allCount, with the extras this screen reads. */
+    public static void open(android.app.Activity from, String messageId, int nowPos, int allCount, String blurStatus, String videoStatus, String mediaServer) {
+        android.content.Intent intent = new android.content.Intent(from, Group_Open_Content_Activity.class);
+        intent.putExtra("messageid", messageId);
+        intent.putExtra("nowpos", nowPos);
+        intent.putExtra("allcount", allCount);
+        intent.putExtra("blurstatus", blurStatus);
+        intent.putExtra("videostatus", videoStatus);
+        intent.putExtra("mediaserver", mediaServer);
+        from.startActivity(intent);
+    }
+
     public ExoPlayer player;
     public boolean soundEnabled = true;
     public String messageId;
