@@ -414,14 +414,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
     public final void openMessageContent(String msgId, int nowPosition, int allCount, String blurStatus, String mediaServer, String mediaMask) {
         playClickSound();
-        Intent openMessage = new Intent(this, Group_Open_Content_Activity.class);
-        openMessage.putExtra("messageid", msgId);
-        openMessage.putExtra("nowpos", nowPosition);
-        openMessage.putExtra("allcount", allCount);
-        openMessage.putExtra("blurstatus", blurStatus);
-        openMessage.putExtra("videostatus", mediaMask);
-        openMessage.putExtra("mediaserver", mediaServer);
-        startActivity(openMessage);
+        Group_Open_Content_Activity.open(this, msgId, nowPosition, allCount, blurStatus, mediaMask, mediaServer);
     }
 
     /**
