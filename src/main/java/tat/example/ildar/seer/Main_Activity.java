@@ -759,6 +759,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         view.findViewById(R.id.typeDtp).setOnClickListener(new RadiusMarkerClickListener(this, point, dialog));
         view.findViewById(R.id.typeVesi).setOnClickListener(new LargeRadiusMarkerClickListener(this, point, dialog));
         view.findViewById(R.id.typeText).setOnClickListener(new MarkerCreateClickListener(this, point, dialog));
+        view.findViewById(R.id.typePoint).setOnClickListener(new MapPointConfirmClickListener(this, point, dialog));
         dialog.show();
     }
 
@@ -775,17 +776,22 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         sendMarker(type, lat, lon, withRadius ? 70 : 0, "");
     }
 
-    /** The text marker (80) and the DPS zone (45): a message typed in a dialog goes with the marker. */
+    /**
+     * The text marker (80) and the DPS zone (45): a message typed in a dialog goes with the marker. "On the map" shows
+     * the point first and keeps the typed text (messageText) for the next time; an unsent message (pendingText) comes back too.
+     */
     public final void openMessageCreator(int type, double lat, double lon, String message, String title) {
         playClickSound();
         messageInput = new EditText(this);
         messageInput.setHint(message);
-        messageInput.setText(pendingText);
+        messageInput.setText(pendingText.isEmpty() ? messageText : pendingText);
         new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(title).setView(messageInput)
                 .setPositiveButton(R.string.ok_button_text, (dialog, which) -> {
                     pendingText = messageInput.getText().toString();
+                    messageText = "";
                     sendMarker(type, lat, lon, 0, pendingText);
                 })
+                .setNeutralButton(R.string.marker_show_point, new CoordinateDialogClickListener(this, lat, lon, 70))
                 .setNegativeButton(R.string.cancel_button_text, null).create().show();
     }
 

@@ -417,6 +417,22 @@ public class MainMapTest {
         assertEquals("", activity.pendingText);
     }
 
+    @Test
+    public void theChosenPointIsShownAndAMessageTypedBeforeWaitsForTheNextTime() {
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        chooseType(activity, new LatLng(55.76, 37.63), R.id.typePoint);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(55.76, activity.map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(70.0, activity.pulseCircle.getRadius(), 0.01);
+        chooseType(activity, new LatLng(55.77, 37.64), R.id.typeText);
+        activity.messageInput.setText("Яма");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(55.77, activity.pulseCircle.getCenter().latitude, 1e-6);
+        chooseType(activity, new LatLng(55.77, 37.64), R.id.typeText);
+        assertEquals("Яма", activity.messageInput.getText().toString());
+    }
+
     /** Taps a loaded marker and waits for its sheet. */
     static void openSheet(Main_Activity activity, int index) {
         waitFor(() -> activity.hasLocation && !activity.markersLoading && activity.mapObjects.size() > index);
