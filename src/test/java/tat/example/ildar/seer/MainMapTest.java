@@ -87,7 +87,8 @@ public class MainMapTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         controller = Robolectric.buildActivity(Main_Activity.class, intent).setup();
         Main_Activity activity = controller.get();
-        waitFor(() -> activity.locationEnabled && activity.mapReady);
+        // SettingsLoadTask reads the filters and the speed unit on its own thread; it ends with the status fetch.
+        waitFor(() -> activity.locationEnabled && activity.mapReady && !activity.statusFetchPending);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);

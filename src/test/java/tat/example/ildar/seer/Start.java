@@ -58,7 +58,7 @@ public class Start {
             LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
             shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
             Main_Activity activity = Robolectric.buildActivity(Main_Activity.class).setup().get();
-            MainMapTest.waitFor(() -> activity.locationEnabled && activity.mapReady);
+            MainMapTest.waitFor(() -> activity.locationEnabled && activity.mapReady && !activity.statusFetchPending);
             Location location = new Location(LocationManager.GPS_PROVIDER);
             location.setLatitude(55.75);
             location.setLongitude(37.62);
