@@ -2,13 +2,9 @@ package tat.example.ildar.seer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +15,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -53,18 +47,7 @@ public class Start {
             for (int i = 0; i < types.length; i++) {
                 MainMapTest.postMarker(types[i], 55.751 + i * 0.002, 37.617 + i * 0.002);
             }
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            Main_Activity activity = Robolectric.buildActivity(Main_Activity.class).setup().get();
-            MainMapTest.waitFor(() -> activity.locationEnabled && activity.mapReady && !activity.statusFetchPending);
-            Location location = new Location(LocationManager.GPS_PROVIDER);
-            location.setLatitude(55.75);
-            location.setLongitude(37.62);
-            location.setSpeed(12.5F);
-            location.setTime(System.currentTimeMillis());
-            shadowOf(manager).simulateLocation(location);
+            Main_Activity activity = new MainMapTest().launch(new Intent(), 55.75, 37.62);
             MainMapTest.waitFor(() -> activity.mapObjects.size() == types.length && activity.buttonUserCount.getText().toString().equals("1"));
             shadowOf(Looper.getMainLooper()).idle();
 
