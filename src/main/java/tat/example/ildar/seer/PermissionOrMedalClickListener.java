@@ -36,7 +36,7 @@ public final class PermissionOrMedalClickListener implements View.OnClickListene
                         if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
 
                             if (!activity.isFinishing()) {
-                                ActivityCompat.requestPermissions(activity, new String[]{}, 808);
+                                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO}, 808);
                             }
                         } else {
                             activity.openImagePicker();
@@ -45,7 +45,7 @@ public final class PermissionOrMedalClickListener implements View.OnClickListene
                         if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                             if (!activity.isFinishing()) {
-                                ActivityCompat.requestPermissions(activity, new String[]{}, 808);
+                                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
                             }
                         } else {
                             activity.openImagePicker();

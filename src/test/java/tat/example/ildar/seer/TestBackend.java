@@ -32,6 +32,16 @@ public final class TestBackend {
         assertTrue(done.getAsBoolean());
     }
 
+    /** On a fresh install the tap asked for media access (request 808, these permissions); the user grants it. */
+    public static void grantAsked(android.app.Activity activity, String... permissions) {
+        org.junit.Assert.assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        org.junit.Assert.assertEquals(808, asked.requestCode);
+        org.junit.Assert.assertArrayEquals(permissions, asked.requestedPermissions);
+        shadowOf(activity.getApplication()).grantPermissions(permissions);
+        activity.onRequestPermissionsResult(808, permissions, new int[permissions.length]);
+    }
+
     /** The image loader's context, which the merged manifest's PicassoProvider hands it on a device. */
     public static void startPicasso() {
         Robolectric.setupContentProvider(PicassoProvider.class, "tat.example.ildar.seer.com.squareup.picasso");

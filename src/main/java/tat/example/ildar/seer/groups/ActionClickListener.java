@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 && androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED
                                 && androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                             if (!activity0.isFinishing()) {
-                                String[] perms = new String[]{};
+                                String[] perms = new String[]{android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO};
                                 androidx.core.app.ActivityCompat.requestPermissions(activity0, perms, 808);
                             }
                         } else {
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
                                 && androidx.core.content.ContextCompat.checkSelfPermission(activity0, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                             if (!activity0.isFinishing()) {
-                                String[] perms = new String[]{};
+                                String[] perms = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
                                 androidx.core.app.ActivityCompat.requestPermissions(activity0, perms, 808);
                             }
                         } else {

@@ -40,13 +40,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                             if (!activity1.isFinishing()) {
-                                ActivityCompat.requestPermissions(activity1, new String[]{}, 808);
+                                ActivityCompat.requestPermissions(activity1, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 808);
                             }
                         } else
                             activity1.openMediaPicker();
                     } else if (ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (!activity1.isFinishing()) {
-                            ActivityCompat.requestPermissions(activity1, new String[]{}, 808);
+                            ActivityCompat.requestPermissions(activity1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
                         }
                     } else {
                         activity1.openMediaPicker();

@@ -359,6 +359,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                 if (!this.isFinishing()) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{
+                                    Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO
                             }, 808);
                 }
             } else {
@@ -372,6 +373,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                 if (!this.isFinishing()) {
                     ActivityCompat.requestPermissions(this,
                             new String[]{
+                                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
                             }, 808);
                 }
             } else {

@@ -83,7 +83,8 @@ public class CityCreateMessageActivityTest {
 
     @Test
     public void sendsAMessageWithAPhoto() throws Exception {
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        activity.findViewById(R.id.attachButton).performClick();
+        TestBackend.grantAsked(activity, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         activity.findViewById(R.id.attachButton).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -139,8 +139,8 @@ public class GroupChangeActivityTest {
     @Test
     public void changesTheImage() throws Exception {
         Group_Change_Activity activity = open();
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         activity.buttonChangeImage.performClick();
+        tat.example.ildar.seer.TestBackend.grantAsked(activity, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         java.io.File png = java.io.File.createTempFile("picked", ".png");

@@ -45,8 +45,8 @@ public class GroupCreateActivityTest {
     }
 
     void pickImage() throws Exception {
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_EXTERNAL_STORAGE");
         activity.addImageButton.performClick();
+        tat.example.ildar.seer.TestBackend.grantAsked(activity, "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File png = File.createTempFile("group", ".png");

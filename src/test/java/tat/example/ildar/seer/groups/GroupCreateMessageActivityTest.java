@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import backend.Backend;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.TestBackend;
 import tat.example.ildar.seer.service.DeviceInfo;
 
 /** J130-J136: writing a post on a group's wall, as the wall opens the composer. */
@@ -47,8 +48,6 @@ public class GroupCreateMessageActivityTest {
     public void startBackend() throws Exception {
         Backend.start();
         ShadowContentResolver.registerProviderInternal("picked", new Picked());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.READ_MEDIA_VIDEO);
         user = DeviceInfo.buildCodeB(RuntimeEnvironment.getApplication().getContentResolver());
         groupId = new JSONArray(post("groups/control/create_group.php", "user_id", user, "text_title", "Дорога",
                 "text_snippet", "x")).getJSONObject(0).getString("");
@@ -72,6 +71,10 @@ public class GroupCreateMessageActivityTest {
 
     /** Presses the button and picks the file in the gallery that it opens. */
     static void pick(Group_Create_Message_Activity activity, int button, File file) {
+        if (activity.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+            activity.findViewById(button).performClick();
+            TestBackend.grantAsked(activity, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        }
         activity.findViewById(button).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked" + file.getPath())));

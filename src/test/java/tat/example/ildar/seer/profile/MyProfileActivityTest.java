@@ -159,8 +159,8 @@ public class MyProfileActivityTest {
     @Test
     public void uploadsAProfilePhoto() throws Exception {
         My_Profile_Activity activity = open(true);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         activity.avatarView.performClick();
+        TestBackend.grantAsked(activity, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(activity.getCacheDir(), "photo.png");

@@ -41,6 +41,6 @@ public final class a
             return;
         }
         if (activity.isFinishing()) return;
-        ActivityCompat.requestPermissions(activity, new String[]{}, 808);
+        ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
     }
 }

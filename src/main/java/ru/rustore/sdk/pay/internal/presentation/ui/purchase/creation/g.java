@@ -38,7 +38,7 @@ public final class g
                 if (imagesPermission == 0 || videoPermission == 0 || repeatedImagesPermission == 0) {
                     activity.pickMedia();
                 } else if (!activity.isFinishing()) {
-                    ActivityCompat.requestPermissions(activity, new String[]{}, 808);
+                    ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO}, 808);
                 }
             } else {
                 int readPermission = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
@@ -46,7 +46,7 @@ public final class g
                 if (readPermission == 0 || writePermission == 0) {
                     activity.pickMedia();
                 } else if (!activity.isFinishing()) {
-                    ActivityCompat.requestPermissions(activity, new String[]{}, 808);
+                    ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
                 }
             }
         }
