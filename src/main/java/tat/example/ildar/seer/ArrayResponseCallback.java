@@ -16,11 +16,14 @@ public final class ArrayResponseCallback implements okhttp3.Callback {
 
     @Override
     public final void onFailure(okhttp3.Call call, IOException e) {
+        handler.outer.endLoad();
         e.printStackTrace();
     }
 
     @Override
     public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        // The vote's request was the load that isLoading stood for.
+        handler.outer.endLoad();
         try {
             String resStr = "";
             // A non-success response throws here, lands in the catch below and is only printed.

@@ -509,6 +509,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         latitude = location.getLatitude();
         longitude = location.getLongitude();
         hasLocation = true;
+        syncCount++;
         float speed = location.getSpeed() * (useMph ? 2.23694F : 3.6F);
         speedTextView.setText(Math.round(speed) + " " + speedUnit);
         speedTextView.setTextColor(speedThreshold > 0 && speed > speedThreshold ? 0xFFD32F2F : 0xFF212121);
@@ -523,6 +524,11 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         if (first || refreshPending) {
             refreshPending = false;
             refresh();
+        }
+        // The location is confirmed by its first fix on every start path: the periodic reload starts once per screen.
+        if (!syncStarted) {
+            syncStarted = true;
+            SyncTask.start(new SyncTask());
         }
     }
 
@@ -706,7 +712,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     public String commentId = "", commentPos = "", groupId = "", hashtagName = "";
     public com.google.android.gms.auth.api.signin.GoogleSignInAccount signInAccount;
 
-    // refresh state and the sync of posted markers
+    // refresh state and the sync of posted markers; syncCount counts the location fixes, so the sync starts once one came
     public boolean isAutoRefresh = true, isArrayMode, syncStarted;
     public int syncCount;
 
@@ -736,6 +742,15 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         isAutoRefresh = auto;
         isLoading = loading;
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The vote that the bottom buttons show as loading (setRefreshState(false, true)) has ended, answered or failed: the
+     * flag clears before its reply is read, so the reply and the later ones reload; auto refresh comes back, the bar hides.
+     */
+    public final void endLoad() {
+        isLoading = false;
+        runOnUiThread(() -> setRefreshState(true, false));
     }
 
     /** Closes the marker sheet and the keyboard before another screen or dialog opens. */
@@ -1205,7 +1220,10 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         public final OkHttpClient client = new OkHttpClient();
     }
 
-    /** Reloads the markers every minute while the screen runs and auto refresh is on. */
+    /**
+     * Reloads the markers every minute while the screen runs and auto refresh is on; while the marker sheet is open the
+     * reload waits until it is hidden (MainSheetCallback), since a load closes the sheet.
+     */
     public final class SyncTask {
         public final Main_Activity activity = Main_Activity.this;
 
@@ -1215,8 +1233,10 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
                 @Override
                 public void run() {
                     if (activity.isClosing) return;
-                    activity.syncCount++;
-                    if (activity.isAutoRefresh && !activity.isPaused) activity.refresh();
+                    if (activity.isAutoRefresh && !activity.isPaused) {
+                        if (activity.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) activity.reloadPending = true;
+                        else activity.refresh();
+                    }
                     activity.coordinatorLayout.postDelayed(this, 60000L);
                 }
             }, 60000L);

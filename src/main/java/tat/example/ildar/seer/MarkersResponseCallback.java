@@ -21,11 +21,14 @@ public final class MarkersResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
+        handler.owner.endLoad();
         e.printStackTrace();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
+        // The vote's request was the load that isLoading stood for.
+        handler.owner.endLoad();
         try {
             // A non-2xx status is turned into an IOException so that it ends in the same quiet
             // catch as a read error.

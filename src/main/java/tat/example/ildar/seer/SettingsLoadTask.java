@@ -161,7 +161,7 @@ public final class SettingsLoadTask implements Runnable {
         if (!activity.showMobDps) activity.mobDpsFilter = 40;
         else activity.mobDpsFilter = 0;
 
-        if (!activity.showMobMotobat) activity.mobMotobatFilter = 40;
+        if (!activity.showMobMotobat) activity.mobMotobatFilter = 41;
         else activity.mobMotobatFilter = 0;
 
         // When a key is missing, only the default is written. The field keeps its current value

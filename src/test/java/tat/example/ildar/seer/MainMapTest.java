@@ -493,4 +493,61 @@ public class MainMapTest {
         activity.commentSheetButton.performClick();
         waitFor(() -> activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
     }
+
+    @Test
+    public void theMarkersReloadOnTheirOwnEveryMinute() throws IOException {
+        postMarker(40, 55.751, 37.62);
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> !activity.markersLoading && activity.mapObjects.size() == 1);
+        postMarker(30, 55.752, 37.62);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitFor(() -> activity.mapObjects.size() == 2);
+    }
+
+    @Test
+    public void bottomAcceptAndDeclineVoteToastAndReloadAndPostingReloadsAfter() throws IOException {
+        postMarker(40, 55.751, 37.62);
+        postMarker(30, 55.752, 37.62);
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.mapObjects.size() == 2);
+        openSheet(activity, activity.markers[0][0] == 40 ? 0 : 1);
+        activity.buttonAccept.performClick();
+        waitFor(() -> toast().equals(activity.getString(R.string.sheet_press_yes_button_toast)));
+        waitFor(() -> activity.progressBar.getVisibility() == View.GONE && !activity.markersLoading);
+        openSheet(activity, activity.markers[0][0] == 30 ? 0 : 1);
+        activity.buttonDecline.performClick();
+        waitFor(() -> toast().equals(activity.getString(R.string.sheet_press_no_button_toastr)));
+        waitFor(() -> activity.progressBar.getVisibility() == View.GONE && !activity.markersLoading && activity.mapObjects.size() == 1);
+        chooseType(activity, new LatLng(55.76, 37.63), R.id.typeDtp);
+        waitFor(() -> activity.mapObjects.size() == 2);
+    }
+
+    @Test
+    public void aReloadDueWhileTheSheetIsOpenWaitsUntilItIsHidden() throws IOException {
+        postMarker(40, 55.751, 37.62);
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        openSheet(activity, 0);
+        postMarker(30, 55.752, 37.62);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitFor(() -> !activity.markersLoading);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.bottomSheetBehavior.getState());
+        assertEquals(1, activity.mapObjects.size());
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        waitFor(() -> activity.mapObjects.size() == 2);
+    }
+
+    @Test
+    public void hidingMotorcyclePatrolsKeepsTheDpsMarkers() throws IOException {
+        postMarker(40, 55.751, 37.618);
+        postMarker(41, 55.752, 37.618);
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> activity.mapObjects.size() == 2);
+        activity.buttonFilter.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.motobatIcon).performClick();
+        dialog.dismiss();
+        waitFor(() -> !activity.markersLoading && activity.markers.length == 1);
+        assertEquals(java.util.List.of(40), loadedTypes(activity));
+        waitFor(() -> activity.mapObjects.size() == 1);
+    }
 }
