@@ -35,9 +35,9 @@ public final class ReportCallback implements okhttp3.Callback {
                 Other_Profile_Activity other_Profile_Activity = reportHandler.outer;
                 String string = other_Profile_Activity.getResources().getString(R.string.toast_report_sended);
                 other_Profile_Activity.runOnUiThread(new com.google.android.exoplayer2.audio.o(other_Profile_Activity, 2, string));
-                // userId is cleared only after a non-empty reply. An empty array leaves it as it
+                // userName is cleared only after a non-empty reply. An empty array leaves it as it
                 // was.
-                reportHandler.outer.userId = "";
+                reportHandler.outer.userName = "";
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.util.Set;
+
 import androidx.appcompat.app.AlertDialog;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import tat.example.ildar.seer.Open_Image_Activity;
@@ -84,7 +87,10 @@ public class OtherProfileActivityTest {
     public void reportsTheUser() throws Exception {
         Other_Profile_Activity activity = open(true);
         menuItem(activity, 0);
-        until(() -> activity.userId.isEmpty());
+        until(() -> activity.getString(R.string.toast_report_sended).equals(ShadowToast.getTextOfLatestToast()));
+        menuItem(activity, 1);
+        assertTrue(activity.blocked);
+        assertEquals(Set.of("7654321"), activity.prefs.getStringSet("blockuserid", null));
     }
 
     @Test
