@@ -41,12 +41,7 @@ public final class CommentAddRunnable implements Runnable {
                 activity.formatTime(serverTime, date), author, text, commentId, userId, String.valueOf(userId), likes, online));
         if (index == length - 1) {
             activity.endCommentId = Integer.parseInt(commentId);
-            // The first page attaches the adapter, which the screen leaves unset until comments arrive.
-            if (activity.commentsList.getAdapter() == null) {
-                activity.commentsList.setAdapter(activity.commentAdapter);
-            } else {
-                activity.commentAdapter.notifyDataSetChanged();
-            }
+            activity.commentAdapter.notifyDataSetChanged();
             activity.loadingMore = false;
         }
     }

@@ -217,6 +217,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         // The header holds the message itself. isSelectable is false, so taps on it are not list
         // item clicks.
         commentsList.addHeaderView(header, null, false);
+        // A list shows its header only with an adapter: the post shows with no comments too.
+        commentsList.setAdapter(commentAdapter);
 
         exoPlayerContainer = (RelativeLayout) header.findViewById(R.id.exoPlayerlinear);
         volumeButton = (Button) header.findViewById(R.id.buttonVolume);

@@ -242,6 +242,18 @@ public class GroupCommentsListActivityTest {
         until(() -> Group_Messages_List_Activity.messages.isEmpty() && !wall.isLoading);
     }
 
+    /** J116: a post nobody has commented on yet shows itself under the title bar. */
+    @Test
+    public void aPostWithoutCommentsShows() throws Exception {
+        messageId = wallPost(AUTHOR, AUTHOR, "0", "0");
+        Group_Comments_List_Activity activity = open(false, true);
+        ListView list = activity.commentsList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertTrue(activity.messageView.isShown());
+        assertTrue(activity.authorView.isShown());
+    }
+
     @Test
     public void onlyTheAuthorOrTheAdminGetsThePostMenu() throws Exception {
         Group_Comments_List_Activity activity = open(false, true);
