@@ -57,6 +57,8 @@ public final class ProfileClickListener implements View.OnClickListener { public
                 // Reset together with the slots so the count of chosen images matches the nine
                 // emptied image views.
                 gcmaa.imageCount = 0;
+                gcmaa.videoStatus = "0";
+                java.util.Arrays.fill(gcmaa.picked, null);
                 // clear all image slots
                 gcmaa.imageView1.setImageResource(0);
                 gcmaa.imageView2.setImageResource(0);

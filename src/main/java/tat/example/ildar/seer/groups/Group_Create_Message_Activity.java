@@ -64,6 +64,8 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
     /** Pictures chosen so far; picture n goes to slot n. */
     public int imageCount;
     public String videoStatus = "0";
+    /** The file of picture n, kept to upload it again behind a video picked later. */
+    public String[] picked = new String[10];
     public boolean sending;
     public ProgressBar sendProgress;
     public ProgressBar uploadProgress;
@@ -134,7 +136,11 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
             if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
             String path = filePath(result.getData().getData());
             if (path == null) return;
-            videoStatus = "1";
+            if (!videoStatus.equals("1")) {
+                videoStatus = "1";
+                // The pictures picked before move one on, behind the video (uploadImage).
+                for (int n = 1; n < picked.length; n++) if (picked[n] != null) uploadImage(n, picked[n]);
+            }
             VideoUploader.upload(new VideoUploader(), path);
         });
         soundPool = new SoundPool.Builder().build();
@@ -226,6 +232,9 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
     public final void uploadImage(int position, String path) {
         uploadProgress.setVisibility(View.INVISIBLE);
         if (position < 1 || position > 9) return;
+        picked[position] = path;
+        // A video is file 1 in slot 1, and then the pictures are files 2 on, as the post screen reads them.
+        if (videoStatus.equals("1") && ++position > 9) return;
         ImageView[] images = {imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9};
         ImageView[] overlays = {imageOverlay1, imageOverlay2, imageOverlay3, imageOverlay4, imageOverlay5, imageOverlay6, imageOverlay7, imageOverlay8, imageOverlay9};
         ProgressBar[] progresses = {mediaProgress1, mediaProgress2, mediaProgress3, mediaProgress4, mediaProgress5, mediaProgress6, mediaProgress7, mediaProgress8, mediaProgress9};

@@ -122,6 +122,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public Button messagePanel;
     public View sendPanel;
     public StyledPlayerView playerView;
+    /** The post's video view that the wall's player plays in now. */
+    public StyledPlayerView videoView;
     public BannerAdView bannerAdView;
     public Toast toast;
     public SoundPool soundPool;
@@ -443,7 +445,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     /** Shows a post's photos and video full-screen from picture nowPosition of allCount. */
     public static void openMessageContent(Group_Messages_List_Activity activity, String messageId, int nowPosition, int allCount, String blurStatus, String mediaServer, String videoStatus) {
         activity.playClickSound();
-        Group_Open_Content_Activity.open(activity, messageId, nowPosition, allCount, blurStatus, videoStatus, mediaServer);
+        // The viewer puts a video on page 1, before the pictures.
+        int pages = videoStatus.contains("1") ? allCount + 1 : allCount;
+        Group_Open_Content_Activity.open(activity, messageId, nowPosition, pages, blurStatus, videoStatus, mediaServer);
     }
 
     /** The post menu: report for everyone, then delete (own post or the group's owner) or block its author. */
@@ -802,8 +806,10 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             new AvatarLoadTask(a, item.authorStatus.equals("1") ? String.valueOf(item.userId) : "", holder.avatar, holder.author, item.author).run();
 
             // The pictures: each slot shows the picture that its listener opens for the post's
-            // picture count (slotPictures); slot 1 shows picture 1 and opens the post.
+            // picture count (slotPictures); slot 1 shows picture 1 and opens the post. A video is
+            // file 1, and then the pictures are files 2 on, as the post screen reads them.
             int[] pictures = slotPictures(item.imageCount);
+            int first = item.videoStatus.contains("1") ? 1 : 0;
             for (int n = 0; n < holder.images.length; n++) {
                 ImageView image = holder.images[n];
                 boolean shown = item.isHidden == 0 && item.imageStatus == 1 && pictures[n] > 0;
@@ -811,9 +817,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                 if (shown) {
                     String dir = item.messageId.substring(0, Math.min(3, item.messageId.length()));
                     com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get()
-                            .load(a.baseUrl + "images/groups/messages/small/" + dir + "/" + item.messageId + "_" + pictures[n] + ".jpg");
+                            .load(a.baseUrl + "images/groups/messages/small/" + dir + "/" + item.messageId + "_" + (pictures[n] + first) + ".jpg");
                     request.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
-                    if (item.blurStatus.contains(String.valueOf(pictures[n]))) {
+                    if (item.blurStatus.contains(String.valueOf(pictures[n] + first))) {
                         request.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(a));
                     }
                     request.into(image);
@@ -832,6 +838,12 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             boolean video = item.isHidden == 0 && item.videoStatus.contains("1");
             holder.playerView.setVisibility(video ? View.VISIBLE : View.GONE);
             holder.volumeButton.setVisibility(video ? View.VISIBLE : View.GONE);
+            if (video) {
+                // The wall's one player moves to the post bound last.
+                StyledPlayerView.switchTargetView(a.playerView.getPlayer(), a.videoView, holder.playerView);
+                a.videoView = holder.playerView;
+                Group_Open_Content_Activity.playVideo(holder.playerView, a.playerView.getPlayer(), item.mediaServer, item.messageId, 1, a.soundOn);
+            }
             holder.volumeButton.setBackgroundResource(a.soundOn ? R.drawable.ic_baseline_volume_up_24 : R.drawable.ic_baseline_volume_off_24);
             holder.volumeButton.setOnClickListener(new MessageSoundClickListener(this, 1, holder));
 

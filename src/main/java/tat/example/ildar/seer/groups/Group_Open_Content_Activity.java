@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import tat.example.ildar.seer.MultiClickListener;
@@ -76,9 +77,22 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.AppCompa
         player.release();
     }
 
-    /** The post's files are kept in a folder named after the first three characters of its id. */
     public final String mediaUrl(String folder, int number, String extension) {
+        return mediaUrl(mediaServer, messageId, folder, number, extension);
+    }
+
+    /** The post's files are kept in a folder named after the first three characters of its id. */
+    public static String mediaUrl(String mediaServer, String messageId, String folder, int number, String extension) {
         return mediaServer + folder + messageId.substring(0, Math.min(3, messageId.length())) + "/" + messageId + "_" + number + extension;
+    }
+
+    /** Plays video number of post messageId from mediaServer in view, at full volume or muted. */
+    public static void playVideo(StyledPlayerView view, Player player, String mediaServer, String messageId, int number, boolean sound) {
+        view.setPlayer(player);
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(mediaUrl(mediaServer, messageId, "videos/groups/messages/", number, ".mp4"))));
+        player.setVolume(sound ? 1.0F : 0.0F);
+        player.prepare();
+        player.play();
     }
 
     /** The pages: picture n, or the video on the page its number names. */
@@ -116,11 +130,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.AppCompa
             holder.playerView.setVisibility(video ? View.VISIBLE : View.GONE);
             holder.volumeButton.setVisibility(video ? View.VISIBLE : View.GONE);
             if (video) {
-                holder.playerView.setPlayer(player);
-                player.setMediaItem(MediaItem.fromUri(Uri.parse(mediaUrl("videos/groups/messages/", number, ".mp4"))));
-                player.setVolume(soundEnabled ? 1.0F : 0.0F);
-                player.prepare();
-                player.play();
+                playVideo(holder.playerView, player, mediaServer, messageId, number, soundEnabled);
                 holder.volumeButton.setBackgroundResource(soundEnabled ? R.drawable.ic_baseline_volume_up_24 : R.drawable.ic_baseline_volume_off_24);
                 holder.volumeButton.setOnClickListener(new MultiClickListener(this, 3, holder));
             } else {

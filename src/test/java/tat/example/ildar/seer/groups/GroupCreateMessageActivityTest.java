@@ -116,27 +116,32 @@ public class GroupCreateMessageActivityTest {
         assertEquals(1, markers.getJSONObject(0).getInt("hs"));
     }
 
-    /** J131: a picture is uploaded small and large under the post's id while the user types, and the post counts it. */
+    /** J131: pictures are uploaded small and large under the post's id while the user types; beside a video (file 1) they are files 2 on, as the post screen reads them, picked before the video or after it. */
     @Test
-    public void attachesPictureAndVideo() throws Exception {
+    public void attachesPicturesAndVideo() throws Exception {
         Group_Create_Message_Activity activity = open();
         pick(activity, R.id.buttonAddImage, picture());
         until(() -> activity.mediaProgress1.getVisibility() == View.INVISIBLE);
         assertEquals(1.0f, activity.imageView1.getAlpha(), 0);
         String dir = activity.messageId.substring(0, 3) + "/" + activity.messageId + "_";
         assertEquals(200, served("images/groups/messages/small/" + dir + "1.jpg"));
-        assertEquals(200, served("images/groups/messages/large/" + dir + "1.jpg"));
 
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
         pick(activity, R.id.buttonAddVideo, video);
-        until(() -> served2("videos/groups/messages/" + dir + "1.mp4") == 200 && activity.mediaProgress1.getVisibility() == View.INVISIBLE);
+        pick(activity, R.id.buttonAddImage, picture());
+        until(() -> served2("videos/groups/messages/" + dir + "1.mp4") == 200 && activity.mediaProgress1.getVisibility() == View.INVISIBLE
+                && activity.mediaProgress2.getVisibility() == View.INVISIBLE && activity.mediaProgress3.getVisibility() == View.INVISIBLE);
+        for (String size : new String[]{"small/", "large/"}) {
+            assertEquals(200, served("images/groups/messages/" + size + dir + "2.jpg"));
+            assertEquals(200, served("images/groups/messages/" + size + dir + "3.jpg"));
+        }
 
         activity.messageInput.setText("Фото");
         activity.findViewById(R.id.buttonSend).performClick();
         until(activity::isFinishing);
         JSONArray wall = new JSONArray(post("groups/messages/load_messages.php", "user_id", user, "group_id", groupId, "up_or_down", "0"));
-        assertEquals(1, wall.getJSONObject(0).getInt("ic"));
+        assertEquals(2, wall.getJSONObject(0).getInt("ic"));
         assertEquals("1", wall.getJSONObject(0).getString("vs"));
     }
 

@@ -395,15 +395,47 @@ public class GroupMessagesListActivityTest {
         assertEquals(other, activity.groupId);
     }
 
+    /** J110: the post's video plays in its row from the media server, muted until the button turns the sound on. */
     @Test
-    public void muteTheWallVideo() throws Exception {
+    public void playAndMuteTheWallVideo() throws Exception {
         writePost("7002", "Видео", 0, "1");
         Group_Messages_List_Activity activity = open();
-        View volume = row(activity, 1).findViewById(R.id.buttonVolume);
-        assertEquals(View.VISIBLE, volume.getVisibility());
-        boolean before = activity.soundOn;
-        volume.performClick();
-        assertEquals(!before, activity.soundOn);
+        View post = row(activity, 1);
+        com.google.android.exoplayer2.Player player = ((com.google.android.exoplayer2.ui.StyledPlayerView) post.findViewById(R.id.messagePlayerView)).getPlayer();
+        String id = first().messageId;
+        assertEquals(Backend.base() + "videos/groups/messages/" + id.substring(0, 3) + "/" + id + "_1.mp4",
+                player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(player.getPlayWhenReady());
+        assertEquals(0f, player.getVolume(), 0f);
+        post.findViewById(R.id.buttonVolume).performClick();
+        assertEquals(1f, player.getVolume(), 0f);
+    }
+
+    /** J109, J151: a post with a video and two pictures shows pictures 2 and 3 (the video is file 1) and opens each in the viewer after the video. */
+    @Test
+    public void picturesBesideAVideoShowAndOpen() throws Exception {
+        String id = new JSONArray(post("groups/messages/get_message_id.php", "user_id", "7002")).getJSONObject(0).getString("");
+        for (int n = 2; n <= 3; n++) {
+            TestBackend.post("groups/messages/upload_small_image_message.php", new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                    .addFormDataPart("message_id", id).addFormDataPart("image_number", String.valueOf(n))
+                    .addFormDataPart("image", id + "_" + n + ".jpg", okhttp3.RequestBody.create(
+                            java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/drawable/preview.png")))).build());
+        }
+        post("groups/messages/create_message.php", "user_id", "7002", "group_id", groupId, "message_id", id,
+                "text_message", "Видео и фото", "theme_message", "7", "image_count", "2", "video_status", "1");
+        Group_Messages_List_Activity activity = open();
+        until(() -> ((android.widget.ImageView) row(activity, 1).findViewById(R.id.messageimage1)).getDrawable() != null
+                && ((android.widget.ImageView) row(activity, 1).findViewById(R.id.messageimage2)).getDrawable() != null);
+        assertEquals(View.GONE, row(activity, 1).findViewById(R.id.messageimage3).getVisibility());
+        row(activity, 1).findViewById(R.id.messageimage2).performClick();
+        Group_Open_Content_Activity viewer = Robolectric.buildActivity(Group_Open_Content_Activity.class,
+                started(activity, Group_Open_Content_Activity.class)).setup().get();
+        RecyclerView pages = viewer.findViewById(R.id.contentPages);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 720, 1280);
+        assertEquals(3, pages.getAdapter().getItemCount());
+        assertEquals(2, ((androidx.recyclerview.widget.LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(View.VISIBLE, pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.contentImage).getVisibility());
     }
 
     @Test
