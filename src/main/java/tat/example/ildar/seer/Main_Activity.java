@@ -979,6 +979,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         }
         menuOpened = "menu".equals(name);
         startActivity(new android.content.Intent(this, tat.example.ildar.seer.menu.Menu_Activity.class)
+                .putExtra("lat", String.valueOf(latitude)).putExtra("lon", String.valueOf(longitude))
                 .putExtra("addaccount", openAddAccountOnMenu));
     }
 

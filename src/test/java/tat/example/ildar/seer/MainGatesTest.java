@@ -45,6 +45,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 import tat.example.ildar.seer.menu.Menu_Activity;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
@@ -143,6 +144,22 @@ public class MainGatesTest {
         assertEquals(Menu_Activity.class.getName(), menu.getComponent().getClassName());
         assertTrue(menu.getBooleanExtra("addaccount", false));
         assertEquals(1, app.getSharedPreferences("mysettings", 0).getInt("adsfrod", 0));
+    }
+
+    @Test
+    public void theMenuOpensTheCitiesListAtTheUsersPosition() throws IOException {
+        reportAdFraud();
+        Main_Activity activity = main.launch(new Intent(), 55.75, 37.62);
+        MainMapTest.waitFor(() -> activity.latitude == 55.75);
+        activity.buttonMenu.performClick();
+        Menu_Activity menu = Robolectric.buildActivity(Menu_Activity.class, nextStarted(activity)).setup().get();
+        shadowOf(menu).clearNextStartedActivities();
+        menu.findViewById(R.id.menuCities).performClick();
+        Intent cities = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Cities_List_Activity.class.getName(), cities.getComponent().getClassName());
+        assertEquals(1, cities.getIntExtra("server", 0));
+        assertEquals("55.75", cities.getStringExtra("lat"));
+        assertEquals("37.62", cities.getStringExtra("lon"));
     }
 
     @Test

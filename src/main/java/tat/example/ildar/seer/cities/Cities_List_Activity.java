@@ -24,8 +24,8 @@ import tat.example.ildar.seer.service.DeviceInfo;
 
 /**
  * The cities list: nearby cities, or those whose name matches the search text, loaded in pages.
- * From here the user opens the groups or the feed around the position it was started with, and
- * the app's notification settings.
+ * From here the user opens the groups or the feed around the chosen city (the position it was
+ * started with until one is chosen), and the app's notification settings.
  */
 public class Cities_List_Activity extends androidx.appcompat.app.AppCompatActivity {
     public static final ArrayList<CityItem> cities = new ArrayList<>();
@@ -33,8 +33,12 @@ public class Cities_List_Activity extends androidx.appcompat.app.AppCompatActivi
     /** The server number (1 or 2) of the "server" extra; it is passed on as it came. */
     public int serverUrl;
     public String baseUrl;
+    /** Where the groups and the feed open: the start position, then the chosen city's. */
     public double latitude;
     public double longitude;
+    /** The start position, which the nearby cities are listed around. */
+    public double startLatitude;
+    public double startLongitude;
     public ListView citiesList;
     public CitiesAdapter citiesAdapter;
     public EditText searchInput;
@@ -62,6 +66,8 @@ public class Cities_List_Activity extends androidx.appcompat.app.AppCompatActivi
         baseUrl = getResources().getString(serverUrl == 2 ? R.string.x5x : R.string.reg_ru);
         latitude = parse(intent.getStringExtra("lat"));
         longitude = parse(intent.getStringExtra("lon"));
+        startLatitude = latitude;
+        startLongitude = longitude;
 
         citiesList = (ListView) findViewById(R.id.citiesList);
         citiesAdapter = new CitiesAdapter(this);
@@ -86,6 +92,13 @@ public class Cities_List_Activity extends androidx.appcompat.app.AppCompatActivi
                     .setPositiveButton(R.string.notifications_settings, new NotificationSettingsClickListener(this))
                     .setNegativeButton(R.string.cancel_button_text, null)
                     .show();
+        });
+        // The groups and the feed open at the chosen city; its name takes the title's place.
+        citiesList.setOnItemClickListener((parent, view, position, id) -> {
+            playClickSound();
+            latitude = cities.get(position).lat;
+            longitude = cities.get(position).lng;
+            ((TextView) findViewById(R.id.citiesTitle)).setText(cities.get(position).name);
         });
         citiesList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -179,8 +192,8 @@ public class Cities_List_Activity extends androidx.appcompat.app.AppCompatActivi
             okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
             formBuilder.setType(okhttp3.MultipartBody.FORM);
             formBuilder.addFormDataPart("user_id", DeviceInfo.buildCodeB(activity.getContentResolver()));
-            formBuilder.addFormDataPart("lat", String.valueOf(activity.latitude));
-            formBuilder.addFormDataPart("lon", String.valueOf(activity.longitude));
+            formBuilder.addFormDataPart("lat", String.valueOf(activity.startLatitude));
+            formBuilder.addFormDataPart("lon", String.valueOf(activity.startLongitude));
             formBuilder.addFormDataPart("search_text", activity.searchText);
             formBuilder.addFormDataPart("last", activity.resultName);
             okhttp3.Request request = new okhttp3.Request.Builder()

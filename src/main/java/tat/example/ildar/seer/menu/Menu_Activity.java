@@ -7,12 +7,14 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.cities.SoundLoadListener;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
- * The menu of the map screen: the paywall, settings, support, terms of use and privacy policy; it
- * opens the add-account form at once when Main asks for it ("addaccount").
+ * The menu of the map screen: the cities list (around the user's position, "lat"/"lon", which Main
+ * passes), the paywall, settings, support, terms of use and privacy policy; it opens the
+ * add-account form at once when Main asks for it ("addaccount").
  */
 public class Menu_Activity extends AppCompatActivity {
     public SoundPool soundPool;
@@ -26,6 +28,11 @@ public class Menu_Activity extends AppCompatActivity {
         soundPool = new SoundPool.Builder().build();
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this, 1));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
+        findViewById(R.id.menuCities).setOnClickListener(v -> {
+            playClickSound();
+            startActivity(new Intent(this, Cities_List_Activity.class).putExtra("server", 1)
+                    .putExtra("lat", getIntent().getStringExtra("lat")).putExtra("lon", getIntent().getStringExtra("lon")));
+        });
         findViewById(R.id.menuPay).setOnClickListener(v -> open(Pay_Activity_Ru.class));
         findViewById(R.id.menuPreference).setOnClickListener(v -> open(Preference_Activity.class));
         findViewById(R.id.menuSupport).setOnClickListener(v -> open(Support_Activity.class));

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.menu.Menu_Activity;
 
 /** The cities list (J64-J67) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +37,11 @@ public class CitiesListActivityTest {
     @Before
     public void start() throws Exception {
         Backend.start();
-        Intent intent = new Intent().putExtra("server", 1).putExtra("lat", "55.79").putExtra("lon", "49.10");
-        controller = Robolectric.buildActivity(Cities_List_Activity.class, intent).setup();
+        // The map hands the user's position to the menu, whose cities entry opens the list.
+        Intent position = new Intent().putExtra("lat", "55.79").putExtra("lon", "49.1");
+        Menu_Activity menu = Robolectric.buildActivity(Menu_Activity.class, position).setup().get();
+        menu.findViewById(R.id.menuCities).performClick();
+        controller = Robolectric.buildActivity(Cities_List_Activity.class, shadowOf(menu).getNextStartedActivity()).setup();
         activity = controller.get();
         waitFor(() -> !activity.searching);
     }
@@ -87,6 +92,19 @@ public class CitiesListActivityTest {
         assertEquals(1, groups.getIntExtra("server", 0));
         assertEquals("55.79", groups.getStringExtra("lat"));
         assertEquals("49.1", groups.getStringExtra("lon"));
+    }
+
+    @Test
+    public void choosingACityOpensItsGroupsAndFeed() throws Exception {
+        search("челны");
+        activity.citiesList.performItemClick(activity.citiesAdapter.getView(0, null, activity.citiesList), 0, 0);
+        assertEquals("Набережные Челны", ((TextView) activity.findViewById(R.id.citiesTitle)).getText().toString());
+        activity.findViewById(R.id.groupsButton).performClick();
+        Intent groups = shadowOf(activity).getNextStartedActivity();
+        assertEquals("55.7436", groups.getStringExtra("lat"));
+        assertEquals("52.3958", groups.getStringExtra("lon"));
+        activity.findViewById(R.id.feedButton).performClick();
+        assertEquals("52.3958", shadowOf(activity).getNextStartedActivity().getStringExtra("lon"));
     }
 
     @Test
