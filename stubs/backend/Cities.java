@@ -107,14 +107,14 @@ final class Cities {
             all.put(message.id, message);
             return List.of(row("result", "1", "mes_id", String.valueOf(message.id)));
         });
-        // The chat (vip_status) within "radius" km of lat/lon, without the authors in block_users.
+        // The chat (vip_status) within "radius" km of lat/lon.
         // load_mode 0: the newest page, oldest first; 1: those after first_message_id, oldest
-        // first; 2: those before last_message_id, newest first. "rm" counts the older ones left.
+        // first; 2: those before last_message_id, newest first. "rm" counts the older ones left
+        // (for load_mode 1, those before last_message_id, the oldest the chat holds).
         Backend.on("cities/messages/load_messages.php", f -> {
-            List<String> blocked = List.of(f.get("block_users").split(","));
             List<Message> chat = new ArrayList<>();
             for (Message m : all.values()) {
-                if (m.vipStatus.equals(f.get("vip_status")) && !blocked.contains(m.userId)
+                if (m.vipStatus.equals(f.get("vip_status"))
                         && km(m.lat, m.lon, f.number("lat"), f.number("lon")) <= Math.max(1, f.id("radius"))) chat.add(m);
             }
             chat.sort((a, b) -> Integer.compare(a.id, b.id));
@@ -123,7 +123,7 @@ final class Cities {
             for (Message m : chat) {
                 if (mode == 1 ? m.id > f.id("first_message_id") : mode != 2 || m.id < f.id("last_message_id")) page.add(m);
             }
-            int left = 0;
+            int left = mode != 1 ? 0 : (int) chat.stream().filter(m -> m.id < f.id("last_message_id")).count();
             if (mode != 1 && page.size() > MESSAGES_PAGE) {
                 left = page.size() - MESSAGES_PAGE;
                 page = new ArrayList<>(page.subList(left, page.size()));

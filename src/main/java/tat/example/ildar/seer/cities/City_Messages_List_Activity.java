@@ -164,6 +164,18 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
         }
     }
 
+    /** Back in the chat: the messages written since come on top (load_mode 1); an empty chat loads its first page. */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (messageList.isEmpty()) {
+            reloadMessages();
+        } else {
+            loadMode = 1;
+            MessagesLoader.start(new MessagesLoader());
+        }
+    }
+
     public final String getCurrentUserId() {
         return DeviceInfo.buildCodeB(getContentResolver());
     }
@@ -183,7 +195,7 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
         return name == null || name.trim().isEmpty() ? getResources().getString(R.string.anonymous_name) : name;
     }
 
-    /** The first page again, for the current chat, range and block list; callbacks call it off the UI thread. */
+    /** The first page again, for the current chat, range and block list (which marks rows); callbacks call it off the UI thread. */
     public final void reloadMessages() {
         runOnUiThread(() -> {
             loadMode = 0;
@@ -314,6 +326,11 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
             row.findViewById(R.id.message).setOnClickListener(new MessageMediaClickListener(holder, 0, new ChatItem(item.id)));
             row.findViewById(R.id.commentsCount).setOnClickListener(new MessageSoundClickListener(holder, 0, new ChatItem(item.id)));
             row.findViewById(R.id.menu).setOnClickListener(v -> showMessageMenu(item));
+            // A blocked author's row says so; its menu offers the unblock.
+            if (blockedUsers().contains(item.userIdText)) {
+                ((TextView) row.findViewById(R.id.author)).setText(R.string.blocked_message_text);
+                ((TextView) row.findViewById(R.id.message)).setText("");
+            }
             return row;
         }
     }
@@ -366,7 +383,6 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
             formBuilder.addFormDataPart("load_mode", String.valueOf(activity.loadMode));
             formBuilder.addFormDataPart("first_message_id", String.valueOf(activity.firstMessageNumber));
             formBuilder.addFormDataPart("last_message_id", String.valueOf(activity.lastMessageNumber));
-            formBuilder.addFormDataPart("block_users", String.join(",", activity.blockedUsers()));
             okhttp3.Request request = new okhttp3.Request.Builder()
                     .url(activity.baseUrl + "cities/messages/load_messages.php")
                     .method("POST", formBuilder.build())

@@ -55,7 +55,7 @@ public class CityCreateMessageActivityTest {
         return new JSONArray(TestBackend.post("cities/messages/load_messages.php", new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("user_id", activity.getCurrentUserId()).addFormDataPart("lat", "55.79").addFormDataPart("lon", "49.1")
                 .addFormDataPart("radius", "2").addFormDataPart("vip_status", "0").addFormDataPart("load_mode", "0")
-                .addFormDataPart("first_message_id", "0").addFormDataPart("last_message_id", "0").addFormDataPart("block_users", "").build()));
+                .addFormDataPart("first_message_id", "0").addFormDataPart("last_message_id", "0").build()));
     }
 
     private void send(String text) {

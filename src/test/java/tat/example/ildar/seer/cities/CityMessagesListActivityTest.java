@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,11 +32,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import ru.rustore.sdk.pay.RuStorePayClient;
+import ru.rustore.sdk.pay.model.ProductId;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 import tat.example.ildar.seer.menu.Pay_Activity_Ru;
 
-/** The city chat (J68-J76) and its premium, rewarded-ad and block rules, against the backend stand-in. */
+/** The city chat (J68-J76) and its premium, rewarded-ad, block and reload rules, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CityMessagesListActivityTest {
     static final String OTHER = "5550001";
@@ -57,9 +60,10 @@ public class CityMessagesListActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
         Backend.stop();
+        new tat.example.ildar.seer.menu.PayActivityRuTest().forgetPurchases();
     }
 
     private void open() throws Exception {
@@ -160,8 +164,15 @@ public class CityMessagesListActivityTest {
         activity.findViewById(R.id.buyPremiumButton).performClick();
         Intent pay = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Pay_Activity_Ru.class.getName(), pay.getComponent().getClassName());
-        shadowOf(activity).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("payStat", 1));
-        controller.pause().resume();
+        controller.pause().stop();
+        // The subscription is bought (the billing stand-in lists it); the paywall shows it and is closed.
+        RuStorePayClient.Companion.getInstance().getPurchaseInteractor().recordPaid(new ProductId("1_month_subscribe_150_rustore"));
+        Pay_Activity_Ru paywall = Robolectric.buildActivity(Pay_Activity_Ru.class, pay).setup().get();
+        idle();
+        paywall.findViewById(R.id.buttonBack).performClick();
+        shadowOf(activity).receiveResult(pay, shadowOf(paywall).getResultCode(), shadowOf(paywall).getResultIntent());
+        controller.restart().resume();
+        loaded();
 
         selectTab(1);
         loaded();
@@ -224,7 +235,7 @@ public class CityMessagesListActivityTest {
     }
 
     @Test
-    public void blockedUsersMessagesAreHidden() throws Exception {
+    public void aBlockedAuthorsRowSaysSoAndItsMenuUnblocks() throws Exception {
         post(OTHER, "от него", "0");
         post("5550002", "от другого", "0");
         open();
@@ -232,13 +243,29 @@ public class CityMessagesListActivityTest {
         chooseItem(1);
         loaded();
         assertTrue(activity.preferences.getStringSet("blockuserid", null).contains("5550002"));
-        assertEquals(1, City_Messages_List_Activity.messageList.size());
-        assertEquals("от него", City_Messages_List_Activity.messageList.get(0).text);
+        assertEquals(activity.getString(R.string.blocked_message_text), ((TextView) row(0).findViewById(R.id.author)).getText().toString());
+        assertEquals("", ((TextView) row(0).findViewById(R.id.message)).getText().toString());
+        assertEquals("от него", ((TextView) row(1).findViewById(R.id.message)).getText().toString());
 
-        // The chat opened again still hides them.
-        controller.pause().stop().destroy();
+        row(0).findViewById(R.id.menu).performClick();
+        assertEquals(activity.getString(R.string.unblock_user_button), latestDialog().getListView().getAdapter().getItem(1));
+        chooseItem(1);
+        loaded();
+        assertFalse(activity.preferences.getStringSet("blockuserid", null).contains("5550002"));
+        assertEquals("от другого", ((TextView) row(0).findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void theChatReloadsWhenTheUserComesBack() throws Exception {
+        post(OTHER, "первое", "0");
         open();
-        assertEquals(1, City_Messages_List_Activity.messageList.size());
+        row(0).findViewById(R.id.message).performClick();
+        controller.pause().stop();
+        post("5550002", "новое", "0");
+        controller.restart().resume();
+        loaded();
+        assertEquals(2, City_Messages_List_Activity.messageList.size());
+        assertEquals("новое", City_Messages_List_Activity.messageList.get(0).text);
     }
 
     @Test
