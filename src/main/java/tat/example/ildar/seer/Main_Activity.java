@@ -112,31 +112,58 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     public boolean tellFriends, likeApp, likeAppSuccessful, startDialogsShown, questionAsked;
 
     /**
-     * The driving alert: the nearest shown marker ahead within the driving-mode distance is announced once
-     * (column 11 marks it), spoken where voice alerts are on and the engine is ready, else the alert sound.
+     * The nearest shown marker ahead within the given distance (while moving, within 90 degrees of the heading); fresh
+     * leaves out the markers announced already (column 11). Its distance goes to distance[0]; null when there is none.
      */
-    public final void announceMarkerAhead(Location location) {
+    public final double[] markerAhead(Location location, float within, boolean fresh, float[] distance) {
         double[] nearest = null;
-        float best = modeDistance;
         float[] result = new float[2];
         boolean moving = location.hasBearing() && location.getSpeed() > 1.0F;
         for (double[] row : markers) {
-            if (row[11] != 0 || !isShown((int) row[0])) continue;
+            if (fresh && row[11] != 0 || !isShown((int) row[0])) continue;
             Location.distanceBetween(location.getLatitude(), location.getLongitude(), row[1], row[2], result);
             float turn = Math.abs(((result[1] - location.getBearing()) % 360 + 540) % 360 - 180);
-            if (result[0] <= best && (!moving || turn <= 90)) {
-                best = result[0];
+            if (result[0] <= within && (!moving || turn <= 90)) {
+                within = result[0];
                 nearest = row;
             }
         }
+        distance[0] = within;
+        return nearest;
+    }
+
+    /**
+     * The driving alert: the nearest shown marker ahead within the driving-mode distance is announced once
+     * (column 11 marks it), spoken where voice alerts are on and the engine is ready, else the alert sound;
+     * with the "Уведомления" setting on it is posted on the events channel too.
+     */
+    public final void announceMarkerAhead(Location location) {
+        float[] best = new float[1];
+        double[] nearest = markerAhead(location, modeDistance, true, best);
         if (nearest == null) return;
         nearest[11] = 1;
-        String text = getString(R.string.voice_marker_ahead, getString(markerTitle((int) nearest[0])), Math.round(best));
+        String text = getString(R.string.voice_marker_ahead, getString(markerTitle((int) nearest[0])), Math.round(best[0]));
         if (voiceEnabled && ttsReady && textToSpeech != null) {
             textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, "marker" + (int) nearest[3]);
         } else if (soundLoaded) {
             soundPool.play(alertSoundId, 1.0F, 1.0F, 1, 0, 1.0F);
         }
+        if (notificationsEnabled) {
+            // "channel.2" is the events channel that MainSetupRunnable creates.
+            androidx.core.app.NotificationManagerCompat.from(this).notify((int) nearest[3],
+                    new androidx.core.app.NotificationCompat.Builder(this, "channel.2").setSmallIcon(markerIcon((int) nearest[0]))
+                            .setContentTitle(getString(R.string.title_event_channel)).setContentText(text).setAutoCancel(true).build());
+        }
+    }
+
+    /** The readout under the speed: the nearest shown marker ahead within checkDistance, its metres and its type's icon. */
+    public final void showMarkerAhead(Location location) {
+        float[] distance = new float[1];
+        double[] nearest = markerAhead(location, checkDistance, false, distance);
+        distanceTextView.setText(nearest == null ? "" : String.valueOf(Math.round(distance[0])));
+        distanceDesignTextView.setVisibility(nearest == null ? View.GONE : View.VISIBLE);
+        if (nearest == null) signImageView.setImageDrawable(null);
+        else signImageView.setImageResource(markerIcon((int) nearest[0]));
     }
 
     // launch link
@@ -302,6 +329,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
             mapObjects.get(mapObjects.size() - 1).setTag((int) row[3]);
         }
         markersLoaded = true;
+        if (lastLocation != null) showMarkerAhead(lastLocation);
     }
 
     /** Whether markers of this type code pass the category filters. */
@@ -519,6 +547,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         boolean over = speedThreshold > 0 && speed > speedThreshold;
         if (over && !speedWarned && beeperPlayer != null) beeperPlayer.start();
         speedWarned = over;
+        showMarkerAhead(location);
         announceMarkerAhead(location);
         if (first || refreshPending) {
             refreshPending = false;
@@ -690,6 +719,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
 
     // the selected marker: its id, type code, position and the checks the sheet's buttons make
     public Marker selectedMapMarker;
+    public double[] selectedRow;
     public LatLng selectedMarker, selectedMarkerPosition;
     public int selectedMarkerId, selectedMarkerType, markerId, markerType;
     public boolean markerStatic, markerTooFar, isStacMarker, isTooFar, speedChanged;
@@ -817,6 +847,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         for (double[] row : markers) {
             if ((int) row[3] != (Integer) marker.getTag()) continue;
             selectedMapMarker = marker;
+            selectedRow = row;
             selectedMarker = selectedMarkerPosition = marker.getPosition();
             selectedMarkerId = markerId = (int) row[3];
             selectedMarkerType = markerType = (int) row[0];
@@ -836,6 +867,11 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         activity.markerLoading = false;
         activity.nameSheet.setText(marker.getTitle() != null ? marker.getTitle() : activity.getString(markerTitle(activity.markerType)));
         activity.acceptUserCountSheet.setText(String.valueOf(confirms));
+        // The type's icon, a camera's speed limit (column 4, where one is set) and the minutes since it was marked (column 10).
+        activity.iconImageView.setImageResource(markerIcon(activity.markerType));
+        boolean camera = activity.markerType <= 30 && activity.markerType != 9;
+        activity.speedSheet.setText(camera && activity.selectedRow[4] > 0 ? activity.getString(R.string.sheet_speed, (int) activity.selectedRow[4]) : "");
+        activity.timeSheet.setText(activity.getString(R.string.sheet_time, (int) activity.selectedRow[10]));
         activity.authorSheet.setText(userName);
         activity.firstOption = userId;
         boolean hashtag = "1".equals(hashtagState);

@@ -132,6 +132,20 @@ public class MainSheetTest {
     }
 
     @Test
+    public void theSheetShowsTheMarkersIconACamerasSpeedLimitAndWhenItWasMarked() throws IOException {
+        postMarker(30, 55.751, 37.62);
+        Main_Activity activity = main.launch(new Intent(), 55.75, 37.62);
+        openSheet(activity, 0);
+        assertEquals(R.drawable.marker_camera, shadowOf(activity.iconImageView.getDrawable()).getCreatedFromResId());
+        assertEquals("", activity.speedSheet.getText().toString());
+        assertEquals(activity.getString(R.string.sheet_time, 0), activity.timeSheet.getText().toString());
+        setSpeed(activity, "60");
+        waitFor(() -> !activity.markersLoading && activity.markers[0][4] == 60);
+        openSheet(activity, 0);
+        assertEquals(activity.getString(R.string.sheet_speed, 60), activity.speedSheet.getText().toString());
+    }
+
+    @Test
     public void aSpeedLimitOutsideFifteenToNinetyOrOffTheStepOfFiveIsRefused() throws IOException {
         Main_Activity activity = sheetOfOneMarker();
         for (String speed : new String[]{"10", "95", "62"}) setSpeed(activity, speed);
