@@ -223,10 +223,11 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
 
     /**
      * Opens photo nowPos (1-9) of the post's allCount in the viewer; the photo listeners pick
-     * nowPos from the photo slot and the post's photo count.
+     * nowPos from the photo slot and the post's photo count. The viewer puts a video on page 1.
      */
     public static void performAction(Feed_Posts_List_Activity activity, String postId, int nowPos, int allCount, String blurStatus, String mediaServer, String videoStatus) {
-        Group_Open_Content_Activity.open(activity, postId, nowPos, allCount, blurStatus, videoStatus, mediaServer);
+        int pages = videoStatus.contains("1") ? allCount + 1 : allCount;
+        Group_Open_Content_Activity.open(activity, postId, nowPos, pages, blurStatus, videoStatus, mediaServer);
     }
 
     /** Photos 6-9, from the author-side listeners: the post's media fields are looked up by id. */
@@ -344,13 +345,15 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                 new l(listener, 1, post),
             };
             String slots = post.kind >= 1 && post.kind <= 9 ? GRID[post.kind] : "";
+            // A video is file 1, and then the photos are files 2 on, as the post screen reads them.
+            int first = post.ownerAvatar.contains("1") ? 1 : 0;
             for (int i = 0; i < holder.photos.length; i++) {
                 ImageView photo = holder.photos[i];
                 int number = slots.indexOf((char) ('1' + i)) + 1;
                 if (number > 0) {
                     photo.setVisibility(View.VISIBLE);
                     Picasso.get().load(post.ownerName + "images/groups/messages/small/" + post.id.substring(0, Math.min(3, post.id.length()))
-                            + "/" + post.id + "_" + number + ".jpg").placeholder(R.drawable.empty).into(photo);
+                            + "/" + post.id + "_" + (number + first) + ".jpg").placeholder(R.drawable.empty).into(photo);
                     boolean byNumber = photoListeners[i] == null || i >= 5 && (post.kind == 5 || post.kind == 7 || post.kind == 8 && i == 5);
                     photo.setOnClickListener(byNumber ? v -> performAction(activity, post.id, number, post.kind, post.extra, post.ownerName, post.ownerAvatar)
                             : photoListeners[i]);
