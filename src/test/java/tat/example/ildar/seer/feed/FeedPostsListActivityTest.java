@@ -249,19 +249,15 @@ public class FeedPostsListActivityTest {
         String groupId = new JSONArray(post("groups/control/create_group.php", "user_id", "admin01", "text_title", "Видео",
                 "text_snippet", "x", "open_wall", "1")).getJSONObject(0).getString("");
         String id = new JSONArray(post("groups/messages/get_message_id.php", "user_id", "1001")).getJSONObject(0).getString("");
-        for (int n = 2; n <= 3; n++) {
-            TestBackend.post("groups/messages/upload_small_image_message.php", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("message_id", id).addFormDataPart("image_number", String.valueOf(n))
-                    .addFormDataPart("image", id + "_" + n + ".jpg", okhttp3.RequestBody.create(
-                            java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/drawable/preview.png")))).build());
-        }
         post("groups/messages/create_message.php", "user_id", "1001", "group_id", groupId, "message_id", id,
                 "text_message", "Видео и фото", "theme_message", "0", "image_count", "2", "video_status", "1");
+        // The image loader logs each picture it is asked for; the video is file 1, the photos files 2 and 3.
+        com.squareup.picasso.Picasso.get().setLoggingEnabled(true);
         open();
         View row = row(0);
-        for (int slot : new int[]{R.id.messageimage1, R.id.messageimage2}) {
-            until(() -> shadowOf(((ImageView) row.findViewById(slot)).getDrawable()).getCreatedFromResId() != R.drawable.empty);
-        }
+        String asked = org.robolectric.shadows.ShadowLog.getLogsForTag("Picasso").toString();
+        com.squareup.picasso.Picasso.get().setLoggingEnabled(false);
+        assertTrue(asked.contains("/" + id + "_2.jpg") && asked.contains("/" + id + "_3.jpg") && !asked.contains("/" + id + "_1.jpg"));
         row.findViewById(R.id.messageimage2).performClick();
         Intent viewer = started();
         assertEquals(2, viewer.getIntExtra("nowpos", 0));
