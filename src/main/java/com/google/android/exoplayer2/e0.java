@@ -27,7 +27,7 @@ public final class e0 implements com.google.android.exoplayer2.util.ListenerSet.
         try {
             Uri data = activityResult.getData().getData();
             group_Create_Message_Activity.uploadProgress.setVisibility(0);
-            // Incremented before the format check, so a rejected file still counts.
+            // Incremented before the format check; a rejected file is taken off again below.
             group_Create_Message_Activity.imageCount++;
             String str = null;
             // Resolve the file path of the picked image
@@ -35,19 +35,20 @@ public final class e0 implements com.google.android.exoplayer2.util.ListenerSet.
                 // "_data" is the MediaStore file-path column.
                 String[] strArr = {"_data"};
                 Cursor query = group_Create_Message_Activity.getContentResolver().query(data, strArr, null, null, null);
-                // With no row, str stays null and the NullPointerException catch below ends the
-                // handler.
+                // With no row, str stays null and the format check below rejects the pick.
                 if (query != null && query.moveToFirst()) {
                     str = query.getString(query.getColumnIndexOrThrow(strArr[0]));
-                    query.close();
                 }
+                if (query != null) query.close();
             } catch (IllegalArgumentException unused) {
             }
+            if (str == null) str = "";
             // "/x/photo.jpeg" gives "jpeg"; a path with no dot gives the whole path.
             String substring = str.substring(str.lastIndexOf(".") + 1);
             // Case-sensitive match, so "JPG" is rejected.
             if (!substring.equals("img") && !substring.equals("jpg") && !substring.equals("jpeg") && !substring.equals("gif") && !substring.equals("png") && !substring.equals("bmp")) {
                 group_Create_Message_Activity.showError(group_Create_Message_Activity.getResources().getString(R.string.image_not_support_format));
+                group_Create_Message_Activity.imageCount--;
             } else {
                 group_Create_Message_Activity.uploadImage(group_Create_Message_Activity.imageCount, str);
             }

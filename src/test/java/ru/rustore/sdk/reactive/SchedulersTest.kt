@@ -1,6 +1,7 @@
 package ru.rustore.sdk.reactive
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import android.os.Looper
@@ -15,6 +16,7 @@ import ru.rustore.sdk.reactive.backpressure.BackpressureStrategy
 import ru.rustore.sdk.reactive.observable.ObservableCreate
 import ru.rustore.sdk.reactive.observable.subscribe
 import ru.rustore.sdk.reactive.observable.withBackpressure
+import ru.rustore.sdk.reactive.single.ScheduledAction
 import ru.rustore.sdk.reactive.single.SupplierSingle
 import ru.rustore.sdk.reactive.single.observeOn
 import ru.rustore.sdk.reactive.single.subscribeOn
@@ -73,5 +75,15 @@ class SchedulersTest {
         assertTrue(done.await(5, TimeUnit.SECONDS))
         assertEquals((1..50).toList(), items)
         threads.forEach { assertNotEquals(caller, it) }
+    }
+
+    @Test
+    fun aDelayedMainThreadActionCancelledBeforeItsTimeDoesNotRun() {
+        var ran = false
+        Dispatchers.main.schedule(100, TimeUnit.MILLISECONDS, object : ScheduledAction {
+            override fun invoke() { ran = true }
+        }).cancel()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertFalse(ran)
     }
 }

@@ -17,10 +17,8 @@ internal  class HandlerScheduler(
         val runnable = Runnable(action)
         handler.postDelayed(runnable, delayMillis)
 
-        /**
-         * Невозможно отменить действие после поступления в очередь
-         */
-        return FlagCancellable()
+        // Cancelling takes the action out of the handler's queue before it runs.
+        return Cancellable { handler.removeCallbacks(runnable) }
     }
     override fun doOnCancel(action: () -> Unit) {
         val runnable = Runnable(action)

@@ -112,6 +112,7 @@ class FlatMapObserver<T, R>(
                 // An inner error ends the whole stream, unless something else terminated it first.
                 if (terminated.compareAndSet(false, true)) {
                     disposable.getAndSet(null)?.cancel()
+                    upstreamDisposable.getAndSet(null)?.cancel()
                     processor.error(error)
                     processor.drain()
                 }

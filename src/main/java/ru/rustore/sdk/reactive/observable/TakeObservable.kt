@@ -43,7 +43,7 @@ internal class TakeObservable<T>(
                 if(remaining.get() > 0) {
                     downstream.onError(TakeCountException( "onComplete() called before all emits reached"))
                 } else {
-                    complete()
+                    downstream.onComplete()
                 }
             }
         }

@@ -243,4 +243,22 @@ public class GroupCreateMessageActivityTest {
         until(() -> served2(small) == 404);
         assertEquals(0, new JSONArray(post("groups/messages/load_messages.php", "user_id", user, "group_id", groupId, "up_or_down", "0")).length());
     }
+
+    /** A picture the gallery gives no file for, or one in a format the post can't carry: the user is told, the wait ends, and the slot stays for the next picture. */
+    @Test
+    public void refusedPicksKeepTheirSlotFree() throws Exception {
+        Group_Create_Message_Activity activity = open();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        activity.findViewById(R.id.buttonAddImage).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gone/7")));
+        assertEquals(View.INVISIBLE, activity.uploadProgress.getVisibility());
+        assertEquals(activity.getString(R.string.image_not_support_format), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.imageCount);
+        pick(activity, R.id.buttonAddImage, File.createTempFile("photo", ".heic"));
+        assertEquals(0, activity.imageCount);
+
+        pick(activity, R.id.buttonAddImage, picture());
+        until(() -> activity.mediaProgress1.getVisibility() == View.INVISIBLE);
+        assertEquals(200, served("images/groups/messages/small/" + activity.messageId.substring(0, 3) + "/" + activity.messageId + "_1.jpg"));
+    }
 }

@@ -60,6 +60,16 @@ public final class InstallIdentifierConnection implements ServiceConnection {
                     // callback directly through queryLocalInterface.
                     attachInterface(this, "ru.vk.store.sdk.install.identifier.InstallIdentifierCallback");
                 }
+
+                @Override
+                public void onSuccess(String identifier) {
+                    InstallIdentifierConnection.this.onSuccess.invoke(identifier);
+                }
+
+                @Override
+                public void onError(String message) {
+                    InstallIdentifierConnection.this.onError.invoke(new RuntimeException(message));
+                }
             };
             String str = packageName;
 

@@ -22,8 +22,8 @@ internal class PurchaseStatusPoller(
                 emit(Unit)
                 drain()
                 // The sleep is capped at the time remaining; with 2 seconds left it sleeps 2, not
-                // 3.
-                Thread.sleep(TimeUnit.SECONDS.toMillis(3L).coerceAtMost(timeoutTimestamp - SystemClock.elapsedRealtime()))
+                // 3, and with the deadline already passed it sleeps 0.
+                Thread.sleep(TimeUnit.SECONDS.toMillis(3L).coerceAtMost(timeoutTimestamp - SystemClock.elapsedRealtime()).coerceAtLeast(0L))
             }
 
             // This error is raised whenever the loop exits, including after cancellation.

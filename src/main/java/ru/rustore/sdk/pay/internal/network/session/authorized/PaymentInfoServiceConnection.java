@@ -54,6 +54,16 @@ public final class PaymentInfoServiceConnection implements ServiceConnection {
                 {
                     attachInterface(this, "ru.vk.store.provider.RuStorePaymentInfoProviderCallback");
                 }
+
+                @Override
+                public void onSuccess(String paymentInfo) {
+                    paymentInfoCallback.invoke(paymentInfo);
+                }
+
+                @Override
+                public void onError(String message) {
+                    errorHandler.invoke(new RuntimeException(message));
+                }
             };
             paymentProviderService.requestPaymentInfo(packageName.getValue(), forceRefresh, callback);
         } catch (Throwable t) {
