@@ -261,4 +261,14 @@ public class GroupCreateMessageActivityTest {
         until(() -> activity.mediaProgress1.getVisibility() == View.INVISIBLE);
         assertEquals(200, served("images/groups/messages/small/" + activity.messageId.substring(0, 3) + "/" + activity.messageId + "_1.jpg"));
     }
+
+    /** On a fresh install the video button asks for media access, and once it is granted it opens the gallery's videos. */
+    @Test
+    public void videoButtonAsksForMediaAccess() throws Exception {
+        Group_Create_Message_Activity activity = open();
+        activity.findViewById(R.id.buttonAddVideo).performClick();
+        TestBackend.grantAsked(activity, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        activity.findViewById(R.id.buttonAddVideo).performClick();
+        assertEquals("video/*", shadowOf(activity).getNextStartedActivity().getType());
+    }
 }
