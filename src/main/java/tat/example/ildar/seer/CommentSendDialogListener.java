@@ -29,6 +29,9 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
                 String text = activity.commentInput.getText().toString();
                 if (activity.commentInput.getText().toString().length() > 0) {
                     activity.commentText = text;
+                } else {
+                    activity.showToast(activity.getResources().getString(R.string.sheet_comments_empty_toast));
+                    return;
                 }
                 Main_Activity.ZonesCallback zonesTask = activity.new ZonesCallback();
                 okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();

@@ -11,8 +11,11 @@ public final class MarkersResponseCallback2 implements okhttp3.Callback {
 
     @Override
     public final void onFailure(okhttp3.Call eme, IOException e) {
-        // Only prints the exception. markersLoading and the UI are left unchanged.
+        // Like a non-success code: markersLoading is reset so that a later load can start, and
+        // the network toast is shown.
         e.printStackTrace();
+        owner.activity.markersLoading = false;
+        owner.activity.showToast(owner.activity.getResources().getString(R.string.toast_not_network));
     }
 
     @Override

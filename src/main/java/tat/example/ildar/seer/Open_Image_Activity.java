@@ -107,4 +107,10 @@ public class Open_Image_Activity extends AppCompatActivity {
             startActivity(intent);
         });
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        soundPool.release();
+    }
 }

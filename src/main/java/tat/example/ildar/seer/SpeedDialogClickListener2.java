@@ -46,10 +46,10 @@ public final class SpeedDialogClickListener2 implements DialogInterface.OnClickL
                 // speedChanged is set before the server has answered.
                 handler.client.newCall(request).enqueue(new ResultCallback(handler));
                 activity.speedChanged = true;
+                activity.showToast(activity.getResources().getString(R.string.marker_speed_pozitiv_toast));
             } else {
                 activity.showToast(activity.getResources().getString(R.string.marker_speed_incorrect_toast));
             }
-            activity.showToast(activity.getResources().getString(R.string.marker_speed_pozitiv_toast));
         } else {
             activity.showToast(activity.getResources().getString(R.string.marker_speed_empty_toast));
         }

@@ -523,6 +523,21 @@ public class MainMapTest {
     }
 
     @Test
+    public void aReloadWithoutANetworkSaysSoAndTheNextOneLoads() throws IOException {
+        postMarker(40, 55.751, 37.62);
+        Main_Activity activity = launch(new Intent(), 55.75, 37.62);
+        waitFor(() -> !activity.markersLoading && activity.mapObjects.size() == 1);
+        Backend.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitFor(() -> toast().equals(activity.getString(R.string.toast_not_network)) && !activity.markersLoading);
+        Backend.start();
+        postMarker(40, 55.751, 37.62);
+        postMarker(30, 55.752, 37.62);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        waitFor(() -> activity.mapObjects.size() == 2);
+    }
+
+    @Test
     public void aReloadDueWhileTheSheetIsOpenWaitsUntilItIsHidden() throws IOException {
         postMarker(40, 55.751, 37.62);
         Main_Activity activity = launch(new Intent(), 55.75, 37.62);

@@ -104,6 +104,14 @@ public class MainSheetTest {
     }
 
     @Test
+    public void shareWithoutANetworkSaysSo() throws IOException {
+        Main_Activity activity = sheetOfOneMarker();
+        backend.Backend.stop();
+        activity.shareSheetButton.performClick();
+        waitFor(() -> toast().equals(activity.getString(R.string.toast_not_network)));
+    }
+
+    @Test
     public void infoShowsTheMarkersIdAndPoint() throws IOException {
         Main_Activity activity = sheetOfOneMarker();
         activity.menuSheetButton.performClick();
@@ -149,6 +157,7 @@ public class MainSheetTest {
     public void aSpeedLimitOutsideFifteenToNinetyOrOffTheStepOfFiveIsRefused() throws IOException {
         Main_Activity activity = sheetOfOneMarker();
         for (String speed : new String[]{"10", "95", "62"}) setSpeed(activity, speed);
+        assertEquals(activity.getString(R.string.marker_speed_incorrect_toast), toast());
         assertEquals(3, shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().filter(t ->
                 ((TextView) t.getView().findViewById(R.id.text)).getText().toString().equals(activity.getString(R.string.marker_speed_incorrect_toast))).count());
         setSpeed(activity, "");
@@ -160,7 +169,7 @@ public class MainSheetTest {
     }
 
     @Test
-    public void aSignedInUserWhoAcceptedTheTermsCommentsOnAMarker() throws IOException {
+    public void aSignedInUserWhoAcceptedTheTermsCommentsOnAMarker() throws Exception {
         signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", 0).edit().putInt("termsofuse", 1).commit();
         Main_Activity activity = sheetOfOneMarker();
@@ -172,6 +181,11 @@ public class MainSheetTest {
         openSheet(activity, 0);
         assertEquals("Стоят у моста", activity.comment1.getText().toString());
         assertEquals("", activity.comment2.getText().toString());
+        activity.addCommentSheetButton.performClick();
+        activity.commentInput.setText("");
+        MainMapTest.confirmLatestDialog();
+        assertEquals(activity.getString(R.string.sheet_comments_empty_toast), toast());
+        assertEquals(2, details(activity.selectedMarkerId).length());
     }
 
     @Test

@@ -22,18 +22,22 @@ public final class LikeSaveRunnable implements Runnable {
         String postId = post.id;
         Feed_Posts_List_Activity activity = adapter.activity;
 
-        Set<String> likedSet;
-        if (activity.prefs.contains("mesidlike")) {
-            // The stored set is copied before adding; an id already present leaves the set
-            // unchanged.
-            likedSet = new HashSet((Collection) androidx.fragment.app.k.c(activity.prefs, "mesidlike"));
-            likedSet.add(postId);
-        } else {
-            // Without the key, the stored set starts with just this id.
-            likedSet = new HashSet();
-            likedSet.add(postId);
+        // Two quick likes run on two threads; the lock keeps one from writing back a set
+        // without the other's id.
+        synchronized (activity.prefs) {
+            Set<String> likedSet;
+            if (activity.prefs.contains("mesidlike")) {
+                // The stored set is copied before adding; an id already present leaves the set
+                // unchanged.
+                likedSet = new HashSet((Collection) androidx.fragment.app.k.c(activity.prefs, "mesidlike"));
+                likedSet.add(postId);
+            } else {
+                // Without the key, the stored set starts with just this id.
+                likedSet = new HashSet();
+                likedSet.add(postId);
+            }
+            u0.b(activity.prefs, "mesidlike", likedSet);
         }
-        u0.b(activity.prefs, "mesidlike", likedSet);
 
         activity.refreshList();
     }

@@ -261,7 +261,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             showToast(this.getResources().getString(R.string.toast_your_sign_in));
             if (this.account.getDisplayName() != null) {
                 this.userName = this.account.getDisplayName();
-            }
+            } else this.userName = ""; // an account without a name signs in with an empty one
             if (this.account.getEmail() != null) {
                 this.userEmail = this.account.getEmail();
             }
@@ -332,7 +332,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         } else {
             if (UNLMUN.equals("")) {
                 String text = activity.getResources().getString(R.string.marker_thanked_anonim_user);
-
+                activity.showToast(text);
             } else {
                 String text = activity.thankedNickFormat + " " + UNLMUN + " " +
                         activity.thankedMarkerFormat;
@@ -342,9 +342,8 @@ public class My_Profile_Activity extends AppCompatActivity {
                 spannableString.setSpan(new ForegroundColorSpan(activity.getResources().
                                 getColor(R.color.colorNickName)),
                         indexBegin, indexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-
+                CustomToast.makeCustomToast(activity, spannableString).show();
             }
-            throw new NullPointerException();
         }
     }
 

@@ -38,6 +38,7 @@ public final class ShortUrlCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        activity.runOnUiThread(() -> progressBar.setVisibility(View.GONE));
         ShortUrlGenerator.showToast(holder.generator, activity, activity.getResources().getString(R.string.toast_not_network));
     }
 

@@ -33,10 +33,10 @@ public final class ShortUrlGenerator {
     public String title;
 
     /**
-     * Each toast gets its own new thread.
+     * The toast is shown on the activity's UI thread, as a toast needs a looper.
      */
     public static void showToast(final ShortUrlGenerator generator, final Activity activity, final String message) {
-        new Thread(new ToastTask(generator, activity, message)).start();
+        activity.runOnUiThread(new ToastTask(generator, activity, message));
     }
 
     public void generateShortUrl(final Activity act, ProgressBar progressBar, String uid, final String text, String contId, String contentText, String lat, String lon, String ttl) {
