@@ -26,12 +26,13 @@ public final class CitiesCallback implements Callback {
     }
 
     /**
-     * Network failures are only logged, and searching stays set.
+     * A network failure ends the wait as a failed answer does, and searching stays set.
      */
     @Override
     public final void onFailure(Call call, IOException e)
     {
         e.printStackTrace();
+        owner.activity.runOnUiThread(new androidx.activity.l(3,this));
     }
 
     @Override

@@ -25,6 +25,7 @@ public final class CitiesLoadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        task.activity.runOnUiThread(new ru.technoscore_rs.sdk.t(2, this));
     }
 
     @Override

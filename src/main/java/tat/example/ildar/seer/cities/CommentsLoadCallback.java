@@ -23,6 +23,8 @@ public final class CommentsLoadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
+        task.activity.runOnUiThread(new com.google.android.material.textfield.c(1, task.activity));
+        task.activity.runOnUiThread(new VisibilityRunnable2(1, this));
     }
 
     @Override

@@ -24,13 +24,14 @@ public final class MessagesCallback implements Callback {
     }
 
     /**
-     * Network failures are only logged; unlike the other paths, nothing is posted to the UI
-     * thread.
+     * A network failure posts what a failed answer does.
      */
     @Override
     public final void onFailure(Call call, IOException e)
     {
         e.printStackTrace();
+        owner.activity.runOnUiThread(new com.google.android.exoplayer2.ui.C(3, owner.activity));
+        owner.activity.runOnUiThread(new androidx.core.widget.d(2,this));
     }
 
     @Override

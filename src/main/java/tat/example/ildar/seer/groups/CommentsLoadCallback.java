@@ -29,6 +29,8 @@ public final class CommentsLoadCallback implements Callback {
     @Override
     public final void onFailure(Call call, @NonNull IOException e) {
         e.printStackTrace();
+        owner.outer.runOnUiThread(new androidx.appcompat.widget.o0(3, owner.outer));
+        owner.outer.runOnUiThread(new VisibilityRunnable(1, this));
     }
 
     @Override

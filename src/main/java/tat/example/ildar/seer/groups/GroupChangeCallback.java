@@ -18,6 +18,8 @@ public final class GroupChangeCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
+        owner.activity.runOnUiThread(new com.yandex.mobile.ads.impl.G1(3, this));
+        owner.activity.isSaving = false;
     }
 
     
@@ -35,7 +37,8 @@ public final class GroupChangeCallback implements okhttp3.Callback {
             JSONArray ar = new JSONArray(new JSONTokener(answer));
             // An empty array ends the call without touching the UI.
             if (ar.length() != 0) {
-                ar.getJSONObject(0);//result
+                // A result other than "1" is a failed change, which shares the error path below.
+                if (!ar.getJSONObject(0).getString("result").equals("1")) throw new IOException("Not changed: " + answer);
                 Group_Change_Activity activity = owner.activity;
                 // The small image upload starts only while the activity is active.
                 if (activity.imageChanged) {
@@ -47,9 +50,11 @@ public final class GroupChangeCallback implements okhttp3.Callback {
         } catch (IOException ex) {
             ex.printStackTrace();
             owner.activity.runOnUiThread(new com.yandex.mobile.ads.impl.G1(3, this));
+            owner.activity.isSaving = false;
         } catch (JSONException ex) {
             ex.printStackTrace();
             owner.activity.runOnUiThread(new HideProgressRunnable(this));
+            owner.activity.isSaving = false;
         }
     }
 

@@ -404,6 +404,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                 }
             } catch (NullPointerException ignored) {}
         }
+        player.release();
     }
 
     public final void playClickSound() {
@@ -973,7 +974,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                 if (mediaMask.contains("1")) {
                     exoPlayerContainer.setVisibility(View.VISIBLE);
                     // videoStarted gates every player call in onResume, onPause, onBackPressed and
-                    // onDestroy, and it is set only here.
+                    // onDestroy but the release, and it is set only here.
                     videoStarted = true;
 
                     playerView.setPlayer(player);

@@ -25,6 +25,7 @@ public final class MessageListCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e1) {
         e1.printStackTrace();
+        this.activity.owner.runOnUiThread(new com.google.firebase.messaging.r(4, this));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                     // The text is read once, so the hashtag pass and the message request use the
                     // same text.
                     activity.messageText = activity.messageInput.getText().toString();
-                    // Nothing is posted when messageId is null.
+                    // Nothing is posted when messageId is null, and the lock is released at once.
                     if (activity.messageId != null) {
                         //   to get the count of # tags in original message text
                         activity.hashtagCount = activity.messageText.length() - activity.messageText.replaceAll("#", "").length();
@@ -67,9 +67,8 @@ public final class MessageSendClickListener implements View.OnClickListener {
                         for (int i = 0; i < ln.length; i++) {
                             if (ln[i].contains("#")) {  //     if line of text contains # tag
                                 String l = ln[i];
-                                // Rows are sized by the '#' count of the whole message, not of
-                                // this line. For example, "#a #b\n#c" gives 3 rows for each line.
-                                final String[][] t = new String[activity.hashtagCount][3];
+                                // One row for each known hashtag, as many as can match this line.
+                                final String[][] t = new String[activity.hashtags.length][3];
                                 int h = 0;
                                 //  each entry of hashtags holds a hashtag id and its text
                                 for (int k = 0; k < activity.hashtags.length; k++) {
@@ -144,7 +143,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                         // MessageSendCallback2 clears the sending flag on network failure and on
                         // each result it handles.
                         call.enqueue(new MessageSendCallback2(ll));
-                    }
+                    } else Group_Create_Message_Activity.unlockSending(activity);
                 } else {
                     activity.showToast(activity.getResources().getString(R.string.toast_wait_uploading_content));
                 }

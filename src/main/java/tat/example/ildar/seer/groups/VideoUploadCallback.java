@@ -31,6 +31,8 @@ public final class VideoUploadCallback implements okhttp3.Callback {
     public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         Log.d("ggg", e.toString());
+        Group_Create_Message_Activity.hideProgress(holder.activity, progressBar);
+        holder.activity.showMessage(holder.activity.getResources().getString(R.string.toast_video_send_error));
     }
 
     @Override
@@ -55,14 +57,18 @@ public final class VideoUploadCallback implements okhttp3.Callback {
                 ImageView im2 = this.preview;
                 holder.activity.runOnUiThread(new androidx.lifecycle.w(4, im2));
             }
-            else
+            else {
+                Group_Create_Message_Activity.hideProgress(holder.activity, progressBar);
                 holder.activity.showMessage(holder.activity.getResources().getString(R.string.toast_video_send_error));
+            }
         }
         catch (IOException e) {
             e.printStackTrace();
+            Group_Create_Message_Activity.hideProgress(holder.activity, progressBar);
             holder.activity.showMessage(holder.activity.getResources().getString(R.string.toast_video_send_error));
         } catch (JSONException e) {
             e.printStackTrace();
+            Group_Create_Message_Activity.hideProgress(holder.activity, progressBar);
             holder.activity.showMessage(holder.activity.getResources().getString(R.string.toast_video_send_error));
         }
     }

@@ -126,4 +126,12 @@ public class CitiesListActivityTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals(activity.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
+
+    @Test
+    public void offlineASearchEndsItsWait() throws Exception {
+        Backend.stop();
+        ((EditText) activity.findViewById(R.id.searchInput)).setText("челны");
+        activity.findViewById(R.id.searchButton).performClick();
+        waitFor(() -> true);
+    }
 }

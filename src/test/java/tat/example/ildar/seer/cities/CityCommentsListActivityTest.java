@@ -172,4 +172,14 @@ public class CityCommentsListActivityTest {
                 .setType(MultipartBody.FORM).addFormDataPart("user_id", myId()).addFormDataPart("message_id", messageId).build()))
                 .length() == 0);
     }
+
+    /** Offline the message and its comments are asked for in turn, and the wait ends on an empty list. */
+    @Test
+    public void offlineTheLoadingEnds() throws Exception {
+        Backend.stop();
+        controller = Robolectric.buildActivity(City_Comments_List_Activity.class, new Intent().putExtra("server", 1)
+                .putExtra("messageid", "1").putExtra("vip_status", "0")).setup();
+        activity = controller.get();
+        TestBackend.until(() -> activity.loadingView.getVisibility() != View.VISIBLE && activity.emptyView.getVisibility() == View.VISIBLE);
+    }
 }

@@ -287,4 +287,12 @@ public class CityMessagesListActivityTest {
         assertEquals("0", write.getStringExtra("vip_status"));
         assertEquals("55.79", write.getStringExtra("lat"));
     }
+
+    /** Offline the chat's wait ends, showing it empty. */
+    @Test
+    public void offlineTheLoadingEnds() throws Exception {
+        Backend.stop();
+        open();
+        assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
+    }
 }

@@ -173,4 +173,15 @@ public class GroupChangeActivityTest {
         activity.buttonCancel.performClick();
         assertTrue(activity.isFinishing());
     }
+
+    /** Offline a save ends its wait, and the form can be saved again. */
+    @Test
+    public void offlineASaveCanBeTriedAgain() throws Exception {
+        Group_Change_Activity activity = open();
+        activity.editSnippetText.setText(SNIPPET);
+        Backend.stop();
+        activity.buttonOk.performClick();
+        until(() -> activity.progressBar.getVisibility() == View.INVISIBLE && !activity.isSaving);
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -318,4 +318,24 @@ public class GroupCommentsListActivityTest {
         activity.onPause();
         assertTrue(!activity.player.getPlayWhenReady());
     }
+
+    /** Closing the screen releases its player, whose playback thread then ends. */
+    @Test
+    public void closingReleasesThePlayer() throws Exception {
+        org.robolectric.android.controller.ActivityController<Group_Comments_List_Activity> screen = Robolectric.buildActivity(
+                Group_Comments_List_Activity.class, new Intent().putExtra("server", 1).putExtra("messageid", messageId)).setup();
+        until(() -> "Пробка на мосту".equals(screen.get().messageView.getText().toString()));
+        Thread playback = screen.get().player.getPlaybackLooper().getThread();
+        screen.pause().stop().destroy();
+        until(() -> !playback.isAlive());
+    }
+
+    /** Offline the comments' wait ends, and a later page may be asked for. */
+    @Test
+    public void offlineTheLoadingEnds() throws Exception {
+        Backend.stop();
+        Group_Comments_List_Activity activity = Robolectric.buildActivity(Group_Comments_List_Activity.class,
+                new Intent().putExtra("server", 1).putExtra("messageid", messageId)).setup().get();
+        until(() -> activity.loadingBar.getVisibility() == View.INVISIBLE && !activity.loadingMore);
+    }
 }

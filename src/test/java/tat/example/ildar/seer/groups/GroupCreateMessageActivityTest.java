@@ -243,4 +243,37 @@ public class GroupCreateMessageActivityTest {
         until(() -> served2(small) == 404);
         assertEquals(0, new JSONArray(post("groups/messages/load_messages.php", "user_id", user, "group_id", groupId, "up_or_down", "0")).length());
     }
+
+    /** A tag that is part of a longer known tag on the same line: both are marked, and the post goes. */
+    @Test
+    public void aTagInsideALongerTagPublishes() throws Exception {
+        post("groups/hashtags/create_hashtag.php", "user_id", user, "group_id", groupId, "hashtag_name", "#Кольцо2",
+                "hashtag_lat", "55.1", "hashtag_lon", "49.2");
+        Group_Create_Message_Activity activity = Robolectric.buildActivity(Group_Create_Message_Activity.class,
+                new Intent().putExtra("server", 1).putExtra("groupid", groupId)).setup().get();
+        until(() -> activity.messageId != null && activity.hashtags.length == 2);
+        activity.messageInput.setText("\ud83d\udcf8 #Кольцо2");
+        activity.findViewById(R.id.buttonSend).performClick();
+        until(activity::isFinishing);
+        JSONArray wall = new JSONArray(post("groups/messages/load_messages.php", "user_id", user, "group_id", groupId, "up_or_down", "0"));
+        assertEquals("\ud83d\udcf8 #Кольцо2", wall.getJSONObject(0).getString("ms"));
+    }
+
+    /** Offline: a video that cannot be uploaded is reported and stops holding the post, and a send without a post id can be tried again. */
+    @Test
+    public void offlineTheComposerTellsAndStaysUsable() throws Exception {
+        Backend.stop();
+        Group_Create_Message_Activity activity = Robolectric.buildActivity(Group_Create_Message_Activity.class,
+                new Intent().putExtra("server", 1).putExtra("groupid", groupId)).setup().get();
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        pick(activity, R.id.buttonAddVideo, video);
+        until(() -> activity.mediaProgress1.getVisibility() == View.INVISIBLE
+                && activity.getString(R.string.toast_video_send_error).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        activity.messageInput.setText("Пробка");
+        activity.findViewById(R.id.buttonSend).performClick();
+        assertEquals(null, activity.messageId);
+        assertTrue(!activity.sending);
+        assertEquals(View.INVISIBLE, activity.sendProgress.getVisibility());
+    }
 }

@@ -494,4 +494,13 @@ public class GroupMessagesListActivityTest {
         banner.getChildAt(0).performClick();
         assertEquals(View.GONE, banner.getVisibility());
     }
+
+    /** Offline the wall's wait ends, and a later page may be asked for. */
+    @Test
+    public void offlineTheLoadingEnds() throws Exception {
+        Backend.stop();
+        Group_Messages_List_Activity activity = Robolectric.buildActivity(Group_Messages_List_Activity.class,
+                new Intent().putExtra("server", 1).putExtra("groupid", groupId)).setup().get();
+        until(() -> !activity.isLoading && activity.loadingView.getVisibility() != View.VISIBLE);
+    }
 }
