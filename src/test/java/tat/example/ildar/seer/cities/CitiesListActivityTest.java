@@ -127,6 +127,7 @@ public class CitiesListActivityTest {
         assertEquals(activity.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 
+    /** Offline a search's wait ends: waitFor holds until the progress bar is gone. */
     @Test
     public void offlineASearchEndsItsWait() throws Exception {
         Backend.stop();
