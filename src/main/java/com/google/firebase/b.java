@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * A RuStore metrics class under the name the code writes; FirebaseWrapper only keeps a reference to it. a() is an
- * outlined helper that the pay SDK's rows call: it inflates a row's layout into its list.
+ * RuStore metrics' FirebaseWrapper only keeps a reference to this class. a() is a
+ * helper that the pay SDK's rows call: it inflates a row's layout into its list.
  */
 public final class b {
     public static View a(ViewGroup parent, int layout) {

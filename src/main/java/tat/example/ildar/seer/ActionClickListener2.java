@@ -130,7 +130,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     like.likeCount += 1;
                     like.likeCountText.setText(String.valueOf(like.likeCount));
                     like.sendLike(1, like.commentId);
-                    Thread like_cmnt = new Thread(new com.google.firebase.messaging.K(2, like));
+                    Thread like_cmnt = new Thread(new com.google.firebase.messaging.CommentLikedRunnable(2, like));
                     like_cmnt.start();
                 }
                 break;

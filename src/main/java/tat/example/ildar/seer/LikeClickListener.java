@@ -73,7 +73,7 @@ public final class LikeClickListener implements View.OnClickListener {
                     }
                     // updateMessageLike gets 0 on this branch and 1 on the other branch.
                     commentsActivity.updateMessageLike(0, commentsActivity.messageId);
-                    new Thread(new com.google.android.exoplayer2.ui.z(4, commentsActivity)).start();
+                    new Thread(new com.google.android.exoplayer2.ui.UnlikeOrReplyRunnable(4, commentsActivity)).start();
                 } else {
                     // The icon, colour and count change right away, before the background thread
                     // starts.

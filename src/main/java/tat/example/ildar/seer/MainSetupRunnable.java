@@ -131,7 +131,7 @@ public final class MainSetupRunnable implements Runnable {
             activity.buttonUserCount.setOnClickListener(userCountClickListener);
             PanelClickListener panelClickListener = new PanelClickListener(activity, 1);
             activity.buttonSettings.setOnClickListener(panelClickListener);
-            com.google.android.exoplayer2.ui.F filterClickListener = new com.google.android.exoplayer2.ui.F(2, activity);
+            com.google.android.exoplayer2.ui.FilterOrReportClickListener filterClickListener = new com.google.android.exoplayer2.ui.FilterOrReportClickListener(2, activity);
             activity.buttonFilter.setOnClickListener(filterClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m multiActionClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m(1, activity);
             activity.buttonRezhim.setOnClickListener(multiActionClickListener);
@@ -186,19 +186,19 @@ public final class MainSetupRunnable implements Runnable {
         if (Build.VERSION.SDK_INT >= 26) {
             com.google.android.exoplayer2.e.b();
             String str = activity.getResources().getString(R.string.title_support);
-            NotificationChannel notificationChannel = com.google.android.exoplayer2.c.a(str);
-            com.google.android.exoplayer2.f.a(notificationChannel);
-            com.google.android.exoplayer2.g.b(notificationChannel);
-            com.google.android.exoplayer2.h.b(notificationChannel);
+            NotificationChannel notificationChannel = com.google.android.exoplayer2.SupportChannel.create(str);
+            com.google.android.exoplayer2.ChannelLights.enable(notificationChannel);
+            com.google.android.exoplayer2.ChannelLightColor.setRed(notificationChannel);
+            com.google.android.exoplayer2.ChannelVibration.enable(notificationChannel);
             // Both channels get the same sound and attributes.
             notificationChannel.setSound(uri, attributes);
             notificationManager.createNotificationChannel(notificationChannel);
             com.google.android.exoplayer2.e.b();
             str = activity.getResources().getString(R.string.title_event_channel);
-            notificationChannel = com.google.android.exoplayer2.d.a(str);
-            com.google.android.exoplayer2.f.a(notificationChannel);
-            com.google.android.exoplayer2.g.b(notificationChannel);
-            com.google.android.exoplayer2.h.b(notificationChannel);
+            notificationChannel = com.google.android.exoplayer2.EventChannel.create(str);
+            com.google.android.exoplayer2.ChannelLights.enable(notificationChannel);
+            com.google.android.exoplayer2.ChannelLightColor.setRed(notificationChannel);
+            com.google.android.exoplayer2.ChannelVibration.enable(notificationChannel);
             notificationChannel.setSound(uri, attributes);
             notificationManager.createNotificationChannel(notificationChannel);
         }
@@ -290,7 +290,7 @@ public final class MainSetupRunnable implements Runnable {
             activity.commentSheetButton.setOnClickListener(bottomSheetClickListener4);
             ShareClickListener shareClickListener = new ShareClickListener(activity, 1);
             activity.yesSheetButton.setOnClickListener(shareClickListener);
-            com.google.android.material.textfield.a noSheetClickListener = new com.google.android.material.textfield.a(1, activity);
+            com.google.android.material.textfield.MarkerGoneClickListener noSheetClickListener = new com.google.android.material.textfield.MarkerGoneClickListener(1, activity);
             activity.noSheetButton.setOnClickListener(noSheetClickListener);
             MainButtonClickListener2 mainButtonClickListener2 = new MainButtonClickListener2(activity, 0);
             activity.addCommentSheetButton.setOnClickListener(mainButtonClickListener2);
@@ -326,7 +326,7 @@ public final class MainSetupRunnable implements Runnable {
             activity.author9.setOnClickListener(modeClickListener2);
             LikeClickListener likeClickListener2 = new LikeClickListener(activity, 1);
             activity.author10.setOnClickListener(likeClickListener2);
-            com.google.android.material.textfield.A ava1ClickListener = new com.google.android.material.textfield.A(1, activity);
+            com.google.android.material.textfield.AvatarOrPictureClickListener ava1ClickListener = new com.google.android.material.textfield.AvatarOrPictureClickListener(1, activity);
             activity.ava1.setOnClickListener(ava1ClickListener);
             ButtonClickListener buttonClickListener2 = new ButtonClickListener(activity, 1);
             activity.ava2.setOnClickListener(buttonClickListener2);

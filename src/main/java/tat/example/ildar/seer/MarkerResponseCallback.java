@@ -91,18 +91,18 @@ public final class MarkerResponseCallback implements okhttp3.Callback {
                     // Cleared on an empty array. On success this method leaves markerLoading
                     // unchanged.
                     getter.activity.markerLoading = false;
-                    getter.activity.runOnUiThread(new com.google.firebase.installations.e(2, this));
+                    getter.activity.runOnUiThread(new com.google.firebase.installations.GroupOpenOrMarkerGoneRunnable(2, this));
                 }
             } catch (JSONException e) {
                 getter.activity.markerLoading = false;
                 e.printStackTrace();
-                getter.activity.runOnUiThread(new com.google.android.exoplayer2.ui.y(2, this));
+                getter.activity.runOnUiThread(new com.google.android.exoplayer2.ui.SheetCloseOrProgressShowRunnable(2, this));
             }
         } catch (IOException e) {
             getter.activity.markerLoading = false;
             e.printStackTrace();
 
-            final com.google.android.exoplayer2.ui.z callback_ = new com.google.android.exoplayer2.ui.z(3, this);
+            final com.google.android.exoplayer2.ui.UnlikeOrReplyRunnable callback_ = new com.google.android.exoplayer2.ui.UnlikeOrReplyRunnable(3, this);
             getter.activity.runOnUiThread(callback_);
         }
     }

@@ -72,7 +72,7 @@ public final class MarkersJsonParser implements Runnable {
 
                 if (activity.markers.length != 0) {
                     activity.hasMarkers = true;
-                    (new Thread(new com.google.android.exoplayer2.ui.C(2, activity))).start();
+                    (new Thread(new com.google.android.exoplayer2.ui.MarkersOrNoMessagesRunnable(2, activity))).start();
                     activity.checkDistance = 3801;
                     activity.markersLoadTime = System.currentTimeMillis();
                 }

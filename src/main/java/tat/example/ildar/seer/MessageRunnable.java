@@ -34,7 +34,7 @@ public final class MessageRunnable implements Runnable {
             case 0: {
                 int i = Main_Activity.initMarker;
                 Main_Activity mainActivity = (Main_Activity) target;
-                mainActivity.runOnUiThread(new com.google.android.exoplayer2.T(mainActivity, 1, str));
+                mainActivity.runOnUiThread(new com.google.android.exoplayer2.MainToastRunnable(mainActivity, 1, str));
                 return;
             }
             case 1: {

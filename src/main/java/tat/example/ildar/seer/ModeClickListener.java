@@ -29,7 +29,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 int i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity = (Main_Activity)target;
                 activity.getClass();
-                activity.runOnUiThread(new com.google.firebase.installations.e(1, activity));
+                activity.runOnUiThread(new com.google.firebase.installations.GroupOpenOrMarkerGoneRunnable(1, activity));
                 break;
             case 1:
                 i = Main_Activity.REQUEST_CODE;

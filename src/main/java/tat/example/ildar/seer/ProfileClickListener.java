@@ -53,7 +53,7 @@ public final class ProfileClickListener implements View.OnClickListener { public
                 request_builder.url(gcmaa.baseUrl + "groups/messages/delete_content_message.php");
                 request_builder.method("POST", body);
                 Request mCall = request_builder.build();
-                client.newCall(mCall).enqueue(new com.google.android.gms.maps.internal.f(3));
+                client.newCall(mCall).enqueue(new com.google.android.gms.maps.internal.ReplyIgnoredCallback(3));
                 // Reset together with the slots so the count of chosen images matches the nine
                 // emptied image views.
                 gcmaa.imageCount = 0;

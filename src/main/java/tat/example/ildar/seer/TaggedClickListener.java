@@ -75,7 +75,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                     // instead.
                     final String s = profileActivity.getResources().getString(R.string.toast_terms_of_use);
                     profileActivity.runOnUiThread(
-                            new com.google.android.exoplayer2.audio.o(profileActivity, 2, s));
+                            new com.google.android.exoplayer2.audio.ProfileToastRunnable(profileActivity, 2, s));
                 }
         }
     }

@@ -27,7 +27,7 @@ public final class S0 implements Runnable {
                 if (activity.prefs.contains("mesidlike")) {
                     HashSet<String> liked = new HashSet<>((Collection<String>) androidx.fragment.app.k.c(activity.prefs, "mesidlike"));
                     liked.remove(post.id);
-                    com.google.android.exoplayer2.u0.b(activity.prefs, "mesidlike", liked);
+                    com.google.android.exoplayer2.StringSetPrefs.put(activity.prefs, "mesidlike", liked);
                 }
                 activity.refreshList();
                 return;

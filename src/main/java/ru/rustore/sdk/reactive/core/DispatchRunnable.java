@@ -2,7 +2,7 @@ package ru.rustore.sdk.reactive.core;
 
 import android.content.SharedPreferences;
 
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.StringSetPrefs;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -59,7 +59,7 @@ public final class DispatchRunnable implements Runnable {
                     set.add(messageId);
                     prefs = activity.prefs;
                 }
-                u0.b(prefs, "mesidlike", set);
+                StringSetPrefs.put(prefs, "mesidlike", set);
                 activity.loadLikedMessages();
                 return;
             }

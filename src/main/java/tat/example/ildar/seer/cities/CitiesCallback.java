@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.cities;
 
-import com.google.android.exoplayer2.H0;
+import com.google.android.exoplayer2.NoCitiesRunnable;
 
 import java.io.IOException;
 
@@ -56,7 +56,7 @@ public final class CitiesCallback implements Callback {
                 {
                     Cities_List_Activity activity = owner.activity;
                     String name = activity.getResources().getString(R.string.nothing_found_text);
-                    activity.runOnUiThread(new H0(activity,2, name));
+                    activity.runOnUiThread(new NoCitiesRunnable(activity,2, name));
                 }
                 else
                 {

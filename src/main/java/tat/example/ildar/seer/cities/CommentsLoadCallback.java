@@ -23,7 +23,7 @@ public final class CommentsLoadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
-        task.activity.runOnUiThread(new com.google.android.material.textfield.c(1, task.activity));
+        task.activity.runOnUiThread(new com.google.android.material.textfield.NoCommentsOrUploadFailedRunnable(1, task.activity));
         task.activity.runOnUiThread(new VisibilityRunnable2(1, this));
     }
 
@@ -38,7 +38,7 @@ public final class CommentsLoadCallback implements Callback {
                 JSONArray response_array = new JSONArray(new JSONTokener(resp));
                 // An empty array, an IOException and a JSONException all post the same runnable.
                 if (response_array.length() == 0) {
-                    task.activity.runOnUiThread(new com.google.android.material.textfield.c(1, task.activity));
+                    task.activity.runOnUiThread(new com.google.android.material.textfield.NoCommentsOrUploadFailedRunnable(1, task.activity));
                 } else {
                     for (int i = 0; i < response_array.length(); i++) {
 
@@ -66,11 +66,11 @@ public final class CommentsLoadCallback implements Callback {
                 task.activity.commentsQuery = "";
             } catch (IOException e) {
                 e.printStackTrace();
-                task.activity.runOnUiThread(new com.google.android.material.textfield.c(1, task.activity));
+                task.activity.runOnUiThread(new com.google.android.material.textfield.NoCommentsOrUploadFailedRunnable(1, task.activity));
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            task.activity.runOnUiThread(new com.google.android.material.textfield.c(1, task.activity));
+            task.activity.runOnUiThread(new com.google.android.material.textfield.NoCommentsOrUploadFailedRunnable(1, task.activity));
         }
         // Posted on every path, after any item runnables.
         task.activity.runOnUiThread(new VisibilityRunnable2(1, this));

@@ -39,7 +39,7 @@ public final class ImageUploadCallback implements okhttp3.Callback {
                 if (messages.length() == 0) return;
                 JSONObject c = messages.getJSONObject(0);
                 if (c.getString("result").equals("1")) {
-                    holder.activity.runOnUiThread(new com.google.firebase.installations.c(1, this));
+                    holder.activity.runOnUiThread(new com.google.firebase.installations.MessageSentOrProfileShownRunnable(1, this));
                 } else {
                     holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
                     City_Create_Message_Activity.dismissProgressDialog(holder.activity, holder.progressDialog);

@@ -40,7 +40,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
                     act.messageId = c.getString("mes_id");
                     City_Create_Message_Activity.SendMessageTask.start(act.new SendMessageTask());
                 } else {
-                    act.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.t(2, act));
+                    act.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.MessageSentOrProfileLoadRunnable(2, act));
                     act.showToast(act.getResources().getString(R.string.your_message_has_been_sended));
                 }
             }

@@ -30,7 +30,7 @@ public final class MessagesCallback implements Callback {
     public final void onFailure(Call call, IOException e)
     {
         e.printStackTrace();
-        owner.activity.runOnUiThread(new com.google.android.exoplayer2.ui.C(3, owner.activity));
+        owner.activity.runOnUiThread(new com.google.android.exoplayer2.ui.MarkersOrNoMessagesRunnable(3, owner.activity));
         owner.activity.runOnUiThread(new androidx.core.widget.d(2,this));
     }
 
@@ -51,7 +51,7 @@ public final class MessagesCallback implements Callback {
                 // An empty page and a failed parse post the same runnable.
                 if(responseArray.length() == 0)
                 {
-                    owner.activity.runOnUiThread(new com.google.android.exoplayer2.ui.C(3, owner.activity));
+                    owner.activity.runOnUiThread(new com.google.android.exoplayer2.ui.MarkersOrNoMessagesRunnable(3, owner.activity));
                 }
                 else
                 {
@@ -88,7 +88,7 @@ public final class MessagesCallback implements Callback {
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
-            owner.activity.runOnUiThread(new com.google.android.exoplayer2.ui.C(3, owner.activity));
+            owner.activity.runOnUiThread(new com.google.android.exoplayer2.ui.MarkersOrNoMessagesRunnable(3, owner.activity));
         }
         // Runs after every response that reached this method, whether empty, parsed or failed.
         owner.activity.runOnUiThread(new androidx.core.widget.d(2,this));

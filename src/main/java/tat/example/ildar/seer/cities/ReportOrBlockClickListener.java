@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.StringSetPrefs;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -61,11 +61,11 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
                     if (act.preferences.contains("blockuserid")) {
                         blockSet = new HashSet<>((Collection<String>) androidx.fragment.app.k.c(act.preferences, "blockuserid"));
                         blockSet.add(userId);
-                        u0.b(act.preferences, "blockuserid", blockSet);
+                        StringSetPrefs.put(act.preferences, "blockuserid", blockSet);
                     } else {
                         blockSet = new HashSet<>();
                         blockSet.add(userId);
-                        u0.b(act.preferences, "blockuserid", blockSet);
+                        StringSetPrefs.put(act.preferences, "blockuserid", blockSet);
                     }
                     act.reloadMessages();
                 }

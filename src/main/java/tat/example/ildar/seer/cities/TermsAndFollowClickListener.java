@@ -75,7 +75,7 @@ public final class TermsAndFollowClickListener implements View.OnClickListener
                                 + String.valueOf(activity.followersCount + 1);
                         activity.followersCount++;
                         followersText.setText(text);
-                        new Thread(new com.google.android.exoplayer2.mediacodec.i(3, activity)).start();
+                        new Thread(new com.google.android.exoplayer2.mediacodec.FollowGroupRunnable(3, activity)).start();
                     }
                 } else {
                     activity.showLoginDialog();

@@ -50,7 +50,7 @@ public final class BlockUserDialogClickListener implements DialogInterface.OnCli
                     : new HashSet<>();
             if (isBlocked) blocked.remove(userId);
             else blocked.add(userId);
-            com.google.android.exoplayer2.u0.b(activity.prefs, "blockuserid", blocked);
+            com.google.android.exoplayer2.StringSetPrefs.put(activity.prefs, "blockuserid", blocked);
             // A block takes the author's posts out at once; an unblock brings them back with the
             // next load.
             if (isBlocked) activity.loadPosts();

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.feed;
 
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.StringSetPrefs;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -36,7 +36,7 @@ public final class LikeSaveRunnable implements Runnable {
                 likedSet = new HashSet();
                 likedSet.add(postId);
             }
-            u0.b(activity.prefs, "mesidlike", likedSet);
+            StringSetPrefs.put(activity.prefs, "mesidlike", likedSet);
         }
 
         activity.refreshList();

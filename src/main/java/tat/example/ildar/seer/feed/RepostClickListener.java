@@ -56,6 +56,6 @@ public final class RepostClickListener implements View.OnClickListener {
         MultipartBody body = bodyBuilder.build();
         Request.Builder requestBuilder = new Request.Builder();
         androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/messages/repost_message.php", requestBuilder);
-        androidx.core.text.d.a(requestBuilder, "POST", body, client).enqueue(new com.google.android.gms.maps.internal.f(2));
+        androidx.core.text.d.a(requestBuilder, "POST", body, client).enqueue(new com.google.android.gms.maps.internal.ReplyIgnoredCallback(2));
     }
 }

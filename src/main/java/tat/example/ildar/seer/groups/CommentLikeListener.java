@@ -56,7 +56,7 @@ public final class CommentLikeListener implements View.OnClickListener {
                 }
             }
             Group_Comments_List_Activity.updateCommentLike(0, c.commentId, activity);
-            new Thread(new com.google.android.exoplayer2.audio.E(adapter, 2, c)).start();
+            new Thread(new com.google.android.exoplayer2.audio.CommentUnlikeRunnable(adapter, 2, c)).start();
         } else {
             likeIcon.setImageResource(R.drawable.like_red);
             likeCount.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));

@@ -21,7 +21,7 @@ public final class GroupChangeCallback2 implements okhttp3.Callback {
     public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
-        holder.activity.runOnUiThread(new com.google.android.material.textfield.c(2, this));
+        holder.activity.runOnUiThread(new com.google.android.material.textfield.NoCommentsOrUploadFailedRunnable(2, this));
         holder.activity.isSaving = false;
     }
 
@@ -47,7 +47,7 @@ public final class GroupChangeCallback2 implements okhttp3.Callback {
             }
             else {
                 holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
-                holder.activity.runOnUiThread(new com.google.android.exoplayer2.drm.b(1, this));
+                holder.activity.runOnUiThread(new com.google.android.exoplayer2.drm.ImageRefusedRunnable(1, this));
                 holder.activity.isSaving = false;
             }
         }
@@ -59,7 +59,7 @@ public final class GroupChangeCallback2 implements okhttp3.Callback {
         } catch (JSONException e) {
             e.printStackTrace();
             holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
-            holder.activity.runOnUiThread(new com.google.firebase.messaging.Y(2, this));
+            holder.activity.runOnUiThread(new com.google.firebase.messaging.ImageReplyUnreadRunnable(2, this));
             holder.activity.isSaving = false;
         }
     }

@@ -54,11 +54,11 @@ public final class GroupMenuClickListener implements DialogInterface.OnClickList
                 if (activity.prefs.contains("blockgroupid")) {
                     Set<String> tempBlockGroups = new HashSet<>(activity.prefs.getStringSet("blockgroupid", new HashSet<>()));
                     tempBlockGroups.add(groupID);
-                    com.google.android.exoplayer2.u0.b(activity.prefs, "blockgroupid", tempBlockGroups);
+                    com.google.android.exoplayer2.StringSetPrefs.put(activity.prefs, "blockgroupid", tempBlockGroups);
                 } else {
                     Set<String> tempBlockGroups = new HashSet<>();
                     tempBlockGroups.add(groupID);
-                    com.google.android.exoplayer2.u0.b(activity.prefs, "blockgroupid", tempBlockGroups);
+                    com.google.android.exoplayer2.StringSetPrefs.put(activity.prefs, "blockgroupid", tempBlockGroups);
                 }
 
                 activity.reloadBlockedGroups();

@@ -1022,8 +1022,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         // This happens for blocked authors too.
         if (mediaMask.contains("1")) {
             messageImage1.setOnClickListener(new tat.example.ildar.seer.cities.SwitchClickListener(this, 1));
-            messageImage2.setOnClickListener(new com.google.android.material.textfield.m(2, this));
-            messageImage3.setOnClickListener(new com.google.android.material.textfield.A(2, this));
+            messageImage2.setOnClickListener(new com.google.android.material.textfield.SecondPictureClickListener(2, this));
+            messageImage3.setOnClickListener(new com.google.android.material.textfield.AvatarOrPictureClickListener(2, this));
             messageImage4.setOnClickListener(new J5(1, this));
             messageImage5.setOnClickListener(new J5(2, this));
             messageImage6.setOnClickListener(new tat.example.ildar.seer.GroupCommentsClickListener(this, 1));
@@ -1035,7 +1035,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             messageImage2.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener(2, this));
             messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.IndexedClickListener(this, 1));
             messageImage4.setOnClickListener(new com.yandex.mobile.ads.features.debugpanel.ui.a(this, 1));
-            messageImage5.setOnClickListener(new com.google.android.exoplayer2.ui.F(3, this));
+            messageImage5.setOnClickListener(new com.google.android.exoplayer2.ui.FilterOrReportClickListener(3, this));
             messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m(2, this));
             messageImage7.setOnClickListener(new com.yandex.mobile.ads.impl.Z0(3, this));
             messageImage8.setOnClickListener(new tat.example.ildar.seer.ActionClickListener(this, 3));
@@ -1268,11 +1268,11 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         if (prefs.contains("blockuserid")) {
             HashSet<String> blockedUserIds = new HashSet<String>((Collection) androidx.fragment.app.k.c(prefs, "blockuserid"));
             blockedUserIds.add(userId);
-            com.google.android.exoplayer2.u0.b(prefs, "blockuserid", blockedUserIds);
+            com.google.android.exoplayer2.StringSetPrefs.put(prefs, "blockuserid", blockedUserIds);
         } else {
             HashSet<String> blockedIds = new HashSet<>();
             blockedIds.add(userId);
-            com.google.android.exoplayer2.u0.b(prefs, "blockuserid", blockedIds);
+            com.google.android.exoplayer2.StringSetPrefs.put(prefs, "blockuserid", blockedIds);
         }
         // The reload runs in both branches so the header reflects the new block at once.
         loadBlockedUsers(false);
@@ -1316,7 +1316,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         } else {
             set.remove(commentId);
         }
-        com.google.android.exoplayer2.u0.b(prefs, "commidlike", set);
+        com.google.android.exoplayer2.StringSetPrefs.put(prefs, "commidlike", set);
         loadLikedComments();
     }
 

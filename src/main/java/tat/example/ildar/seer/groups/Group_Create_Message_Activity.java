@@ -131,7 +131,7 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         findViewById(R.id.buttonCamera).setOnClickListener(new InsertCameraEmojiListener(this));
         findViewById(R.id.buttonPoliceCar).setOnClickListener(new InsertPensiveEmojiListener(this));
         findViewById(R.id.buttonPoliceman).setOnClickListener(new InsertPoliceEmojiListener(this));
-        imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.android.exoplayer2.e0(this));
+        imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.android.exoplayer2.MessageImagePickCallback(this));
         videoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
             String path = filePath(result.getData().getData());
@@ -205,7 +205,7 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         runOnUiThread(new ReturnResultRunnable(this, messageUpdated));
     }
 
-    /** Pictures: the picker answers to com.google.android.exoplayer2.e0. */
+    /** Pictures: the picker answers to com.google.android.exoplayer2.MessageImagePickCallback. */
     public final void openMediaPicker() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
@@ -378,7 +378,7 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
             if (a.messageId == null) return;
             RequestBody body = a.form().addFormDataPart("action", String.valueOf(action)).build();
             new OkHttpClient().newCall(a.post("groups/messages/cancel_message.php", body))
-                    .enqueue(new com.google.android.gms.maps.internal.f(3));
+                    .enqueue(new com.google.android.gms.maps.internal.ReplyIgnoredCallback(3));
         }
     }
 }

@@ -144,7 +144,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         latitude = getIntent().getDoubleExtra("lat", 0);
         longitude = getIntent().getDoubleExtra("lon", 0);
         createMessageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
-                new com.google.android.exoplayer2.g0(this));
+                new com.google.android.exoplayer2.MessagesUpdateResultCallback(this));
         commentsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK && result.getData() != null
                     && "true".equals(result.getData().getStringExtra("updatecomment"))) reloadMessages();

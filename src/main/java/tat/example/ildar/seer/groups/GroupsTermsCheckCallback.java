@@ -49,7 +49,7 @@ public final class GroupsTermsCheckCallback implements Callback {
                     // Only the exact string "1" triggers the UI step. Any other value or an empty
                     // array does nothing.
                     if (answer.equals("1")) {
-                        owner.outer.runOnUiThread(new com.google.android.exoplayer2.ui.z(5, this));
+                        owner.outer.runOnUiThread(new com.google.android.exoplayer2.ui.UnlikeOrReplyRunnable(5, this));
                     }
                 }
             } catch (JSONException e) {

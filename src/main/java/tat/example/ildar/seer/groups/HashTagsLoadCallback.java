@@ -44,7 +44,7 @@ public final class HashTagsLoadCallback implements Callback {
                 // Requires the first element to be an object. Any other element throws and skips
                 // the UI step.
                 jsonResponse.getJSONObject(0);
-                owner.outer.runOnUiThread(new com.google.android.material.textfield.o(3, this));
+                owner.outer.runOnUiThread(new com.google.android.material.textfield.GroupCreatedOrHashTagRenamedRunnable(3, this));
             }
         } catch (IOException e) {
             e.printStackTrace();

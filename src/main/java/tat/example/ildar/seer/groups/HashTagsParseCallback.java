@@ -57,7 +57,7 @@ public final class HashTagsParseCallback implements Callback {
                 }
             } else {
                 // An empty array posts a different UI runnable instead of adding tags.
-                holder.outer.runOnUiThread(new com.google.android.exoplayer2.video.spherical.k(3, this));
+                holder.outer.runOnUiThread(new com.google.android.exoplayer2.video.spherical.ImageReplyOrNoHashTagsRunnable(3, this));
             }
         } catch (IOException e) {
             e.printStackTrace();

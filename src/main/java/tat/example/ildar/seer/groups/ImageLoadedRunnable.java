@@ -23,6 +23,6 @@ public final class ImageLoadedRunnable implements Runnable {
     @Override
     public void run() {
         Group_Create_Message_Activity.hideProgress(loader.task.activity, progress);
-        loader.task.activity.runOnUiThread(new com.google.android.exoplayer2.ui.n(3, image));
+        loader.task.activity.runOnUiThread(new com.google.android.exoplayer2.ui.ImageOpaqueRunnable(3, image));
     }
 }

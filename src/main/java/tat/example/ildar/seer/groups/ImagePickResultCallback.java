@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.measurement.internal.X3;
+import com.google.android.gms.measurement.internal.PreviewErrorCallback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -73,7 +73,7 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
                         RequestCreator img = Picasso.get().load(imgFile);
                         img.placeholder(R.drawable.empty);
                         img.transform(new jp.wasabeef.picasso.transformations.CropSquareTransformation());
-                        img.into(activity.imagePreview, new X3(activity));
+                        img.into(activity.imagePreview, new PreviewErrorCallback(activity));
                     }
 
 

@@ -58,7 +58,7 @@ public final class ImageSendCallback implements okhttp3.Callback {
                 // key throws JSONException.
                 if (json_obj.getString("result").equals("1")) {
                     // Изображение успешно отправлено на сервер
-                    activity.runOnUiThread(new com.google.android.material.textfield.o(2, this));
+                    activity.runOnUiThread(new com.google.android.material.textfield.GroupCreatedOrHashTagRenamedRunnable(2, this));
                 } else {
                     // Ошибка при загрузке на сервер
                     activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
@@ -74,7 +74,7 @@ public final class ImageSendCallback implements okhttp3.Callback {
         } catch (JSONException e) {
             e.printStackTrace();
             activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
-            activity.runOnUiThread(new com.google.android.exoplayer2.video.spherical.k(2, this));
+            activity.runOnUiThread(new com.google.android.exoplayer2.video.spherical.ImageReplyOrNoHashTagsRunnable(2, this));
             activity.uploadInProgress = false;
         }
     }

@@ -25,7 +25,7 @@ public final class MessageListCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e1) {
         e1.printStackTrace();
-        this.activity.owner.runOnUiThread(new com.google.firebase.messaging.r(4, this));
+        this.activity.owner.runOnUiThread(new com.google.firebase.messaging.WallPageEndRunnable(4, this));
     }
 
     @Override
@@ -94,6 +94,6 @@ public final class MessageListCallback implements Callback {
             e1.printStackTrace();
         }
         // This runs on the UI thread after every outcome, including errors and empty pages.
-        this.activity.owner.runOnUiThread(new com.google.firebase.messaging.r(4, this));
+        this.activity.owner.runOnUiThread(new com.google.firebase.messaging.WallPageEndRunnable(4, this));
     }
 }

@@ -75,7 +75,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
         } catch (IOException e) {
             e.printStackTrace();
             activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
-            activity.runOnUiThread(new com.google.android.material.timepicker.c(1, this));
+            activity.runOnUiThread(new com.google.android.material.timepicker.ProgressEndRunnable(1, this));
             activity.uploadInProgress = false;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -53,7 +53,7 @@ public final class VideoUploadCallback implements okhttp3.Callback {
             if (jsonObj.getString("result").equals("1")) {
                 Group_Create_Message_Activity.hideProgress(holder.activity, progressBar);
                 ImageView im = this.thumbnail;
-                holder.activity.runOnUiThread(new com.google.android.exoplayer2.ui.n(3, im));
+                holder.activity.runOnUiThread(new com.google.android.exoplayer2.ui.ImageOpaqueRunnable(3, im));
                 ImageView im2 = this.preview;
                 holder.activity.runOnUiThread(new androidx.lifecycle.w(4, im2));
             }

@@ -64,7 +64,7 @@ public final class PurchasesCheckCallback implements OnSuccessListener {
             Log.d("rupay", String.valueOf(purchase.getPrice()));
             activity.resultIntent.putExtra("payStat", 1);
             activity.setResult(-1, activity.resultIntent);
-            activity.runOnUiThread(new com.google.firebase.components.i(activity, 2, descr_pay));
+            activity.runOnUiThread(new com.google.firebase.components.SubscriptionShownRunnable(activity, 2, descr_pay));
             return;
         }
         Log.d("rupay", "пусто");

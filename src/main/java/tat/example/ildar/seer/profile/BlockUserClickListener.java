@@ -2,7 +2,7 @@ package tat.example.ildar.seer.profile;
 
 import android.content.DialogInterface;
 
-import com.google.android.exoplayer2.u0;
+import com.google.android.exoplayer2.StringSetPrefs;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -56,12 +56,12 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
                 if (other_Profile_Activity.prefs.contains("blockuserid")) {
                     HashSet hashSet = new HashSet((Collection) androidx.fragment.app.k.c(other_Profile_Activity.prefs, "blockuserid"));
                     hashSet.add(str);
-                    u0.b(other_Profile_Activity.prefs, "blockuserid", hashSet);
+                    StringSetPrefs.put(other_Profile_Activity.prefs, "blockuserid", hashSet);
                 } else {
                     // The first block creates the set with just this user.
                     HashSet hashSet = new HashSet();
                     hashSet.add(str);
-                    u0.b(other_Profile_Activity.prefs, "blockuserid", hashSet);
+                    StringSetPrefs.put(other_Profile_Activity.prefs, "blockuserid", hashSet);
                 }
                 // Refreshes after blocking, whether the set already existed or not.
                 other_Profile_Activity.refreshProfile();

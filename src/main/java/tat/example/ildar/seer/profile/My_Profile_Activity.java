@@ -33,8 +33,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.t;
-import com.google.android.exoplayer2.ui.y;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.MessageSentOrProfileLoadRunnable;
+import com.google.android.exoplayer2.ui.SheetCloseOrProgressShowRunnable;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -124,7 +124,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     }
 
     public static void closeProgressDialog(My_Profile_Activity activity, ProgressDialog dialog) {
-        activity.runOnUiThread(new com.google.android.material.timepicker.c(3, dialog));
+        activity.runOnUiThread(new com.google.android.material.timepicker.ProgressEndRunnable(3, dialog));
     }
 
     public static void runAfterDelay(My_Profile_Activity activity) {
@@ -190,8 +190,8 @@ public class My_Profile_Activity extends AppCompatActivity {
         this.signInButton.setOnClickListener(new ProfileClickListener(this, 3));
         this.signOutButton.setOnClickListener(new tat.example.ildar.seer.groups.MultiActionClickListener(this, 2));
         this.deleteAccountView.setOnClickListener(new com.yandex.div.internal.widget.d(this, 2));
-        this.pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this));
-        this.signInLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.firebase.heartbeatinfo.d(this));
+        this.pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.ProfilePhotoPickCallback(this));
+        this.signInLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.firebase.heartbeatinfo.SignInResultCallback(this));
     }
 
     public final void playClickSound() {
@@ -215,7 +215,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         } else {
             this.firstStart = false;
             ProfileRequest profileRequest = new ProfileRequest();
-            runOnUiThread(new y(3, profileRequest));
+            runOnUiThread(new SheetCloseOrProgressShowRunnable(3, profileRequest));
             RequestBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("user_id", getUserIdString())
@@ -427,7 +427,7 @@ public class My_Profile_Activity extends AppCompatActivity {
     public final void signOut() {
         if (this.googleSignInClient != null) {
             Task<Void> task = this.googleSignInClient.signOut();
-            com.google.android.exoplayer2.I listener = new com.google.android.exoplayer2.I(this);
+            com.google.android.exoplayer2.SignOutCompleteListener listener = new com.google.android.exoplayer2.SignOutCompleteListener(this);
             task.addOnCompleteListener(this, listener);
         }
     }
@@ -634,7 +634,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         public final My_Profile_Activity outer = My_Profile_Activity.this;
 
         public static void load(LoadProfile loadProfile) {
-            loadProfile.outerActivity().runOnUiThread(new t(3, loadProfile));
+            loadProfile.outerActivity().runOnUiThread(new MessageSentOrProfileLoadRunnable(3, loadProfile));
             RequestBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("user_id", loadProfile.outerActivity().getUserIdString())

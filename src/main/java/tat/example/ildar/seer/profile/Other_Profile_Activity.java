@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.exoplayer2.ui.F;
+import com.google.android.exoplayer2.ui.FilterOrReportClickListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -184,7 +184,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
             this.blockedText.setText(getResources().getString(R.string.blocked_user_text));
         }
         this.avatarImageView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.l(3, this));
-        this.reportButton.setOnClickListener(new F(5, this));
+        this.reportButton.setOnClickListener(new FilterOrReportClickListener(5, this));
     }
 
     public final void showTermsDialog() {

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.profile;
 
-import com.google.android.exoplayer2.ui.w;
+import com.google.android.exoplayer2.ui.ProgressHideRunnable;
 
 import java.io.IOException;
 
@@ -46,13 +46,13 @@ public final class UsimCheckCallback implements okhttp3.Callback {
                             usimCheckState.outer.isLoading = true;
                         }
                         usimCheckState.outer.runOnUiThread(new MessageRunnable(this, bodyString, 2));
-                        usimCheckState.outer.runOnUiThread(new com.google.firebase.installations.c(2, this));
+                        usimCheckState.outer.runOnUiThread(new com.google.firebase.installations.MessageSentOrProfileShownRunnable(2, this));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A bad body and a failed response post different runnables, so they are
                     // handled separately.
-                    usimCheckState.outer.runOnUiThread(new w(1, this));
+                    usimCheckState.outer.runOnUiThread(new ProgressHideRunnable(1, this));
                 }
             } else {
                 // Routes a response with isSuccessful() false into the IOException handler below.
@@ -60,7 +60,7 @@ public final class UsimCheckCallback implements okhttp3.Callback {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            usimCheckState.outer.runOnUiThread(new com.google.firebase.installations.e(4, this));
+            usimCheckState.outer.runOnUiThread(new com.google.firebase.installations.GroupOpenOrMarkerGoneRunnable(4, this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.profile;
 
-import com.google.android.exoplayer2.ui.z;
+import com.google.android.exoplayer2.ui.UnlikeOrReplyRunnable;
 
 import java.io.IOException;
 
@@ -45,7 +45,7 @@ public final class UsimCheckFallbackCallback implements okhttp3.Callback {
                         usimCheckFallbackState.outer.isLoading = true;
                     }
                     // Posted for every parsed body, whether or not isLoading changed.
-                    usimCheckFallbackState.outer.runOnUiThread(new z(6, this));
+                    usimCheckFallbackState.outer.runOnUiThread(new UnlikeOrReplyRunnable(6, this));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     usimCheckFallbackState.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.DispatchRunnable(4, this));

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import com.google.firebase.components.j;
+import com.google.firebase.components.ShareLinkRunnable;
 
 import java.io.IOException;
 
@@ -58,7 +58,7 @@ public final class ShortUrlCallback implements Callback {
             // element's "short_url" is read, and a missing key throws.
             if (array.length() != 0) {
                 String str = array.getJSONObject(0).getString("short_url");
-                new Thread(new j(holder.generator, 2, str)).start();
+                new Thread(new ShareLinkRunnable(holder.generator, 2, str)).start();
             }
         } catch (JSONException | IOException e1) {
             // The view change is posted because this method may run off the UI thread.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import ru.rustore.sdk.reactive.single.OnErrorReturnSingle;
 import ru.rustore.sdk.reactive.single.Single;
 
-/** Outlined helper that the pay SDK files call: d() turns a Single's error into a fallback value. As an instance, the
+/** Helper that the pay SDK files call: d() turns a Single's error into a fallback value. As an instance, the
  * reply callback of Group_Comments_List_Activity's post like request, which ignores the answer. */
 public final class k implements okhttp3.Callback {
     @Override

@@ -37,7 +37,7 @@ class CouponMapperProvider(
                             ?: "Dalvik/Unknown (Linux; U; Android Unknown; Device Unknown Build/Unknown)"
                     )
                     .toString()
-                com.google.android.gms.maps.internal.f(1)
+                com.google.android.gms.maps.internal.ReplyIgnoredCallback(1)
             }
         }
     }

@@ -39,7 +39,7 @@ class AnalyticsSender(
                 .subscribeOn(client.scheduler)
         }
         // Both handlers passed here discard what they receive, so no success or failure is kept.
-        com.google.android.gms.common.internal.b.d(
+        com.google.android.gms.common.internal.SingleSubscribe.subscribe(
             com.google.android.gms.internal.measurement.k.d(
                 single.subscribeOn(Schedulers.executorScheduler),
                 AnalyticsSenderErrorIgnorer

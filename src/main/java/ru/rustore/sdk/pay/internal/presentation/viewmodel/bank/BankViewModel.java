@@ -105,7 +105,7 @@ public final class BankViewModel extends ViewModel {
         Lazy defaultSchedulerLazy = Schedulers.defaultSchedulerLazy;
         // The handle is kept so that onCleared can cancel the request if the view model is
         // discarded before it completes.
-        subscriptions.add(com.google.android.gms.common.internal.b.c(androidx.customview.poolingcontainer.a.e(source,
+        subscriptions.add(com.google.android.gms.common.internal.SingleSubscribe.subscribe(androidx.customview.poolingcontainer.a.e(source,
                 Schedulers.defaultScheduler()), new p(2, this), new ErrorCallback(this)));
     }
 

@@ -42,7 +42,7 @@ internal class CouponViewModel : ViewModel() {
     else throw RuStorePaymentException.RuStorePayClientNotCreated("To get an instance of the RuStorePayClient, you must first initialize it")
 
     val stateSubject = BehaviorSubject<CouponViewState>(CouponViewState.Initial)
-    val stateStore = com.google.android.gms.common.internal.service.b(stateSubject)
+    val stateStore = com.google.android.gms.common.internal.service.ReadOnlyObservable(stateSubject)
     private val eventSubject = ReplaySubject<CouponEvent>(0, 3)
     val eventSubjectView = SubjectObservable(eventSubject)
     private val subscriptions = mutableListOf<Cancellable>()

@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt
 
-import com.google.android.gms.common.internal.b
+import com.google.android.gms.common.internal.SingleSubscribe
 import com.google.android.gms.internal.measurement.k
 import kotlinx.coroutines.G
 import kotlinx.serialization.internal.l0
@@ -38,7 +38,7 @@ internal class SendReceiptErrorHandler(
             // present.
             put("error_message", throwable.message ?: "")
         }
-        b.d(
+        SingleSubscribe.subscribe(
             k.d(
                 G.c(
                     G.c(viewModel.analyticsParams.userRepository.userFlow, AuthorizedSessionFilter),

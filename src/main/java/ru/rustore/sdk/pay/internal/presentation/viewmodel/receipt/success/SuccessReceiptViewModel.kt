@@ -3,7 +3,7 @@ package ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.success
 import androidx.customview.poolingcontainer.a
 import androidx.lifecycle.ViewModel
 import com.coremedia.iso.d
-import com.google.android.gms.common.internal.b
+import com.google.android.gms.common.internal.SingleSubscribe
 import com.google.android.gms.internal.measurement.k
 
 import kotlinx.coroutines.G
@@ -84,7 +84,7 @@ internal class SuccessReceiptViewModel(
             invoiceId?.value?.let { put("invoiceId", it) }
             purchaseId?.value?.let { put("purchaseId", it) }
         }
-        b.d(
+        SingleSubscribe.subscribe(
             k.d(
                 G.c(
                     G.c(analyticsParams.userRepository.userFlow, AuthorizedSessionFilter),
@@ -97,7 +97,7 @@ internal class SuccessReceiptViewModel(
         )
 
         // Dismisses the sheet after a 3-second delay
-        disposable = b.c(
+        disposable = SingleSubscribe.subscribe(
             a.e(
                 d.g(SupplierSingle(NoOpAction), 3000L)
                     .subscribeOn(Schedulers.executorScheduler),
