@@ -1,34 +1,33 @@
 package com.google.android.exoplayer2;
 
-import java.util.ArrayList;
+import android.app.Activity;
+import android.view.View;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 public final class MessagesUpdateResultCallback implements com.google.android.exoplayer2.util.ListenerSet.Event, androidx.activity.result.ActivityResultCallback {
-    public final Object b;
+    public final Object target;
 
-    public MessagesUpdateResultCallback(Object obj) {
-        this.b = obj;
+    public MessagesUpdateResultCallback(Object target) {
+        this.target = target;
     }
 
     @Override
     public void onActivityResult(Object obj) {
         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
-        ArrayList<Group_Messages_List_Activity.GroupMessageItem> arrayList = Group_Messages_List_Activity.messages;
-        Group_Messages_List_Activity group_Messages_List_Activity = (Group_Messages_List_Activity) this.b;
-        group_Messages_List_Activity.getClass();
-        // Only RESULT_OK (-1) is handled.
-        if (activityResult.getResultCode() != -1) {
+        Group_Messages_List_Activity activity = (Group_Messages_List_Activity) this.target;
+        // Only RESULT_OK is handled.
+        if (activityResult.getResultCode() != Activity.RESULT_OK) {
             return;
         }
         try {
             // String.valueOf turns a missing extra into "null", so only the exact value "true"
             // reloads.
             if (String.valueOf(activityResult.getData().getStringExtra("updatemessage")).equals("true")) {
-                group_Messages_List_Activity.loadingView.setVisibility(0);
+                activity.loadingView.setVisibility(View.VISIBLE);
                 // Unread count is reset before reloading so the reload starts from zero.
-                group_Messages_List_Activity.unreadCount = 0;
-                group_Messages_List_Activity.reloadMessages();
+                activity.unreadCount = 0;
+                activity.reloadMessages();
             }
         } catch (NullPointerException unused) {
         }
@@ -36,6 +35,6 @@ public final class MessagesUpdateResultCallback implements com.google.android.ex
 
     @Override
     public void invoke(Object obj) {
-        ((Player.Listener) obj).onMetadata((com.google.android.exoplayer2.metadata.Metadata) this.b);
+        ((Player.Listener) obj).onMetadata((com.google.android.exoplayer2.metadata.Metadata) this.target);
     }
 }

@@ -7,22 +7,22 @@ import java.util.HashMap
 
 class b(
     @JvmField val b: Int
-) : com.google.firebase.components.e, ValueValidator<Long> {
+) : com.google.firebase.components.ComponentFactory, ValueValidator<Long> {
 
-    override fun a(container: com.google.firebase.components.v): Any {
-        val set = container.f(com.google.firebase.platforminfo.d::class.java)
+    override fun create(container: com.google.firebase.components.ComponentContainer): Any {
+        val set = container.setOf(com.google.firebase.platforminfo.LibraryVersion::class.java)
         // Lazily created shared instance, guarded by its class lock
-        var instance = com.google.firebase.platforminfo.c.b
+        var instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE
         if (instance == null) {
-            synchronized(com.google.firebase.platforminfo.c::class.java) {
-                instance = com.google.firebase.platforminfo.c.b
+            synchronized(com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar::class.java) {
+                instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE
                 if (instance == null) {
-                    instance = com.google.firebase.platforminfo.c()
-                    com.google.firebase.platforminfo.c.b = instance
+                    instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar()
+                    com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.INSTANCE = instance
                 }
             }
         }
-        return com.google.firebase.platforminfo.b(set, instance)
+        return com.google.firebase.platforminfo.DefaultUserAgentPublisher(set, instance)
     }
 
     /**

@@ -1103,7 +1103,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), baseUrl, "groups/messages/like_message.php", requestBuilder);
             androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .enqueue(new com.google.android.gms.internal.measurement.k());
+                .enqueue(new com.google.android.gms.internal.measurement.LikeReplyCallback());
 
         } else {
             okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();

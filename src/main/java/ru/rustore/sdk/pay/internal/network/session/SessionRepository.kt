@@ -115,7 +115,7 @@ internal class SessionRepository(
             val userProfileProvider = remoteUserProfileDataSource.userProfileProvider
             val packageName = remoteUserProfileDataSource.context.packageName
             // Authorized when the user profile can be loaded, anonymous on error
-            val isAuthorizedSingle = com.google.android.gms.internal.measurement.k.d(
+            val isAuthorizedSingle = com.google.android.gms.internal.measurement.LikeReplyCallback.onErrorReturn(
                 G.c(
                     SingleCreate(TaskAdapter(userProfileProvider, 2, packageName)).subscribeOn(Schedulers.io()),
                     AlwaysTrueProfilePredicate()

@@ -40,7 +40,7 @@ class AnalyticsSender(
         }
         // Both handlers passed here discard what they receive, so no success or failure is kept.
         com.google.android.gms.common.internal.SingleSubscribe.subscribe(
-            com.google.android.gms.internal.measurement.k.d(
+            com.google.android.gms.internal.measurement.LikeReplyCallback.onErrorReturn(
                 single.subscribeOn(Schedulers.executorScheduler),
                 AnalyticsSenderErrorIgnorer
             ),

@@ -1,7 +1,7 @@
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt
 
 import com.google.android.gms.common.internal.SingleSubscribe
-import com.google.android.gms.internal.measurement.k
+import com.google.android.gms.internal.measurement.LikeReplyCallback
 import kotlinx.coroutines.G
 import kotlinx.serialization.internal.l0
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsProductMapper
@@ -39,7 +39,7 @@ internal class SendReceiptErrorHandler(
             put("error_message", throwable.message ?: "")
         }
         SingleSubscribe.subscribe(
-            k.d(
+            LikeReplyCallback.onErrorReturn(
                 G.c(
                     G.c(viewModel.analyticsParams.userRepository.userFlow, AuthorizedSessionFilter),
                     MapParamsCallback(0, params)

@@ -4,7 +4,7 @@ import androidx.customview.poolingcontainer.a
 import androidx.lifecycle.ViewModel
 import com.coremedia.iso.d
 import com.google.android.gms.common.internal.SingleSubscribe
-import com.google.android.gms.internal.measurement.k
+import com.google.android.gms.internal.measurement.LikeReplyCallback
 
 import kotlinx.coroutines.G
 
@@ -85,7 +85,7 @@ internal class SuccessReceiptViewModel(
             purchaseId?.value?.let { put("purchaseId", it) }
         }
         SingleSubscribe.subscribe(
-            k.d(
+            LikeReplyCallback.onErrorReturn(
                 G.c(
                     G.c(analyticsParams.userRepository.userFlow, AuthorizedSessionFilter),
                     WithoutRustoreParamsMapperAlt(analyticsMap)

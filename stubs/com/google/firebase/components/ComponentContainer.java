@@ -1,0 +1,9 @@
+// Declaration of the Firebase components container that the user-agent publisher's factory reads;
+// no job runs it.
+package com.google.firebase.components;
+
+import java.util.Set;
+
+public interface ComponentContainer {
+    <T> Set<T> setOf(Class<T> type);
+}

@@ -1,0 +1,7 @@
+// Declaration of the Firebase components factory that the user-agent publisher's factory
+// implements; no job runs it.
+package com.google.firebase.components;
+
+public interface ComponentFactory {
+    Object create(ComponentContainer container);
+}

@@ -1,0 +1,7 @@
+// Declaration of the Firebase library-version registrar, one shared instance in INSTANCE; no job
+// runs it.
+package com.google.firebase.platforminfo;
+
+public class GlobalLibraryVersionRegistrar {
+    public static GlobalLibraryVersionRegistrar INSTANCE;
+}
