@@ -1,5 +1,5 @@
-// Declaration of two Google Maps SDK callback interfaces under the names the code writes: the first
-// commit's merged classes implement them; no job runs them.
+// Declaration of two Google Maps SDK callback interfaces; the pay SDK's Canceller implements one;
+// no job runs them.
 package com.google.android.gms.maps;
 
 public final class b {

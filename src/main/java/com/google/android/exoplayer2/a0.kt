@@ -4,7 +4,7 @@ import com.yandex.div.internal.parser.ListValidator
 import com.yandex.div.internal.parser.ValueValidator
 
 class a0(
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : ListValidator<Any>,
     ValueValidator<Double> {
 

@@ -2,9 +2,9 @@ package com.google.android.exoplayer2;
 
 @Deprecated
 public final class f1 {
-    public static final f1 c;
-    public final long a_4;
-    public final long b;
+    public static final f1 EXACT;
+    public final long toleranceBeforeUs;
+    public final long toleranceAfterUs;
 
     static {
         // Only the zero instance is kept; the other three are built and discarded.
@@ -12,15 +12,15 @@ public final class f1 {
         new f1(Long.MAX_VALUE, Long.MAX_VALUE);
         new f1(Long.MAX_VALUE, 0L);
         new f1(0L, Long.MAX_VALUE);
-        c = zero;
+        EXACT = zero;
     }
 
-    public f1(long j, long j2) {
+    public f1(long toleranceBeforeUs, long toleranceAfterUs) {
         // Both values must be zero or greater.
-        com.google.android.exoplayer2.util.Assertions.checkArgument(j >= 0);
-        com.google.android.exoplayer2.util.Assertions.checkArgument(j2 >= 0);
-        this.a_4 = j;
-        this.b = j2;
+        com.google.android.exoplayer2.util.Assertions.checkArgument(toleranceBeforeUs >= 0);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(toleranceAfterUs >= 0);
+        this.toleranceBeforeUs = toleranceBeforeUs;
+        this.toleranceAfterUs = toleranceAfterUs;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class f1 {
         }
         if (obj != null && f1.class == obj.getClass()) {
             f1 other = (f1) obj;
-            if (this.a_4 == other.a_4 && this.b == other.b) {
+            if (this.toleranceBeforeUs == other.toleranceBeforeUs && this.toleranceAfterUs == other.toleranceAfterUs) {
                 return true;
             }
         }
@@ -40,6 +40,6 @@ public final class f1 {
     @Override
     public final int hashCode() {
         // Each long is truncated to int; (MAX_VALUE, MAX_VALUE) hashes to -1 * 31 + -1 = -32.
-        return (((int) this.a_4) * 31) + ((int) this.b);
+        return (((int) this.toleranceBeforeUs) * 31) + ((int) this.toleranceAfterUs);
     }
 }

@@ -8,10 +8,10 @@ import com.yandex.mobile.ads.impl.ec0;
 import com.yandex.mobile.ads.impl.eq;
 
 public final class h0 implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, dq {
-    public final int b;
+    public final int kind;
 
-    public h0(int i) {
-        this.b = i;
+    public h0(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -24,7 +24,7 @@ public final class h0 implements com.google.android.exoplayer2.util.ListenerSet.
     @Override
     public void invoke(Object obj) {
         // Only 0 notifies the first rendered frame; other values make no listener call.
-        switch (this.b) {
+        switch (this.kind) {
             case 0:
                 ((Player.Listener) obj).onRenderedFirstFrame();
                 return;
@@ -42,7 +42,7 @@ public final class h0 implements com.google.android.exoplayer2.util.ListenerSet.
     // 2: fraction in [0, 1], 3: positive, otherwise in (0, 100]
     @Override
     public boolean isValid(Object obj) {
-        switch (this.b) {
+        switch (this.kind) {
             // A Double is expected for 2 and a Long otherwise; any other type throws
             // ClassCastException.
             case 3:
@@ -50,15 +50,15 @@ public final class h0 implements com.google.android.exoplayer2.util.ListenerSet.
             case 2:
                 Double d = (Double) obj;
                 return d.doubleValue() >= 0.0d && d.doubleValue() <= 1.0d;
-            // Any other b, including 1: 1 to 100 inclusive.
+            // Any other kind, including 1: 1 to 100 inclusive.
             default:
                 Long l = (Long) obj;
                 return l.longValue() > 0 && l.longValue() <= 100;
         }
     }
 
-    public h0(com.google.android.exoplayer2.analytics.b.a event, String s) {
-        // Ignores both arguments; b is always 1.
-        this.b = 1;
+    public h0(com.google.android.exoplayer2.analytics.b.EventTime event, String s) {
+        // Ignores both arguments; kind is always 1.
+        this.kind = 1;
     }
 }

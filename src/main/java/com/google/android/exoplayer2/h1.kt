@@ -8,17 +8,17 @@ import com.yandex.mobile.ads.impl.eq
 import com.yandex.mobile.ads.impl.vr0
 
 class h1(
-    @JvmField val b_3: Int
+    @JvmField val kind: Int
 ) : Bundleable.Creator<Bundleable>,
     ListValidator<Any>,
     ValueValidator<Long>,
     dq {
 
     /**
-     * b_3 selects what is restored: 0 builds a ThumbRating, 1 an AdGroup, and any other code a
+     * kind selects what is restored: 0 builds a ThumbRating, 1 an AdGroup, and any other code a
      * ColorInfo.
      */
-    override fun fromBundle(bundle: Bundle): Bundleable = when (b_3) {
+    override fun fromBundle(bundle: Bundle): Bundleable = when (kind) {
         0 -> ThumbRating.CREATOR.fromBundle(bundle)
         1 -> com.google.android.exoplayer2.source.ads.AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
         else -> com.google.android.exoplayer2.video.ColorInfo.CREATOR.fromBundle(bundle)
@@ -31,7 +31,7 @@ class h1(
     /**
      * Code 4 also rejects zero, while every other code accepts it.
      */
-    override fun isValid(value: Long): Boolean = when (b_3) {
+    override fun isValid(value: Long): Boolean = when (kind) {
         4 -> value > 0L
         else -> value >= 0L
     }

@@ -4,26 +4,26 @@ import java.util.Arrays;
 
 @Deprecated
 public final class i1 {
-    public static final String g;
-    public static final String f;
-    public static final h1 h;
-    public final boolean e;
+    public static final String FIELD_IS_THUMBS_UP;
+    public static final String FIELD_RATED;
+    public static final h1 CREATOR;
+    public final boolean thumbsUp;
     /**
-     * d is true only when a value was given; e holds that value.
+     * rated is true only when a value was given; thumbsUp holds that value.
      */
-    public final boolean d;
+    public final boolean rated;
 
     static {
         int i = com.google.android.exoplayer2.util.Util.SDK_INT;
-        f = Integer.toString(1, 36);
-        g = Integer.toString(2, 36);
-        h = new h1(0);
+        FIELD_RATED = Integer.toString(1, 36);
+        FIELD_IS_THUMBS_UP = Integer.toString(2, 36);
+        CREATOR = new h1(0);
     }
 
     public i1() {
         // Without a value, both flags are false.
-        this.d = false;
-        this.e = false;
+        this.rated = false;
+        this.thumbsUp = false;
     }
 
     @Override
@@ -33,17 +33,17 @@ public final class i1 {
         }
         i1 other = (i1) obj;
         // Compares the same two fields that hashCode uses.
-        return this.e == other.e && this.d == other.d;
+        return this.thumbsUp == other.thumbsUp && this.rated == other.rated;
     }
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{Boolean.valueOf(this.d), Boolean.valueOf(this.e)});
+        return Arrays.hashCode(new Object[]{Boolean.valueOf(this.rated), Boolean.valueOf(this.thumbsUp)});
     }
 
-    public i1(boolean z) {
-        // Marks a value as present even when z is false.
-        this.d = true;
-        this.e = z;
+    public i1(boolean thumbsUp) {
+        // Marks a value as present even when thumbsUp is false.
+        this.rated = true;
+        this.thumbsUp = thumbsUp;
     }
 }

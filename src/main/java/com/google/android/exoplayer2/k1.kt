@@ -12,7 +12,7 @@ import io.appmetrica.analytics.impl.jl
 import io.appmetrica.analytics.impl.me
 
 class k1(
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : Bundleable.Creator<Bundleable>,
     ListValidator<Any>,
     ValueValidator<Long>,

@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 
 class l1(
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : Bundleable.Creator<Bundleable>,
     com.google.android.exoplayer2.util.Consumer<Any>,
     ValueValidator<Long>,

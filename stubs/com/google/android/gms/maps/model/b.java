@@ -1,5 +1,5 @@
-// Stand-in for the pay SDK's payment-controller listener (named com.google.android.gms.maps.model.b in the code): holds
-// the controller; the pay sheet that would call it is never opened (billing answers unpaid).
+// Stand-in for the pay SDK's payment-controller listener: holds the controller;
+// the pay sheet that would call it is never opened (billing answers unpaid).
 package com.google.android.gms.maps.model;
 
 public final class b {

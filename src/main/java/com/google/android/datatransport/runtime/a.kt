@@ -11,25 +11,25 @@ import org.json.JSONObject
 import java.util.HashMap
 
 /**
- * Every interface method here picks its behaviour from b, so one instance serves only the branch
+ * Every interface method here picks its behaviour from kind, so one instance serves only the branch
  * its code selects.
  */
 class a(
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : com.google.common.base.Function<Any?, Any?>,
     com.google.android.exoplayer2.util.ListenerSet.Event<Any>,
     ValueValidator<Any>,
     y91 {
 
     // The arguments are ignored; this form always selects the analytics event branch.
-    constructor(key: com.google.android.exoplayer2.analytics.b.a, firstValue: Int, secondValue: Int) : this(2)
+    constructor(key: com.google.android.exoplayer2.analytics.b.EventTime, firstValue: Int, secondValue: Int) : this(2)
 
     override fun apply(input: Any?): Any = DefaultAnalyticsCollector(input as com.google.android.exoplayer2.util.Clock)
 
     override fun invoke(event: Any) {
         // Code 2 only casts the event and reads its class. Any other code treats it as y72 and
         // reports the first rendered frame. A wrong event type throws ClassCastException.
-        when (b) {
+        when (kind) {
             2 -> {
                 (event as com.google.android.exoplayer2.analytics.b).javaClass
                 return
@@ -45,7 +45,7 @@ class a(
      * Code 4 accepts any Long of zero or more, and code 5 any Double above zero. Every other code
      * accepts a Double in [0, 1] inclusive.
      */
-    override fun isValid(value: Any): Boolean = when (b) {
+    override fun isValid(value: Any): Boolean = when (kind) {
         4 -> (value as Long) >= 0L
         5 -> (value as Double) > 0.0
         else -> {

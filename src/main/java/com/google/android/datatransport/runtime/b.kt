@@ -6,7 +6,7 @@ import java.util.Collections
 import java.util.HashMap
 
 class b(
-    @JvmField val b: Int
+    @JvmField val kind: Int
 ) : com.google.firebase.components.ComponentFactory, ValueValidator<Long> {
 
     override fun create(container: com.google.firebase.components.ComponentContainer): Any {

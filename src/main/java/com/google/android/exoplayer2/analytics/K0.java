@@ -1,6 +1,7 @@
 package com.google.android.exoplayer2.analytics;
 
 import android.media.metrics.LogSessionId;
+import android.os.Build;
 
 /**
  * Holds an optional session; LogSessionId exists only from API 31, so the wrapped id needs that
@@ -9,46 +10,46 @@ import android.media.metrics.LogSessionId;
 @Deprecated
 public final class K0 {
 
-  public final a a_4;
+  public final SessionId session;
 
   static {
     // Runs the platform-level checks once when the class is loaded.
-    if (com.google.android.exoplayer2.util.Util.SDK_INT < 31) {
+    if (com.google.android.exoplayer2.util.Util.SDK_INT < Build.VERSION_CODES.S) {
       new K0();
     } else {
-      int ignored = a.b;
+      int ignored = SessionId.b;
     }
   }
 
   public K0() {
-    this((a) null);
-    com.google.android.exoplayer2.util.Assertions.checkState(com.google.android.exoplayer2.util.Util.SDK_INT < 31);
+    this((SessionId) null);
+    com.google.android.exoplayer2.util.Assertions.checkState(com.google.android.exoplayer2.util.Util.SDK_INT < Build.VERSION_CODES.S);
   }
 
   public K0(LogSessionId logSessionId) {
-    this(new a(logSessionId));
+    this(new SessionId(logSessionId));
   }
 
   /**
-   * a_4 may be null, as the no-argument constructor passes.
+   * session may be null, as the no-argument constructor passes.
    */
-  public K0(a session) {
-    this.a_4 = session;
+  public K0(SessionId session) {
+    this.session = session;
   }
 
-  public static final class a {
+  public static final class SessionId {
 
     public static final int b;
 
-    public final LogSessionId a;
+    public final LogSessionId logSessionId;
 
     static {
       b = 0;
       LogSessionId none = LogSessionId.LOG_SESSION_ID_NONE;
     }
 
-    public a(LogSessionId logSessionId) {
-      this.a = logSessionId;
+    public SessionId(LogSessionId logSessionId) {
+      this.logSessionId = logSessionId;
     }
   }
 }

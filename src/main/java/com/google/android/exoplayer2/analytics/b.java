@@ -12,64 +12,64 @@ import java.util.Arrays;
 public interface b {
 
     /**
-     * Pairs a set of event flags with the event time for each flag; b holds only the flagged
-     * events.
+     * Pairs a set of event flags with the event time for each flag; eventTimes holds only the
+     * flagged events.
      */
-    public static final class b_2 {
+    public static final class Events {
 
-        public final com.google.android.exoplayer2.util.FlagSet a;
+        public final com.google.android.exoplayer2.util.FlagSet flags;
 
-        public final SparseArray<a> b;
+        public final SparseArray<EventTime> eventTimes;
 
-        public b_2(com.google.android.exoplayer2.util.FlagSet flags, SparseArray<a> eventTimes2) {
-            this.a = flags;
+        public Events(com.google.android.exoplayer2.util.FlagSet flags, SparseArray<EventTime> eventTimes2) {
+            this.flags = flags;
             // Sized to the flag count, so the copy has exactly one entry per flag.
-            SparseArray<a> eventTimesCopy = new SparseArray<>(flags.size());
+            SparseArray<EventTime> eventTimesCopy = new SparseArray<>(flags.size());
             for (int index = 0; index < flags.size(); index++) {
                 int event = flags.get(index);
-                a eventTime = eventTimes2.get(event);
+                EventTime eventTime = eventTimes2.get(event);
                 // Fails fast when a flagged event has no event time.
                 eventTime.getClass();
                 eventTimesCopy.append(event, eventTime);
             }
-            this.b = eventTimesCopy;
+            this.eventTimes = eventTimesCopy;
         }
 
         /**
-         * Answers from the flag set, not from b; an unflagged event gives false.
+         * Answers from the flag set, not from eventTimes; an unflagged event gives false.
          */
-        public final boolean a(int event) {
-            return this.a.contains(event);
+        public final boolean contains(int event) {
+            return this.flags.contains(event);
         }
     }
 
     /**
-     * Snapshot of one event. b, c, d, e give where the event applies; f, g, h, i_2 give what the
-     * player was on; j is buffered duration.
+     * Snapshot of one event: the timeline, window and period it applies to, and those the player
+     * was on.
      */
-    public static final class a {
-        public final Timeline f;
-        public final com.google.android.exoplayer2.source.MediaSource.MediaPeriodId h;
-        public final long i_2;
-        public final int g;
-        public final long e;
-        public final com.google.android.exoplayer2.source.MediaSource.MediaPeriodId d;
-        public final long a;
-        public final Timeline b;
-        public final long j;
-        public final int c;
+    public static final class EventTime {
+        public final Timeline currentTimeline;
+        public final com.google.android.exoplayer2.source.MediaSource.MediaPeriodId currentMediaPeriodId;
+        public final long currentPlaybackPositionMs;
+        public final int currentWindowIndex;
+        public final long eventPlaybackPositionMs;
+        public final com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId;
+        public final long realtimeMs;
+        public final Timeline timeline;
+        public final long totalBufferedDurationMs;
+        public final int windowIndex;
 
-        public a(long realtimeMs2, Timeline timeline2, int windowIndex2, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId2, long eventPlaybackPositionMs2, Timeline currentTimeline2, int currentWindowIndex2, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId currentMediaPeriodId2, long currentPlaybackPositionMs2, long totalBufferedDurationMs2) {
-            this.a = realtimeMs2;
-            this.b = timeline2;
-            this.c = windowIndex2;
-            this.d = mediaPeriodId2;
-            this.e = eventPlaybackPositionMs2;
-            this.f = currentTimeline2;
-            this.g = currentWindowIndex2;
-            this.h = currentMediaPeriodId2;
-            this.i_2 = currentPlaybackPositionMs2;
-            this.j = totalBufferedDurationMs2;
+        public EventTime(long realtimeMs2, Timeline timeline2, int windowIndex2, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId mediaPeriodId2, long eventPlaybackPositionMs2, Timeline currentTimeline2, int currentWindowIndex2, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId currentMediaPeriodId2, long currentPlaybackPositionMs2, long totalBufferedDurationMs2) {
+            this.realtimeMs = realtimeMs2;
+            this.timeline = timeline2;
+            this.windowIndex = windowIndex2;
+            this.mediaPeriodId = mediaPeriodId2;
+            this.eventPlaybackPositionMs = eventPlaybackPositionMs2;
+            this.currentTimeline = currentTimeline2;
+            this.currentWindowIndex = currentWindowIndex2;
+            this.currentMediaPeriodId = currentMediaPeriodId2;
+            this.currentPlaybackPositionMs = currentPlaybackPositionMs2;
+            this.totalBufferedDurationMs = totalBufferedDurationMs2;
         }
 
         /**
@@ -80,17 +80,17 @@ public interface b {
             if (this == obj) {
                 return true;
             }
-            if (obj == null || a.class != obj.getClass()) {
+            if (obj == null || EventTime.class != obj.getClass()) {
                 return false;
             }
-            a eventTime = (a) obj;
-            return this.a == eventTime.a && this.c == eventTime.c && this.e == eventTime.e && this.g == eventTime.g && this.i_2 == eventTime.i_2 && this.j == eventTime.j && com.google.common.base.Objects.equal(this.b, eventTime.b) && com.google.common.base.Objects.equal(this.d, eventTime.d) && com.google.common.base.Objects.equal(this.f, eventTime.f) && com.google.common.base.Objects.equal(this.h, eventTime.h);
+            EventTime eventTime = (EventTime) obj;
+            return this.realtimeMs == eventTime.realtimeMs && this.windowIndex == eventTime.windowIndex && this.eventPlaybackPositionMs == eventTime.eventPlaybackPositionMs && this.currentWindowIndex == eventTime.currentWindowIndex && this.currentPlaybackPositionMs == eventTime.currentPlaybackPositionMs && this.totalBufferedDurationMs == eventTime.totalBufferedDurationMs && com.google.common.base.Objects.equal(this.timeline, eventTime.timeline) && com.google.common.base.Objects.equal(this.mediaPeriodId, eventTime.mediaPeriodId) && com.google.common.base.Objects.equal(this.currentTimeline, eventTime.currentTimeline) && com.google.common.base.Objects.equal(this.currentMediaPeriodId, eventTime.currentMediaPeriodId);
         }
 
         @Override
         public final int hashCode() {
             // Boxes the same ten fields in the same order as equals, so equal values share a hash.
-            return Arrays.hashCode(new Object[]{Long.valueOf(this.a), this.b, Integer.valueOf(this.c), this.d, Long.valueOf(this.e), this.f, Integer.valueOf(this.g), this.h, Long.valueOf(this.i_2), Long.valueOf(this.j)});
+            return Arrays.hashCode(new Object[]{Long.valueOf(this.realtimeMs), this.timeline, Integer.valueOf(this.windowIndex), this.mediaPeriodId, Long.valueOf(this.eventPlaybackPositionMs), this.currentTimeline, Integer.valueOf(this.currentWindowIndex), this.currentMediaPeriodId, Long.valueOf(this.currentPlaybackPositionMs), Long.valueOf(this.totalBufferedDurationMs)});
         }
     }
 
@@ -100,13 +100,13 @@ public interface b {
 
     void c(int reason);
 
-    void d(int count, long elapsedMs, a eventTime);
+    void d(int count, long elapsedMs, EventTime eventTime);
 
     void e(com.google.android.exoplayer2.source.MediaLoadData mediaLoadData);
 
-    void f(Player player, b_2 eventSet);
+    void f(Player player, Events eventSet);
 
     void g(PlaybackException error);
 
-    void h(a eventTime, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData);
+    void h(EventTime eventTime, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData);
 }

@@ -13,18 +13,17 @@ import java.lang.reflect.Constructor;
 
 public final class c implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, dq, ua0 {
 
-  // Picks the variant that the switch statements run.
-  public final int b;
+  public final int kind;
 
-  public c(int i) {
-    b = i;
+  public c(int kind) {
+    this.kind = kind;
   }
 
   /**
-   * Ignores every argument and always takes variant 0.
+   * Ignores every argument and always takes kind 0.
    */
-  public c(b.a eventTime, String err, long duration, long bytesLoaded) {
-    b = 0;
+  public c(b.EventTime eventTime, String err, long duration, long bytesLoaded) {
+    kind = 0;
   }
 
   @Override
@@ -50,7 +49,7 @@ public final class c implements com.google.android.exoplayer2.util.ListenerSet.E
     Long value = (Long) obj;
     // Both branches accept any value of 0 or more: 0 passes, -1 fails; a null input throws when
     // unboxed.
-    switch (b) {
+    switch (kind) {
       case 1:
         return value >= 0L;
       default:

@@ -5,21 +5,21 @@ import android.util.SparseArray;
 import com.google.android.exoplayer2.Player;
 
 public final class e implements com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent {
-  public final SparseArray<b.a> b;
-  public final Player c;
+  public final SparseArray<b.EventTime> eventTimes;
+  public final Player player;
 
-  public e(SparseArray<b.a> eventTimes, Player player) {
-    this.b = eventTimes;
-    this.c = player;
+  public e(SparseArray<b.EventTime> eventTimes, Player player) {
+    this.eventTimes = eventTimes;
+    this.player = player;
   }
 
   /**
-   * Each flag needs an entry in b, or the event set constructor throws.
+   * Each flag needs an entry in eventTimes, or the event set constructor throws.
    */
   @Override
   public final void invoke(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
     b listener = (b) obj;
-    b.b_2 eventSet = new b.b_2(flags, this.b);
-    listener.f(c, eventSet);
+    b.Events eventSet = new b.Events(flags, this.eventTimes);
+    listener.f(player, eventSet);
   }
 }

@@ -10,23 +10,22 @@ import com.yandex.mobile.ads.impl.wf1;
 
 public final class f implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, dq {
 
-  // Picks the variant that the switch statements run.
-  public final int b;
+  public final int kind;
 
-  public f(int i) {
-    b = i;
+  public f(int kind) {
+    this.kind = kind;
   }
 
   /**
-   * Ignores both arguments and always takes variant 0.
+   * Ignores both arguments and always takes kind 0.
    */
-  public f(b.a eventTime, com.google.android.exoplayer2.text.CueGroup cues) {
-    b = 0;
+  public f(b.EventTime eventTime, com.google.android.exoplayer2.text.CueGroup cues) {
+    kind = 0;
   }
 
   @Override
   public eq fromBundle_2(Bundle bundle) {
-    switch (b) {
+    switch (kind) {
       case 5:
         return qv0.b(bundle);
       default:
@@ -43,7 +42,7 @@ public final class f implements com.google.android.exoplayer2.util.ListenerSet.E
   public boolean isValid(Object obj) {
     // Variant 2 allows 0, but the default needs more than 0, so 0 fails there. Variant 3 takes 0.0
     // to 1.0.
-    switch (b) {
+    switch (kind) {
       case 2:
         return (Long) obj >= 0L;
       case 3: {

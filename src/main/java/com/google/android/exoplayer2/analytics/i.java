@@ -6,11 +6,10 @@ import com.yandex.div.internal.parser.ValueValidator;
 
 public final class i implements com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, ValueValidator {
 
-  // Picks the variant that the switch statements run.
-  public final int b;
+  public final int kind;
 
   public i(int kind) {
-    b = kind;
+    this.kind = kind;
   }
 
   /**
@@ -29,7 +28,7 @@ public final class i implements com.google.android.exoplayer2.util.ListenerSet.I
   public boolean isValid(Object obj) {
     // Variant 2 checks a String. Variant 3 allows 0 and variant 4 allows 0.0. The default needs
     // more than 0.
-    switch (b) {
+    switch (kind) {
       case 2:
         return JsonParsers.a((String) obj);
       case 3:

@@ -17,18 +17,17 @@ import java.util.List;
 public final class j implements com.google.android.exoplayer2.util.ListenerSet.Event,
     ListValidator, ValueValidator, dq {
 
-  // Picks the variant that the switch statements run.
-  public final int b;
+  public final int kind;
 
   public j(int kind) {
-    b = kind;
+    this.kind = kind;
   }
 
   /**
-   * Ignores both arguments and always takes variant 0.
+   * Ignores both arguments and always takes kind 0.
    */
-  public j(b.a eventTime, com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelection) {
-    b = 0;
+  public j(b.EventTime eventTime, com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelection) {
+    kind = 0;
   }
 
   /**
@@ -63,7 +62,7 @@ public final class j implements com.google.android.exoplayer2.util.ListenerSet.E
 
   @Override
   public boolean isValid(Object obj) {
-    switch (b) {
+    switch (kind) {
       // Variant 5 accepts 0 through 99, so 100 fails. Variant 6 accepts 0.0 to 1.0.
       case 5: {
         long longValue = (Long) obj;

@@ -11,18 +11,17 @@ import ru.technoscore_rs.sdk.StringValidator;
 public final class k implements com.google.android.exoplayer2.util.ListenerSet.Event,
     ValueValidator, ly, StringValidator {
 
-  // Picks the variant that the switch statements run.
-  public final int b;
+  public final int kind;
 
   public k(int kind) {
-    b = kind;
+    this.kind = kind;
   }
 
   /**
-   * Ignores both arguments and always takes variant 0.
+   * Ignores both arguments and always takes kind 0.
    */
-  public k(b.a eventTime, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
-    b = 0;
+  public k(b.EventTime eventTime, com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
+    kind = 0;
   }
 
   // Same values as Boolean.hashCode.
@@ -49,7 +48,7 @@ public final class k implements com.google.android.exoplayer2.util.ListenerSet.E
   public boolean isValid(Object obj) {
     Long input = (Long) obj;
     // Variant 2 accepts 0; every other variant needs more than 0.
-    switch (b) {
+    switch (kind) {
       case 2:
         return input >= 0L;
       default:

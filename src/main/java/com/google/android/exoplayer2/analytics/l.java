@@ -7,18 +7,17 @@ import ru.technoscore_rs.sdk.StringValidator;
 
 public final class l implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, StringValidator {
 
-  // Picks the variant that the switch statements run.
-  public final int b;
+  public final int kind;
 
-  public l(int i) {
-    b = i;
+  public l(int kind) {
+    this.kind = kind;
   }
 
   /**
-   * Ignores both arguments and always takes variant 0.
+   * Ignores both arguments and always takes kind 0.
    */
-  public l(b.a eventTime, String err) {
-    b = 0;
+  public l(b.EventTime eventTime, String err) {
+    kind = 0;
   }
 
   // Same as Long.hashCode.
@@ -40,7 +39,7 @@ public final class l implements com.google.android.exoplayer2.util.ListenerSet.E
   @Override
   public boolean isValid(Object obj) {
     // Variant 1 checks a String; every other variant accepts a Long of 0 or more.
-    switch (b) {
+    switch (kind) {
       case 1:
         return JsonTopologicalSorting.a((String) obj);
       case 2:

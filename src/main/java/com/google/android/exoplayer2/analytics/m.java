@@ -12,18 +12,17 @@ import ru.technoscore_rs.sdk.StringValidator;
 public final class m implements com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate,
     ValueValidator, dq, StringValidator {
 
-  // Picks the variant that the switch statements run.
-  public final int b;
+  public final int kind;
 
-  public m(int i) {
-    b = i;
+  public m(int kind) {
+    this.kind = kind;
   }
 
   /**
-   * Ignores both arguments and always takes variant 0.
+   * Ignores both arguments and always takes kind 0.
    */
-  public m(b.a eventTime, int i) {
-    b = 0;
+  public m(b.EventTime eventTime, int i) {
+    kind = 0;
   }
 
   // Accepts COMM and MLLT frames, and COM and MLL frames in version 2.
@@ -58,7 +57,7 @@ public final class m implements com.google.android.exoplayer2.util.ListenerSet.E
   public boolean isValid(Object obj) {
     Long value = (Long) obj;
     // All variants apply the same rule: 0 or more.
-    switch (b) {
+    switch (kind) {
       case 2:
         return value >= 0L;
       case 3:

@@ -8,7 +8,7 @@ public final class o implements com.google.android.exoplayer2.util.ListenerSet.E
   /**
    * eventTime is dropped; the list is kept as given, not copied.
    */
-  public o(b.a eventTime, List list) {
+  public o(b.EventTime eventTime, List list) {
     this.b = list;
   }
 

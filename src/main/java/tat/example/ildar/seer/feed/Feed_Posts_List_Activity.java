@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.analytics.d;
+import com.google.android.exoplayer2.analytics.AdsInitializedListener;
 import com.squareup.picasso.Picasso;
 import com.yandex.mobile.ads.common.MobileAds;
 
@@ -84,7 +84,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         postsList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PostsAdapter(this);
         postsList.setAdapter(adapter);
-        MobileAds.initialize(this, new d(0));
+        MobileAds.initialize(this, new AdsInitializedListener(0));
         loadBlockedUsers();
         loadPosts();
     }

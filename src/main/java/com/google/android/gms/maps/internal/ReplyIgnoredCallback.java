@@ -5,10 +5,10 @@ import java.io.IOException;
 /** Callback for requests whose reply is not read (kind 2: a feed repost;
  * kind 3: clearing a draft post's media); failures are printed. */
 public final class ReplyIgnoredCallback implements okhttp3.Callback {
-    public final int b;
+    public final int kind;
 
     public ReplyIgnoredCallback(int kind) {
-        this.b = kind;
+        this.kind = kind;
     }
 
     @Override

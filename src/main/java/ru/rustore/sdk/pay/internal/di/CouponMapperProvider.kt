@@ -23,9 +23,9 @@ class CouponMapperProvider(
         (source as PayComponent).options
     )
             else -> {
-                val holder = source as com.google.android.gms.common.api.internal.f0
-                val context = holder.a as Context
-                val libraryPackageName = holder.b as String
+                val holder = source as com.google.android.gms.common.api.internal.TracerUserAgentSource
+                val context = holder.context as Context
+                val libraryPackageName = holder.libraryPackageName as String
                 // The string joins as TracerSDK/1.1.1 Lib/<library> App/<app>, then the http.agent
                 // value or a fixed placeholder when that property is null.
                 val packageName = context.packageName

@@ -14,7 +14,7 @@ class SavedCardViewHolder(
     viewGroup: ViewGroup,
     onClick: j
 ) : RecyclerView.ViewHolder(
-    com.google.firebase.b.a(
+    com.google.firebase.b.inflate(
         viewGroup,
         R.layout.payment_method_saved_card_item
     )

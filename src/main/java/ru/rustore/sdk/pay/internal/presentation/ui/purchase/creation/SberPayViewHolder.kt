@@ -15,7 +15,7 @@ class SberPayViewHolder(
     viewGroup: ViewGroup,
     onClick: j
 ) : RecyclerView.ViewHolder(
-    com.google.firebase.b.a(
+    com.google.firebase.b.inflate(
         viewGroup,
         R.layout.payment_method_sber_pay_item
     )

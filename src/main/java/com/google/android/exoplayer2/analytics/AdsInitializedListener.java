@@ -12,20 +12,19 @@ import java.util.HashMap;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
-public final class d implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, InitializationListener {
+public final class AdsInitializedListener implements com.google.android.exoplayer2.util.ListenerSet.Event, ValueValidator, InitializationListener {
 
-  // Picks the variant that the switch statements run.
-  public final int b;
+  public final int kind;
 
-  public d(int i) {
-    b = i;
+  public AdsInitializedListener(int kind) {
+    this.kind = kind;
   }
 
   /**
-   * Ignores both arguments and always takes variant 0.
+   * Ignores both arguments and always takes kind 0.
    */
-  public d(b.a eventTime, PlaybackParameters parameters) {
-    b = 0;
+  public AdsInitializedListener(b.EventTime eventTime, PlaybackParameters parameters) {
+    kind = 0;
   }
 
   @Override
@@ -37,7 +36,7 @@ public final class d implements com.google.android.exoplayer2.util.ListenerSet.E
   public boolean isValid(Object obj) {
     // Variants 2 and 3 accept 0.0 to 1.0 inclusive; NaN fails both. Any other variant takes a Long
     // of 0 or more.
-    switch (b) {
+    switch (kind) {
       case 2: {
         double doubleValue = (Double) obj;
         return doubleValue >= 0.0 && doubleValue <= 1.0;
