@@ -1,5 +1,5 @@
 // Declaration of the Firebase components container that the user-agent publisher's factory reads;
-// no job runs it.
+// the app never runs it.
 package com.google.firebase.components;
 
 import java.util.Set;

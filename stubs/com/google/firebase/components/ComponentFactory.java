@@ -1,5 +1,5 @@
 // Declaration of the Firebase components factory that the user-agent publisher's factory
-// implements; no job runs it.
+// implements; the app never runs it.
 package com.google.firebase.components;
 
 public interface ComponentFactory {

@@ -1,5 +1,5 @@
 // Declaration of the Firebase user-agent publisher, made from the library versions and the
-// registrar; no job runs it.
+// registrar; the app never runs it.
 package com.google.firebase.platforminfo;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Declaration of the Firebase library version type; no job runs it.
+// Declaration of the Firebase library version type; the app never runs it.
 package com.google.firebase.platforminfo;
 
 public interface LibraryVersion {

@@ -1,5 +1,5 @@
 // Declaration of two Google Maps SDK callback interfaces; the pay SDK's Canceller implements one;
-// no job runs them.
+// the app never runs them.
 package com.google.android.gms.maps;
 
 public final class b {

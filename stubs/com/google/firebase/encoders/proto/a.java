@@ -1,5 +1,5 @@
-// Declaration of a Firebase encoders class that datatransport's map helper names as a type; no
-// job runs it.
+// Declaration of a Firebase encoders class that datatransport's map helper names as a type; the app
+// never runs it.
 package com.google.firebase.encoders.proto;
 
 public class a {

@@ -2,9 +2,12 @@ package com.google.firebase.installations;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import tat.example.ildar.seer.profile.UsimCheckCallback;
 
-/** UI runnable; kind 4: My_Profile_Activity's request failed, the progress bar goes. */
+/** UI runnable; kind 1: Main_Activity opens the selected marker's group; kind 2: the marker is gone, the sheet closes;
+ * kind 4: My_Profile_Activity's request failed, the progress bar goes. */
 public final class GroupOpenOrMarkerGoneRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -24,7 +27,7 @@ public final class GroupOpenOrMarkerGoneRunnable implements Runnable {
             case 2: {
                 // Main_Activity: the marker is gone from the server, the sheet closes.
                 tat.example.ildar.seer.Main_Activity activity = ((tat.example.ildar.seer.MarkerResponseCallback) target).owner.activity;
-                activity.bottomSheetBehavior.setState(5);
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 activity.showToast(activity.getResources().getString(tat.example.ildar.seer.R.string.toast_marker_not_found));
                 break;
             }

@@ -1,5 +1,5 @@
 // Declaration of a Play services measurement helper that the analytics classes' size sums call;
-// no job runs it, and its behaviour is not known, so it throws.
+// the app never runs it, and its behaviour is not known, so it throws.
 package com.google.android.gms.internal.measurement;
 
 public final class n3 {

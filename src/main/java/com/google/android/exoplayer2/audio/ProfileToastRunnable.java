@@ -1,6 +1,7 @@
 package com.google.android.exoplayer2.audio;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ public final class ProfileToastRunnable implements Runnable {
                             profileActivity.toast.cancel();
                         }
                         profileActivity.toast = Toast.makeText(profileActivity, text, Toast.LENGTH_LONG);
-                        profileActivity.toast.setGravity(17, 0, 0);
+                        profileActivity.toast.setGravity(Gravity.CENTER, 0, 0);
                         profileActivity.toast.show();
                     }
                 } catch (WindowManager.BadTokenException e) {

@@ -2,9 +2,12 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** UI runnable; kind 3: My_Profile_Activity's profile request starts, the progress bar shows. */
+/** UI runnable; kind 2: Main_Activity's marker details could not be read, the sheet closes; kind 3: My_Profile_Activity's
+ * profile request starts, the progress bar shows. */
 public final class SheetCloseOrProgressShowRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -20,7 +23,7 @@ public final class SheetCloseOrProgressShowRunnable implements Runnable {
             case 2: {
                 // Main_Activity: the marker's details could not be read, the sheet closes.
                 tat.example.ildar.seer.Main_Activity activity = ((tat.example.ildar.seer.MarkerResponseCallback) target).owner.activity;
-                activity.bottomSheetBehavior.setState(5);
+                activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             }
             default:

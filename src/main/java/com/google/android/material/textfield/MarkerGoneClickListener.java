@@ -1,5 +1,7 @@
 package com.google.android.material.textfield;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
@@ -27,7 +29,7 @@ public final class MarkerGoneClickListener implements android.view.View.OnClickL
                 } else if (activity.selectedMarker != null) {
                     Main_Activity.ArrayHandler.request(activity.new ArrayHandler(), String.valueOf(activity.selectedMarker.latitude),
                             String.valueOf(activity.selectedMarker.longitude));
-                    activity.bottomSheetBehavior.setState(5);
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }
         }
