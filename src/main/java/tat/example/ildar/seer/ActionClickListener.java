@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     if (snippetIsCheck) {
                         Group_Change_Activity.ClientHolderA holder = activity.new ClientHolderA();
-                        activity.runOnUiThread(new androidx.core.widget.e(5, holder));
+                        activity.runOnUiThread(new androidx.core.widget.ExitOrProgressRunnable(5, holder));
                         activity.isSaving = true;
 
                         // Sends the changed group data to the server

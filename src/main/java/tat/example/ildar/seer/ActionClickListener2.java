@@ -82,7 +82,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 repost_body_build.addFormDataPart("pos_lon", activity.sharePosLon);
                 repost_body = repost_body_build.build();
                 okhttp3.Request.Builder repost_build = new okhttp3.Request.Builder();
-                androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "markers/repost_marker.php", repost_build);
+                androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "markers/repost_marker.php", repost_build);
                 repost_build.method("POST", repost_body);
                 okhttp3.Request repost_request = repost_build.build();
                 okhttp3.Call repost_call = repost_mrk.client.newCall(repost_request);
@@ -122,7 +122,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // sendLike gets 0 to unlike and 1 to like. The thread starts only after that
                     // call.
                     like.sendLike(0, like.commentId);
-                    Thread like_cmnt = new Thread(new androidx.core.app.a(1, like));
+                    Thread like_cmnt = new Thread(new androidx.core.app.UnlikeOrProgressRunnable(1, like));
                     like_cmnt.start();
                 } else {
                     like.likeImage.setImageResource(R.drawable.like_red);

@@ -14,7 +14,7 @@ public final class ActivityRunnable implements Runnable { public final Object ta
     public final void run() {
     	Object callback = target;
     	switch (kind) {
-    		case 0: Activity activity = (Main_Activity) callback; activity.runOnUiThread(new androidx.activity.p(1, activity)); break;
+    		case 0: Activity activity = (Main_Activity) callback; activity.runOnUiThread(new androidx.activity.ProgressDoneRunnable(1, activity)); break;
     		default: ((ProfileLoadCallback) callback).handler.outer.rateText.setVisibility(View.INVISIBLE); break;
     	}
     }

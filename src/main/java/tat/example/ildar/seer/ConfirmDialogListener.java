@@ -50,7 +50,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         renmBuild.addFormDataPart("hashtag_name", renm.hashTagName);
                         renmBody = renmBuild.build();
                         okhttp3.Request.Builder renmRequestBuild = new okhttp3.Request.Builder();
-                        androidx.core.text.e.a(new StringBuilder(), renm.serverUrl,
+                        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), renm.serverUrl,
                                 "groups/hashtags/change_hashtag_name.php", renmRequestBuild);
                         renmRequestBuild.method("POST", renmBody);
                         okhttp3.Request renmRequest = renmRequestBuild.build();

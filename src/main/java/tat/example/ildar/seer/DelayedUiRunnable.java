@@ -23,6 +23,6 @@ public final class DelayedUiRunnable implements Runnable {
                 Thread.currentThread().interrupt();
             }
         }
-        act.runOnUiThread(new com.yandex.div.core.view2.u(2, act));
+        act.runOnUiThread(new com.yandex.div.core.view2.EmptyAvatarRunnable(2, act));
     }
 }

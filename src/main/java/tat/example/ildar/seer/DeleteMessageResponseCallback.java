@@ -41,7 +41,7 @@ public final class DeleteMessageResponseCallback implements Callback {
                 handler.owner.showToast(handler.owner.getResources().getString(R.string.toast_del_message_sended_text));
                 // UI work is posted with runOnUiThread because OkHttp callbacks run off the main
                 // thread.
-                handler.owner.runOnUiThread(new com.yandex.div.internal.widget.tabs.b(3, handler.owner));
+                handler.owner.runOnUiThread(new com.yandex.div.internal.widget.tabs.SheetCloseOrUploadRunnable(3, handler.owner));
                 handler.owner.pendingMessage = ""; // после отправки сообщения, убрать его из хранилища
                 // The reload is skipped while loading or paused, but the message is cleared either
                 // way.

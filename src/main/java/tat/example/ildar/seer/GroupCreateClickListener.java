@@ -114,7 +114,7 @@ public final class GroupCreateClickListener implements View.OnClickListener {
                         // The same createState is handed both to runOnUiThread and to
                         // GroupCheckCallback, and its client sends the request.
                         Group_Create_Activity.GroupCreateState createState = activity.new GroupCreateState();
-                        activity.runOnUiThread(new com.yandex.div.histogram.a(2, createState));
+                        activity.runOnUiThread(new com.yandex.div.histogram.GroupCreateProgressRunnable(2, createState));
                         // Set before the request is queued, so a second tap during the upload is
                         // ignored.
                         activity.uploadInProgress = true;
@@ -131,7 +131,7 @@ public final class GroupCreateClickListener implements View.OnClickListener {
                         bodyBuilder.addFormDataPart("admin_lang", Locale.getDefault().getLanguage());
                         MultipartBody body = bodyBuilder.build();
                         Request.Builder requestBuilder = new Request.Builder();
-                        androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/control/create_group.php", requestBuilder);
+                        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/create_group.php", requestBuilder);
                         requestBuilder.method("POST", body);
                         Request request = requestBuilder.build();
                         // enqueue returns at once, and GroupCheckCallback receives the reply on an

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.yandex.mobile.ads.impl.L5;
-import com.yandex.mobile.ads.impl.M5;
-import com.yandex.mobile.ads.impl.R2;
-import com.yandex.mobile.ads.impl.S2;
+import com.yandex.mobile.ads.impl.SmallImageUploadFailedRunnable;
+import com.yandex.mobile.ads.impl.NoSpeechEngineRunnable;
+import com.yandex.mobile.ads.impl.ProfileButtonClickListener;
+import com.yandex.mobile.ads.impl.SpeedClickListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -135,7 +135,7 @@ public final class MainSetupRunnable implements Runnable {
             activity.buttonFilter.setOnClickListener(filterClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m multiActionClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m(1, activity);
             activity.buttonRezhim.setOnClickListener(multiActionClickListener);
-            com.yandex.mobile.ads.impl.Z0 tiltClickListener = new com.yandex.mobile.ads.impl.Z0(1, activity);
+            com.yandex.mobile.ads.impl.TiltOrDeleteClickListener tiltClickListener = new com.yandex.mobile.ads.impl.TiltOrDeleteClickListener(1, activity);
             activity.buttonTilt.setOnClickListener(tiltClickListener);
             ActionClickListener actionClickListener = new ActionClickListener(activity, 0);
             activity.buttonAccept.setOnClickListener(actionClickListener);
@@ -143,16 +143,16 @@ public final class MainSetupRunnable implements Runnable {
             activity.buttonDecline.setOnClickListener(feedNavigationClickListener);
             PermissionOrMedalClickListener permissionOrMedalClickListener = new PermissionOrMedalClickListener(activity, 0);
             activity.buttonMedal.setOnClickListener(permissionOrMedalClickListener);
-            R2 profileButtonListener = new R2(1, activity);
+            ProfileButtonClickListener profileButtonListener = new ProfileButtonClickListener(1, activity);
             activity.buttonProfile.setOnClickListener(profileButtonListener);
-            S2 speedClickListener = new S2(1, activity);
+            SpeedClickListener speedClickListener = new SpeedClickListener(1, activity);
             activity.speedTextView.setOnClickListener(speedClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.a resultClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.a(1, activity);
             activity.distanceTextView.setOnClickListener(resultClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.ResultClickListener2 resultClickListener2 = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.ResultClickListener2(1, activity);
             activity.buttonQuestion.setOnClickListener(resultClickListener2);
         }
-        activity.runOnUiThread(new com.yandex.div.internal.util.a(2, activity));
+        activity.runOnUiThread(new com.yandex.div.internal.util.RefreshOrCloseRunnable(2, activity));
         // Text-to-speech is only set up when the Google TTS engine is installed
         if (!activity.isFinishing()) {
             PackageManager packageManager = activity.getPackageManager();
@@ -166,7 +166,7 @@ public final class MainSetupRunnable implements Runnable {
                 activity.textToSpeech = new TextToSpeech(activity, ttsInitListener, "com.google.android.tts");
             } catch (PackageManager.NameNotFoundException e) {
                 // Without the engine, textToSpeech is not assigned here.
-                activity.runOnUiThread(new M5(1, activity));
+                activity.runOnUiThread(new NoSpeechEngineRunnable(1, activity));
             }
         }
         // Runs only after the view fields and listeners above are set.
@@ -280,7 +280,7 @@ public final class MainSetupRunnable implements Runnable {
         activity.context8 = (Button) activity.findViewById(R.id.context8);
         activity.context9 = (Button) activity.findViewById(R.id.context9);
         activity.context10 = (Button) activity.findViewById(R.id.context10);
-        activity.runOnUiThread(new L5(2, activity));
+        activity.runOnUiThread(new SmallImageUploadFailedRunnable(2, activity));
         BottomSheetBehavior bottomSheetBehavior = activity.bottomSheetBehavior;
         MainSheetCallback bottomSheetCallback = new MainSheetCallback(activity);
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
@@ -336,13 +336,13 @@ public final class MainSetupRunnable implements Runnable {
             activity.ava4.setOnClickListener(groupCommentsClickListener);
             SectionClickListener sectionClickListener = new SectionClickListener(activity, 0);
             activity.ava5.setOnClickListener(sectionClickListener);
-            com.yandex.div.internal.widget.a ava6ClickListener = new com.yandex.div.internal.widget.a(activity, 2);
+            com.yandex.div.internal.widget.AvatarOrImageClickListener ava6ClickListener = new com.yandex.div.internal.widget.AvatarOrImageClickListener(activity, 2);
             activity.ava6.setOnClickListener(ava6ClickListener);
             ProfileClickListener profileClickListener = new ProfileClickListener(activity, 0);
             activity.ava7.setOnClickListener(profileClickListener);
             PanelClickListener panelClickListener5 = new PanelClickListener(activity, 0);
             activity.ava8.setOnClickListener(panelClickListener5);
-            com.yandex.div.core.view2.errors.e ava9ClickListener = new com.yandex.div.core.view2.errors.e(1, activity);
+            com.yandex.div.core.view2.errors.NinthAvatarClickListener ava9ClickListener = new com.yandex.div.core.view2.errors.NinthAvatarClickListener(1, activity);
             activity.ava9.setOnClickListener(ava9ClickListener);
             RefreshClickListener refreshClickListener = new RefreshClickListener(activity);
             activity.ava10.setOnClickListener(refreshClickListener);

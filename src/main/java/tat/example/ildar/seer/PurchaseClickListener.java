@@ -43,7 +43,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                         Task<ProductPurchaseResult> purchase = RuStorePayClient.Companion.getInstance().getPurchaseInteractor()
                                 .purchase(productPaymentParams, PreferredPurchaseType.ONE_STEP);
                         purchase.addOnSuccessListener(new PurchaseResultListener(activity));
-                        purchase.addOnFailureListener(new androidx.constraintlayout.core.widgets.analyzer.e(7));
+                        purchase.addOnFailureListener(new androidx.constraintlayout.core.widgets.analyzer.YearlySubscriptionFailureListener(7));
 
                     }
                 } else {
@@ -55,7 +55,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             Task<ProductPurchaseResult> purchase = RuStorePayClient.Companion.getInstance().getPurchaseInteractor()
                                     .purchase(productPaymentParams, PreferredPurchaseType.ONE_STEP);
                             purchase.addOnSuccessListener(new MonthPurchaseCallback(activity));
-                            purchase.addOnFailureListener(new androidx.core.view.n(7));
+                            purchase.addOnFailureListener(new androidx.core.view.MonthlySubscriptionFailureListener(7));
                         }
                     }
                 }

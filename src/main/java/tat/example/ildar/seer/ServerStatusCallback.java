@@ -64,7 +64,7 @@ public final class ServerStatusCallback implements okhttp3.Callback {
                     Log.d("llllll", "Получили 1");
                     Log.d("llllll", String.valueOf(jsonObject.getInt("p")));
                     fetcher.activity.saveInt(1, "adsfrod");
-                    fetcher.activity.runOnUiThread(new androidx.lifecycle.w(2, this));
+                    fetcher.activity.runOnUiThread(new androidx.lifecycle.AdsOffOrUploadRunnable(2, this));
                 }
 
                 // Read after the status is saved, so a missing "v" keeps the saved status but

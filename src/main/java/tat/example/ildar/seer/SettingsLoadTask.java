@@ -49,7 +49,7 @@ public final class SettingsLoadTask implements Runnable {
         activity.trafficInfo = sharedP.getBoolean("ProbkiInfo", true);
         // UI work is posted to the UI thread, and only once a map exists.
         if(activity.map != null) {
-            activity.runOnUiThread(new com.yandex.mobile.ads.impl.L0(1, activity));
+            activity.runOnUiThread(new com.yandex.mobile.ads.impl.SettingsAndProfileRunnable(1, activity));
         }
         activity.voiceEnabled = sharedP.getBoolean("Voice", true);
 

@@ -32,7 +32,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 int i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity = (Main_Activity)target;
                 activity.getClass();
-                activity.runOnUiThread(new androidx.activity.l(2, activity));
+                activity.runOnUiThread(new androidx.activity.GroupAndCitiesRunnable(2, activity));
                 break;
             case 1:
                 i = Main_Activity.REQUEST_CODE;
@@ -75,8 +75,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 builder.addFormDataPart("group_id", commentsActivity.groupId);
                 okhttp3.MultipartBody formBody = builder.build();
                 okhttp3.Request.Builder request = new okhttp3.Request.Builder();
-                androidx.core.text.e.a(new StringBuilder(), commentsActivity.baseUrl, "groups/messages/repost_message.php", request);
-                androidx.core.text.d.a(request, "POST", formBody, client).enqueue(new LogOnlyCallback());
+                androidx.core.text.RequestUrls.setUrl(new StringBuilder(), commentsActivity.baseUrl, "groups/messages/repost_message.php", request);
+                androidx.core.text.RequestCalls.newCall(request, "POST", formBody, client).enqueue(new LogOnlyCallback());
                 break;
         }
     }

@@ -39,7 +39,7 @@ public final class SpeedDialogClickListener2 implements DialogInterface.OnClickL
                 bodyBuilder.addFormDataPart("pos_speed", speed);
                 MultipartBody body = bodyBuilder.build();
                 Request.Builder requestBuilder = new Request.Builder();
-                androidx.core.text.e.a(new StringBuilder(), owner.serverUrl, "markers/set_speed.php", requestBuilder);
+                androidx.core.text.RequestUrls.setUrl(new StringBuilder(), owner.serverUrl, "markers/set_speed.php", requestBuilder);
                 requestBuilder.method("POST", body);
                 Request request = requestBuilder.build();
                 // enqueue returns at once and SetSpeedCallback gets the reply later, so

@@ -2,7 +2,7 @@ package tat.example.ildar.seer;
 
 import android.speech.tts.TextToSpeech;
 
-import com.yandex.mobile.ads.impl.M5;
+import com.yandex.mobile.ads.impl.NoSpeechEngineRunnable;
 
 import java.util.Locale;
 
@@ -24,12 +24,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             if (activity.textToSpeech != null) {
                 if (activity.textToSpeech.setLanguage(Locale.getDefault()) != -1) {
                     if (activity.textToSpeech.setLanguage(Locale.getDefault()) == -2) {
-                        activity.runOnUiThread(new M5(1, activity));
+                        activity.runOnUiThread(new NoSpeechEngineRunnable(1, activity));
                     } else {
                         activity.ttsReady = true;
                     }
                 } else {
-                    activity.runOnUiThread(new M5(1, activity));
+                    activity.runOnUiThread(new NoSpeechEngineRunnable(1, activity));
                 }
                 activity.textToSpeech.setOnUtteranceProgressListener(new SpeechProgressListener(activity));
             }

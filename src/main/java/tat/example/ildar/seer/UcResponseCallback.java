@@ -39,7 +39,7 @@ public final class UcResponseCallback implements okhttp3.Callback {
             if (jsonArr.length() != 0) {
                 JSONObject jsonObject = jsonArr.getJSONObject(0);
                 String ucValue = jsonObject.getString("uc");
-                handler.outer.runOnUiThread(new com.yandex.mobile.ads.impl.B(this, ucValue, 1));
+                handler.outer.runOnUiThread(new com.yandex.mobile.ads.impl.UserCountRunnable(this, ucValue, 1));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ public final class VisibilityRunnable implements Runnable { public final Object 
     public final void run() {
     	Object callback = target;
     	switch (kind) {
-    		case 0: Activity activity = (Main_Activity) callback; activity.runOnUiThread(new androidx.core.widget.e(4, activity)); break;
+    		case 0: Activity activity = (Main_Activity) callback; activity.runOnUiThread(new androidx.core.widget.ExitOrProgressRunnable(4, activity)); break;
     		default: ((GroupInfoCallback) callback).parentCallback.activity.loadingView.setVisibility(View.INVISIBLE); break;
     	}
     }

@@ -7,13 +7,13 @@ public final class MetricsBundle {
 
     public final MetricsStore repository;
     public final ContextHolder cache;
-    public final kotlinx.serialization.json.internal.r policy;
+    public final kotlinx.serialization.json.internal.ProfileAvatarFailCallback policy;
     public final MetricsClock clock;
 
     public MetricsBundle(
         MetricsStore repository,
         ContextHolder cache,
-        kotlinx.serialization.json.internal.r policy,
+        kotlinx.serialization.json.internal.ProfileAvatarFailCallback policy,
         MetricsClock clock) {
         this.repository = repository;
         this.cache = cache;

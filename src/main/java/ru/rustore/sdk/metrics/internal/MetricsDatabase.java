@@ -2,7 +2,7 @@ package ru.rustore.sdk.metrics.internal;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.lifecycle.X;
+import androidx.lifecycle.SdkHelpers;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class MetricsDatabase {
     public MetricsDatabase(VisibilityOwner helper, MetricsSettings.Config settings) {
         this.helper = helper;
         // The database is opened on the first getValue call, not in the constructor.
-        database = X.i(new DatabaseProvider(2, this));
+        database = SdkHelpers.lazy(new DatabaseProvider(2, this));
     }
 
     /**

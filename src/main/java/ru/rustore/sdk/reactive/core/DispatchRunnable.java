@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
                 // The stored set is copied before adding, so the object read from prefs is never
                 // modified. Adding an id already in the set leaves it unchanged.
                 if (activity.prefs.contains("mesidlike")) {
-                    set = new HashSet<>((Collection) androidx.fragment.app.k.c(activity.prefs, "mesidlike"));
+                    set = new HashSet<>((Collection) androidx.fragment.app.StringSetPrefs.get(activity.prefs, "mesidlike"));
                     set.add(messageId);
                     prefs = activity.prefs;
                 } else {

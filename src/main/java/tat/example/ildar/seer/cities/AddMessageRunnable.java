@@ -68,11 +68,11 @@ public final class AddMessageRunnable implements Runnable {
             } else if (Integer.parseInt(today) - Integer.parseInt(messageDay) == 1) {
                 messageTime = activity.getResources().getString(R.string.yesterday_at) + " " + time;
             } else {
-                messageTime = androidx.constraintlayout.core.h.b(date, " ").append(activity.getResources().getString(R.string.at))
+                messageTime = androidx.constraintlayout.core.PairBuilder.of(date, " ").append(activity.getResources().getString(R.string.at))
                         .append(" ").append(time).toString();
             }
         } else {
-            messageTime = androidx.constraintlayout.core.h.b(date, " ").append(activity.getResources().getString(R.string.at))
+            messageTime = androidx.constraintlayout.core.PairBuilder.of(date, " ").append(activity.getResources().getString(R.string.at))
                     .append(" ").append(time).toString();
         }
         // 2) add to list

@@ -32,7 +32,7 @@ public final class CitiesCallback implements Callback {
     public final void onFailure(Call call, IOException e)
     {
         e.printStackTrace();
-        owner.activity.runOnUiThread(new androidx.activity.l(3,this));
+        owner.activity.runOnUiThread(new androidx.activity.GroupAndCitiesRunnable(3,this));
     }
 
     @Override
@@ -84,6 +84,6 @@ public final class CitiesCallback implements Callback {
             e.printStackTrace();
         }
         // Posted after every response that reached this method, whether parsed or not.
-        owner.activity.runOnUiThread(new androidx.activity.l(3,this));
+        owner.activity.runOnUiThread(new androidx.activity.GroupAndCitiesRunnable(3,this));
     }
 }

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.cities;
 
-import com.yandex.mobile.ads.impl.F0;
+import com.yandex.mobile.ads.impl.CityMessageRunnable;
 
 import java.io.IOException;
 
@@ -39,13 +39,13 @@ public final class CitiesLoadCallback implements Callback {
             resp = response.body() != null ? response.body().string() : "";
             JSONArray response_array = new JSONArray(new JSONTokener(resp));
 
-            // An empty array shows a not-found toast instead of posting F0.
+            // An empty array shows a not-found toast instead of posting CityMessageRunnable.
             if (response_array.length() == 0) {
                 task.activity.showToast(task.activity.getResources().getString(R.string.message_dont_find));
-                task.activity.runOnUiThread(new com.yandex.div.internal.util.a(3, task.activity));
+                task.activity.runOnUiThread(new com.yandex.div.internal.util.RefreshOrCloseRunnable(3, task.activity));
             } else {
                 // Every field is overwritten per object, so only the last object's values remain
-                // when F0 runs.
+                // when CityMessageRunnable runs.
                 for (int i = 0; i < response_array.length(); i++) {
 
                     JSONObject object = response_array.getJSONObject(i);
@@ -65,9 +65,9 @@ public final class CitiesLoadCallback implements Callback {
                     task.activity.messageServer = object.getString("srv");
                     task.activity.messageUo = object.getString("uo");
                 }
-                // If parsing fails partway, the fields keep a mix of old and new values and F0 is
+                // If parsing fails partway, the fields keep a mix of old and new values and CityMessageRunnable is
                 // never posted.
-                task.activity.runOnUiThread(new F0(2, task.activity));
+                task.activity.runOnUiThread(new CityMessageRunnable(2, task.activity));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -31,8 +31,8 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
                 formBuilder.addFormDataPart("vip_status", activity.chatType);
                 okhttp3.MultipartBody formBody = formBuilder.build();
                 okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-                androidx.core.text.e.a(new StringBuilder(), activity.messageServerUrl, "cities/messages/delete_message.php", requestBuilder);
-                androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient).enqueue(new com.coremedia.iso.c());
+                androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.messageServerUrl, "cities/messages/delete_message.php", requestBuilder);
+                androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", formBody, httpClient).enqueue(new com.coremedia.iso.MessageDeleteCallback());
                 City_Messages_List_Activity.MessagesRefreshTask.start(activity.new MessagesRefreshTask());
             }
         }

@@ -31,7 +31,7 @@ public final class MessagesCallback implements Callback {
     {
         e.printStackTrace();
         owner.activity.runOnUiThread(new com.google.android.exoplayer2.ui.C(3, owner.activity));
-        owner.activity.runOnUiThread(new androidx.core.widget.d(2,this));
+        owner.activity.runOnUiThread(new androidx.core.widget.MessagesPageRunnable(2,this));
     }
 
     @Override
@@ -91,6 +91,6 @@ public final class MessagesCallback implements Callback {
             owner.activity.runOnUiThread(new com.google.android.exoplayer2.ui.C(3, owner.activity));
         }
         // Runs after every response that reached this method, whether empty, parsed or failed.
-        owner.activity.runOnUiThread(new androidx.core.widget.d(2,this));
+        owner.activity.runOnUiThread(new androidx.core.widget.MessagesPageRunnable(2,this));
     }
 }

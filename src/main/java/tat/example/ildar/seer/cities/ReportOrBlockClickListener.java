@@ -43,7 +43,7 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
                 formBuilder.addFormDataPart("vip_status", act.chatType);
                 okhttp3.MultipartBody formBody = formBuilder.build();
                 okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-                androidx.core.text.e.a(new StringBuilder(), act.baseUrl, "cities/messages/report_message.php", requestBuilder);
+                androidx.core.text.RequestUrls.setUrl(new StringBuilder(), act.baseUrl, "cities/messages/report_message.php", requestBuilder);
                 requestBuilder.method("POST", formBody);
                 okhttp3.Request request = requestBuilder.build();
                 task.httpClient.newCall(request).enqueue(new ReportMessageCallback(task));
@@ -51,7 +51,7 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
                 if (isBlock) {
                     HashSet<String> blockSet;
                     if (act.preferences.contains("blockuserid")) {
-                        blockSet = new HashSet<>((Collection<String>) androidx.fragment.app.k.c(act.preferences, "blockuserid"));
+                        blockSet = new HashSet<>((Collection<String>) androidx.fragment.app.StringSetPrefs.get(act.preferences, "blockuserid"));
                         blockSet.remove(userId);
                         act.preferences.edit().putStringSet("blockuserid", blockSet).apply();
                         act.reloadMessages();
@@ -59,7 +59,7 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
                 } else {
                     HashSet<String> blockSet;
                     if (act.preferences.contains("blockuserid")) {
-                        blockSet = new HashSet<>((Collection<String>) androidx.fragment.app.k.c(act.preferences, "blockuserid"));
+                        blockSet = new HashSet<>((Collection<String>) androidx.fragment.app.StringSetPrefs.get(act.preferences, "blockuserid"));
                         blockSet.add(userId);
                         u0.b(act.preferences, "blockuserid", blockSet);
                     } else {
@@ -82,7 +82,7 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
                 formBuilder.addFormDataPart("comment_id", act.deleteMessageId);
                 okhttp3.MultipartBody formBody = formBuilder.build();
                 okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-                androidx.core.text.e.a(new StringBuilder(), act.baseUrl, "groups/comments/report_comment.php", requestBuilder);
+                androidx.core.text.RequestUrls.setUrl(new StringBuilder(), act.baseUrl, "groups/comments/report_comment.php", requestBuilder);
                 requestBuilder.method("POST", formBody);
                 okhttp3.Request request = requestBuilder.build();
                 ratingTask.httpClient.newCall(request).enqueue(new ReportCommentCallback(ratingTask));

@@ -37,7 +37,7 @@ public final class SendCommentCallback implements Callback {
                 return;
             }
             task.activity.showToast(task.activity.getResources().getString(R.string.toast_del_message_sended_text));
-            task.activity.runOnUiThread(new com.yandex.div.internal.util.a(3, task.activity));
+            task.activity.runOnUiThread(new com.yandex.div.internal.util.RefreshOrCloseRunnable(3, task.activity));
             // Cleared only after a non-empty reply, so the text survives any failure.
             task.activity.sentCommentText = "";
         } catch (IOException e) {

@@ -29,8 +29,8 @@ public final class BlockUserDialogClickListener implements DialogInterface.OnCli
             builder.setType(okhttp3.MultipartBody.FORM);
             builder.addFormDataPart("user_id", activity.selectedUserId);
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "users/profiles/user_report.php", requestBuilder);
-            androidx.core.text.d.a(requestBuilder, "POST", builder.build(), new okhttp3.OkHttpClient()).enqueue(new okhttp3.Callback() {
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "users/profiles/user_report.php", requestBuilder);
+            androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", builder.build(), new okhttp3.OkHttpClient()).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
                     e.printStackTrace();
@@ -46,7 +46,7 @@ public final class BlockUserDialogClickListener implements DialogInterface.OnCli
             });
         } else if (which == 1) {
             HashSet<String> blocked = activity.prefs.contains("blockuserid")
-                    ? new HashSet<>((Collection<String>) androidx.fragment.app.k.c(activity.prefs, "blockuserid"))
+                    ? new HashSet<>((Collection<String>) androidx.fragment.app.StringSetPrefs.get(activity.prefs, "blockuserid"))
                     : new HashSet<>();
             if (isBlocked) blocked.remove(userId);
             else blocked.add(userId);

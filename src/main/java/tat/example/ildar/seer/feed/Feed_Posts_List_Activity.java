@@ -134,8 +134,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         builder.addFormDataPart("lat", String.valueOf(lat));
         builder.addFormDataPart("lon", String.valueOf(lon));
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), serverUrl, "groups/messages/load_feed.php", requestBuilder);
-        androidx.core.text.d.a(requestBuilder, "POST", builder.build(), new okhttp3.OkHttpClient()).enqueue(new PostsCallback());
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), serverUrl, "groups/messages/load_feed.php", requestBuilder);
+        androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", builder.build(), new okhttp3.OkHttpClient()).enqueue(new PostsCallback());
     }
 
     /** Rows as the group wall's: ms, uid, nm, mid, lc, ic, srv, bs, vs, as, gi, gn. */
@@ -196,8 +196,8 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         builder.addFormDataPart("message_id", postId);
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
         String path = isLiking == 1 ? "groups/messages/like_message.php" : "groups/messages/unlike_message.php";
-        androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, path, requestBuilder);
-        androidx.core.text.d.a(requestBuilder, "POST", builder.build(), new okhttp3.OkHttpClient()).enqueue(new LogOnlyCallback());
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, path, requestBuilder);
+        androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", builder.build(), new okhttp3.OkHttpClient()).enqueue(new LogOnlyCallback());
     }
 
     /** The post with its comments. */

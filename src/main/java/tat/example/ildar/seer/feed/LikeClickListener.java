@@ -2,7 +2,7 @@ package tat.example.ildar.seer.feed;
 
 import android.view.View;
 
-import com.yandex.mobile.ads.impl.S0;
+import com.yandex.mobile.ads.impl.FeedPostUnlikeTask;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class LikeClickListener implements View.OnClickListener {
                 else holder.likeCountView.setText(String.valueOf(post.likeCount));
             }
             Feed_Posts_List_Activity.sendLikeRequest(activity, 0, postIdStr);
-            new Thread(new S0(adapter, 1, post)).start();
+            new Thread(new FeedPostUnlikeTask(adapter, 1, post)).start();
         } else {
             holder.likeIcon.setImageResource(R.drawable.like_red);
             holder.likeCountView.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));

@@ -29,7 +29,7 @@ public final class LikeSaveRunnable implements Runnable {
             if (activity.prefs.contains("mesidlike")) {
                 // The stored set is copied before adding; an id already present leaves the set
                 // unchanged.
-                likedSet = new HashSet((Collection) androidx.fragment.app.k.c(activity.prefs, "mesidlike"));
+                likedSet = new HashSet((Collection) androidx.fragment.app.StringSetPrefs.get(activity.prefs, "mesidlike"));
                 likedSet.add(postId);
             } else {
                 // Without the key, the stored set starts with just this id.

@@ -55,7 +55,7 @@ public final class RepostClickListener implements View.OnClickListener {
         bodyBuilder.addFormDataPart("message_id", activity.messageId);
         MultipartBody body = bodyBuilder.build();
         Request.Builder requestBuilder = new Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/messages/repost_message.php", requestBuilder);
-        androidx.core.text.d.a(requestBuilder, "POST", body, client).enqueue(new com.google.android.gms.maps.internal.f(2));
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "groups/messages/repost_message.php", requestBuilder);
+        androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", body, client).enqueue(new com.google.android.gms.maps.internal.f(2));
     }
 }

@@ -87,7 +87,7 @@ public final class ViewTypeClickListener implements View.OnClickListener {
                     activity.textExpanded = false;
                     String showMore = activity.getResources().getString(R.string.text_next_button_show);
                     holder.toggleButton.setText(showMore);
-                    holder.descriptionText.setText(androidx.constraintlayout.core.widgets.a.a(new StringBuilder(), activity.shortText, "..."));
+                    holder.descriptionText.setText(androidx.constraintlayout.core.widgets.PairText.append(new StringBuilder(), activity.shortText, "..."));
                 }
                 return;
             }

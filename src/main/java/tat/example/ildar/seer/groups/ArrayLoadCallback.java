@@ -42,7 +42,7 @@ public final class ArrayLoadCallback implements okhttp3.Callback {
                 owner.activity.names[i][0] = r.getString("hi");
                 owner.activity.names[i][1] = r.getString("hn");
             }
-            owner.activity.runOnUiThread(new androidx.profileinstaller.m(2, this));
+            owner.activity.runOnUiThread(new androidx.profileinstaller.HashtagsLoadedRunnable(2, this));
         } catch (IOException ex) {
             ex.printStackTrace();
         } catch (JSONException ex) {

@@ -25,8 +25,8 @@ public final class BannerAdClickListener implements BannerAdEventListener {
                 .addFormDataPart("server_repeat", "")
                 .build();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "users/ads_open.php", requestBuilder);
-        androidx.core.text.d.a(requestBuilder, "POST", formBody, client).enqueue(new ErrorLoggingCallback());
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.baseUrl, "users/ads_open.php", requestBuilder);
+        androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", formBody, client).enqueue(new ErrorLoggingCallback());
 
         Group_Messages_List_Activity activity = this.activity;
         activity.adClickCount++;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yandex.mobile.ads.impl.P3;
+import com.yandex.mobile.ads.impl.CommentLikeTask;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public final class CommentLikeListener implements View.OnClickListener {
             c.likeCount++;
             likeCount.setText(String.valueOf(c.likeCount));
             Group_Comments_List_Activity.updateCommentLike(1, c.commentId, activity);
-            new Thread(new P3(adapter, 2, c)).start();
+            new Thread(new CommentLikeTask(adapter, 2, c)).start();
         }
     }
 }

@@ -29,7 +29,7 @@ public final class CommentsLoadCallback implements Callback {
     @Override
     public final void onFailure(Call call, @NonNull IOException e) {
         e.printStackTrace();
-        owner.outer.runOnUiThread(new androidx.appcompat.widget.o0(3, owner.outer));
+        owner.outer.runOnUiThread(new androidx.appcompat.widget.ListPagingRunnable(3, owner.outer));
         owner.outer.runOnUiThread(new VisibilityRunnable(1, this));
     }
 
@@ -70,7 +70,7 @@ public final class CommentsLoadCallback implements Callback {
                 Group_Comments_List_Activity activity = task.outer;
                 ArrayList<Group_Comments_List_Activity.CommentItem> commentItems = Group_Comments_List_Activity.commentItems;
                 activity.getClass();
-                activity.runOnUiThread(new androidx.appcompat.widget.o0(3, activity));
+                activity.runOnUiThread(new androidx.appcompat.widget.ListPagingRunnable(3, activity));
             }
             // Reached only when no exception was caught, whether the array was empty or not.
             task.outer.unusedString = "";
@@ -79,13 +79,13 @@ public final class CommentsLoadCallback implements Callback {
             Group_Comments_List_Activity activity = task.outer;
             ArrayList<Group_Comments_List_Activity.CommentItem> commentItems = Group_Comments_List_Activity.commentItems;
             activity.getClass();
-            activity.runOnUiThread(new androidx.appcompat.widget.o0(3, activity));
+            activity.runOnUiThread(new androidx.appcompat.widget.ListPagingRunnable(3, activity));
         } catch (JSONException e) {
             e.printStackTrace();
             Group_Comments_List_Activity activity = task.outer;
             ArrayList<Group_Comments_List_Activity.CommentItem> commentItems = Group_Comments_List_Activity.commentItems;
             activity.getClass();
-            activity.runOnUiThread(new androidx.appcompat.widget.o0(3, activity));
+            activity.runOnUiThread(new androidx.appcompat.widget.ListPagingRunnable(3, activity));
         }
         // Posted on every path after the runnables above, so it runs last on the UI thread.
         task.outer.runOnUiThread(new VisibilityRunnable(1, this));

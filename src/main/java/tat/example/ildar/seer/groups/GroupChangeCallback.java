@@ -18,7 +18,7 @@ public final class GroupChangeCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
-        owner.activity.runOnUiThread(new com.yandex.mobile.ads.impl.G1(3, this));
+        owner.activity.runOnUiThread(new com.yandex.mobile.ads.impl.GroupSaveFailedRunnable(3, this));
         owner.activity.isSaving = false;
     }
 
@@ -44,12 +44,12 @@ public final class GroupChangeCallback implements okhttp3.Callback {
                 if (activity.imageChanged) {
                     Group_Change_Activity.SmallImageUploader.uploadSmallImage(activity.new SmallImageUploader());
                 } else {
-                    activity.runOnUiThread(new androidx.activity.s(3, activity));
+                    activity.runOnUiThread(new androidx.activity.GroupChangedRunnable(3, activity));
                 }
             }
         } catch (IOException ex) {
             ex.printStackTrace();
-            owner.activity.runOnUiThread(new com.yandex.mobile.ads.impl.G1(3, this));
+            owner.activity.runOnUiThread(new com.yandex.mobile.ads.impl.GroupSaveFailedRunnable(3, this));
             owner.activity.isSaving = false;
         } catch (JSONException ex) {
             ex.printStackTrace();

@@ -54,7 +54,7 @@ public final class GroupChangeCallback2 implements okhttp3.Callback {
         catch (IOException e) {
             e.printStackTrace();
             holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));
-            holder.activity.runOnUiThread(new androidx.emoji2.text.p(4, this));
+            holder.activity.runOnUiThread(new androidx.emoji2.text.SmallImageFailedRunnable(4, this));
             holder.activity.isSaving = false;
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,9 +2,9 @@ package tat.example.ildar.seer.groups;
 
 import android.util.Log;
 
-import com.yandex.mobile.ads.impl.J1;
-import com.yandex.mobile.ads.impl.K1;
-import com.yandex.mobile.ads.impl.V2;
+import com.yandex.mobile.ads.impl.ProgressOrCloseRunnable;
+import com.yandex.mobile.ads.impl.GroupSavedOrPostLoadedRunnable;
+import com.yandex.mobile.ads.impl.GroupDeletedOrPostLoadedRunnable;
 
 import java.io.IOException;
 
@@ -54,7 +54,7 @@ public final class GroupCommentsCallback implements okhttp3.Callback {
                 JSONArray jsonArray = new JSONArray(new JSONTokener(body));
                 if (jsonArray.length() == 0) {
                     loader.outer.showError(loader.outer.getResources().getString(R.string.message_dont_find));
-                    loader.outer.runOnUiThread(new J1(5,
+                    loader.outer.runOnUiThread(new ProgressOrCloseRunnable(5,
                             loader.outer));
                 } else {
                     JSONObject MessageJsonObject;
@@ -84,7 +84,7 @@ public final class GroupCommentsCallback implements okhttp3.Callback {
                     outer.userBadgeState = MessageJsonObject.getInt("ubs");
                     outer.mediaMask = MessageJsonObject.getString("vs");
                     // Posted only after all fields are assigned, so it sees the whole message.
-                    loader.outer.runOnUiThread(new V2(4,
+                    loader.outer.runOnUiThread(new GroupDeletedOrPostLoadedRunnable(4,
                             loader.outer));
                     Log.d("uuu67", loader.outer.cdnBaseUrl);
                 }
@@ -95,6 +95,6 @@ public final class GroupCommentsCallback implements okhttp3.Callback {
             e2.printStackTrace();
         }
         // Runs after success, after an empty array, and after a bad status or bad JSON alike.
-        loader.outer.runOnUiThread(new K1(4, this));
+        loader.outer.runOnUiThread(new GroupSavedOrPostLoadedRunnable(4, this));
     }
 }

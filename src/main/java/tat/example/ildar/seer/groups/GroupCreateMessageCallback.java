@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import com.yandex.mobile.ads.impl.P2;
+import com.yandex.mobile.ads.impl.MessageIdRunnable;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ public final class GroupCreateMessageCallback implements okhttp3.Callback {
             }
             JSONObject jsonObj = accountInfo.getJSONObject(0);
             holder.activity.loadedValue = jsonObj.getString("");
-            holder.activity.runOnUiThread(new P2(1, this));
+            holder.activity.runOnUiThread(new MessageIdRunnable(1, this));
         }
         catch (IOException e) {
             e.printStackTrace();

@@ -69,7 +69,7 @@ public final class GroupInfoCallback implements okhttp3.Callback {
                         activity.finish();
                     }
 
-                    activity.runOnUiThread(new androidx.activity.l(4, activity));
+                    activity.runOnUiThread(new androidx.activity.GroupAndCitiesRunnable(4, activity));
                 }
             }
         } catch (IOException e) {

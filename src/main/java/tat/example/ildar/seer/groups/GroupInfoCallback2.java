@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import com.yandex.mobile.ads.impl.W3;
+import com.yandex.mobile.ads.impl.GroupFormRunnable;
 
 import java.io.IOException;
 
@@ -45,7 +45,7 @@ public final class GroupInfoCallback2 implements okhttp3.Callback {
                 jsonObject.getString("");
                 holder.activity.smallImageName = jsonObject.getString("");
                 holder.activity.largeImageName = jsonObject.getString("");
-                holder.activity.runOnUiThread(new W3(2, holder.activity));
+                holder.activity.runOnUiThread(new GroupFormRunnable(2, holder.activity));
             }
         }
         catch (IOException e) {

@@ -38,7 +38,7 @@ public final class GroupMenuClickListener implements DialogInterface.OnClickList
                     .build();
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/report_group.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.baseUrl, "groups/report_group.php", requestBuilder);
             okhttp3.Request request = requestBuilder
                     .method("POST", body)
                     .build();

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.groups;
 
-import com.yandex.mobile.ads.impl.V2;
+import com.yandex.mobile.ads.impl.GroupDeletedOrPostLoadedRunnable;
 
 import java.io.IOException;
 
@@ -36,7 +36,7 @@ public final class GroupRefreshCallback implements okhttp3.Callback {
             JSONArray ar = new JSONArray(new JSONTokener(answer));
             // Only a non-empty array triggers the UI update; an empty one is dropped silently.
             if (ar.length() != 0) {
-                owner.activity.runOnUiThread(new V2(3, this));
+                owner.activity.runOnUiThread(new GroupDeletedOrPostLoadedRunnable(3, this));
             }
         } catch (IOException ex) {
             ex.printStackTrace();

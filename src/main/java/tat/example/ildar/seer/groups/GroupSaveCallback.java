@@ -1,8 +1,8 @@
 package tat.example.ildar.seer.groups;
 
-import com.yandex.mobile.ads.impl.J1;
-import com.yandex.mobile.ads.impl.K1;
-import com.yandex.mobile.ads.impl.Y2;
+import com.yandex.mobile.ads.impl.ProgressOrCloseRunnable;
+import com.yandex.mobile.ads.impl.GroupSavedOrPostLoadedRunnable;
+import com.yandex.mobile.ads.impl.ChangeLargeImageFailedRunnable;
 
 import java.io.IOException;
 
@@ -29,7 +29,7 @@ public final class GroupSaveCallback implements okhttp3.Callback {
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
         owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
-        owner.activity.runOnUiThread(new J1(4, this));
+        owner.activity.runOnUiThread(new ProgressOrCloseRunnable(4, this));
         // isSaving is reset on each failure path, and any new failure path should reset it too.
         owner.activity.isSaving = false;
     }
@@ -47,23 +47,23 @@ public final class GroupSaveCallback implements okhttp3.Callback {
             if (ar.length() == 0) return;
             if (ar.getJSONObject(0).getString("result").equals("1")) {
                 // The success branch posts its UI task and does not reset isSaving here.
-                owner.activity.runOnUiThread(new K1(3, this));
+                owner.activity.runOnUiThread(new GroupSavedOrPostLoadedRunnable(3, this));
                 return;
             } else {
                 owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
-                owner.activity.runOnUiThread(new com.yandex.div.core.view2.errors.f(2, this));
+                owner.activity.runOnUiThread(new com.yandex.div.core.view2.errors.LargeImageRefusedRunnable(2, this));
                 owner.activity.isSaving = false;
                 return;
             }
         } catch (IOException ex) {
             ex.printStackTrace();
             owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
-            owner.activity.runOnUiThread(new Y2(2, this));
+            owner.activity.runOnUiThread(new ChangeLargeImageFailedRunnable(2, this));
             owner.activity.isSaving = false;
         } catch (JSONException ex) {
             ex.printStackTrace();
             owner.activity.showToast(owner.activity.getResources().getString(R.string.image_has_been_error_sended));
-            owner.activity.runOnUiThread(new androidx.core.app.a(2, this));
+            owner.activity.runOnUiThread(new androidx.core.app.UnlikeOrProgressRunnable(2, this));
             owner.activity.isSaving = false;
         }
     }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.yandex.mobile.ads.impl.Z0;
+import com.yandex.mobile.ads.impl.TiltOrDeleteClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -206,7 +206,7 @@ public class Group_Change_Activity extends AppCompatActivity {
         }
 
 
-        buttonDeleteGroup.setOnClickListener(new Z0(2, this));
+        buttonDeleteGroup.setOnClickListener(new TiltOrDeleteClickListener(2, this));
 
 
         buttonOk.setOnClickListener(new ActionClickListener(this, 2));
@@ -232,7 +232,7 @@ public class Group_Change_Activity extends AppCompatActivity {
 
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
 
-        androidx.core.text.e.a(new StringBuilder(), serverUrl, "groups/load_group_info.php", requestBuilder);
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), serverUrl, "groups/load_group_info.php", requestBuilder);
         requestBuilder.method("POST", requestBody);
 
         loader.client.newCall(requestBuilder.build()).enqueue(new GroupInfoCallback2(loader));
@@ -320,7 +320,7 @@ public class Group_Change_Activity extends AppCompatActivity {
             okhttp3.MultipartBody requestBody = multipartBuilder.build();
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/control/upload_large_group_image.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/upload_large_group_image.php", requestBuilder);
             requestBuilder.method("POST", requestBody);
 
             // Completion of the large upload is handled by GroupSaveCallback.
@@ -367,7 +367,7 @@ public class Group_Change_Activity extends AppCompatActivity {
             okhttp3.MultipartBody requestBody = multipartBuilder.build();
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/control/upload_small_group_image.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/upload_small_group_image.php", requestBuilder);
             requestBuilder.method("POST", requestBody);
 
             // Completion is handled by GroupChangeCallback2, not by the callback the large upload

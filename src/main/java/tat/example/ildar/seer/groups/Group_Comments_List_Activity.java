@@ -34,7 +34,7 @@ import android.widget.Toast;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.yandex.mobile.ads.impl.J5;
+import com.yandex.mobile.ads.impl.VideoPostImageClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         // and terms acceptance.
         prefs = getSharedPreferences("mysettings", 0);
 
-        new Thread(new com.yandex.mobile.ads.impl.L0(2, this)).start();
+        new Thread(new com.yandex.mobile.ads.impl.SettingsAndProfileRunnable(2, this)).start();
 
         Intent intent = getIntent();
         // Defaults to server 1 when the extra is missing. Only 1 and 2 choose a base URL, and any
@@ -1024,20 +1024,20 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             messageImage1.setOnClickListener(new tat.example.ildar.seer.cities.SwitchClickListener(this, 1));
             messageImage2.setOnClickListener(new com.google.android.material.textfield.m(2, this));
             messageImage3.setOnClickListener(new com.google.android.material.textfield.A(2, this));
-            messageImage4.setOnClickListener(new J5(1, this));
-            messageImage5.setOnClickListener(new J5(2, this));
+            messageImage4.setOnClickListener(new VideoPostImageClickListener(1, this));
+            messageImage5.setOnClickListener(new VideoPostImageClickListener(2, this));
             messageImage6.setOnClickListener(new tat.example.ildar.seer.GroupCommentsClickListener(this, 1));
-            messageImage7.setOnClickListener(new com.yandex.div.internal.widget.a(this, 3));
+            messageImage7.setOnClickListener(new com.yandex.div.internal.widget.AvatarOrImageClickListener(this, 3));
             messageImage8.setOnClickListener(new tat.example.ildar.seer.PreviewClickListener(this, 1));
             messageImage9.setOnClickListener(new ContentClickListener(this, 0));
         } else {
-            messageImage1.setOnClickListener(new com.yandex.div.internal.widget.d(this, 1));
+            messageImage1.setOnClickListener(new com.yandex.div.internal.widget.DeleteAccountOrImageClickListener(this, 1));
             messageImage2.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener(2, this));
             messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.IndexedClickListener(this, 1));
-            messageImage4.setOnClickListener(new com.yandex.mobile.ads.features.debugpanel.ui.a(this, 1));
+            messageImage4.setOnClickListener(new com.yandex.mobile.ads.features.debugpanel.ui.ImageSlot4ClickListener(this, 1));
             messageImage5.setOnClickListener(new com.google.android.exoplayer2.ui.F(3, this));
             messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m(2, this));
-            messageImage7.setOnClickListener(new com.yandex.mobile.ads.impl.Z0(3, this));
+            messageImage7.setOnClickListener(new com.yandex.mobile.ads.impl.TiltOrDeleteClickListener(3, this));
             messageImage8.setOnClickListener(new tat.example.ildar.seer.ActionClickListener(this, 3));
             messageImage9.setOnClickListener(new tat.example.ildar.seer.FeedNavigationClickListener(this, 3));
         }
@@ -1101,8 +1101,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             okhttp3.MultipartBody formBody = formBuilder.build();
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), baseUrl, "groups/messages/like_message.php", requestBuilder);
-            androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), baseUrl, "groups/messages/like_message.php", requestBuilder);
+            androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", formBody, httpClient)
                 .enqueue(new com.google.android.gms.internal.measurement.k());
 
         } else {
@@ -1117,8 +1117,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             okhttp3.MultipartBody formBody = formBuilder.build();
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), baseUrl, "groups/messages/unlike_message.php", requestBuilder);
-            androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), baseUrl, "groups/messages/unlike_message.php", requestBuilder);
+            androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", formBody, httpClient)
                 .enqueue(new FailureLogCallback());
         }
     }
@@ -1181,9 +1181,9 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
         // Each colour component is computed from digits of the reversed id. With id "1234567" the
         // digits are 7,6,5,4,3: red takes 6 and 7, green takes 4 and 5, and blue takes 4, 3 and 7.
-        int red = coil.size.i.c(2, 50, colorDigits[1], new StringBuilder().append(colorDigits[0]));
-        int green = coil.size.i.c(2, 50, colorDigits[3], new StringBuilder().append(colorDigits[2]));
-        int blue = coil.size.i.c(2, 50, colorDigits[3], new StringBuilder().append(colorDigits[4]).append(colorDigits[0]));
+        int red = coil.size.ColorComponent.parse(2, 50, colorDigits[1], new StringBuilder().append(colorDigits[0]));
+        int green = coil.size.ColorComponent.parse(2, 50, colorDigits[3], new StringBuilder().append(colorDigits[2]));
+        int blue = coil.size.ColorComponent.parse(2, 50, colorDigits[3], new StringBuilder().append(colorDigits[4]).append(colorDigits[0]));
 
         circlePaint.setColor(Color.argb(255, red, green, blue));
         canvas.drawCircle(100.0f, 100.0f, 100.0f, circlePaint);
@@ -1266,7 +1266,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
      */
     public final void blockUser(String userId) {
         if (prefs.contains("blockuserid")) {
-            HashSet<String> blockedUserIds = new HashSet<String>((Collection) androidx.fragment.app.k.c(prefs, "blockuserid"));
+            HashSet<String> blockedUserIds = new HashSet<String>((Collection) androidx.fragment.app.StringSetPrefs.get(prefs, "blockuserid"));
             blockedUserIds.add(userId);
             com.google.android.exoplayer2.u0.b(prefs, "blockuserid", blockedUserIds);
         } else {
@@ -1284,7 +1284,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
      */
     public final void unblockUser(String userId) {
         if (prefs.contains("blockuserid")) {
-            HashSet<String> blockedUserIds = new HashSet<String>((Collection) androidx.fragment.app.k.c(prefs, "blockuserid"));
+            HashSet<String> blockedUserIds = new HashSet<String>((Collection) androidx.fragment.app.StringSetPrefs.get(prefs, "blockuserid"));
             blockedUserIds.remove(userId);
             prefs.edit().putStringSet("blockuserid", blockedUserIds).apply();
             loadBlockedUsers(false);
@@ -1364,9 +1364,9 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             okhttp3.MultipartBody formBody = formBuilder.build();
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/like_comment.php", requestBuilder);
-            androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .enqueue(new androidx.customview.poolingcontainer.a());
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.baseUrl, "groups/comments/like_comment.php", requestBuilder);
+            androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", formBody, httpClient)
+                .enqueue(new androidx.customview.poolingcontainer.CommentLikeCallback());
 
         } else {
             okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
@@ -1381,9 +1381,9 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             okhttp3.MultipartBody formBody = formBuilder.build();
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/unlike_comment.php", requestBuilder);
-            androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient)
-                .enqueue(new androidx.activity.I(5));
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.baseUrl, "groups/comments/unlike_comment.php", requestBuilder);
+            androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", formBody, httpClient)
+                .enqueue(new androidx.activity.CommentUnlikeCallback(5));
         }
     }
 
@@ -1492,8 +1492,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         builder.setTitle(R.string.title_terms_of_use);
         builder.setMessage(R.string.alert_terms_of_use);
 
-        builder.setPositiveButton(R.string.ok_button_text, new com.yandex.mobile.ads.impl.H0(2))
-            .setNegativeButton(R.string.cancel_button_text, new com.yandex.mobile.ads.impl.I0(2));
+        builder.setPositiveButton(R.string.ok_button_text, new com.yandex.mobile.ads.impl.TermsOkListener(2))
+            .setNegativeButton(R.string.cancel_button_text, new com.yandex.mobile.ads.impl.DialogCloseListener(2));
 
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
@@ -1601,7 +1601,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         String avatarDir = avatarUrl.substring(0, 3);
                         com.squareup.picasso.Picasso picasso = com.squareup.picasso.Picasso.get();
                         StringBuilder builder = new StringBuilder();
-                        androidx.constraintlayout.core.widgets.f.a(builder, baseUrl, "images/users/avatars/small/", avatarDir, "/");
+                        androidx.constraintlayout.core.widgets.FourPartText.append(builder, baseUrl, "images/users/avatars/small/", avatarDir, "/");
                         String url = builder.append(avatarUrl).append(".jpg").toString();
 
                         com.squareup.picasso.RequestCreator imageBuilder = picasso.load(url);
@@ -1668,7 +1668,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
-            androidx.core.text.e.a(urlBuilder, activity.baseUrl, "groups/messages/load_one_message.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(urlBuilder, activity.baseUrl, "groups/messages/load_one_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
 
             okhttp3.Request request = requestBuilder.build();
@@ -1702,7 +1702,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
-            androidx.core.text.e.a(urlBuilder, activity.baseUrl, "groups/comments/load_comments.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(urlBuilder, activity.baseUrl, "groups/comments/load_comments.php", requestBuilder);
             requestBuilder.method("POST", formBody);
 
             okhttp3.Request request = requestBuilder.build();
@@ -1750,7 +1750,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
-            androidx.core.text.e.a(urlBuilder, activity.baseUrl, "groups/messages/delete_message.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(urlBuilder, activity.baseUrl, "groups/messages/delete_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
 
             okhttp3.Request request = requestBuilder.build();
@@ -1780,7 +1780,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
-            androidx.core.text.e.a(urlBuilder, activity.cdnBaseUrl, "groups/messages/delete_message.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(urlBuilder, activity.cdnBaseUrl, "groups/messages/delete_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
 
             okhttp3.Request request = requestBuilder.build();
@@ -1807,7 +1807,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                     .addFormDataPart("comment_text", commentText)
                     .build();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/create_comment.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.baseUrl, "groups/comments/create_comment.php", requestBuilder);
             requestBuilder.method("POST", formBody);
             task.httpClient.newCall(requestBuilder.build()).enqueue(new CommentSendCallback(task));
         }
@@ -1828,7 +1828,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                     .addFormDataPart("group_id", activity.groupId)
                     .build();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/delete_comment.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.baseUrl, "groups/comments/delete_comment.php", requestBuilder);
             requestBuilder.method("POST", formBody);
             task.httpClient.newCall(requestBuilder.build()).enqueue(new CommentSentCallback(task));
         }

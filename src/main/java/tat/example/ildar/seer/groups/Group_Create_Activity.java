@@ -194,7 +194,7 @@ public class Group_Create_Activity extends AppCompatActivity {
         builder.addPart(okhttp3.MultipartBody.Part.createFormData("image", checkResult + ".jpg",
                 okhttp3.RequestBody.create(imageFile, okhttp3.MediaType.parse("image/*"))));
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), serverUrl, path, requestBuilder);
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), serverUrl, path, requestBuilder);
         requestBuilder.method("POST", builder.build());
         client.newCall(requestBuilder.build()).enqueue(callback);
     }

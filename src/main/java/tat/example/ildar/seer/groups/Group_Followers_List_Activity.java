@@ -82,7 +82,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
         builder.addFormDataPart("group_id", groupId);
         builder.addFormDataPart("page", page);
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), serverUrl, "groups/load_followers.php", requestBuilder);
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), serverUrl, "groups/load_followers.php", requestBuilder);
         requestBuilder.method("POST", builder.build());
         new okhttp3.OkHttpClient().newCall(requestBuilder.build()).enqueue(new FollowersCallback());
     }

@@ -93,7 +93,7 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
         builder.addFormDataPart("user_id", DeviceInfo.buildCodeB(getContentResolver()));
         builder.addFormDataPart("group_id", groupId);
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), serverUrl, "groups/hashtags/load_hashtags.php", requestBuilder);
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), serverUrl, "groups/hashtags/load_hashtags.php", requestBuilder);
         requestBuilder.method("POST", builder.build());
         new OkHttpClient().newCall(requestBuilder.build()).enqueue(new HashTagsParseCallback(new HashTagsListTask()));
     }

@@ -276,7 +276,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         reloadMessages();
     }
 
-    /** The header's text fields after the group info arrived (androidx.activity.l case 4). */
+    /** The header's text fields after the group info arrived (androidx.activity.GroupAndCitiesRunnable case 4). */
     public final void showGroupInfo() {
         fullText = groupDescription;
         shortText = groupDescription.length() > SHORT_TEXT ? groupDescription.substring(0, SHORT_TEXT) : groupDescription;
@@ -305,8 +305,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                 .addFormDataPart("follow", String.valueOf(follow))
                 .build();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), baseUrl, "groups/follow_group.php", requestBuilder);
-        androidx.core.text.d.a(requestBuilder, "POST", body, new okhttp3.OkHttpClient()).enqueue(new ErrorLoggingCallback());
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), baseUrl, "groups/follow_group.php", requestBuilder);
+        androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", body, new okhttp3.OkHttpClient()).enqueue(new ErrorLoggingCallback());
     }
 
     public final void reloadBlockedGroups() {
@@ -414,9 +414,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                 .addFormDataPart("group_id", groupId)
                 .build();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), baseUrl,
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), baseUrl,
                 like == 1 ? "groups/messages/like_message.php" : "groups/messages/unlike_message.php", requestBuilder);
-        androidx.core.text.d.a(requestBuilder, "POST", body, new okhttp3.OkHttpClient()).enqueue(new ErrorLoggingCallback());
+        androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", body, new okhttp3.OkHttpClient()).enqueue(new ErrorLoggingCallback());
     }
 
     /** A long press on a post's text with a group link offers to open that group (GroupMessageDialogListener). */
@@ -479,7 +479,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                 .addFormDataPart("group_id", groupId)
                 .build();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), baseUrl, "groups/messages/delete_message.php", requestBuilder);
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), baseUrl, "groups/messages/delete_message.php", requestBuilder);
         task.client.newCall(requestBuilder.method("POST", body).build()).enqueue(new DeleteMessageCallback(task));
     }
 
@@ -872,7 +872,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                     .addFormDataPart("group_id", a.groupId)
                     .build();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), a.baseUrl, "groups/load_group_info.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), a.baseUrl, "groups/load_group_info.php", requestBuilder);
             task.client.newCall(requestBuilder.method("POST", body).build()).enqueue(new GroupInfoCallback(task));
         }
     }
@@ -894,7 +894,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                     .addFormDataPart("end_message_id", String.valueOf(a.lastMessageId))
                     .build();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), a.baseUrl, "groups/messages/load_messages.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), a.baseUrl, "groups/messages/load_messages.php", requestBuilder);
             loader.client.newCall(requestBuilder.method("POST", body).build()).enqueue(new MessageListCallback(loader));
         }
     }
@@ -916,7 +916,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                     .addFormDataPart("page", "1")
                     .build();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), loader.owner.baseUrl, "groups/load_followers.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), loader.owner.baseUrl, "groups/load_followers.php", requestBuilder);
             loader.client.newCall(requestBuilder.method("POST", body).build()).enqueue(new MemberInfoCallback(loader, holder));
         }
     }

@@ -53,7 +53,7 @@ public final class GroupsListCallback2 implements okhttp3.Callback {
 
                     Groups_List_Activity activity = state.activity;
                     if (activity.hasMoreGroups) {
-                        activity.runOnUiThread(new androidx.appcompat.widget.o0(5, activity));
+                        activity.runOnUiThread(new androidx.appcompat.widget.ListPagingRunnable(5, activity));
                     }
                 } else {
                     Groups_List_Activity activity = state.activity;
@@ -69,6 +69,6 @@ public final class GroupsListCallback2 implements okhttp3.Callback {
         } catch (JSONException e3) {
             e3.printStackTrace();
         }
-        state.activity.runOnUiThread(new androidx.appcompat.widget.p0(3, this));
+        state.activity.runOnUiThread(new androidx.appcompat.widget.GroupsRefreshedRunnable(3, this));
     }
 }

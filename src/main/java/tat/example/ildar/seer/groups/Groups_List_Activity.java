@@ -144,7 +144,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         builder.addFormDataPart("last_id", first ? "" : lastGroupId);
         builder.addFormDataPart("last_count", first ? "" : lastPosition);
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), serverUrl, "groups/load_groups.php", requestBuilder);
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), serverUrl, "groups/load_groups.php", requestBuilder);
         requestBuilder.method("POST", builder.build());
         return requestBuilder.build();
     }
@@ -197,7 +197,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         builder.setType(okhttp3.MultipartBody.FORM);
         builder.addFormDataPart("user_id", DeviceInfo.buildCodeB(getContentResolver()));
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), serverUrl, "groups/control/accept_terms.php", requestBuilder);
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), serverUrl, "groups/control/accept_terms.php", requestBuilder);
         requestBuilder.method("POST", builder.build());
         holder.client.newCall(requestBuilder.build()).enqueue(new GroupsTermsCheckCallback(holder));
     }

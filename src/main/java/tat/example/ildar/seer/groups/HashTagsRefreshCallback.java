@@ -42,7 +42,7 @@ public final class HashTagsRefreshCallback implements Callback {
             if (jsonResponse.length() != 0) {
                 // The first element must be an object, or the UI step is skipped.
                 jsonResponse.getJSONObject(0);
-                owner.outer.runOnUiThread(new com.yandex.div.core.view2.b(3, this));
+                owner.outer.runOnUiThread(new com.yandex.div.core.view2.HashtagAddedOrImageRunnable(3, this));
             }
         } catch (IOException e) {
             e.printStackTrace();

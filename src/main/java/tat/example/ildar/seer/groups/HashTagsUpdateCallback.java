@@ -2,7 +2,7 @@ package tat.example.ildar.seer.groups;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.mobile.ads.impl.g3;
+import com.yandex.mobile.ads.impl.HashtagDeletedOrImageRunnable;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public final class HashTagsUpdateCallback implements Callback {
             if (jsonResponse.length() != 0) {
                 // The first element must be an object, or the UI step is skipped.
                 jsonResponse.getJSONObject(0);
-                owner.outer.runOnUiThread(new g3(2, this));
+                owner.outer.runOnUiThread(new HashtagDeletedOrImageRunnable(2, this));
             }
         } catch (IOException ie) {
             ie.printStackTrace();

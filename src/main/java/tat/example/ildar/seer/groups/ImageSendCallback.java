@@ -1,7 +1,7 @@
 package tat.example.ildar.seer.groups;
 
-import com.yandex.mobile.ads.impl.g3;
-import com.yandex.mobile.ads.impl.h3;
+import com.yandex.mobile.ads.impl.HashtagDeletedOrImageRunnable;
+import com.yandex.mobile.ads.impl.CreateLargeImageFailedRunnable;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public final class ImageSendCallback implements okhttp3.Callback {
         e.printStackTrace();
         Group_Create_Activity activity = parentCallback.activity;
         activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
-        activity.runOnUiThread(new h3(5, this));
+        activity.runOnUiThread(new CreateLargeImageFailedRunnable(5, this));
         // uploadInProgress is written here on the OkHttp thread, so it can change before the runnable
         // posted above has run.
         activity.uploadInProgress = false;
@@ -62,14 +62,14 @@ public final class ImageSendCallback implements okhttp3.Callback {
                 } else {
                     // Ошибка при загрузке на сервер
                     activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
-                    activity.runOnUiThread(new com.yandex.div.core.view2.b(2, this));
+                    activity.runOnUiThread(new com.yandex.div.core.view2.HashtagAddedOrImageRunnable(2, this));
                     activity.uploadInProgress = false;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
             activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
-            activity.runOnUiThread(new g3(1, this));
+            activity.runOnUiThread(new HashtagDeletedOrImageRunnable(1, this));
             activity.uploadInProgress = false;
         } catch (JSONException e) {
             e.printStackTrace();

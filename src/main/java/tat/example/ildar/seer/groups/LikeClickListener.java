@@ -3,8 +3,8 @@ package tat.example.ildar.seer.groups;
 import android.view.View;
 import android.widget.TextView;
 
-import com.yandex.mobile.ads.impl.E5;
-import com.yandex.mobile.ads.impl.f3;
+import com.yandex.mobile.ads.impl.GroupPostUnlikeTask;
+import com.yandex.mobile.ads.impl.GroupPostLikeTask;
 
 import tat.example.ildar.seer.R;
 
@@ -57,14 +57,14 @@ public final class LikeClickListener implements View.OnClickListener {
                 }
             }
             Group_Messages_List_Activity.setLiked(activity, 0, message.messageId);
-            new Thread(new E5(adapter, 1, message)).start();
+            new Thread(new GroupPostUnlikeTask(adapter, 1, message)).start();
         } else {
             holder.likeIcon.setImageResource(R.drawable.like_red);
             likeCount.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));
             // Pre-increment, so the shown text is the new count: 4 becomes "5".
             likeCount.setText(String.valueOf(++message.likes));
             Group_Messages_List_Activity.setLiked(activity, 1, message.messageId);
-            new Thread(new f3(adapter, 2, message)).start();
+            new Thread(new GroupPostLikeTask(adapter, 2, message)).start();
         }
     }
 }

@@ -57,6 +57,6 @@ public final class MemberInfoCallback implements Callback {
             e.printStackTrace();
         }
         // This runs on the UI thread after every outcome, including errors.
-        activityHolder.owner.runOnUiThread(new androidx.activity.p(2, this));
+        activityHolder.owner.runOnUiThread(new androidx.activity.ProgressDoneRunnable(2, this));
     }
 }

@@ -33,7 +33,7 @@ public final class MessageOptionsListener implements DialogInterface.OnClickList
             formBuilder.addFormDataPart("message_id", activity.selectedMessageId);
             okhttp3.MultipartBody requestBody = formBuilder.build();
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/messages/report_message.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.baseUrl, "groups/messages/report_message.php", requestBuilder);
             requestBuilder.method("POST", requestBody);
             okhttp3.Request request = requestBuilder.build();
             reportTask.client.newCall(request).enqueue(new ReportMessageCallback(reportTask));

@@ -1,8 +1,8 @@
 package tat.example.ildar.seer.groups;
 
-import com.yandex.mobile.ads.impl.L5;
+import com.yandex.mobile.ads.impl.SmallImageUploadFailedRunnable;
 
-import io.appmetrica.analytics.impl.qp;
+import io.appmetrica.analytics.impl.SmallImageRefusedRunnable;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
         e.printStackTrace();
         Group_Create_Activity activity = parentCallback.activity;
         activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
-        activity.runOnUiThread(new L5(3, this));
+        activity.runOnUiThread(new SmallImageUploadFailedRunnable(3, this));
         activity.uploadInProgress = false;
     }
 
@@ -68,7 +68,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
                 } else {
                     // Ошибка при загрузке на сервер
                     activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
-                    activity.runOnUiThread(new qp(1, this));
+                    activity.runOnUiThread(new SmallImageRefusedRunnable(1, this));
                     activity.uploadInProgress = false;
                 }
             }
@@ -80,7 +80,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
         } catch (JSONException e) {
             e.printStackTrace();
             activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
-            activity.runOnUiThread(new com.yandex.div.internal.util.a(4, this));
+            activity.runOnUiThread(new com.yandex.div.internal.util.RefreshOrCloseRunnable(4, this));
             activity.uploadInProgress = false;
         }
     }

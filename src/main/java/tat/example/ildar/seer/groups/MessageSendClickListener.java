@@ -112,7 +112,7 @@ public final class MessageSendClickListener implements View.OnClickListener {
                                                     .build();
                                             // Each hashtag use is queued on its own new client,
                                             // independent of the message request below.
-                                            client.newCall(request).enqueue(new kotlinx.coroutines.d());
+                                            client.newCall(request).enqueue(new kotlinx.coroutines.HashtagUseCallback());
                                         }
                                         // h advances for every matched tag, including skipped
                                         // ones.

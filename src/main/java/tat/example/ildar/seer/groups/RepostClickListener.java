@@ -42,8 +42,8 @@ public final class RepostClickListener implements View.OnClickListener {
         bodyBuilder.addFormDataPart("group_id", activity.groupId);
         okhttp3.MultipartBody body = bodyBuilder.build();
         okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-        androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/messages/repost_message.php", requestBuilder);
+        androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.baseUrl, "groups/messages/repost_message.php", requestBuilder);
         // The POST result is neither checked nor shown to the user.
-        androidx.core.text.d.a(requestBuilder, "POST", body, client).enqueue(new IgnoreResponseCallback());
+        androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", body, client).enqueue(new IgnoreResponseCallback());
     }
 }

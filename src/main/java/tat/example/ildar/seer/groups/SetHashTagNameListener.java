@@ -32,7 +32,7 @@ public final class SetHashTagNameListener implements DialogInterface.OnClickList
             builder.addFormDataPart("hashtag_lat", String.valueOf(act.lat));
             builder.addFormDataPart("hashtag_lon", String.valueOf(act.lon));
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
-            androidx.core.text.e.a(new StringBuilder(), act.serverUrl, "groups/hashtags/create_hashtag.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), act.serverUrl, "groups/hashtags/create_hashtag.php", requestBuilder);
             requestBuilder.method("POST", builder.build());
             task.client.newCall(requestBuilder.build()).enqueue(new HashTagsRefreshCallback(task));
         }

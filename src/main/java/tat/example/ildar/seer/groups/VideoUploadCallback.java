@@ -55,7 +55,7 @@ public final class VideoUploadCallback implements okhttp3.Callback {
                 ImageView im = this.thumbnail;
                 holder.activity.runOnUiThread(new com.google.android.exoplayer2.ui.n(3, im));
                 ImageView im2 = this.preview;
-                holder.activity.runOnUiThread(new androidx.lifecycle.w(4, im2));
+                holder.activity.runOnUiThread(new androidx.lifecycle.AdsOffOrUploadRunnable(4, im2));
             }
             else {
                 Group_Create_Message_Activity.hideProgress(holder.activity, progressBar);

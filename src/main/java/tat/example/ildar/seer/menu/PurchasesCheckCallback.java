@@ -71,8 +71,8 @@ public final class PurchasesCheckCallback implements OnSuccessListener {
         try {
             List productIds = Arrays.asList(new ProductId("1_month_subscribe_150_rustore"), new ProductId("1_year_subscribe_800_rustore"));
             Task<List<Product>> task = client.getProductInteractor().getProducts(productIds);
-            task.addOnSuccessListener(new androidx.core.view.inputmethod.d(4, activity));
-            task.addOnFailureListener(new androidx.constraintlayout.core.a(6));
+            task.addOnSuccessListener(new androidx.core.view.inputmethod.ProductsLoadedListener(4, activity));
+            task.addOnFailureListener(new androidx.constraintlayout.core.ProductsFailureListener(6));
         } catch (NullPointerException e) {
             Log.d("llll", "6");
             activity.finish();

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.menu;
 
-import com.yandex.mobile.ads.impl.V3;
+import com.yandex.mobile.ads.impl.SupportHistoryRunnable;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public final class SupportResponseCallback implements Callback {
                     str = body.string();
                 }
                 final String message = str;
-                this.owner.outer.runOnUiThread(new V3(this, 1, message));
+                this.owner.outer.runOnUiThread(new SupportHistoryRunnable(this, 1, message));
                 return;
             }
             throw new IOException("Unexpected code " + response);

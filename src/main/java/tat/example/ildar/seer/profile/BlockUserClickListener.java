@@ -35,7 +35,7 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
             MultipartBody requestBody = bodyBuilder.build();
             Request.Builder requestBuilder = new Request.Builder();
             // serverUrl is joined to the path with no separator, so it must end in '/'.
-            androidx.core.text.e.a(new StringBuilder(), other_Profile_Activity.serverUrl, "users/profiles/user_report.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), other_Profile_Activity.serverUrl, "users/profiles/user_report.php", requestBuilder);
             requestBuilder.method("POST", requestBody);
             reportHandler.client.newCall(requestBuilder.build()).enqueue(new ReportCallback(reportHandler));
         } else if (which == 1) {
@@ -46,7 +46,7 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
                 if (other_Profile_Activity.prefs.contains("blockuserid")) {
                     // A new HashSet is built and written back, so the stored set is replaced
                     // rather than edited in place.
-                    HashSet hashSet = new HashSet((Collection) androidx.fragment.app.k.c(other_Profile_Activity.prefs, "blockuserid"));
+                    HashSet hashSet = new HashSet((Collection) androidx.fragment.app.StringSetPrefs.get(other_Profile_Activity.prefs, "blockuserid"));
                     hashSet.remove(str);
                     other_Profile_Activity.prefs.edit().putStringSet("blockuserid", hashSet).apply();
                     other_Profile_Activity.refreshProfile();
@@ -54,7 +54,7 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
             } else {
                 String str = other_Profile_Activity.userId;
                 if (other_Profile_Activity.prefs.contains("blockuserid")) {
-                    HashSet hashSet = new HashSet((Collection) androidx.fragment.app.k.c(other_Profile_Activity.prefs, "blockuserid"));
+                    HashSet hashSet = new HashSet((Collection) androidx.fragment.app.StringSetPrefs.get(other_Profile_Activity.prefs, "blockuserid"));
                     hashSet.add(str);
                     u0.b(other_Profile_Activity.prefs, "blockuserid", hashSet);
                 } else {

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.profile;
 
-import androidx.lifecycle.w;
+import androidx.lifecycle.AdsOffOrUploadRunnable;
 
 import java.io.IOException;
 
@@ -44,7 +44,7 @@ public final class ImageUploadCallback implements Callback {
                 JSONArray array = new JSONArray(new JSONTokener(message));
                 if (array.length() != 0) {
                     if (array.getJSONObject(0).getString("result").equals("1")) {
-                        uploadLargeImage.outer.runOnUiThread(new w(5, this));
+                        uploadLargeImage.outer.runOnUiThread(new AdsOffOrUploadRunnable(5, this));
                         My_Profile_Activity.runAfterDelay(this.activity.outer);
                     } else {
                         My_Profile_Activity profileActivity = this.activity.outer;

@@ -44,7 +44,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.yandex.mobile.ads.impl.I0;
+import com.yandex.mobile.ads.impl.DialogCloseListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -134,7 +134,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        activity.runOnUiThread(new com.yandex.div.internal.util.a(5, activity));
+        activity.runOnUiThread(new com.yandex.div.internal.util.RefreshOrCloseRunnable(5, activity));
     }
 
     @Override
@@ -186,10 +186,10 @@ public class My_Profile_Activity extends AppCompatActivity {
         if (!settings.contains("termsofuse") || (settings.getInt("termsofuse", 0) != 1))
             showTermsDialog();
         this.nameView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener(3, this));
-        this.avatarView.setOnClickListener(new com.yandex.div.internal.widget.a(this, 4));
+        this.avatarView.setOnClickListener(new com.yandex.div.internal.widget.AvatarOrImageClickListener(this, 4));
         this.signInButton.setOnClickListener(new ProfileClickListener(this, 3));
         this.signOutButton.setOnClickListener(new tat.example.ildar.seer.groups.MultiActionClickListener(this, 2));
-        this.deleteAccountView.setOnClickListener(new com.yandex.div.internal.widget.d(this, 2));
+        this.deleteAccountView.setOnClickListener(new com.yandex.div.internal.widget.DeleteAccountOrImageClickListener(this, 2));
         this.pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.android.datatransport.runtime.scheduling.jobscheduling.i(this));
         this.signInLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new com.google.firebase.heartbeatinfo.d(this));
     }
@@ -390,7 +390,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         load.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
         load.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
         load.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
-        load.into(this.avatarView, new kotlinx.serialization.json.internal.r(this));
+        load.into(this.avatarView, new kotlinx.serialization.json.internal.ProfileAvatarFailCallback(this));
     }
 
     public final String getUserIdString() {
@@ -598,7 +598,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         public static void upload(UploadLargeImage uploadLargeImage) {
             File file;
             if (!uploadLargeImage.outerActivity().imageCached) {
-                uploadLargeImage.outerActivity().runOnUiThread(new com.yandex.div.internal.widget.tabs.b(4, uploadLargeImage));
+                uploadLargeImage.outerActivity().runOnUiThread(new com.yandex.div.internal.widget.tabs.SheetCloseOrUploadRunnable(4, uploadLargeImage));
             }
             if (uploadLargeImage.outerActivity().imageCached) {
                 file = uploadLargeImage.outerActivity().tempImageFile;
@@ -703,7 +703,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         builder.setView(dialogView);
         builder.setTitle(R.string.title_terms_of_use);
         builder.setMessage(R.string.alert_terms_of_use);
-        builder.setPositiveButton(R.string.ok_button_text, new I0(3)).setCancelable(false);
+        builder.setPositiveButton(R.string.ok_button_text, new DialogCloseListener(3)).setCancelable(false);
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         openLinkTermsofUseTextView.setOnClickListener(new MultiClickListener(this, 4, dialog));

@@ -1,7 +1,7 @@
 package tat.example.ildar.seer.profile;
 
-import com.yandex.mobile.ads.impl.E;
-import com.yandex.mobile.ads.impl.Q2;
+import com.yandex.mobile.ads.impl.ProfileLoadFailedRunnable;
+import com.yandex.mobile.ads.impl.ProfileLoadedRunnable;
 
 import java.io.IOException;
 
@@ -56,14 +56,14 @@ public final class ProfileLoadCallback implements okhttp3.Callback {
                 }
                 // Posted even when the array is empty. It is posted after ProfileUpdateTask, so it
                 // runs after it.
-                profileLoadHandler.outer.runOnUiThread(new Q2(1, this));
+                profileLoadHandler.outer.runOnUiThread(new ProfileLoadedRunnable(1, this));
             } else {
                 // Routes a response with isSuccessful() false into the IOException handler below.
                 throw new IOException("Unexpected code " + response);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            profileLoadHandler.outer.runOnUiThread(new E(4, this));
+            profileLoadHandler.outer.runOnUiThread(new ProfileLoadFailedRunnable(4, this));
         } catch (JSONException e) {
             e.printStackTrace();
             profileLoadHandler.outer.runOnUiThread(new ActivityRunnable(1, this));

@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.profile;
 
-import com.yandex.div.core.view2.u;
+import com.yandex.div.core.view2.EmptyAvatarRunnable;
 
 import java.io.IOException;
 
@@ -22,6 +22,6 @@ public final class ProfileNotifyCallback implements Callback {
 
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) {
-        this.activity.outer.runOnUiThread(new u(5, this));
+        this.activity.outer.runOnUiThread(new EmptyAvatarRunnable(5, this));
     }
 }

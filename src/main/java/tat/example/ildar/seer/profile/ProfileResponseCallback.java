@@ -1,6 +1,6 @@
 package tat.example.ildar.seer.profile;
 
-import com.yandex.mobile.ads.impl.L0;
+import com.yandex.mobile.ads.impl.SettingsAndProfileRunnable;
 
 import java.io.IOException;
 
@@ -26,7 +26,7 @@ public final class ProfileResponseCallback implements Callback {
             if (response.isSuccessful()) {
                 My_Profile_Activity profileActivity = this.activity.outer;
                 profileActivity.userName = "";
-                profileActivity.runOnUiThread(new L0(4, profileActivity));
+                profileActivity.runOnUiThread(new SettingsAndProfileRunnable(4, profileActivity));
                 return;
             }
             throw new IOException("Unexpected code " + response);

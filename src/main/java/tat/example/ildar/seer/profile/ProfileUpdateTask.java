@@ -72,7 +72,7 @@ public final class ProfileUpdateTask implements Runnable {
             String substring = profileLoadHandler.outer.avatarId.substring(0, 3);
             Picasso picasso = Picasso.get();
             StringBuilder urlBuilder = new StringBuilder();
-            androidx.constraintlayout.core.widgets.f.a(urlBuilder, profileLoadHandler.outer.serverUrl, "images/users/avatars/small/", substring, "/");
+            androidx.constraintlayout.core.widgets.FourPartText.append(urlBuilder, profileLoadHandler.outer.serverUrl, "images/users/avatars/small/", substring, "/");
             urlBuilder.append(profileLoadHandler.outer.avatarId);
             // The URL always ends with the full avatarId followed by ".jpg".
             urlBuilder.append(".jpg");

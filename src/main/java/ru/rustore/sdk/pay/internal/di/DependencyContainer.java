@@ -2,7 +2,7 @@ package ru.rustore.sdk.pay.internal.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.X;
+import androidx.lifecycle.SdkHelpers;
 
 import kotlin.Lazy;
 import ru.rustore.sdk.pay.model.ConsoleApplicationId;
@@ -22,11 +22,11 @@ public final class DependencyContainer extends PayComponent {
     public final Lazy json;
     public final Lazy prefs;
     /** What the bank view model reads; plain stand-ins, since billing is not rebuilt. */
-    public final Lazy bankState = X.i(() -> new ru.rustore.sdk.pay.internal.bank.domain.BankState(
+    public final Lazy bankState = SdkHelpers.lazy(() -> new ru.rustore.sdk.pay.internal.bank.domain.BankState(
             new ru.rustore.sdk.pay.internal.bank.data.BankDataHolder(new ru.rustore.sdk.pay.internal.bank.data.BankDataStore(
                     new ru.rustore.sdk.pay.internal.bank.data.BankApi(getConnectionClient(this))))));
-    public final Lazy sbpPaymentRepository = X.i(() -> new ru.rustore.sdk.pay.internal.payment.method.sbp.domain.SbpPaymentRepository());
-    public final Lazy applicationPurchaseFlow = X.i(() -> new ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchaseFlow());
+    public final Lazy sbpPaymentRepository = SdkHelpers.lazy(() -> new ru.rustore.sdk.pay.internal.payment.method.sbp.domain.SbpPaymentRepository());
+    public final Lazy applicationPurchaseFlow = SdkHelpers.lazy(() -> new ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchaseFlow());
     /** The coupon sheet's names for the coupon list repository and the use case that applies a coupon. */
     @SuppressWarnings("unchecked")
     public final Lazy<ru.rustore.sdk.pay.internal.coupon.data.repository.CouponRepositoryImpl> couponsUseCase = (Lazy) couponRepositoryImpl;
@@ -44,13 +44,13 @@ public final class DependencyContainer extends PayComponent {
         super(context, consoleApplicationId, networkProvider);
 
         // Each field is a Lazy, so its provider runs only when the value is first requested.
-        network = X.i(new PaymentAndSignatureProvider(this, 2));
-        auth = X.i(new androidx.activity.C(1, this));
-        clock = X.i(SslProvider.INSTANCE);
-        json = X.i(NetworkProvider.INSTANCE);
-        storage = X.i(new androidx.activity.A(2, context));
-        api = X.i(new androidx.activity.B(1, this));
-        prefs = X.i(new ContextValueProvider(2, context));
+        network = SdkHelpers.lazy(new PaymentAndSignatureProvider(this, 2));
+        auth = SdkHelpers.lazy(new androidx.activity.PinnedTrustManagerProvider(1, this));
+        clock = SdkHelpers.lazy(SslProvider.INSTANCE);
+        json = SdkHelpers.lazy(NetworkProvider.INSTANCE);
+        storage = SdkHelpers.lazy(new androidx.activity.ScoringClientProvider(2, context));
+        api = SdkHelpers.lazy(new androidx.activity.SessionRepositoryProvider(1, this));
+        prefs = SdkHelpers.lazy(new ContextValueProvider(2, context));
     }
 
 }

@@ -17,7 +17,7 @@ class PurchaseApplicationProvider(val dependencyContainer: PayComponent, val sel
             else -> {
                 val dependencyContainer1 = dependencyContainer.bankAppsDataSource
                 // This value is created fresh on each call, not taken from the component.
-                val gson = com.coremedia.iso.d()
+                val gson = com.coremedia.iso.DelayedSingle()
                 return BankDataSource(dependencyContainer1, gson)
             }
         }

@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.bank.data;
 
-import androidx.core.view.n;
+import androidx.core.view.MonthlySubscriptionFailureListener;
 
 public final class AppInstallationStatus {
 
@@ -19,7 +19,7 @@ public final class AppInstallationStatus {
 
     @Override
     public final String toString() {
-        return n.b(new StringBuilder("AppInstallationStatus(installed="), installed, ')');
+        return MonthlySubscriptionFailureListener.appendLast(new StringBuilder("AppInstallationStatus(installed="), installed, ')');
     }
 
     @Override

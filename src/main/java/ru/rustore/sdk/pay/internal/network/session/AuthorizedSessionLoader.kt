@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.network.session
 
-import kotlinx.coroutines.G
+import kotlinx.coroutines.SingleMapper
 
 import ru.rustore.sdk.pay.internal.network.session.authorized.AuthorizedPaymentInfoLoader
 import ru.rustore.sdk.pay.internal.network.session.authorized.AuthorizedSessionMapper
@@ -20,7 +20,7 @@ internal class AuthorizedSessionLoader(
     override operator fun invoke(isAuthorized: Boolean): Single<SessionContract> {
         return if (isAuthorized) {
             val authorizedSessionDataSource = repository.remoteAuthorizedSessionDataSource
-            G.c(
+            SingleMapper.map(
                 SingleCreate(
                     AuthorizedPaymentInfoLoader(
                         authorizedSessionDataSource.serviceBinder,

@@ -5,12 +5,9 @@ import android.content.pm.Signature
 import android.os.Build
 import java.security.MessageDigest
 
-import kotlin.collections.D
-import kotlin.collections.E
-
 import org.json.JSONObject
 
-import kotlinx.coroutines.G
+import kotlinx.coroutines.SingleMapper
 
 import ru.rustore.sdk.core.tasks.TaskAdapter
 import ru.rustore.sdk.pay.internal.network.connection.RequestCall
@@ -82,21 +79,21 @@ internal class SessionRepository(
             // another's hash.
             val messageDigest = MessageDigest.getInstance("SHA-256")
             messageDigest.update(bytes)
-            kotlin.collections.j.w(messageDigest.digest(), HexByteFormatter)
+            messageDigest.digest().joinToString("", transform = HexByteFormatter)
         }
-        val json = JSONObject(E.e(packageNamePair, Pair("signature", signatureHashes))).toString()
-        val body = kotlin.text.m.z(json, "\\", "", false)
-        val headers = D.c(Pair("ct-session-id", sessionId))
+        val json = JSONObject(mapOf(packageNamePair, Pair("signature", signatureHashes))).toString()
+        val body = json.replace("\\", "")
+        val headers = mapOf(Pair("ct-session-id", sessionId))
         val request = RequestData.Post("v1/monetization/api/token/anonymous", body, headers)
         val networkClient = api.networkClient
-        val response = G.c(
+        val response = SingleMapper.map(
             SupplierSingle(RequestCall(networkClient, "https://api.store.example/", request)),
             TokenErrorMapper(networkClient)
         )
         // The mapped anonymous session is cached and then returned unchanged.
-        return G.c(
-            G.c(
-                G.c(response.subscribeOn(Schedulers.io()), ResponseValidator(api)),
+        return SingleMapper.map(
+            SingleMapper.map(
+                SingleMapper.map(response.subscribeOn(Schedulers.io()), ResponseValidator(api)),
                 AnonymousSessionMapper(anonymousSessionDataSource)
             )
         ) { session: SessionContract.Anonymous ->
@@ -116,19 +113,19 @@ internal class SessionRepository(
             val packageName = remoteUserProfileDataSource.context.packageName
             // Authorized when the user profile can be loaded, anonymous on error
             val isAuthorizedSingle = com.google.android.gms.internal.measurement.k.d(
-                G.c(
+                SingleMapper.map(
                     SingleCreate(TaskAdapter(userProfileProvider, 2, packageName)).subscribeOn(Schedulers.io()),
                     AlwaysTrueProfilePredicate()
                 ),
                 AlwaysFalseErrorPredicate()
             )
-            G.c(
+            SingleMapper.map(
                 FlatMapSingle(isAuthorizedSingle) { isAuthorized: Boolean ->
                     if (isAuthorized) {
                         // Passes false where AuthorizedSessionLoader passes true to the same
                         // loader.
                         val authorizedSessionDataSource = remoteAuthorizedSessionDataSource
-                        G.c(
+                        SingleMapper.map(
                             SingleCreate(
                                 AuthorizedPaymentInfoLoader(
                                     authorizedSessionDataSource.serviceBinder,

@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.sandbox.data;
 
-import androidx.core.view.n;
+import androidx.core.view.MonthlySubscriptionFailureListener;
 
 public final class MetaInfoDto {
     public final boolean sandbox;
@@ -18,7 +18,7 @@ public final class MetaInfoDto {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("MetaInfoDto(sandbox=");
-        return n.b(sb, this.sandbox, ')');
+        return MonthlySubscriptionFailureListener.appendLast(sb, this.sandbox, ')');
     }
 
     public final boolean equals(Object obj) {

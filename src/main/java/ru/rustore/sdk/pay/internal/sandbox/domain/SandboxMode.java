@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.sandbox.domain;
 
-import androidx.core.view.n;
+import androidx.core.view.MonthlySubscriptionFailureListener;
 
 public final class SandboxMode {
     public final boolean enabled;
@@ -27,6 +27,6 @@ public final class SandboxMode {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("SandboxMode(enabled=");
-        return n.b(sb, this.enabled, ')');
+        return MonthlySubscriptionFailureListener.appendLast(sb, this.enabled, ')');
     }
 }

@@ -64,7 +64,7 @@ public final class CouponClickListener implements View.OnClickListener {
                             MultipartBody formBody2 = formBody.setType(MultipartBody.FORM).addFormDataPart("user_id", ((City_Create_Message_Activity)obj).getCurrentUserId()).addFormDataPart("lat", String.valueOf(((City_Create_Message_Activity)obj).latitude)).addFormDataPart("lon", String.valueOf(((City_Create_Message_Activity)obj).longitude)).addFormDataPart("radius", "2").addFormDataPart("text_message", ((City_Create_Message_Activity)obj).messageText).addFormDataPart("vip_status", ((City_Create_Message_Activity)obj).vipStatus).addFormDataPart("media_server", ((City_Create_Message_Activity)obj).mediaServer).build();
 
                             Request.Builder request = new Request.Builder();
-                            androidx.core.text.e.a(new StringBuilder(), city_Create_Message_Activity.serverUrl, "cities/messages/create_message.php", request);
+                            androidx.core.text.RequestUrls.setUrl(new StringBuilder(), city_Create_Message_Activity.serverUrl, "cities/messages/create_message.php", request);
                             request.method("POST", formBody2);
 
                             Request request2 = request.build();

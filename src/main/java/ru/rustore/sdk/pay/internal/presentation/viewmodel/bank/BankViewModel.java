@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.bank;
 
-import androidx.datastore.core.p;
+import androidx.datastore.core.BanksLoadedCallback;
 import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Lazy;
 
-import kotlinx.coroutines.G;
+import kotlinx.coroutines.SingleMapper;
 
 import ru.rustore.sdk.pay.internal.bank.data.BankApi;
 import ru.rustore.sdk.pay.internal.bank.data.BankDataHolder;
@@ -100,13 +100,13 @@ public final class BankViewModel extends ViewModel {
         BankDataStore dataStore = dataHolder.dataStore;
         BankApi bankApi = dataStore.api;
         HttpRequest.Get request = new HttpRequest.Get("api/v1/bank");
-        MapSingle source = G.c(G.c(bankApi.client.execute(request), new okhttp3.internal.cache.h(1, dataStore)),
+        MapSingle source = SingleMapper.map(SingleMapper.map(bankApi.client.execute(request), new okhttp3.internal.cache.BankListParser(1, dataStore)),
                 new BankDataMapper(0, dataHolder));
         Lazy defaultSchedulerLazy = Schedulers.defaultSchedulerLazy;
         // The handle is kept so that onCleared can cancel the request if the view model is
         // discarded before it completes.
-        subscriptions.add(com.google.android.gms.common.internal.b.c(androidx.customview.poolingcontainer.a.e(source,
-                Schedulers.defaultScheduler()), new p(2, this), new ErrorCallback(this)));
+        subscriptions.add(com.google.android.gms.common.internal.b.c(androidx.customview.poolingcontainer.CommentLikeCallback.observeOn(source,
+                Schedulers.defaultScheduler()), new BanksLoadedCallback(2, this), new ErrorCallback(this)));
     }
 
     // Analytics product type of the active purchase, or null when it cannot be determined.

@@ -2,8 +2,8 @@ package ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt
 
 import com.google.android.gms.common.internal.b
 import com.google.android.gms.internal.measurement.k
-import kotlinx.coroutines.G
-import kotlinx.serialization.internal.l0
+import kotlinx.coroutines.SingleMapper
+import kotlinx.serialization.internal.ParamsOnError
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsProductMapper
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsErrorCallback
 import ru.rustore.sdk.pay.internal.presentation.analytics.MapParamsCallback
@@ -40,12 +40,12 @@ internal class SendReceiptErrorHandler(
         }
         b.d(
             k.d(
-                G.c(
-                    G.c(viewModel.analyticsParams.userRepository.userFlow, AuthorizedSessionFilter),
+                SingleMapper.map(
+                    SingleMapper.map(viewModel.analyticsParams.userRepository.userFlow, AuthorizedSessionFilter),
                     MapParamsCallback(0, params)
                 )
                     .subscribeOn(Schedulers.executorScheduler),
-                l0(2, params)
+                ParamsOnError(2, params)
             ),
             AnalyticsErrorCallback(viewModel.analyticsParams, "PaySheetGetReceiptSendError")
         )

@@ -32,7 +32,7 @@ public interface SubscriptionPeriod {
         public String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append("Day(count=");
-            return androidx.activity.b.a(sb, this.count, ')');
+            return androidx.activity.ToStringTail.appendLast(sb, this.count, ')');
         }
     }
 
@@ -57,7 +57,7 @@ public interface SubscriptionPeriod {
         public String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append("Month(count=");
-            return androidx.activity.b.a(sb, this.count, ')');
+            return androidx.activity.ToStringTail.appendLast(sb, this.count, ')');
         }
     }
 
@@ -82,7 +82,7 @@ public interface SubscriptionPeriod {
         public String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append("Year(count=");
-            return androidx.activity.b.a(sb, this.count, ')');
+            return androidx.activity.ToStringTail.appendLast(sb, this.count, ')');
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation
 
 import android.view.View
 
-import androidx.activity.I
+import androidx.activity.CommentUnlikeCallback
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -34,7 +34,7 @@ class ButtonClickListener(
                     val analytics = value.d()
                     analytics.b("paySheet.coupon.click", buildMap<String, Any?> {
                         putAll(analytics.a())
-                        I.c(this, analyticsProductType.b, invoiceId)
+                        CommentUnlikeCallback.putPurchaseFields(this, analyticsProductType.b, invoiceId)
                     })
                 }
                 // The state is read again here. For d.c and d.d_2 the click ends now, after any

@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation
 
-import androidx.lifecycle.X
+import androidx.lifecycle.SdkHelpers
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.CouponSelectLockedEvent
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.CouponUnselectErrorEvent
@@ -18,15 +18,15 @@ internal class CouponEventHandler(
         // When couponView is null the event is dropped and no message appears.
         when (event) {
             is CouponUnselectLockedEvent -> parent.couponView?.let {
-                X.a(it, parent.getString(R.string.coupon_unselect_locked_message))
+                SdkHelpers.showSnackbar(it, parent.getString(R.string.coupon_unselect_locked_message))
             }
 
             is CouponUnselectErrorEvent -> parent.couponView?.let {
-                X.a(it, parent.getString(R.string.coupon_unselect_error))
+                SdkHelpers.showSnackbar(it, parent.getString(R.string.coupon_unselect_error))
             }
 
             is CouponSelectLockedEvent -> parent.couponView?.let {
-                X.a(it, parent.getString(R.string.coupon_select_locked_message))
+                SdkHelpers.showSnackbar(it, parent.getString(R.string.coupon_select_locked_message))
             }
         }
     }

@@ -2,7 +2,7 @@ package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation
 
 import android.view.ViewGroup
 
-import androidx.lifecycle.X
+import androidx.lifecycle.SdkHelpers
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.rustore.sdk.metrics.internal.H
@@ -28,7 +28,7 @@ class SavedCardViewHolder(
      * Each view is held as a Lazy, so its value is produced on first access rather than at
      * construction.
      */
-    val titleView: Lazy<*> = X.i(H(1, this))
-    val subtitleView: Lazy<*> = X.i(ru.ok.tracer.lite.a(1, this))
-    val iconView: Lazy<*> = X.i(kotlinx.serialization.l(2, this))
+    val titleView: Lazy<*> = SdkHelpers.lazy(H(1, this))
+    val subtitleView: Lazy<*> = SdkHelpers.lazy(ru.ok.tracer.lite.a(1, this))
+    val iconView: Lazy<*> = SdkHelpers.lazy(kotlinx.serialization.SavedCardIconLookup(2, this))
 }

@@ -97,7 +97,7 @@ public final class l
         String avatarFolder = profileActivity.avatarId.substring(0, 3);
         Intent intent = new Intent(profileActivity, Open_Image_Activity.class);
         StringBuilder stringBuilder = new StringBuilder();
-        androidx.constraintlayout.core.widgets.f.a(stringBuilder, profileActivity.serverUrl, "images/users/avatars/large/", avatarFolder, "/");
+        androidx.constraintlayout.core.widgets.FourPartText.append(stringBuilder, profileActivity.serverUrl, "images/users/avatars/large/", avatarFolder, "/");
         intent.putExtra("image_url", stringBuilder.append(profileActivity.avatarId).append(".jpg").toString());
         profileActivity.startActivity(intent);
     }

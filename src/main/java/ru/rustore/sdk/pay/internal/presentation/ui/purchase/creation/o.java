@@ -71,8 +71,8 @@ public final class o implements View.OnClickListener {
                 okhttp3.MultipartBody formBody = body.build();
                 okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 // отправляем на сервер запрос о репосте группы
-                androidx.core.text.e.a(new StringBuilder(), gfpanel.activity.baseUrl, "groups/repost_group.php", requestBuilder);
-                androidx.core.text.d.a(requestBuilder, "POST", formBody, client).enqueue(new tat.example.ildar.seer.groups.NoOpCallback());
+                androidx.core.text.RequestUrls.setUrl(new StringBuilder(), gfpanel.activity.baseUrl, "groups/repost_group.php", requestBuilder);
+                androidx.core.text.RequestCalls.newCall(requestBuilder, "POST", formBody, client).enqueue(new tat.example.ildar.seer.groups.NoOpCallback());
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import android.view.WindowManager
 
-import androidx.activity.I
+import androidx.activity.CommentUnlikeCallback
 
 import ru.rustore.sdk.pay.internal.presentation.analytics.o
 import ru.rustore.sdk.pay.internal.presentation.navigation.b
@@ -37,7 +37,7 @@ class ResultClickListener2(
                     val purchaseId = product.purchaseId
                     analytics.b("PaySheetGetReceipt.clicked", buildMap<String, Any?> {
                         putAll(analytics.a())
-                        I.c(this, analyticsProductType.b, invoiceId)
+                        CommentUnlikeCallback.putPurchaseFields(this, analyticsProductType.b, invoiceId)
                         // This is put after putAll, so it replaces any "purchaseId" already in the
                         // shared fields.
                         put("purchaseId", purchaseId.value)

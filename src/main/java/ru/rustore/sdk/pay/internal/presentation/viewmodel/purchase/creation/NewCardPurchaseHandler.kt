@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation
 
-import androidx.activity.I
+import androidx.activity.CommentUnlikeCallback
 
 import ru.rustore.sdk.pay.internal.payment.domain.NewCardPurchase
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsProductMapper
@@ -28,7 +28,7 @@ internal class NewCardPurchaseHandler(
         val params = buildMap {
             // Base params go in first, so later puts with the same key override them.
             putAll(analytics.baseParams())
-            I.c(this, analyticsProductType.value, invoiceId)
+            CommentUnlikeCallback.putPurchaseFields(this, analyticsProductType.value, invoiceId)
             put("purchaseId", purchaseId.value)
             // Reported codes are ONE_STEP "1", TWO_STEP "2" and UNDEFINED "0". The exhaustive when
             // stops a new PurchaseType from compiling until it has a code.

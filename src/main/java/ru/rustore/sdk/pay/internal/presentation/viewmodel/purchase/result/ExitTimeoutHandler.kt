@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result
 
-import androidx.activity.I
+import androidx.activity.CommentUnlikeCallback
 
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsProductType
 import ru.rustore.sdk.pay.model.InvoiceId
@@ -21,7 +21,7 @@ internal class ExitTimeoutHandler(
         val analytics = viewModel.analytics
         val params = buildMap {
             putAll(analytics.baseParams())
-            I.c(this, analyticsProductType.value, invoiceId)
+            CommentUnlikeCallback.putPurchaseFields(this, analyticsProductType.value, invoiceId)
             put("purchaseId", purchaseId.value)
         }
         analytics.sendEvent("PAYMENTS_EXIT_TIMEOUT", params)

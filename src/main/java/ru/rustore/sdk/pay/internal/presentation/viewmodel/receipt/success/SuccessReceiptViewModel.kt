@@ -1,12 +1,12 @@
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.success
 
-import androidx.customview.poolingcontainer.a
+import androidx.customview.poolingcontainer.CommentLikeCallback
 import androidx.lifecycle.ViewModel
-import com.coremedia.iso.d
+import com.coremedia.iso.DelayedSingle
 import com.google.android.gms.common.internal.b
 import com.google.android.gms.internal.measurement.k
 
-import kotlinx.coroutines.G
+import kotlinx.coroutines.SingleMapper
 
 import ru.rustore.sdk.pay.internal.di.DependencyContainer
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsDependencies
@@ -86,8 +86,8 @@ internal class SuccessReceiptViewModel(
         }
         b.d(
             k.d(
-                G.c(
-                    G.c(analyticsParams.userRepository.userFlow, AuthorizedSessionFilter),
+                SingleMapper.map(
+                    SingleMapper.map(analyticsParams.userRepository.userFlow, AuthorizedSessionFilter),
                     WithoutRustoreParamsMapperAlt(analyticsMap)
                 )
                     .subscribeOn(Schedulers.executorScheduler),
@@ -98,8 +98,8 @@ internal class SuccessReceiptViewModel(
 
         // Dismisses the sheet after a 3-second delay
         disposable = b.c(
-            a.e(
-                d.g(SupplierSingle(NoOpAction), 3000L)
+            CommentLikeCallback.observeOn(
+                DelayedSingle.delay(SupplierSingle(NoOpAction), 3000L)
                     .subscribeOn(Schedulers.executorScheduler),
                 Schedulers.handlerScheduler
             ),

@@ -1,0 +1,24 @@
+package androidx.emoji2.text;
+
+import android.view.View;
+
+import tat.example.ildar.seer.groups.GroupChangeCallback2;
+
+/** The app's merged UI runnable; kind 4: Group_Change_Activity's small image upload failed, the progress bar goes. */
+public final class SmallImageFailedRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public SmallImageFailedRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default:
+                ((GroupChangeCallback2) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+}

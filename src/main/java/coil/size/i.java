@@ -1,8 +1,0 @@
-package coil.size;
-
-/** Outlined helper of the app's letter avatars: the number written by prefix + digit, times factor, plus offset. */
-public final class i {
-    public static int c(int factor, int offset, String digit, StringBuilder prefix) {
-        return Integer.parseInt(prefix.append(digit).toString()) * factor + offset;
-    }
-}

@@ -1,0 +1,27 @@
+package com.yandex.div.core.view2;
+
+import tat.example.ildar.seer.groups.ImageSendCallback;
+
+/** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after a refused large image upload; kind 3: a hashtag was added. */
+public final class HashtagAddedOrImageRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public HashtagAddedOrImageRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 3:
+                // A hashtag was added: the list is loaded again.
+                ((tat.example.ildar.seer.groups.HashTagsRefreshCallback) target).owner.outer.loadHashTags();
+                return;
+            case 2:
+                ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
+                return;
+        }
+    }
+}

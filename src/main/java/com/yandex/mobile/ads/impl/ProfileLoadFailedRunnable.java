@@ -1,0 +1,24 @@
+package com.yandex.mobile.ads.impl;
+
+import android.view.View;
+
+import tat.example.ildar.seer.profile.ProfileLoadCallback;
+
+/** The app's merged UI runnable; kind 4: Other_Profile_Activity's profile load failed, the progress bar goes. */
+public final class ProfileLoadFailedRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ProfileLoadFailedRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default:
+                ((ProfileLoadCallback) target).handler.outer.progressBar.setVisibility(View.INVISIBLE);
+        }
+    }
+}

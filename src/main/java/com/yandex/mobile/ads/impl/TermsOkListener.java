@@ -1,0 +1,19 @@
+package com.yandex.mobile.ads.impl;
+
+import android.content.DialogInterface;
+
+/**
+ * The app's merged dialog listener; kind 2: the OK button of Group_Comments_List_Activity's terms dialog. The screen
+ * replaces the button's click after show() (TermsAcceptClickListener2), so this one does nothing.
+ */
+public final class TermsOkListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public TermsOkListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

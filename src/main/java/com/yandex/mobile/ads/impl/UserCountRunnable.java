@@ -1,0 +1,28 @@
+package com.yandex.mobile.ads.impl;
+
+import tat.example.ildar.seer.UcResponseCallback;
+
+/**
+ * The app's UI runnables merged under this name; kind 1 puts the count of users online that
+ * UcResponseCallback received on the main screen's user-count button.
+ */
+public final class UserCountRunnable implements Runnable {
+    public final Object target;
+    public final String value;
+    public final int kind;
+
+    public UserCountRunnable(Object target, String value, int kind) {
+        this.target = target;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1:
+                ((UcResponseCallback) target).handler.outer.buttonUserCount.setText(value);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package io.appmetrica.analytics.impl;
+
+import tat.example.ildar.seer.groups.MessageSendCallback;
+
+/** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a refused small image upload. */
+public final class SmallImageRefusedRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public SmallImageRefusedRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1:
+                ((MessageSendCallback) target).parentCallback.activity.showProgress(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package kotlinx.serialization;
+
+import kotlin.jvm.functions.Function0;
+import ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.SavedCardViewHolder;
+import tat.example.ildar.seer.R;
+
+/** The pay SDK's lazy view lookups, under the name the rows write; kind 2: the saved card row's iconView. */
+public final class SavedCardIconLookup implements Function0<Object> {
+    public final int kind;
+    public final Object target;
+
+    public SavedCardIconLookup(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ((SavedCardViewHolder) this.target).itemView.findViewById(R.id.saved_card_icon);
+    }
+}
