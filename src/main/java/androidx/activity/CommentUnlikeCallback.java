@@ -3,13 +3,17 @@ package androidx.activity;
 import java.io.IOException;
 import java.util.Map;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import ru.rustore.sdk.pay.model.InvoiceId;
 
 /**
  * The app's merged reply callback; kind 5: Group_Comments_List_Activity's comment unlike request, whose answer is
  * ignored. Also the pay SDK's outlined analytics helper: puts a purchase's product type and invoice into an event's fields.
  */
-public final class CommentUnlikeCallback implements okhttp3.Callback {
+public final class CommentUnlikeCallback implements Callback {
     public final int kind;
 
     public CommentUnlikeCallback(int kind) {
@@ -26,12 +30,12 @@ public final class CommentUnlikeCallback implements okhttp3.Callback {
     }
 
     @Override
-    public final void onFailure(okhttp3.Call call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public final void onResponse(Call call, Response response) {
         response.close();
     }
 }

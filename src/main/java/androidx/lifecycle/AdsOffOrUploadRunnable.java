@@ -1,5 +1,9 @@
 package androidx.lifecycle;
 
+import android.view.View;
+import android.widget.ImageView;
+
+import tat.example.ildar.seer.ServerStatusCallback;
 import tat.example.ildar.seer.profile.ImageUploadCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
@@ -17,11 +21,11 @@ public final class AdsOffOrUploadRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 2:
-                ((tat.example.ildar.seer.ServerStatusCallback) target).fetcher.activity.interstitialAd = null;
+                ((ServerStatusCallback) target).fetcher.activity.interstitialAd = null;
                 return;
             case 4:
                 // A video of Group_Create_Message_Activity is uploaded: its play mark shows.
-                ((android.widget.ImageView) target).setVisibility(android.view.View.VISIBLE);
+                ((ImageView) target).setVisibility(View.VISIBLE);
                 return;
             default: {
                 My_Profile_Activity.UploadLargeImage upload = ((ImageUploadCallback) target).activity;

@@ -9,7 +9,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Static helpers that the SDK files call through this class: i() is Kotlin's lazy, a() shows a
+ * Static helpers that the SDK files call through this class: lazy() is Kotlin's lazy, showSnackbar() shows a
  * short message at the bottom of the view's screen.
  */
 public final class SdkHelpers {

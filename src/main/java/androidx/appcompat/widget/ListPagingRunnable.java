@@ -1,5 +1,6 @@
 package androidx.appcompat.widget;
 
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 
 /** The app's merged UI runnable; kind 3: Group_Comments_List_Activity has no (more) comments, paging stops;
@@ -17,7 +18,7 @@ public final class ListPagingRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 3: {
-                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 activity.pageCursor = 0;
                 activity.loadingMore = false;
                 activity.commentAdapter.notifyDataSetChanged();

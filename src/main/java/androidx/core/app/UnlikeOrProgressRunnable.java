@@ -2,6 +2,7 @@ package androidx.core.app;
 
 import android.view.View;
 
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.GroupSaveCallback;
 
 /** The app's merged UI runnable; kind 1: City_Comments_List_Activity takes the comment off its liked list (off the UI thread); kind 2: Group_Change_Activity's large image reply could not be read, the progress bar goes. */
@@ -18,7 +19,7 @@ public final class UnlikeOrProgressRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                ((tat.example.ildar.seer.cities.City_Comments_List_Activity) target).markLiked(false);
+                ((City_Comments_List_Activity) target).markLiked(false);
                 return;
             default:
                 ((GroupSaveCallback) target).owner.activity.progressBar.setVisibility(View.INVISIBLE);

@@ -2,6 +2,7 @@ package androidx.core.widget;
 
 import android.view.View;
 
+import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
 /** The app's merged UI runnable; kind 5: Group_Change_Activity's save starts, the progress bar shows. */
@@ -19,7 +20,7 @@ public final class ExitOrProgressRunnable implements Runnable {
         switch (kind) {
             case 4:
                 // Main_Activity: the exit was confirmed.
-                ((tat.example.ildar.seer.Main_Activity) target).finish();
+                ((Main_Activity) target).finish();
                 break;
             default:
                 ((Group_Change_Activity.ClientHolderA) target).activity.progressBar.setVisibility(View.VISIBLE);

@@ -1,19 +1,25 @@
 package androidx.customview.poolingcontainer;
 
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
 import ru.rustore.sdk.reactive.core.Scheduler;
 import ru.rustore.sdk.reactive.single.ObserveOnSingle;
 import ru.rustore.sdk.reactive.single.Single;
 
-/** Outlined helper that the pay SDK files call: e() hands a Single's result over to a scheduler. As an instance, the
+/** Outlined helper that the pay SDK files call: observeOn() hands a Single's result over to a scheduler. As an instance, the
  * reply callback of Group_Comments_List_Activity's comment like request, which ignores the answer. */
-public final class CommentLikeCallback implements okhttp3.Callback {
+public final class CommentLikeCallback implements Callback {
     @Override
-    public final void onFailure(okhttp3.Call call, java.io.IOException e) {
+    public final void onFailure(Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
+    public final void onResponse(Call call, Response response) {
         response.close();
     }
 

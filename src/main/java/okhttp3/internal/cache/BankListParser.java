@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import ru.rustore.sdk.pay.internal.network.HttpResponse;
+
 /**
  * The pay SDK's merged mapper; kind 1: reads the bank list answer of the billing backend (obj is
  * the bank list store) as a JSON array.
@@ -21,7 +23,7 @@ public final class BankListParser implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object answer) {
         try {
-            return new JSONArray(((ru.rustore.sdk.pay.internal.network.HttpResponse) answer).getBody());
+            return new JSONArray(((HttpResponse) answer).getBody());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -1,5 +1,6 @@
 package com.yandex.div.core.view2;
 
+import tat.example.ildar.seer.groups.HashTagsRefreshCallback;
 import tat.example.ildar.seer.groups.ImageSendCallback;
 
 /** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after a refused large image upload; kind 3: a hashtag was added. */
@@ -17,7 +18,7 @@ public final class HashtagAddedOrImageRunnable implements Runnable {
         switch (kind) {
             case 3:
                 // A hashtag was added: the list is loaded again.
-                ((tat.example.ildar.seer.groups.HashTagsRefreshCallback) target).owner.outer.loadHashTags();
+                ((HashTagsRefreshCallback) target).owner.outer.loadHashTags();
                 return;
             case 2:
                 ((ImageSendCallback) target).parentCallback.activity.showProgress(false);

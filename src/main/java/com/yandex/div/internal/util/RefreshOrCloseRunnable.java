@@ -1,7 +1,9 @@
 package com.yandex.div.internal.util;
 
-import tat.example.ildar.seer.profile.My_Profile_Activity;
+import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.MessageSendCallback;
+import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /** The app's merged UI runnable; kind 2: Main_Activity shows its panel button once the listeners are set; kind 3: City_Comments_List_Activity's message is gone (not found or deleted), the screen closes; kind 4: Group_Create_Activity hides its progress after an unreadable small image reply; kind 5: My_Profile_Activity loads the profile again. */
 public final class RefreshOrCloseRunnable implements Runnable {
@@ -20,10 +22,10 @@ public final class RefreshOrCloseRunnable implements Runnable {
                 ((MessageSendCallback) target).parentCallback.activity.showProgress(false);
                 return;
             case 2:
-                ((tat.example.ildar.seer.Main_Activity) target).refreshPanel();
+                ((Main_Activity) target).refreshPanel();
                 return;
             case 3:
-                ((tat.example.ildar.seer.cities.City_Comments_List_Activity) target).finish();
+                ((City_Comments_List_Activity) target).finish();
                 return;
             case 5: {
                 My_Profile_Activity activity = (My_Profile_Activity) target;

@@ -2,7 +2,9 @@ package com.yandex.div.internal.widget;
 
 import android.view.View;
 
+import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /** The app's merged click listener; kind 4: My_Profile_Activity's avatar, a signed-in user picks a new photo. */
@@ -20,14 +22,14 @@ public final class AvatarOrImageClickListener implements View.OnClickListener {
         switch (kind) {
             case 3: {
                 // Group_Comments_List_Activity: picture slot 7 of a post with a video opens in the content viewer.
-                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
                 activity.openMessageContent(activity.messageId, count - 3, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
                 return;
             }
             case 2: {
                 // Main_Activity: the sixth comment row avatar opens its author.
-                tat.example.ildar.seer.Main_Activity activity = (tat.example.ildar.seer.Main_Activity) target;
+                Main_Activity activity = (Main_Activity) target;
                 activity.playClickSound();
                 activity.showSlot(activity.slot6);
                 break;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import tat.example.ildar.seer.R;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.ConfirmResetListener;
 import tat.example.ildar.seer.profile.DismissDialogListener;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -24,7 +25,7 @@ public final class DeleteAccountOrImageClickListener implements View.OnClickList
         switch (kind) {
             case 1: {
                 // Group_Comments_List_Activity: picture slot 1 of a post without a video opens in the content viewer.
-                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
                 activity.openMessageContent(activity.messageId, 1, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
                 return;

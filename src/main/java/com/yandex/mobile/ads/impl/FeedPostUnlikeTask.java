@@ -1,6 +1,7 @@
 package com.yandex.mobile.ads.impl;
 
-import java.util.Collection;
+import androidx.fragment.app.StringSetPrefs;
+
 import java.util.HashSet;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
@@ -25,7 +26,7 @@ public final class FeedPostUnlikeTask implements Runnable {
                 Feed_Posts_List_Activity activity = ((Feed_Posts_List_Activity.PostsAdapter) target).activity;
                 Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) data;
                 if (activity.prefs.contains("mesidlike")) {
-                    HashSet<String> liked = new HashSet<>((Collection<String>) androidx.fragment.app.StringSetPrefs.get(activity.prefs, "mesidlike"));
+                    HashSet<String> liked = new HashSet<>(StringSetPrefs.get(activity.prefs, "mesidlike"));
                     liked.remove(post.id);
                     com.google.android.exoplayer2.u0.b(activity.prefs, "mesidlike", liked);
                 }

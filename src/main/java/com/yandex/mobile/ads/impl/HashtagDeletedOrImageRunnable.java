@@ -1,5 +1,6 @@
 package com.yandex.mobile.ads.impl;
 
+import tat.example.ildar.seer.groups.HashTagsUpdateCallback;
 import tat.example.ildar.seer.groups.ImageSendCallback;
 
 /** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a failed large image upload; kind 2: a hashtag was deleted. */
@@ -17,7 +18,7 @@ public final class HashtagDeletedOrImageRunnable implements Runnable {
         switch (kind) {
             case 2:
                 // A hashtag was deleted: the list is loaded again.
-                ((tat.example.ildar.seer.groups.HashTagsUpdateCallback) target).owner.outer.loadHashTags();
+                ((HashTagsUpdateCallback) target).owner.outer.loadHashTags();
                 return;
             case 1:
                 ((ImageSendCallback) target).parentCallback.activity.showProgress(false);

@@ -1,12 +1,13 @@
 package com.yandex.mobile.ads.impl;
 
 import android.content.Intent;
+import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /** The app's merged click listener; kind 1: Main_Activity's profile button opens the user's own profile. */
-public final class ProfileButtonClickListener implements android.view.View.OnClickListener {
+public final class ProfileButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -16,7 +17,7 @@ public final class ProfileButtonClickListener implements android.view.View.OnCli
     }
 
     @Override
-    public final void onClick(android.view.View view) {
+    public final void onClick(View view) {
         switch (kind) {
             case 1: {
                 Main_Activity activity = (Main_Activity) target;

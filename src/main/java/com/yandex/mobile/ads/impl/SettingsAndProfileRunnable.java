@@ -1,6 +1,7 @@
 package com.yandex.mobile.ads.impl;
 
 import tat.example.ildar.seer.Main_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
@@ -27,7 +28,7 @@ public final class SettingsAndProfileRunnable implements Runnable {
                 return;
             }
             case 2: {
-                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 activity.loadBlockedUsers(true);
                 activity.loadLikedMessages();
                 activity.loadLikedComments();

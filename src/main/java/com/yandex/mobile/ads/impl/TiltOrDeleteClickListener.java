@@ -8,6 +8,7 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.DeleteGroupConfirmListener;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
+import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.DismissDialogListener;
 
 /**
@@ -41,7 +42,7 @@ public final class TiltOrDeleteClickListener implements View.OnClickListener {
             }
             case 3: {
                 // Group_Comments_List_Activity: picture slot 7 of a post without a video opens in the content viewer.
-                tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
+                Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
                 activity.openMessageContent(activity.messageId, count - 2, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
                 return;

@@ -1,9 +1,11 @@
 package com.yandex.div.core.view2.errors;
 
+import android.view.View;
+
 import tat.example.ildar.seer.Main_Activity;
 
 /** The app's merged click listener; kind 1: Main_Activity's ninth comment row avatar opens its author. */
-public final class NinthAvatarClickListener implements android.view.View.OnClickListener {
+public final class NinthAvatarClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -13,7 +15,7 @@ public final class NinthAvatarClickListener implements android.view.View.OnClick
     }
 
     @Override
-    public final void onClick(android.view.View view) {
+    public final void onClick(View view) {
         switch (kind) {
             case 1: {
                 Main_Activity activity = (Main_Activity) target;

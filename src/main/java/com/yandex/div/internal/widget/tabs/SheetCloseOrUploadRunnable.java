@@ -2,6 +2,9 @@ package com.yandex.div.internal.widget.tabs;
 
 import android.app.ProgressDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
@@ -22,7 +25,7 @@ public final class SheetCloseOrUploadRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 3:
-                ((tat.example.ildar.seer.Main_Activity) target).bottomSheetBehavior.setState(5);
+                ((Main_Activity) target).bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 break;
             default: {
                 My_Profile_Activity.UploadLargeImage upload = (My_Profile_Activity.UploadLargeImage) target;
