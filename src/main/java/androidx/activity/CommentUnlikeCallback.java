@@ -10,7 +10,7 @@ import okhttp3.Response;
 import ru.rustore.sdk.pay.model.InvoiceId;
 
 /**
- * The app's merged reply callback; kind 5: Group_Comments_List_Activity's comment unlike request, whose answer is
+ * Reply callback; kind 5: Group_Comments_List_Activity's comment unlike request, whose answer is
  * ignored. Also the pay SDK's outlined analytics helper: puts a purchase's product type and invoice into an event's fields.
  */
 public final class CommentUnlikeCallback implements Callback {

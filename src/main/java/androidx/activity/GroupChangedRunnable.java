@@ -3,7 +3,7 @@ package androidx.activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
-/** The app's merged UI runnable; kind 3: Group_Change_Activity saved the group without a new image and closes. */
+/** UI runnable; kind 3: Group_Change_Activity saved the group without a new image and closes. */
 public final class GroupChangedRunnable implements Runnable {
     public final int kind;
     public final Object target;

@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function0;
 import ru.rustore.sdk.pay.internal.di.PayComponent;
 
 /**
- * The pay SDK's merged provider; kind 1: the trust manager of the pay component's connections,
+ * The pay SDK's provider; kind 1: the trust manager of the pay component's connections,
  * trusting only the pinned certificates (the component's sslPinning texts).
  */
 public final class PinnedTrustManagerProvider implements Function0<Object> {
     public final int kind;
-    public final Object obj;
+    public final Object component;
 
-    public PinnedTrustManagerProvider(int kind, Object obj) {
+    public PinnedTrustManagerProvider(int kind, Object component) {
         this.kind = kind;
-        this.obj = obj;
+        this.component = component;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class PinnedTrustManagerProvider implements Function0<Object> {
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             keyStore.load(null, null);
             CertificateFactory factory = CertificateFactory.getInstance("X.509");
-            List<?> certificates = (List<?>) ((PayComponent) obj).sslPinning.getValue();
+            List<?> certificates = (List<?>) ((PayComponent) component).sslPinning.getValue();
             for (int i = 0; i < certificates.size(); i++) {
                 byte[] pem = ((String) certificates.get(i)).getBytes(StandardCharsets.UTF_8);
                 keyStore.setCertificateEntry("pin" + i, factory.generateCertificate(new ByteArrayInputStream(pem)));

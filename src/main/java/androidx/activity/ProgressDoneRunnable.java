@@ -5,7 +5,7 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.MemberInfoCallback;
 
-/** The app's merged UI runnables. Kind 1: Main_Activity's work is done, its progress bar goes; kind 2: the wall's follower avatars. */
+/** UI runnables, by kind. Kind 1: Main_Activity's work is done, its progress bar goes; kind 2: the wall's follower avatars. */
 public final class ProgressDoneRunnable implements Runnable {
     public final int kind;
     public final Object target;

@@ -10,21 +10,21 @@ import ru.rustore.sdk.pay.internal.network.session.authorized.AuthorizedSessionC
 import ru.rustore.sdk.pay.internal.network.session.authorized.AuthorizedSessionFactory;
 
 /**
- * The pay SDK's merged provider; kind 1: the session repository over the pay component's session
+ * The pay SDK's provider; kind 1: the session repository over the pay component's session
  * sources (the component's api).
  */
 public final class SessionRepositoryProvider implements Function0<Object> {
     public final int kind;
-    public final Object obj;
+    public final Object payComponent;
 
-    public SessionRepositoryProvider(int kind, Object obj) {
+    public SessionRepositoryProvider(int kind, Object payComponent) {
         this.kind = kind;
-        this.obj = obj;
+        this.payComponent = payComponent;
     }
 
     @Override
     public final Object invoke() {
-        PayComponent component = (PayComponent) obj;
+        PayComponent component = (PayComponent) payComponent;
         return new SessionRepository((AuthorizedSessionFactory) component.authorizedSessionFactory.getValue(),
                 (AnonymousSession) component.anonymousSession.getValue(),
                 (AuthorizedSessionContext) component.authorizedSessionContext.getValue(),

@@ -1,6 +1,6 @@
 package androidx.activity;
 
-/** Outlined toString tail of the SDK's data classes: appends a number and the closing character. */
+/** toString tail of the SDK's data classes: appends a number and the closing character. */
 public final class ToStringTail {
     public static String appendLast(StringBuilder sb, int value, char end) {
         sb.append(value);

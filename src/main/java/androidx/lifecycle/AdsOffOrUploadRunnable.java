@@ -7,7 +7,7 @@ import tat.example.ildar.seer.ServerStatusCallback;
 import tat.example.ildar.seer.profile.ImageUploadCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** The app's merged UI runnable; kind 2: the server found ad-click fraud, Main_Activity shows no more ads; kind 4: a post's uploaded video shows its play mark; kind 5: My_Profile_Activity's photo is uploaded, the progress dialog closes. */
+/** UI runnable; kind 2: the server found ad-click fraud, Main_Activity shows no more ads; kind 4: a post's uploaded video shows its play mark; kind 5: My_Profile_Activity's photo is uploaded, the progress dialog closes. */
 public final class AdsOffOrUploadRunnable implements Runnable {
     public final int kind;
     public final Object target;

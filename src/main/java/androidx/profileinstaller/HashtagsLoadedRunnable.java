@@ -2,7 +2,7 @@ package androidx.profileinstaller;
 
 import tat.example.ildar.seer.groups.ArrayLoadCallback;
 
-/** The app's merged UI runnable; kind 2: the group's hashtags loaded for the post composer. */
+/** UI runnable; kind 2: the group's hashtags loaded for the post composer. */
 public final class HashtagsLoadedRunnable implements Runnable {
     public final int kind;
     public final Object target;

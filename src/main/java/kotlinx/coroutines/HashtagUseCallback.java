@@ -6,7 +6,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-/** The app's merged callback for use_hashtag.php, whose reply nothing reads. */
+/** Callback for use_hashtag.php, whose reply nothing reads. */
 public final class HashtagUseCallback implements Callback {
     @Override
     public final void onFailure(Call call, IOException e) {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.SavedCardViewHolder;
 import tat.example.ildar.seer.R;
 
-/** The pay SDK's lazy view lookups, under the name the rows write; kind 2: the saved card row's iconView. */
+/** The pay SDK's lazy view lookups; kind 2: the saved card row's iconView. */
 public final class SavedCardIconLookup implements Function0<Object> {
     public final int kind;
     public final Object target;

@@ -1,5 +1,5 @@
-// Declaration of DivKit's DivPreloader: the first commit's merged classes implement its Callback and
-// call its helper (under the name the code writes); no job runs them, and the helper's behaviour is
+// Declaration of DivKit's DivPreloader: the project's classes implement its Callback and
+// call its helper (under the name the code writes); nothing here runs them, and the helper's behaviour is
 // not known, so it throws.
 package com.yandex.div.core;
 

@@ -1,4 +1,4 @@
-// Declaration of a DivKit class: the first commit's merged classes name it as a type; no job runs it.
+// Declaration of a DivKit class: the project's classes name it as a type; nothing here runs it.
 package com.yandex.div.evaluable;
 
 public class Evaluable {

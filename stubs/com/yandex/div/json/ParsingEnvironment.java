@@ -1,5 +1,5 @@
-// Declaration of a DivKit interface: the first commit's merged classes name it as a type; no job
-// runs it.
+// Declaration of a DivKit interface: the project's classes name it as a type; nothing
+// here runs it.
 package com.yandex.div.json;
 
 public interface ParsingEnvironment {

@@ -1,5 +1,5 @@
-// Declaration of DivKit's builtInParserComponent: the first commit's merged classes return it; no
-// job runs them.
+// Declaration of DivKit's builtInParserComponent: the project's classes return it; nothing
+// here runs them.
 package com.yandex.div.serialization
 
 import com.yandex.div2.Wc

@@ -1,5 +1,5 @@
-// Declaration of an AppMetrica internal class, under the name the code writes: the first commit's
-// merged classes call it, no job runs it, and its behaviour is not known, so it throws.
+// Declaration of an AppMetrica internal class, under the name the code writes: the project's
+// classes call it, nothing here runs it, and its behaviour is not known, so it throws.
 package io.appmetrica.analytics.impl;
 
 public final class de {

@@ -1,5 +1,5 @@
-// Declaration of an AppMetrica internal interface, under the name the code writes: the first
-// commit's merged classes implement it; no job runs it.
+// Declaration of an AppMetrica internal interface, under the name the code writes: the project's
+// classes implement it; nothing here runs it.
 package io.appmetrica.analytics.impl;
 
 public interface me {

@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 import tat.example.ildar.seer.groups.GroupsListCallback2;
 
-/** The app's merged UI runnable; kind 3: the refreshed page is in, the progress of Groups_List_Activity goes. */
+/** UI runnable; kind 3: the refreshed page is in, the progress of Groups_List_Activity goes. */
 public final class GroupsRefreshedRunnable implements Runnable {
     public final int kind;
     public final Object target;

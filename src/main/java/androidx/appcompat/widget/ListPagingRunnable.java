@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 
-/** The app's merged UI runnable; kind 3: Group_Comments_List_Activity has no (more) comments, paging stops;
+/** UI runnable; kind 3: Group_Comments_List_Activity has no (more) comments, paging stops;
  * kind 5: more groups wait after the refreshed page. */
 public final class ListPagingRunnable implements Runnable {
     public final int kind;

@@ -1,6 +1,6 @@
 package androidx.constraintlayout.core;
 
-/** The app's outlined helper: a builder that holds the two parts in order. */
+/** Helper: a builder that holds the two parts in order. */
 public final class PairBuilder {
     public static StringBuilder of(String a, String b) {
         StringBuilder sb = new StringBuilder();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ru.rustore.sdk.core.tasks.OnFailureListener;
 
-/** The app's task listeners merged under this name; kind 6: the paywall's products did not load. */
+/** The app's task listeners, by kind; kind 6: the paywall's products did not load. */
 public final class ProductsFailureListener implements OnFailureListener {
     public final int kind;
 

@@ -2,7 +2,7 @@ package androidx.core.text;
 
 import okhttp3.Request;
 
-/** The app's outlined helper: the request goes to base + path. */
+/** Helper: the request goes to base + path. */
 public final class RequestUrls {
     public static void setUrl(StringBuilder sb, String base, String path, Request.Builder requestBuilder) {
         sb.append(base);

@@ -5,9 +5,8 @@ import android.util.Log;
 import ru.rustore.sdk.core.tasks.OnFailureListener;
 
 /**
- * Outlined toString tail of the SDK's data classes: appends a flag and the closing character. The
- * app's task listeners are merged under the same name; kind 7: the monthly subscription was not
- * bought.
+ * toString tail of the SDK's data classes: appends a flag and the closing character. As the
+ * app's task listener, kind 7: the monthly subscription was not bought.
  */
 public final class MonthlySubscriptionFailureListener implements OnFailureListener {
     public final int kind;

@@ -5,7 +5,7 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
-/** The app's merged UI runnable; kind 5: Group_Change_Activity's save starts, the progress bar shows. */
+/** UI runnable; kind 5: Group_Change_Activity's save starts, the progress bar shows. */
 public final class ExitOrProgressRunnable implements Runnable {
     public final int kind;
     public final Object target;

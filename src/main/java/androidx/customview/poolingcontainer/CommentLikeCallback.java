@@ -10,7 +10,7 @@ import ru.rustore.sdk.reactive.core.Scheduler;
 import ru.rustore.sdk.reactive.single.ObserveOnSingle;
 import ru.rustore.sdk.reactive.single.Single;
 
-/** Outlined helper that the pay SDK files call: observeOn() hands a Single's result over to a scheduler. As an instance, the
+/** Helper that the pay SDK files call: observeOn() hands a Single's result over to a scheduler. As an instance, the
  * reply callback of Group_Comments_List_Activity's comment like request, which ignores the answer. */
 public final class CommentLikeCallback implements Callback {
     @Override

@@ -9,21 +9,21 @@ import ru.rustore.sdk.pay.internal.presentation.viewmodel.bank.BankViewModel;
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.bank.ViewState;
 
 /**
- * The pay SDK's merged callback; kind 2: the bank list has loaded (obj is the bank view model),
+ * The pay SDK's callback; kind 2: the bank list has loaded (viewModel is the bank view model),
  * so the bank screen shows it.
  */
 public final class BanksLoadedCallback implements Function1<Object, Unit> {
     public final int kind;
-    public final Object obj;
+    public final Object viewModel;
 
-    public BanksLoadedCallback(int kind, Object obj) {
+    public BanksLoadedCallback(int kind, Object viewModel) {
         this.kind = kind;
-        this.obj = obj;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Unit invoke(Object banks) {
-        ((BankViewModel) obj).stateSubject.emit(new ViewState.Content((List) banks));
+        ((BankViewModel) viewModel).stateSubject.emit(new ViewState.Content((List) banks));
         return Unit.INSTANCE;
     }
 }

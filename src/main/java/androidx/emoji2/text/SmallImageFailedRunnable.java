@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.groups.GroupChangeCallback2;
 
-/** The app's merged UI runnable; kind 4: Group_Change_Activity's small image upload failed, the progress bar goes. */
+/** UI runnable; kind 4: Group_Change_Activity's small image upload failed, the progress bar goes. */
 public final class SmallImageFailedRunnable implements Runnable {
     public final int kind;
     public final Object target;

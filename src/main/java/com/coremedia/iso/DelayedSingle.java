@@ -8,7 +8,7 @@ import ru.rustore.sdk.reactive.single.ScheduleEmitFunction;
 import ru.rustore.sdk.reactive.single.Single;
 import ru.rustore.sdk.reactive.single.SingleCreate;
 
-/** Outlined helper that the pay SDK files call: delay() hands a Single's value on after delay milliseconds. */
+/** Helper that the pay SDK files call: delay() hands a Single's value on after delay milliseconds. */
 public final class DelayedSingle {
     public static <T> Single<T> delay(Single<T> source, long delay) {
         return new FlatMapSingle<T, T>(source, value ->

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-/** The pay SDK's analytics fallback, under the name the receipt screen writes: kind 2 answers any error with the
+/** The pay SDK's analytics fallback: kind 2 answers any error with the
  * event's fields as they are. */
 public final class ParamsOnError implements Function1<Throwable, Map<String, String>> {
     public final int kind;

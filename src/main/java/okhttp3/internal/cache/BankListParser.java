@@ -8,16 +8,16 @@ import org.json.JSONException;
 import ru.rustore.sdk.pay.internal.network.HttpResponse;
 
 /**
- * The pay SDK's merged mapper; kind 1: reads the bank list answer of the billing backend (obj is
+ * The pay SDK's mapper; kind 1: reads the bank list answer of the billing backend (store is
  * the bank list store) as a JSON array.
  */
 public final class BankListParser implements Function1<Object, Object> {
     public final int kind;
-    public final Object obj;
+    public final Object store;
 
-    public BankListParser(int kind, Object obj) {
+    public BankListParser(int kind, Object store) {
         this.kind = kind;
-        this.obj = obj;
+        this.store = store;
     }
 
     @Override

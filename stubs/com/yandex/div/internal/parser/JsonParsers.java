@@ -1,5 +1,5 @@
-// Declaration of DivKit's JsonParsers, with the helpers under the names the code writes: the first
-// commit's merged classes call them, no job runs them, and their behaviour is not known, so they
+// Declaration of DivKit's JsonParsers, with the helpers under the names the code writes: the project's
+// classes call them, nothing here runs them, and their behaviour is not known, so they
 // throw.
 package com.yandex.div.internal.parser;
 

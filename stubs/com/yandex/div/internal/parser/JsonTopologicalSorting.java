@@ -1,5 +1,5 @@
 // Declaration of DivKit's JsonTopologicalSorting, with the helper under the name the code writes:
-// the first commit's merged classes call it, no job runs it, and its behaviour is not known, so it
+// the project's classes call it, nothing here runs it, and its behaviour is not known, so it
 // throws.
 package com.yandex.div.internal.parser;
 

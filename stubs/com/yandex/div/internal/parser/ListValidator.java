@@ -1,4 +1,4 @@
-// Declaration of a DivKit interface: the first commit's merged classes implement it; no job runs it.
+// Declaration of a DivKit interface: the project's classes implement it; nothing here runs it.
 package com.yandex.div.internal.parser;
 
 import java.util.List;

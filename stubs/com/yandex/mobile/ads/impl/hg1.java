@@ -1,5 +1,5 @@
-// Declaration of a Yandex Mobile Ads internal class, under the name the code writes: the first
-// commit's merged classes call it, no job runs it, and its behaviour is not known, so it throws.
+// Declaration of a Yandex Mobile Ads internal class, under the name the code writes: the project's
+// classes call it, nothing here runs it, and its behaviour is not known, so it throws.
 package com.yandex.mobile.ads.impl;
 
 import android.os.Bundle;

@@ -1,5 +1,5 @@
-// Declaration of a Yandex Mobile Ads internal interface, under the name the code writes: the first
-// commit's merged classes implement it; no job runs it.
+// Declaration of a Yandex Mobile Ads internal interface, under the name the code writes: the project's
+// classes implement it; nothing here runs it.
 package com.yandex.mobile.ads.impl;
 
 public interface y91 {

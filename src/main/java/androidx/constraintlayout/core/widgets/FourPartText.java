@@ -1,6 +1,6 @@
 package androidx.constraintlayout.core.widgets;
 
-/** The app's outlined helper: appends the four parts in order. */
+/** Helper: appends the four parts in order. */
 public final class FourPartText {
     public static void append(StringBuilder sb, String a, String b, String c, String d) {
         sb.append(a);

@@ -1,6 +1,6 @@
 package androidx.constraintlayout.core.widgets;
 
-/** The app's outlined helper: appends the two parts in order and gives the text. */
+/** Helper: appends the two parts in order and gives the text. */
 public final class PairText {
     public static String append(StringBuilder sb, String a, String b) {
         sb.append(a);

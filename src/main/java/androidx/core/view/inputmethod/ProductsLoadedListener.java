@@ -10,7 +10,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.menu.Pay_Activity_Ru;
 
 /**
- * The app's task listeners merged under this name; kind 4 receives the paywall's products: each
+ * The app's task listeners, by kind; kind 4 receives the paywall's products: each
  * plan shows its price, the terms line shows both prices for the chosen plan, and buying is
  * enabled (billingReady).
  */

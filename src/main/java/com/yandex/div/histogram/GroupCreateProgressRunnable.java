@@ -2,7 +2,7 @@ package com.yandex.div.histogram;
 
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 
-/** The app's merged UI runnable; kind 2: Group_Create_Activity shows its progress while the group is created. */
+/** UI runnable; kind 2: Group_Create_Activity shows its progress while the group is created. */
 public final class GroupCreateProgressRunnable implements Runnable {
     public final int kind;
     public final Object target;

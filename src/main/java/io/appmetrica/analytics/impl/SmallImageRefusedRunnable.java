@@ -2,7 +2,7 @@ package io.appmetrica.analytics.impl;
 
 import tat.example.ildar.seer.groups.MessageSendCallback;
 
-/** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a refused small image upload. */
+/** UI runnable; kind 1: Group_Create_Activity hides its progress after a refused small image upload. */
 public final class SmallImageRefusedRunnable implements Runnable {
     public final int kind;
     public final Object target;

@@ -5,7 +5,7 @@ import com.squareup.picasso.Callback;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** The app's merged Picasso callback: My_Profile_Activity's avatar failed to load, the empty one shows. */
+/** Picasso callback: My_Profile_Activity's avatar failed to load, the empty one shows. */
 public final class ProfileAvatarFailCallback implements Callback {
     public final My_Profile_Activity activity;
 

@@ -1,5 +1,5 @@
-// Declaration of a DivKit interface: the first commit's merged classes implement its GetTabCountFn
-// (with none of its members); no job runs it.
+// Declaration of a DivKit interface: the project's classes implement its GetTabCountFn
+// (with none of its members); nothing here runs it.
 package com.yandex.div.internal.widget.tabs;
 
 public interface HeightCalculatorFactory {

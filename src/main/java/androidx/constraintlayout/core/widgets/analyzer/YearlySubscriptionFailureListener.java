@@ -4,7 +4,7 @@ import android.util.Log;
 
 import ru.rustore.sdk.core.tasks.OnFailureListener;
 
-/** The app's task listeners merged under this name; kind 7: the yearly subscription was not bought. */
+/** The app's task listeners, by kind; kind 7: the yearly subscription was not bought. */
 public final class YearlySubscriptionFailureListener implements OnFailureListener {
     public final int kind;
 

@@ -3,7 +3,7 @@ package com.yandex.div.core.view2;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.ProfileNotifyCallback;
 
-/** The app's merged UI runnable; kind 5: My_Profile_Activity's photo was deleted, the empty avatar shows. */
+/** UI runnable; kind 5: My_Profile_Activity's photo was deleted, the empty avatar shows. */
 public final class EmptyAvatarRunnable implements Runnable {
     public final int kind;
     public final Object target;

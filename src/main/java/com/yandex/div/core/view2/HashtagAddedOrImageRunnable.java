@@ -3,7 +3,7 @@ package com.yandex.div.core.view2;
 import tat.example.ildar.seer.groups.HashTagsRefreshCallback;
 import tat.example.ildar.seer.groups.ImageSendCallback;
 
-/** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after a refused large image upload; kind 3: a hashtag was added. */
+/** UI runnable; kind 2: Group_Create_Activity hides its progress after a refused large image upload; kind 3: a hashtag was added. */
 public final class HashtagAddedOrImageRunnable implements Runnable {
     public final int kind;
     public final Object target;

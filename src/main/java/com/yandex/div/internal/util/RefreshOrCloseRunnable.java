@@ -5,7 +5,7 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.MessageSendCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** The app's merged UI runnable; kind 2: Main_Activity shows its panel button once the listeners are set; kind 3: City_Comments_List_Activity's message is gone (not found or deleted), the screen closes; kind 4: Group_Create_Activity hides its progress after an unreadable small image reply; kind 5: My_Profile_Activity loads the profile again. */
+/** UI runnable; kind 2: Main_Activity shows its panel button once the listeners are set; kind 3: City_Comments_List_Activity's message is gone (not found or deleted), the screen closes; kind 4: Group_Create_Activity hides its progress after an unreadable small image reply; kind 5: My_Profile_Activity loads the profile again. */
 public final class RefreshOrCloseRunnable implements Runnable {
     public final int kind;
     public final Object target;

@@ -7,7 +7,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** The app's merged click listener; kind 4: My_Profile_Activity's avatar, a signed-in user picks a new photo. */
+/** Click listener; kind 4: My_Profile_Activity's avatar, a signed-in user picks a new photo. */
 public final class AvatarOrImageClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;

@@ -10,7 +10,7 @@ import tat.example.ildar.seer.profile.ConfirmResetListener;
 import tat.example.ildar.seer.profile.DismissDialogListener;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** The app's merged click listener; kind 2: My_Profile_Activity asks before deleting the account's data. */
+/** Click listener; kind 2: My_Profile_Activity asks before deleting the account's data. */
 public final class DeleteAccountOrImageClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;

@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.impl;
 
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 
-/** The app's merged UI runnable; kind 2: City_Comments_List_Activity shows the message it loaded. */
+/** UI runnable; kind 2: City_Comments_List_Activity shows the message it loaded. */
 public final class CityMessageRunnable implements Runnable {
     public final int kind;
     public final Object target;

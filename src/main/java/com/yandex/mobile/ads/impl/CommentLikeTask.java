@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.impl;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
-/** The app's merged background runnable; kind 2: a comment of Group_Comments_List_Activity was liked: its id joins the stored
+/** Background runnable; kind 2: a comment of Group_Comments_List_Activity was liked: its id joins the stored
  * "commidlike" set, and the liked ids are read again. */
 public final class CommentLikeTask implements Runnable {
     public final Object owner;

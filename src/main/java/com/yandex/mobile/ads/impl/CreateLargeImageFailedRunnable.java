@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.impl;
 
 import tat.example.ildar.seer.groups.ImageSendCallback;
 
-/** The app's merged UI runnable; kind 5: Group_Create_Activity hides its progress after a failed large image upload. */
+/** UI runnable; kind 5: Group_Create_Activity hides its progress after a failed large image upload. */
 public final class CreateLargeImageFailedRunnable implements Runnable {
     public final int kind;
     public final Object target;

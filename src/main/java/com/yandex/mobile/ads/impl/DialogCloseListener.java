@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.impl;
 import android.content.DialogInterface;
 
 /**
- * The app's merged dialog listener: 2 is the cancel button of Group_Comments_List_Activity's
+ * Dialog listener: 2 is the cancel button of Group_Comments_List_Activity's
  * dialog, 3 the OK button of My_Profile_Activity's terms dialog, whose click the screen handles
  * itself; neither does anything more than close the dialog.
  */

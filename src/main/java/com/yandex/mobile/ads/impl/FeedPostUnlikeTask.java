@@ -6,7 +6,7 @@ import java.util.HashSet;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
-/** The app's merged runnable; case 1: the feed takes a post's id out of the liked ids
+/** Background runnable; case 1: the feed takes a post's id out of the liked ids
  * ("mesidlike") and redraws the list. */
 public final class FeedPostUnlikeTask implements Runnable {
     public final Object target;

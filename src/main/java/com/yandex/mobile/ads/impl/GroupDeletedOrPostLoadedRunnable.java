@@ -5,7 +5,7 @@ import tat.example.ildar.seer.groups.GroupRefreshCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
-/** The app's merged UI runnable; kind 3: Group_Change_Activity's group is deleted and the screen closes;
+/** UI runnable; kind 3: Group_Change_Activity's group is deleted and the screen closes;
  * kind 4: Group_Comments_List_Activity's post is loaded and bound to the header. */
 public final class GroupDeletedOrPostLoadedRunnable implements Runnable {
     public final int kind;

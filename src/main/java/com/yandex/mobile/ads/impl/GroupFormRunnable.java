@@ -5,7 +5,7 @@ import com.squareup.picasso.Picasso;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
-/** The app's merged UI runnable; kind 2: Group_Change_Activity's form shows the loaded group. */
+/** UI runnable; kind 2: Group_Change_Activity's form shows the loaded group. */
 public final class GroupFormRunnable implements Runnable {
     public final int kind;
     public final Object target;

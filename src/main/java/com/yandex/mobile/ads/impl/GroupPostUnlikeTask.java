@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.impl;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
-/** The app's merged background tasks. */
+/** Background tasks, by kind. */
 public final class GroupPostUnlikeTask implements Runnable {
     public final Object host;
     public final int kind;

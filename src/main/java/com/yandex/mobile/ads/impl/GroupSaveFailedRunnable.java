@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.groups.GroupChangeCallback;
 
-/** The app's merged UI runnable; kind 3: Group_Change_Activity's save failed, the progress bar goes. */
+/** UI runnable; kind 3: Group_Change_Activity's save failed, the progress bar goes. */
 public final class GroupSaveFailedRunnable implements Runnable {
     public final int kind;
     public final Object target;

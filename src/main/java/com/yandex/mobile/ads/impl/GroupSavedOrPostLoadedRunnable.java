@@ -7,7 +7,7 @@ import tat.example.ildar.seer.groups.GroupCommentsCallback;
 import tat.example.ildar.seer.groups.GroupSaveCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
-/** The app's merged UI runnable; kind 3: Group_Change_Activity saved the group and both images, and closes;
+/** UI runnable; kind 3: Group_Change_Activity saved the group and both images, and closes;
  * kind 4: Group_Comments_List_Activity's post request ended, the progress bar goes. */
 public final class GroupSavedOrPostLoadedRunnable implements Runnable {
     public final int kind;

@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.impl;
 import tat.example.ildar.seer.groups.HashTagsUpdateCallback;
 import tat.example.ildar.seer.groups.ImageSendCallback;
 
-/** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a failed large image upload; kind 2: a hashtag was deleted. */
+/** UI runnable; kind 1: Group_Create_Activity hides its progress after a failed large image upload; kind 2: a hashtag was deleted. */
 public final class HashtagDeletedOrImageRunnable implements Runnable {
     public final int kind;
     public final Object target;

@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.impl;
 
 import tat.example.ildar.seer.groups.GroupCreateMessageCallback;
 
-/** The app's merged UI runnable; kind 1: the server's id for the post being written has come. */
+/** UI runnable; kind 1: the server's id for the post being written has come. */
 public final class MessageIdRunnable implements Runnable {
     public final int kind;
     public final Object target;

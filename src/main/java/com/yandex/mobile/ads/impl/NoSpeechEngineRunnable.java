@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.impl;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
-/** The app's merged UI runnable; kind 1: Main_Activity has no speech engine, voice alerts are off and the user is told. */
+/** UI runnable; kind 1: Main_Activity has no speech engine, voice alerts are off and the user is told. */
 public final class NoSpeechEngineRunnable implements Runnable {
     public final int kind;
     public final Object target;

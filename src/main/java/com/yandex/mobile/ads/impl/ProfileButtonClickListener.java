@@ -6,7 +6,7 @@ import android.view.View;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** The app's merged click listener; kind 1: Main_Activity's profile button opens the user's own profile. */
+/** Click listener; kind 1: Main_Activity's profile button opens the user's own profile. */
 public final class ProfileButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.profile.ProfileLoadCallback;
 
-/** The app's merged UI runnable; kind 1: Other_Profile_Activity's profile load is over, the progress bar goes. */
+/** UI runnable; kind 1: Other_Profile_Activity's profile load is over, the progress bar goes. */
 public final class ProfileLoadedRunnable implements Runnable {
     public final int kind;
     public final Object target;

@@ -5,7 +5,7 @@ import android.view.View;
 import tat.example.ildar.seer.groups.GroupSaveCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
-/** The app's merged UI runnable; kind 4: Group_Change_Activity's large image upload failed, the progress bar goes;
+/** UI runnable; kind 4: Group_Change_Activity's large image upload failed, the progress bar goes;
  * kind 5: Group_Comments_List_Activity's post is not found (deleted), the screen closes. */
 public final class ProgressOrCloseRunnable implements Runnable {
     public final int kind;

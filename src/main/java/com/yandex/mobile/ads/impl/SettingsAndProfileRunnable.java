@@ -5,7 +5,7 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
- * The app's UI runnables merged under this name; kind 1 shows or hides the traffic layer of the
+ * The app's UI runnables, by kind; kind 1 shows or hides the traffic layer of the
  * main map as the "ProbkiInfo" setting says; kind 2 reads Group_Comments_List_Activity's block list and liked
  * posts and comments from the settings (in the background, before the post arrives); kind 4 follows the creation of My_Profile_Activity's
  * profile: the account's photo becomes the avatar, or the profile is loaded again.

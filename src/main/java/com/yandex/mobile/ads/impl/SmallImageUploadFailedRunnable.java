@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.impl;
 
 import tat.example.ildar.seer.groups.MessageSendCallback;
 
-/** The app's merged UI runnable; kind 3: Group_Create_Activity hides its progress after a failed small image upload. */
+/** UI runnable; kind 3: Group_Create_Activity hides its progress after a failed small image upload. */
 public final class SmallImageUploadFailedRunnable implements Runnable {
     public final int kind;
     public final Object target;

@@ -6,7 +6,7 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
 /**
- * The app's click listeners merged under this name; kind 1 is a tap on the main screen's speed
+ * The app's click listeners, by kind; kind 1 is a tap on the main screen's speed
  * readout, which says in which unit the speed is shown.
  */
 public final class SpeedClickListener implements View.OnClickListener {

@@ -10,7 +10,7 @@ import tat.example.ildar.seer.menu.SupportResponseCallback;
 import tat.example.ildar.seer.menu.Support_Activity;
 
 /**
- * The app's UI runnables merged under this name; kind 1 shows the support history that
+ * The app's UI runnables, by kind; kind 1 shows the support history that
  * SupportResponseCallback received: each request with support's answer, or "no answer yet".
  */
 public final class SupportHistoryRunnable implements Runnable {

@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.impl;
 import android.content.DialogInterface;
 
 /**
- * The app's merged dialog listener; kind 2: the OK button of Group_Comments_List_Activity's terms dialog. The screen
+ * Dialog listener; kind 2: the OK button of Group_Comments_List_Activity's terms dialog. The screen
  * replaces the button's click after show() (TermsAcceptClickListener2), so this one does nothing.
  */
 public final class TermsOkListener implements DialogInterface.OnClickListener {

@@ -12,7 +12,7 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.DismissDialogListener;
 
 /**
- * The app's click listeners merged under this name; kind 1 is the main screen's tilt button, kind 2
+ * The app's click listeners, by kind; kind 1 is the main screen's tilt button, kind 2
  * the delete button of Group_Change_Activity.
  */
 public final class TiltOrDeleteClickListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package com.yandex.mobile.ads.impl;
 import tat.example.ildar.seer.UcResponseCallback;
 
 /**
- * The app's UI runnables merged under this name; kind 1 puts the count of users online that
+ * The app's UI runnables, by kind; kind 1 puts the count of users online that
  * UcResponseCallback received on the main screen's user-count button.
  */
 public final class UserCountRunnable implements Runnable {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
-/** The app's merged click listener; kinds 1 and 2: Group_Comments_List_Activity's picture slots 4 and 5 open in the content viewer (post with a video). */
+/** Click listener; kinds 1 and 2: Group_Comments_List_Activity's picture slots 4 and 5 open in the content viewer (post with a video). */
 public final class VideoPostImageClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.groups.GroupSaveCallback;
 
-/** The app's merged UI runnable; kind 2: Group_Change_Activity's large image was refused, the progress bar goes. */
+/** UI runnable; kind 2: Group_Change_Activity's large image was refused, the progress bar goes. */
 public final class LargeImageRefusedRunnable implements Runnable {
     public final int kind;
     public final Object target;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.Main_Activity;
 
-/** The app's merged click listener; kind 1: Main_Activity's ninth comment row avatar opens its author. */
+/** Click listener; kind 1: Main_Activity's ninth comment row avatar opens its author. */
 public final class NinthAvatarClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;

@@ -9,7 +9,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /**
- * The app's merged UI runnable; kind 3: a marker comment is deleted, Main_Activity's marker sheet closes (its
+ * UI runnable; kind 3: a marker comment is deleted, Main_Activity's marker sheet closes (its
  * reopening shows the rows left); kind 4: My_Profile_Activity shows the photo upload's progress dialog.
  */
 public final class SheetCloseOrUploadRunnable implements Runnable {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
-/** The app's merged click listener; kind 1: Group_Comments_List_Activity's picture slot 4 opens in the content viewer (post without a video). */
+/** Click listener; kind 1: Group_Comments_List_Activity's picture slot 4 opens in the content viewer (post without a video). */
 public final class ImageSlot4ClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
