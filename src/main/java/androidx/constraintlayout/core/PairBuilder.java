@@ -2,10 +2,10 @@ package androidx.constraintlayout.core;
 
 /** Helper: a builder that holds the two parts in order. */
 public final class PairBuilder {
-    public static StringBuilder of(String a, String b) {
+    public static StringBuilder of(String first, String second) {
         StringBuilder sb = new StringBuilder();
-        sb.append(a);
-        sb.append(b);
+        sb.append(first);
+        sb.append(second);
         return sb;
     }
 }
