@@ -13,9 +13,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MapStyleOptions;
 
 import okhttp3.OkHttpClient;
-import ru.rustore.sdk.pay.internal.presentation.ui.receipt.b;
-import ru.rustore.sdk.pay.internal.presentation.ui.receipt.d;
-import ru.rustore.sdk.pay.internal.presentation.ui.receipt.e;
+import ru.rustore.sdk.pay.internal.presentation.ui.receipt.ReceiptSendClickListener;
+import ru.rustore.sdk.pay.internal.presentation.ui.receipt.ReceiptRetryClickListener;
+import ru.rustore.sdk.pay.internal.presentation.ui.receipt.ReceiptCloseClickListener;
 import tat.example.ildar.seer.PurchaseClickListener;
 import tat.example.ildar.seer.R;
 
@@ -42,9 +42,9 @@ public class Group_HashTag_Map_Activity extends AppCompatActivity implements OnM
         hashtagLatText = getIntent().getStringExtra("lat");
         hashtagLonText = getIntent().getStringExtra("lon");
         findViewById(R.id.buttonSetCoords).setOnClickListener(new PurchaseClickListener(this, 1));
-        findViewById(R.id.buttonMapType).setOnClickListener(new b(2, this));
-        findViewById(R.id.buttonInfo).setOnClickListener(new e(2, this));
-        findViewById(R.id.buttonClose).setOnClickListener(new d(2, this));
+        findViewById(R.id.buttonMapType).setOnClickListener(new ReceiptSendClickListener(2, this));
+        findViewById(R.id.buttonInfo).setOnClickListener(new ReceiptCloseClickListener(2, this));
+        findViewById(R.id.buttonClose).setOnClickListener(new ReceiptRetryClickListener(2, this));
         SupportMapFragment fragment = new SupportMapFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.mapContainer, fragment).commitNow();
         fragment.getMapAsync(this);

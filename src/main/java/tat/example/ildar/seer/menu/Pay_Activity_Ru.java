@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ru.rustore.sdk.pay.RuStorePayClient;
-import ru.rustore.sdk.pay.internal.presentation.ui.receipt.b;
+import ru.rustore.sdk.pay.internal.presentation.ui.receipt.ReceiptSendClickListener;
 import tat.example.ildar.seer.ActionClickListener;
 import tat.example.ildar.seer.ChatOrPaywallClickListener;
 import tat.example.ildar.seer.PayTermsClickListener;
@@ -54,7 +54,7 @@ public class Pay_Activity_Ru extends AppCompatActivity {
         termsText = findViewById(R.id.termsText);
         progressView = findViewById(R.id.progressView);
         monthOptionView.setOnClickListener(new ChatOrPaywallClickListener(this, 1));
-        yearOptionView.setOnClickListener(new b(3, this));
+        yearOptionView.setOnClickListener(new ReceiptSendClickListener(3, this));
         payButton.setOnClickListener(new PurchaseClickListener(this, 2));
         findViewById(R.id.payTerms).setOnClickListener(new PayTermsClickListener(this, 1));
         findViewById(R.id.buttonBack).setOnClickListener(new ActionClickListener(this, 4));

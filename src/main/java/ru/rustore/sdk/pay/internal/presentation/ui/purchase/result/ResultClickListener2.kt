@@ -45,7 +45,7 @@ class ResultClickListener2(
                     val router = value.d_3.F1.value as ru.rustore.sdk.pay.internal.presentation.navigation.router.f
                     val receiptPurchaseId = product.purchaseId
                     val navigator: b = router.a
-                    val receiptFragment = ru.rustore.sdk.pay.internal.presentation.ui.receipt.f()
+                    val receiptFragment = ru.rustore.sdk.pay.internal.presentation.ui.receipt.ReceiptFragment()
                     receiptFragment.arguments = android.os.Bundle().apply { putSerializable("purchaseId", receiptPurchaseId) }
                     navigator.a(receiptFragment, e(navigator, receiptFragment))
                 }

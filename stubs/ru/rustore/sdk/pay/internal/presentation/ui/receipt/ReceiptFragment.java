@@ -8,8 +8,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel;
 
-/** The receipt screen; W is its view model, a0 the e-mail field. */
-public final class f extends Fragment {
-    public final Lazy<ReceiptViewModel> W = LazyKt.lazy(ReceiptViewModel::new);
-    public AppCompatEditText a0;
+/** The receipt screen with its view model and e-mail field. */
+public final class ReceiptFragment extends Fragment {
+    public final Lazy<ReceiptViewModel> viewModel = LazyKt.lazy(ReceiptViewModel::new);
+    public AppCompatEditText emailField;
 }

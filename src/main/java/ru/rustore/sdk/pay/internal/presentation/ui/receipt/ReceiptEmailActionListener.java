@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * A keyboard submit runs the same search as the receipt search button.
+ * A keyboard submit sends the receipt as the receipt send button does.
  */
-public final class c implements TextView.OnEditorActionListener {
+public final class ReceiptEmailActionListener implements TextView.OnEditorActionListener {
 
-    public final f a;
+    public final ReceiptFragment fragment;
 
-    public c(f fragment) {
-        this.a = fragment;
+    public ReceiptEmailActionListener(ReceiptFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,21 +29,21 @@ public final class c implements TextView.OnEditorActionListener {
                 actionId == EditorInfo.IME_ACTION_SEND ||
                 actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
             ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel;
-            AppCompatEditText lmSearchView;
-            Editable editableSearchView;
+            AppCompatEditText emailField;
+            Editable emailText;
 
-            f fragment = this.a;
-            viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) fragment.W.getValue();
+            ReceiptFragment fragment = this.fragment;
+            viewModel = fragment.viewModel.getValue();
 
-            lmSearchView = fragment.a0;
+            emailField = fragment.emailField;
 
-            String query = null;
+            String email = null;
 
-            if (lmSearchView != null && (editableSearchView = lmSearchView.getText()) != null) {
-                query = editableSearchView.toString();
+            if (emailField != null && (emailText = emailField.getText()) != null) {
+                email = emailText.toString();
             }
 
-            viewModel.c(query);
+            viewModel.c(email);
 
             processed = true;
         }

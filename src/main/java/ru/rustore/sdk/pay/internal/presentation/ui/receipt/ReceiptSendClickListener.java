@@ -11,46 +11,46 @@ import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
 import tat.example.ildar.seer.menu.Pay_Activity_Ru;
 
 /**
- * Shared click listener. b picks the branch and c must match the type that branch casts to.
+ * Shared click listener. kind picks the branch and target must match the type that branch casts to.
  */
-public final class b implements View.OnClickListener {
-    public final int b;
-    public final Object c;
+public final class ReceiptSendClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
-    public b(int kind, Object target) {
-        this.b = kind;
-        this.c = target;
+    public ReceiptSendClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
 
-        switch (b) {
+        switch (kind) {
             case 0:
-                f receiptFragment;
+                ReceiptFragment receiptFragment;
 
-                AppCompatEditText lmSearchView;
-                Editable editableSearchView;
+                AppCompatEditText emailField;
+                Editable emailText;
 
-                receiptFragment = (f) c;
+                receiptFragment = (ReceiptFragment) target;
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) receiptFragment.W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = receiptFragment.viewModel.getValue();
 
-                lmSearchView = receiptFragment.a0;
+                emailField = receiptFragment.emailField;
 
-                String query = null;
+                String email = null;
 
-                // With no search view or no text, the query stays null and is passed as null.
-                if (lmSearchView != null && (editableSearchView = lmSearchView.getText()) != null) {
-                    query = editableSearchView.toString();
+                // With no e-mail field or no text, the e-mail stays null and is passed as null.
+                if (emailField != null && (emailText = emailField.getText()) != null) {
+                    email = emailText.toString();
                 }
 
-                viewModel.c(query);
+                viewModel.c(email);
 
                 break;
             case 1:
                 Main_Activity addacc;
-                addacc = (Main_Activity) c;
+                addacc = (Main_Activity) target;
 
 			    addacc.playClickSound();
 
@@ -75,7 +75,7 @@ public final class b implements View.OnClickListener {
             case 2:
                 Group_HashTag_Map_Activity smverbtn;
 
-                smverbtn = (Group_HashTag_Map_Activity) c;
+                smverbtn = (Group_HashTag_Map_Activity) target;
 
                 try {
                     // Cycles 3 -> 1 -> 2 -> 3. Modes 1 and 2 use map type 1 with the night or day
@@ -108,7 +108,7 @@ public final class b implements View.OnClickListener {
                 // переходим на годовой тариф
                 Pay_Activity_Ru plibs;
 
-                plibs = (Pay_Activity_Ru) c;
+                plibs = (Pay_Activity_Ru) target;
 
                 plibs.playClickSound();
 

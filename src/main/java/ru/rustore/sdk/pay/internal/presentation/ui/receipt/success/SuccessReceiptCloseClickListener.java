@@ -13,11 +13,11 @@ import tat.example.ildar.seer.Main_Activity;
  * any other value to Main_Activity. A mismatched pair fails with ClassCastException on the click,
  * not at construction.
  */
-public final class a implements View.OnClickListener {
+public final class SuccessReceiptCloseClickListener implements View.OnClickListener {
     public final int which;
     public final Object target;
 
-    public a(int which, Object target) {
+    public SuccessReceiptCloseClickListener(int which, Object target) {
         this.which = which;
         this.target = target;
     }

@@ -10,29 +10,29 @@ import tat.example.ildar.seer.groups.GuideOkClickListener;
 import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
 
 /**
- * Shared click listener. b picks the branch and c must match the type that branch casts to.
+ * Shared click listener. kind picks the branch and target must match the type that branch casts to.
  */
-public final class e implements View.OnClickListener {
-    public final int b;
-    public final Object c;
+public final class ReceiptCloseClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
-    public e(int kind, Object target) {
-        this.b = kind;
-        this.c = target;
+    public ReceiptCloseClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
 
-        switch (b) {
+        switch (kind) {
             case 0:
-                f sheetcancel;
+                ReceiptFragment sheetcancel;
 
-                sheetcancel = (f) c;
+                sheetcancel = (ReceiptFragment) target;
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) sheetcancel.W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = sheetcancel.viewModel.getValue();
 
-                // The sheet may be null, and W is called only when it is present.
+                // The sheet may be null, and it is dismissed only when it is present.
                 BottomSheetDialogFragment sheet = viewModel.g.a.b_3;
                 if (sheet != null) {
                     sheet.dismiss();
@@ -42,7 +42,7 @@ public final class e implements View.OnClickListener {
             case 1:
                 Main_Activity sm;
 
-                sm = (Main_Activity) c;
+                sm = (Main_Activity) target;
 
                 try {
 			        sm.playClickSound();
@@ -69,7 +69,7 @@ public final class e implements View.OnClickListener {
             default:
                 Group_HashTag_Map_Activity thashmape;
 
-                thashmape = (Group_HashTag_Map_Activity) c;
+                thashmape = (Group_HashTag_Map_Activity) target;
 
                 // компонуем диалоговое окно с инструкцией
 		        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(thashmape);

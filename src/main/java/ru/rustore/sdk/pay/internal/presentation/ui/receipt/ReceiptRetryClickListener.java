@@ -8,29 +8,29 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
 
 /**
- * Shared click listener. b picks the branch and c must match the type that branch casts to.
+ * Shared click listener. kind picks the branch and target must match the type that branch casts to.
  */
-public final class d implements View.OnClickListener {
-    public final int b;
-    public final Object c;
+public final class ReceiptRetryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
-    public d(int kind, Object target) {
-        this.b = kind;
-        this.c = target;
+    public ReceiptRetryClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
 
-        switch (b) {
+        switch (kind) {
             case 0:
 
                 ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState.Error errorState;
-                f fragment;
+                ReceiptFragment fragment;
 
-                fragment = (f) c;
+                fragment = (ReceiptFragment) target;
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) fragment.W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = fragment.viewModel.getValue();
 
                 Object value = viewModel.i.value;
 
@@ -52,7 +52,7 @@ public final class d implements View.OnClickListener {
             case 1:
                 Main_Activity smuser;
 
-                smuser = (Main_Activity) c;
+                smuser = (Main_Activity) target;
 
                 try {
 			        smuser.playClickSound();
@@ -79,7 +79,7 @@ public final class d implements View.OnClickListener {
             default:
                 Group_HashTag_Map_Activity smapfinish;
 
-                smapfinish = (Group_HashTag_Map_Activity) c;
+                smapfinish = (Group_HashTag_Map_Activity) target;
                 smapfinish.finish();
 
                 break;

@@ -6,16 +6,16 @@ import android.text.TextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Any text change clears the helper text and sets the stroke color to c.
+ * Any text change clears the helper text and sets the stroke color to color.
  */
-public final class a implements TextWatcher {
+public final class ErrorResetTextWatcher implements TextWatcher {
 
-    public final TextInputLayout b;
-    public final int c;
+    public final TextInputLayout layout;
+    public final int color;
 
-    public a(TextInputLayout layout, int color) {
-        this.b = layout;
-        this.c = color;
+    public ErrorResetTextWatcher(TextInputLayout layout, int color) {
+        this.layout = layout;
+        this.color = color;
     }
 
     @Override
@@ -27,11 +27,11 @@ public final class a implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // With a null layout, the watcher does nothing.
-        if (this.b != null) {
-            this.b.setHelperText("");
+        if (this.layout != null) {
+            this.layout.setHelperText("");
         }
-        if (this.b != null) {
-            this.b.setBoxStrokeColor(this.c);
+        if (this.layout != null) {
+            this.layout.setBoxStrokeColor(this.color);
         }
     }
 }
