@@ -111,7 +111,7 @@ public final class MainSetupRunnable implements Runnable {
         if (!activity.isFinishing()) {
             // Several listener classes take a selector int and appear elsewhere in this method
             // with other values. Each int must stay paired with its view.
-            ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.l purchaseCreationToggleClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.l(1, activity);
+            ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.DetailsToggleClickListener purchaseCreationToggleClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.DetailsToggleClickListener(1, activity);
             activity.buttonDps.setOnClickListener(purchaseCreationToggleClickListener);
             PurchaseClickListener purchaseClickListener = new PurchaseClickListener(activity, 0);
             activity.buttonCamera.setOnClickListener(purchaseClickListener);
@@ -133,7 +133,7 @@ public final class MainSetupRunnable implements Runnable {
             activity.buttonSettings.setOnClickListener(panelClickListener);
             com.google.android.exoplayer2.ui.F filterClickListener = new com.google.android.exoplayer2.ui.F(2, activity);
             activity.buttonFilter.setOnClickListener(filterClickListener);
-            ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m multiActionClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m(1, activity);
+            ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.ConsentLinkClickListener multiActionClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.ConsentLinkClickListener(1, activity);
             activity.buttonRezhim.setOnClickListener(multiActionClickListener);
             com.yandex.mobile.ads.impl.Z0 tiltClickListener = new com.yandex.mobile.ads.impl.Z0(1, activity);
             activity.buttonTilt.setOnClickListener(tiltClickListener);
@@ -147,9 +147,9 @@ public final class MainSetupRunnable implements Runnable {
             activity.buttonProfile.setOnClickListener(profileButtonListener);
             S2 speedClickListener = new S2(1, activity);
             activity.speedTextView.setOnClickListener(speedClickListener);
-            ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.a resultClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.a(1, activity);
+            ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.BackToPurchaseClickListener resultClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.BackToPurchaseClickListener(1, activity);
             activity.distanceTextView.setOnClickListener(resultClickListener);
-            ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.ResultClickListener2 resultClickListener2 = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.ResultClickListener2(1, activity);
+            ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.GetReceiptClickListener resultClickListener2 = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.GetReceiptClickListener(1, activity);
             activity.buttonQuestion.setOnClickListener(resultClickListener2);
         }
         activity.runOnUiThread(new com.yandex.div.internal.util.a(2, activity));

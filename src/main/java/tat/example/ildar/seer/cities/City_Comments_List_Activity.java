@@ -107,7 +107,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         likeCountText = (TextView) findViewById(R.id.likeCount);
         findViewById(R.id.likeButton).setOnClickListener(new ActionClickListener2(this, 1));
         headerView.findViewById(R.id.menu).setOnClickListener(
-                new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.ResultClickListener2(2, this));
+                new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.GetReceiptClickListener(2, this));
         findViewById(R.id.reportButton).setOnClickListener(v -> report());
         findViewById(R.id.deleteButton).setOnClickListener(v -> delete());
         findViewById(R.id.closePanelButton).setOnClickListener(v -> resetUi());
@@ -177,7 +177,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         panelView.setVisibility(View.VISIBLE);
     }
 
-    /** Puts the message itself in the panel (ResultClickListener2 then shows it). */
+    /** Puts the message itself in the panel (GetReceiptClickListener then shows it). */
     public final void onPanelButtonClick() {
         playClickSound();
         commentSelected = false;

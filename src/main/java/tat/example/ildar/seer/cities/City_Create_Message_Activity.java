@@ -76,7 +76,7 @@ public class City_Create_Message_Activity extends androidx.appcompat.app.AppComp
             }
         });
         findViewById(R.id.sendButton).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponClickListener(1, this));
-        findViewById(R.id.attachButton).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.a(1, this));
+        findViewById(R.id.attachButton).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.ActionClickListener(1, this));
         findViewById(R.id.closeButton).setOnClickListener(new ActivityClickListener(this, 0));
     }
 

@@ -28,9 +28,9 @@ import org.json.JSONObject;
 
 import ru.rustore.sdk.pay.internal.presentation.ui.bank.BankMultiClickListener;
 import ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponItemClickListener;
-import ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.h;
-import ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.j;
-import ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.l;
+import ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.SavedCardRowClickListener;
+import ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.SberPayRowClickListener;
+import ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.SbpRowClickListener;
 import tat.example.ildar.seer.MultiClickListener;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
@@ -339,10 +339,10 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                 new WarnActionClickListener(this, post),
                 new SwitchActionClickListener(this, 0, post),
                 new ViewTypeClickListener(this, post, 0),
-                new h(listener, 1, post),
-                new j(listener, 1, post),
+                new SavedCardRowClickListener(listener, 1, post),
+                new SberPayRowClickListener(listener, 1, post),
                 new MultiClickListener(listener, 1, post),
-                new l(listener, 1, post),
+                new SbpRowClickListener(listener, 1, post),
             };
             String slots = post.kind >= 1 && post.kind <= 9 ? GRID[post.kind] : "";
             // A video is file 1, and then the photos are files 2 on, as the post screen reads them.

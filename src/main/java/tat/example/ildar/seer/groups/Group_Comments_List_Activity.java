@@ -1036,7 +1036,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.IndexedClickListener(this, 1));
             messageImage4.setOnClickListener(new com.yandex.mobile.ads.features.debugpanel.ui.a(this, 1));
             messageImage5.setOnClickListener(new com.google.android.exoplayer2.ui.F(3, this));
-            messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m(2, this));
+            messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.ConsentLinkClickListener(2, this));
             messageImage7.setOnClickListener(new com.yandex.mobile.ads.impl.Z0(3, this));
             messageImage8.setOnClickListener(new tat.example.ildar.seer.ActionClickListener(this, 3));
             messageImage9.setOnClickListener(new tat.example.ildar.seer.FeedNavigationClickListener(this, 3));

@@ -126,7 +126,7 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         findViewById(R.id.buttonSend).setOnClickListener(new MessageSendClickListener(this));
         findViewById(R.id.buttonCancel).setOnClickListener(new OptionClickListener(this));
         findViewById(R.id.buttonAddImage).setOnClickListener(new MultiActionClickListener(this, 1));
-        findViewById(R.id.buttonAddVideo).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.g(1, this));
+        findViewById(R.id.buttonAddVideo).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.PurchaseCloseClickListener(1, this));
         findViewById(R.id.buttonClearMedia).setOnClickListener(new ProfileClickListener(this, 2));
         findViewById(R.id.buttonCamera).setOnClickListener(new InsertCameraEmojiListener(this));
         findViewById(R.id.buttonPoliceCar).setOnClickListener(new InsertPensiveEmojiListener(this));

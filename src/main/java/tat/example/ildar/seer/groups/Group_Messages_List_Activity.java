@@ -541,7 +541,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
                 .setCancelable(false)
                 .create();
         dialog.show();
-        view.findViewById(R.id.button).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.l(this, 2, dialog));
+        view.findViewById(R.id.button).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.SbpRowClickListener(this, 2, dialog));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(
                 new TermsAcceptClickListener(this, view.findViewById(R.id.checkAgreement), dialog));
     }
@@ -706,9 +706,9 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             request.into(holder.avatarImage, new ImageLoadCallback(a, a.groupName.equals("") ? "" : a.groupName, holder.avatarImage, a.groupId));
 
             holder.followButton.setOnClickListener(new TermsAndFollowClickListener(this, 1, holder));
-            holder.shareButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.o(this, 1, info));
-            holder.followersText.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m(3, this));
-            holder.avatarImage.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.l(2, this));
+            holder.shareButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.SavedCardClickListener(this, 1, info));
+            holder.followersText.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.ConsentLinkClickListener(3, this));
+            holder.avatarImage.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.DetailsToggleClickListener(2, this));
             holder.toggleButton.setOnClickListener(new ViewTypeClickListener(this, holder, 1));
             FollowersLoader.launch(new FollowersLoader(a), holder);
         }

@@ -69,7 +69,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         latitude = intent.getStringExtra("lat");
         longitude = intent.getStringExtra("lon");
 
-        findViewById(R.id.refreshButton).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.f(1, this));
+        findViewById(R.id.refreshButton).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.PaymentMethodRetryClickListener(1, this));
         moreButton.setOnClickListener(v -> loadPage(false));
         findViewById(R.id.createButton).setOnClickListener(v -> {
             if (prefs.getInt("termsofuse", 0) == 1) {
@@ -186,7 +186,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         builder.setNegativeButton(R.string.cancel_button_text, new ClearGroupsListClickListener());
         AlertDialog dialog = builder.create();
         dialog.show();
-        link.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.j(this, 2, dialog));
+        link.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod.SberPayRowClickListener(this, 2, dialog));
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsOfUseClickListener(this, agreementCheck, dialog));
     }
 

@@ -183,7 +183,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
             this.progressBar.setVisibility(View.GONE);
             this.blockedText.setText(getResources().getString(R.string.blocked_user_text));
         }
-        this.avatarImageView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.l(3, this));
+        this.avatarImageView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.DetailsToggleClickListener(3, this));
         this.reportButton.setOnClickListener(new F(5, this));
     }
 

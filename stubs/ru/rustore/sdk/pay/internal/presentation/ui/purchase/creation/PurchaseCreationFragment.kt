@@ -11,10 +11,10 @@ import ru.rustore.sdk.pay.internal.presentation.model.PurchaseModel
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel
 import ru.rustore.sdk.pay.internal.purchase.subscription.domain.SubscriptionPeriod
 
-/** W is its view model, i0 the arrow of its details panel, couponView its coupon row. */
+/** Its view model, the arrow of its details panel (detailsArrow) and its coupon row (couponView). */
 class PurchaseCreationFragment : Fragment() {
-    @JvmField val W: Lazy<PurchaseCreationViewModel> = lazy { PurchaseCreationViewModel() }
-    @JvmField var i0: View? = null
+    @JvmField val viewModel: Lazy<PurchaseCreationViewModel> = lazy { PurchaseCreationViewModel() }
+    @JvmField var detailsArrow: View? = null
     @JvmField var couponView: View? = null
 
     var contentView: View? = null

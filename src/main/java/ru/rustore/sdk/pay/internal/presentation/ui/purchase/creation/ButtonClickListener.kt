@@ -21,7 +21,7 @@ class ButtonClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val value = (target as n).W.value as ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e
+                val value = (target as PurchaseCreationFragment).viewModel.value
                 // Only the d.a and d.b states log the coupon click; any other state sends no
                 // analytics event.
                 val analyticsData = when (val state = value.f_3.d) {
@@ -50,7 +50,7 @@ class ButtonClickListener(
                 // or c.b.
                 if (!couponApplied && couponAvailable) {
                     val navigator = value.i().a
-                    val couponFragment = ru.rustore.sdk.pay.internal.presentation.ui.coupon.c()
+                    val couponFragment = ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponFragment()
                     navigator.a(couponFragment, ru.rustore.sdk.pay.internal.presentation.navigation.c(navigator, couponFragment))
                 } else if (couponApplied && selection is c.b) {
                     value.h.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.b.a.a)

@@ -11,32 +11,32 @@ import tat.example.ildar.seer.groups.Group_Followers_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 /**
- * Shared click listener. b picks the branch and c is cast to the type that branch expects, so a
+ * Shared click listener. kind picks the branch and target is cast to the type that branch expects, so a
  * mismatched kind/target pair throws ClassCastException on click.
  */
-public final class m implements View.OnClickListener {
-    public final int b;
-    public final Object c;
+public final class ConsentLinkClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
-    public m(int kind, Object target) {
-        this.b = kind;
-        this.c = target;
+    public ConsentLinkClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
 
-        switch (b) {
+        switch (kind) {
             case 0:
                 PurchaseCreationFragment creation;
                 ru.rustore.sdk.pay.internal.presentation.navigation.router.e paymentrouter;
                 ru.rustore.sdk.pay.internal.presentation.navigation.b fnavigator;
 
-                creation = (PurchaseCreationFragment) c;
+                creation = (PurchaseCreationFragment) target;
 
                 // The navigator is looked up through the view model's router on every click rather
                 // than kept in a field.
-                paymentrouter = ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) creation.W.getValue()).i();
+                paymentrouter = creation.viewModel.getValue().i();
                 fnavigator = paymentrouter.a;
 
                 try {
@@ -52,7 +52,7 @@ public final class m implements View.OnClickListener {
             case 1:
                 Main_Activity rezhim;
 
-                rezhim = (Main_Activity) c;
+                rezhim = (Main_Activity) target;
 
 		       	rezhim.playClickSound();
 
@@ -96,7 +96,7 @@ public final class m implements View.OnClickListener {
             case 2:
                 Group_Comments_List_Activity cmimage;
 
-                cmimage = (Group_Comments_List_Activity) c;
+                cmimage = (Group_Comments_List_Activity) target;
 
 				// An imageCount of 5 or 8 passes 5 as the second argument. Every other count,
 				// including 0, passes 6.
@@ -116,7 +116,7 @@ public final class m implements View.OnClickListener {
             default:
                 Group_Messages_List_Activity.GroupFollowPanel followpanel;
 
-                followpanel = (Group_Messages_List_Activity.GroupFollowPanel) c;
+                followpanel = (Group_Messages_List_Activity.GroupFollowPanel) target;
 
                 followpanel.activity.onButtonClick();
 

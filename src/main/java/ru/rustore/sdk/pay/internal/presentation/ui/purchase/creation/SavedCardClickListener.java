@@ -8,35 +8,35 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.service.ShortUrlGenerator;
 
 /**
- * c is the host and d_3 the payload. Kind 0 expects p with a payment method a.b, and any other
- * kind expects a GroupFollowPanel with a GroupEntry.
+ * Kind 0 expects a SavedCardViewHolder host with a payment method a.b as payload, and any other
+ * kind expects a GroupFollowPanel with a GroupInfo.
  */
-public final class o implements View.OnClickListener {
-    public final int b;
-    public final Object c;
-    public final Object d_3;
+public final class SavedCardClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object host;
+    public final Object payload;
 
-    public o(Object host, int kind, Object payload) {
-        this.b = kind;
-        this.c = host;
-        this.d_3 = payload;
+    public SavedCardClickListener(Object host, int kind, Object payload) {
+        this.kind = kind;
+        this.host = host;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(View view) {
 
-        switch (b) {
+        switch (kind) {
             case 0:
-                p holder;
+                SavedCardViewHolder holder;
 
-                holder = (p) c;
+                holder = (SavedCardViewHolder) host;
 
-                holder.l.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.b) d_3);
+                holder.getClickListener().invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.b) payload);
                 break;
             default:
                 Group_Messages_List_Activity.GroupFollowPanel gfpanel;
 
-                gfpanel = (Group_Messages_List_Activity.GroupFollowPanel) c;
+                gfpanel = (Group_Messages_List_Activity.GroupFollowPanel) host;
 
                 gfpanel.activity.onButtonClick();
                 // The progress view is shown first and is also passed to the short link generator
@@ -48,7 +48,7 @@ public final class o implements View.OnClickListener {
 
                 // The repost text is the resource text, one space, then the group's name.
                 gfpanel.activity.repostText = gfpanel.activity.getResources().getString(R.string.text_repost_following_group)+" "
-                        +((Group_Messages_List_Activity.GroupInfo) d_3).name;
+                        +((Group_Messages_List_Activity.GroupInfo) payload).name;
 
                 ShortUrlGenerator generator = new ShortUrlGenerator(0);
 

@@ -4,11 +4,11 @@ package ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** A SBP row of the pay sheet; l is called with the payment method clicked. */
-public final class m {
-    public final Function1<Object, Unit> l;
+/** A SBP row of the pay sheet; onClick is called with the payment method clicked. */
+public final class SbpRow {
+    public final Function1<Object, Unit> onClick;
 
-    public m(Function1<Object, Unit> onClick) {
-        this.l = onClick;
+    public SbpRow(Function1<Object, Unit> onClick) {
+        this.onClick = onClick;
     }
 }

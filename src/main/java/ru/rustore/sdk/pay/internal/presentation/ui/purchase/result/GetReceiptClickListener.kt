@@ -10,7 +10,6 @@ import ru.rustore.sdk.pay.internal.presentation.analytics.o
 import ru.rustore.sdk.pay.internal.presentation.navigation.b
 import ru.rustore.sdk.pay.internal.presentation.navigation.e
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.PurchaseResult
-import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.PurchaseResultViewModel
 
 import tat.example.ildar.seer.CityMessagesDialogClickListener
 import tat.example.ildar.seer.MainDialogCancelListener
@@ -19,14 +18,14 @@ import tat.example.ildar.seer.R
 import tat.example.ildar.seer.cities.City_Comments_List_Activity
 
 // One listener class shared by several screens; type picks the handler for target.
-class ResultClickListener2(
+class GetReceiptClickListener(
     val type: Int,
     val target: Any
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                val value = (target as c).W.value as PurchaseResultViewModel
+                val value = (target as PurchaseResultFragment).viewModel.value
                 // The safe cast makes the click a no-op in any state other than ProductPurchaseSuccess.
                 val resultState = value.f_3.value as? PurchaseResult.ProductPurchaseSuccess
                 if (resultState != null) {

@@ -10,22 +10,21 @@ import kotlin.jvm.functions.Function0;
 
 import tat.example.ildar.seer.cities.City_Create_Message_Activity;
 
-public final class a
+public final class ActionClickListener
         implements
         View.OnClickListener {
-    public final int b_3;
-    public final Object c;
+    public final int kind;
+    public final Object target;
 
-    public a(int kind, Object target) {
-        this.b_3 = kind;
-        this.c = target;
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object target = c;
-        // b_3 selects which of the shared handlers runs
-        switch (b_3) {
+        // kind selects which of the shared handlers runs
+        switch (kind) {
             case 0: {
                 ((Function0) target).invoke();
                 return;

@@ -4,23 +4,22 @@ import android.view.View;
 
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 
-public final class f
+public final class PaymentMethodRetryClickListener
         implements
         View.OnClickListener {
-    public final int b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
 
-    public f(int kind, Object target) {
-        this.b = kind;
-        this.c = target;
+    public PaymentMethodRetryClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object target = c;
-        switch (b) {
+        switch (kind) {
             case 0: {
-                ((ru.rustore.sdk.pay.internal.presentation.viewmodel.paymentmethod.PaymentMethodViewModel) ((g) target).W.getValue()).d();
+                ((PaymentMethodFragment) target).viewModel.getValue().d();
                 return;
             }
         }

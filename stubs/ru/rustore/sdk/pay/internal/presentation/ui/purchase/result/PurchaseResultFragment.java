@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.PurchaseResultViewModel;
 
-/** The purchase result screen; W is its view model. */
-public final class c extends Fragment {
-    public final Lazy<PurchaseResultViewModel> W = LazyKt.lazy(PurchaseResultViewModel::new);
+/** The purchase result screen with its view model. */
+public final class PurchaseResultFragment extends Fragment {
+    public final Lazy<PurchaseResultViewModel> viewModel = LazyKt.lazy(PurchaseResultViewModel::new);
 }

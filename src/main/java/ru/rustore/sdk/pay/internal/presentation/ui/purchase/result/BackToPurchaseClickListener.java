@@ -14,26 +14,26 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 
 /**
- * Kind 0 expects the result fragment c. Any other kind expects Main_Activity and only shows a
+ * Kind 0 expects the result fragment. Any other kind expects Main_Activity and only shows a
  * toast.
  */
-public final class a implements View.OnClickListener {
-    public final int b_3;
-    public final Object c_3;
+public final class BackToPurchaseClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
 
-    public a(int kind, Object target) {
-        this.b_3 = kind;
-        this.c_3 = target;
+    public BackToPurchaseClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
 
-        switch (b_3) {
+        switch (kind) {
             case 0:
 
-                c resultFragment = (c) c_3;
-                PurchaseResultViewModel viewModel = resultFragment.W.getValue();
+                PurchaseResultFragment resultFragment = (PurchaseResultFragment) target;
+                PurchaseResultViewModel viewModel = resultFragment.viewModel.getValue();
 
                 PurchaseResult resultApp = viewModel.f_3.value;
 
@@ -73,7 +73,7 @@ public final class a implements View.OnClickListener {
             default:
                 Main_Activity smapclick;
 
-                smapclick = (Main_Activity) c_3;
+                smapclick = (Main_Activity) target;
 
                 smapclick.showToast(smapclick.getResources().getString(R.string.toast_distance_for_marker));
                 break;

@@ -8,23 +8,22 @@ import androidx.core.content.ContextCompat;
 
 import tat.example.ildar.seer.groups.Group_Create_Message_Activity;
 
-public final class g
+public final class PurchaseCloseClickListener
         implements
         View.OnClickListener {
-    public final int b_3;
-    public final Object c;
+    public final int kind;
+    public final Object target;
 
-    public g(int kind, Object target) {
-        this.b_3 = kind;
-        this.c = target;
+    public PurchaseCloseClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object target = c;
-        switch (b_3) {
+        switch (kind) {
             case 0: {
-                ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) ((PurchaseCreationFragment) target).W.getValue()).k();
+                ((PurchaseCreationFragment) target).viewModel.getValue().k();
                 return;
             }
         }

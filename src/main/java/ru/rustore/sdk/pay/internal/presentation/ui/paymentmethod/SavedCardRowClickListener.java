@@ -4,29 +4,29 @@ import android.view.View;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 
-public final class h
+public final class SavedCardRowClickListener
         implements
         View.OnClickListener {
-    public final int b;
-    public final Object c;
-    public final Object d;
+    public final int kind;
+    public final Object target;
+    public final Object data;
 
-    public h(Object target, int kind, Object data) {
-        this.b = kind;
-        this.c = target;
-        this.d = data;
+    public SavedCardRowClickListener(Object target, int kind, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (b) {
+        switch (kind) {
             case 0: {
-                ((i) c).l.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.b) d);
+                ((SavedCardRow) target).onClick.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.b) data);
                 return;
             }
         }
-        Feed_Posts_List_Activity.PostListener postListener = (Feed_Posts_List_Activity.PostListener) c;
-        Feed_Posts_List_Activity.PostItem postItem = (Feed_Posts_List_Activity.PostItem) d;
+        Feed_Posts_List_Activity.PostListener postListener = (Feed_Posts_List_Activity.PostListener) target;
+        Feed_Posts_List_Activity.PostItem postItem = (Feed_Posts_List_Activity.PostItem) data;
         if (postItem.postType != 6 && postItem.postType != 9) {
             Feed_Posts_List_Activity.handlePostAction(postListener.this$0, postItem.postId, 7, postItem.postType, postItem.userId, postItem.userName, postItem.userAvatar);
             return;

@@ -7,26 +7,24 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
 
-public final class l
+public final class SbpRowClickListener
         implements
         View.OnClickListener {
-    public final int b;
-    public final Object c;
-    public final Object d;
+    public final int kind;
+    public final Object target;
+    public final Object data;
 
-    public l(Object target, int kind, Object data) {
-        this.b = kind;
-        this.c = target;
-        this.d = data;
+    public SbpRowClickListener(Object target, int kind, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
     }
 
     @Override
     public final void onClick(View view) {
-        Object data = d;
-        Object target = c;
-        switch (b) {
+        switch (kind) {
             case 0: {
-                ((m) target).l.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.d) data);
+                ((SbpRow) target).onClick.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.d) data);
                 return;
             }
             case 1: {

@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.paymentmethod.PaymentMethodViewModel;
 
-/** The payment method screen; W is its view model. */
-public final class g extends Fragment {
-    public final Lazy<PaymentMethodViewModel> W = LazyKt.lazy(PaymentMethodViewModel::new);
+/** The payment method screen with its view model. */
+public final class PaymentMethodFragment extends Fragment {
+    public final Lazy<PaymentMethodViewModel> viewModel = LazyKt.lazy(PaymentMethodViewModel::new);
 }

@@ -7,26 +7,24 @@ import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Groups_List_Activity;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
 
-public final class j
+public final class SberPayRowClickListener
         implements
         View.OnClickListener {
-    public final int b;
-    public final Object c;
-    public final Object d;
+    public final int kind;
+    public final Object target;
+    public final Object data;
 
-    public j(Object target, int kind, Object data) {
-        this.b = kind;
-        this.c = target;
-        this.d = data;
+    public SberPayRowClickListener(Object target, int kind, Object data) {
+        this.kind = kind;
+        this.target = target;
+        this.data = data;
     }
 
     @Override
     public final void onClick(View view) {
-        Object data = d;
-        Object target = c;
-        switch (b) {
+        switch (kind) {
             case 0: {
-                ((k) target).l.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.c) data);
+                ((SberPayRow) target).onClick.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.c) data);
                 return;
             }
             case 1: {

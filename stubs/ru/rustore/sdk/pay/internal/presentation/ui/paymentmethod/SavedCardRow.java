@@ -4,11 +4,11 @@ package ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** A saved card row of the pay sheet; l is called with the payment method clicked. */
-public final class i {
-    public final Function1<Object, Unit> l;
+/** A saved card row of the pay sheet; onClick is called with the payment method clicked. */
+public final class SavedCardRow {
+    public final Function1<Object, Unit> onClick;
 
-    public i(Function1<Object, Unit> onClick) {
-        this.l = onClick;
+    public SavedCardRow(Function1<Object, Unit> onClick) {
+        this.onClick = onClick;
     }
 }

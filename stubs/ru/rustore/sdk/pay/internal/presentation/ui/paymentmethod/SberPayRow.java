@@ -4,11 +4,11 @@ package ru.rustore.sdk.pay.internal.presentation.ui.paymentmethod;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** A SberPay row of the pay sheet; l is called with the payment method clicked. */
-public final class k {
-    public final Function1<Object, Unit> l;
+/** A SberPay row of the pay sheet; onClick is called with the payment method clicked. */
+public final class SberPayRow {
+    public final Function1<Object, Unit> onClick;
 
-    public k(Function1<Object, Unit> onClick) {
-        this.l = onClick;
+    public SberPayRow(Function1<Object, Unit> onClick) {
+        this.onClick = onClick;
     }
 }

@@ -10,28 +10,27 @@ import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
-public final class l
+public final class DetailsToggleClickListener
         implements
         View.OnClickListener {
-    public final int b_3;
-    public final Object c_3;
+    public final int kind;
+    public final Object target;
 
-    public l(int kind, Object target) {
-        this.b_3 = kind;
-        this.c_3 = target;
+    public DetailsToggleClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object target = c_3;
-        switch (b_3) {
+        switch (kind) {
             case 0: {
                 PurchaseCreationFragment fragment = (PurchaseCreationFragment) target;
-                View arrow = fragment.i0;
+                View arrow = fragment.detailsArrow;
                 if (arrow != null) {
                     arrow.animate().rotation(arrow.getRotation() + 180.0f).start();
                 }
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) fragment.W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = fragment.viewModel.getValue();
                 ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.f_3.value;
                 if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) state;

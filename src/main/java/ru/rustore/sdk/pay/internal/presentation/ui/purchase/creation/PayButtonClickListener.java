@@ -8,23 +8,22 @@ import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.ReportDialogListener;
 
-public final class k
+public final class PayButtonClickListener
         implements
         View.OnClickListener {
-    public final int b_3;
-    public final Object c_3;
+    public final int kind;
+    public final Object target;
 
-    public k(int kind, Object target) {
-        this.b_3 = kind;
-        this.c_3 = target;
+    public PayButtonClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object target = c_3;
-        switch (b_3) {
+        switch (kind) {
             case 0: {
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) ((PurchaseCreationFragment) target).W.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = ((PurchaseCreationFragment) target).viewModel.getValue();
                 ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.f_3.value;
                 if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) state;

@@ -1,0 +1,18 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
+
+import android.view.View;
+
+public final class CloseClickListener
+        implements
+        View.OnClickListener {
+    public final PurchaseCreationFragment fragment;
+
+    public CloseClickListener(PurchaseCreationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.viewModel.getValue().k();
+    }
+}

@@ -1,0 +1,20 @@
+package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
+
+import android.view.View;
+
+public final class NewCardClickListener
+        implements
+        View.OnClickListener {
+    public final NewCardViewHolder holder;
+    public final ru.rustore.sdk.pay.internal.payment.method.domain.a.a_2 paymentMethod;
+
+    public NewCardClickListener(NewCardViewHolder holder, ru.rustore.sdk.pay.internal.payment.method.domain.a.a_2 paymentMethod) {
+        this.holder = holder;
+        this.paymentMethod = paymentMethod;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        holder.clickListener.invoke(paymentMethod);
+    }
+}
