@@ -39,23 +39,23 @@ public final class PaymentAnalyticsTracker extends AnalyticsTracker {
     }
 
     /** The fields every event carries. */
-    public final Map<String, Object> a() {
+    public final Map<String, Object> commonFields() {
         return new HashMap<>(commonParams());
     }
 
     /** Logs one event with its fields. */
-    public final void b(String event, Map<String, ?> fields) {
+    public final void logFields(String event, Map<String, ?> fields) {
         Map<String, String> values = new HashMap<>();
         for (Map.Entry<String, ?> e : fields.entrySet()) values.put(e.getKey(), String.valueOf(e.getValue()));
         track(event, values);
     }
 
     /** Logs that the sheet showed a purchase of the given type. */
-    public final void d(p type, InvoiceId invoiceId, PurchaseId purchaseId) {
-        Map<String, Object> fields = a();
-        fields.put("productType", type == null ? null : type.b);
+    public final void logSheetShown(PaySheetProductType type, InvoiceId invoiceId, PurchaseId purchaseId) {
+        Map<String, Object> fields = commonFields();
+        fields.put("productType", type == null ? null : type.analyticsName);
         fields.put("invoiceId", invoiceId == null ? null : invoiceId.getValue());
         fields.put("purchaseId", purchaseId == null ? null : purchaseId.getValue());
-        b("PaySheet.shown", fields);
+        logFields("PaySheet.shown", fields);
     }
 }

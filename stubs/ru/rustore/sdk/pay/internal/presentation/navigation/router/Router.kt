@@ -2,12 +2,12 @@
 // through the sheet's navigator; the sheet is never opened here (billing answers unpaid).
 package ru.rustore.sdk.pay.internal.presentation.navigation.router
 
-import ru.rustore.sdk.pay.internal.presentation.navigation.b
+import ru.rustore.sdk.pay.internal.presentation.navigation.SheetNavigator
 import ru.rustore.sdk.pay.internal.purchase.result.domain.ResultDomain
 
-class Router(val navigator: b) {
-    val sheetHolder: b get() = navigator
-    val host: b get() = navigator
+class Router(val navigator: SheetNavigator) {
+    val sheetHolder: SheetNavigator get() = navigator
+    val host: SheetNavigator get() = navigator
 
     /** Where the screens send the purchase's result; it keeps the last one. */
     @JvmField

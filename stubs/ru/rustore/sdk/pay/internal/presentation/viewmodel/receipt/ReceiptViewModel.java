@@ -2,16 +2,16 @@
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt;
 
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsDependencies;
-import ru.rustore.sdk.pay.internal.presentation.navigation.b;
-import ru.rustore.sdk.pay.internal.presentation.navigation.router.f;
+import ru.rustore.sdk.pay.internal.presentation.navigation.SheetNavigator;
+import ru.rustore.sdk.pay.internal.presentation.navigation.router.SheetRouter;
 import ru.rustore.sdk.pay.internal.purchase.data.PurchaseRepository;
 import ru.rustore.sdk.pay.model.PurchaseId;
 import ru.rustore.sdk.reactive.subject.BehaviorSubject;
 
-/** The receipt screen's view model: i holds the screen's state, g is its router. */
+/** The receipt screen's view model: state holds the screen's state, router is its router. */
 public final class ReceiptViewModel {
-    public final BehaviorSubject<ReceiptState> i = new BehaviorSubject<>(ReceiptState.ReceiptIdle.INSTANCE);
-    public final f g = new f(new b(null));
+    public final BehaviorSubject<ReceiptState> state = new BehaviorSubject<>(ReceiptState.ReceiptIdle.INSTANCE);
+    public final SheetRouter router = new SheetRouter(new SheetNavigator(null));
     public String email;
     public final PurchaseRepository purchaseRepository = new PurchaseRepository(null, null);
     /** The analytics collaborators; the SDK's DI hands them in. */
@@ -19,11 +19,11 @@ public final class ReceiptViewModel {
     public PurchaseId purchaseId;
 
     public final BehaviorSubject<ReceiptState> getStateSubject() {
-        return i;
+        return state;
     }
 
     /** Sends the receipt to email; with no billing backend nothing is sent. */
-    public final void c(String email) {
+    public final void sendReceipt(String email) {
         this.email = email;
     }
 }

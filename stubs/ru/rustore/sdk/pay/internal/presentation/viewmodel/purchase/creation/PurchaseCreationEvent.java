@@ -4,8 +4,8 @@ package ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation;
 /** One-off events of the purchase creation screen. */
 public abstract class PurchaseCreationEvent {
     /** The chosen method needs the user to sign in first. */
-    public static final class c extends PurchaseCreationEvent {
-        public static final c a = new c();
+    public static final class SignInRequiredEvent extends PurchaseCreationEvent {
+        public static final SignInRequiredEvent INSTANCE = new SignInRequiredEvent();
     }
 
     /** A coupon cannot be chosen while a payment runs. */

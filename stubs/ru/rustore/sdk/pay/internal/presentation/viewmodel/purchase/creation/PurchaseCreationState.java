@@ -8,7 +8,7 @@ import ru.rustore.sdk.pay.internal.presentation.model.ApplicationForPurchase;
 import ru.rustore.sdk.pay.internal.presentation.model.ProductForPurchase;
 import ru.rustore.sdk.pay.internal.presentation.model.PurchaseModel;
 import ru.rustore.sdk.pay.internal.presentation.model.SheetItem;
-import ru.rustore.sdk.pay.internal.presentation.model.c;
+import ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails;
 import ru.rustore.sdk.pay.model.Title;
 import ru.rustore.sdk.pay.model.Url;
 import ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase;
@@ -47,12 +47,12 @@ public abstract class PurchaseCreationState {
 
     public static final class ApplicationPurchaseState extends PurchaseCreationState {
         public final Object a;
-        public final ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c b;
-        public final c c;
+        public final PaymentMethodSelection b;
+        public final PurchaseDetails c;
         public final boolean d;
         public final ApplicationPurchase e;
 
-        public ApplicationPurchaseState(Object a, ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c selection, c details, boolean signInRequired, ApplicationPurchase purchase) {
+        public ApplicationPurchaseState(Object a, PaymentMethodSelection selection, PurchaseDetails details, boolean signInRequired, ApplicationPurchase purchase) {
             this.a = a;
             this.b = selection;
             this.c = details;
@@ -60,13 +60,13 @@ public abstract class PurchaseCreationState {
             this.e = purchase;
         }
 
-        public static ApplicationPurchaseState a(ApplicationPurchaseState s, Object a, ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c selection, c details, Object unused, int mask) {
+        public static ApplicationPurchaseState a(ApplicationPurchaseState s, Object a, PaymentMethodSelection selection, PurchaseDetails details, Object unused, int mask) {
             return new ApplicationPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.b : selection, (mask & 4) != 0 ? s.c : details, s.d, s.e);
         }
 
         /** No coupon may be chosen or dropped once paying has started. */
         public final boolean isCouponOperationBlocked() {
-            return b instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2;
+            return b instanceof PaymentMethodSelection.Paying;
         }
 
         public final ApplicationForPurchase getApplication() {
@@ -76,12 +76,12 @@ public abstract class PurchaseCreationState {
 
     public static final class ProductPurchaseState extends PurchaseCreationState {
         public final Object a;
-        public final ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c b;
-        public final c c;
+        public final PaymentMethodSelection b;
+        public final PurchaseDetails c;
         public final boolean d;
         public final ProductPurchase e;
 
-        public ProductPurchaseState(Object a, ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c selection, c details, boolean signInRequired, ProductPurchase purchase) {
+        public ProductPurchaseState(Object a, PaymentMethodSelection selection, PurchaseDetails details, boolean signInRequired, ProductPurchase purchase) {
             this.a = a;
             this.b = selection;
             this.c = details;
@@ -89,13 +89,13 @@ public abstract class PurchaseCreationState {
             this.e = purchase;
         }
 
-        public static ProductPurchaseState a(ProductPurchaseState s, Object a, ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c selection, c details, Object unused, int mask) {
+        public static ProductPurchaseState a(ProductPurchaseState s, Object a, PaymentMethodSelection selection, PurchaseDetails details, Object unused, int mask) {
             return new ProductPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.b : selection, (mask & 4) != 0 ? s.c : details, s.d, s.e);
         }
 
         /** No coupon may be chosen or dropped once paying has started. */
         public final boolean isCouponOperationBlocked() {
-            return b instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2;
+            return b instanceof PaymentMethodSelection.Paying;
         }
 
         public final ProductForPurchase getProductForPurchase() {

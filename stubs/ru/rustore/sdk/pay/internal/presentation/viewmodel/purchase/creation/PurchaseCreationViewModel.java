@@ -2,42 +2,38 @@
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation;
 
 import ru.rustore.sdk.pay.internal.presentation.analytics.PaymentAnalyticsTracker;
-import ru.rustore.sdk.pay.internal.presentation.analytics.p;
-import ru.rustore.sdk.pay.internal.presentation.navigation.b;
-import ru.rustore.sdk.pay.internal.di.a;
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType;
+import ru.rustore.sdk.pay.internal.presentation.navigation.SheetNavigator;
+import ru.rustore.sdk.pay.internal.di.SheetComponent;
 import ru.rustore.sdk.pay.internal.presentation.navigation.router.Router;
-import ru.rustore.sdk.pay.internal.presentation.navigation.router.e;
+import ru.rustore.sdk.pay.internal.presentation.navigation.router.CreationRouter;
 import ru.rustore.sdk.pay.model.InvoiceId;
 import ru.rustore.sdk.pay.model.PurchaseId;
 import ru.rustore.sdk.reactive.subject.BehaviorSubject;
 
 /**
- * The purchase creation screen's view model: f_3 holds the screen's state, h its one-off events.
+ * The purchase creation screen's view model: state holds the screen's state, events its one-off events.
  * With no billing backend the screen stays loading and no payment starts.
  */
 public final class PurchaseCreationViewModel {
-    public final BehaviorSubject<PurchaseCreationState> f_3 = new BehaviorSubject<>(PurchaseCreationState.LoadingState.a);
-    public final BehaviorSubject<PurchaseCreationEvent> h = new BehaviorSubject<>(null);
+    public final BehaviorSubject<PurchaseCreationState> state = new BehaviorSubject<>(PurchaseCreationState.LoadingState.a);
+    public final BehaviorSubject<PurchaseCreationEvent> events = new BehaviorSubject<>(null);
     public final PaymentAnalyticsTracker tracker = new PaymentAnalyticsTracker();
-    public final e router = new e(new b(null));
-    public final a payComponent = new a();
+    public final CreationRouter router = new CreationRouter(new SheetNavigator(null));
+    public final SheetComponent payComponent = new SheetComponent();
     public boolean closed;
 
     /** Closes the screen. */
-    public final void k() {
+    public final void close() {
         closed = true;
     }
 
-    public final PaymentAnalyticsTracker d() {
-        return tracker;
-    }
-
     /** Starts paying invoiceId with the chosen method; with no backend the payment never starts. */
-    public final void e(Object method, PurchaseId purchaseId, p type, InvoiceId invoiceId, Object onStarted) {
-        tracker.d(type, invoiceId, purchaseId);
+    public final void startPayment(Object method, PurchaseId purchaseId, PaySheetProductType type, InvoiceId invoiceId, Object onStarted) {
+        tracker.logSheetShown(type, invoiceId, purchaseId);
     }
 
-    public final e i() {
+    public final CreationRouter getCreationRouter() {
         return router;
     }
 
@@ -45,11 +41,11 @@ public final class PurchaseCreationViewModel {
         return tracker;
     }
 
-    public final a getPayComponent() {
+    public final SheetComponent getPayComponent() {
         return payComponent;
     }
 
     public final Router getPaymentRouter() {
-        return new Router(router.a);
+        return new Router(router.navigator);
     }
 }

@@ -21,7 +21,7 @@ public final class SavedCardRowClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ((SavedCardRow) target).onClick.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.b) data);
+                ((SavedCardRow) target).onClick.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.SavedCard) data);
                 return;
             }
         }

@@ -24,7 +24,7 @@ public final class SberPayRowClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ((SberPayRow) target).onClick.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.c) data);
+                ((SberPayRow) target).onClick.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.SberPay) data);
                 return;
             }
             case 1: {

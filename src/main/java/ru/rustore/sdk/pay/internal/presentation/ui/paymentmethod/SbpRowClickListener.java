@@ -24,7 +24,7 @@ public final class SbpRowClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ((SbpRow) target).onClick.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.d) data);
+                ((SbpRow) target).onClick.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.Sbp) data);
                 return;
             }
             case 1: {

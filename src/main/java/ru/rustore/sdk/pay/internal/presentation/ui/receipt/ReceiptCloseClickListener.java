@@ -30,10 +30,10 @@ public final class ReceiptCloseClickListener implements View.OnClickListener {
 
                 sheetcancel = (ReceiptFragment) target;
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = sheetcancel.viewModel.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) sheetcancel.viewModel.getValue();
 
                 // The sheet may be null, and it is dismissed only when it is present.
-                BottomSheetDialogFragment sheet = viewModel.g.a.b_3;
+                BottomSheetDialogFragment sheet = viewModel.router.navigator.bottomSheet;
                 if (sheet != null) {
                     sheet.dismiss();
                 }

@@ -43,7 +43,7 @@ public final class ReceiptEmailActionListener implements TextView.OnEditorAction
                 email = emailText.toString();
             }
 
-            viewModel.c(email);
+            viewModel.sendReceipt(email);
 
             processed = true;
         }

@@ -30,9 +30,9 @@ public final class ReceiptRetryClickListener implements View.OnClickListener {
 
                 fragment = (ReceiptFragment) target;
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = fragment.viewModel.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) fragment.viewModel.getValue();
 
-                Object value = viewModel.i.value;
+                Object value = viewModel.state.value;
 
                 // Only the Error state leads to publishing Content, with the same email and null. In any
                 // other state, the click does nothing.
@@ -43,7 +43,7 @@ public final class ReceiptRetryClickListener implements View.OnClickListener {
                 }
 
                 if (errorState != null) {
-                        ru.rustore.sdk.reactive.subject.BehaviorSubject<ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState> publish = viewModel.i;
+                        ru.rustore.sdk.reactive.subject.BehaviorSubject<ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState> publish = viewModel.state;
                         AppUserEmail appUserEmail = errorState.getEmail();
                         publish.emit(new ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState.Content(appUserEmail, null));
                 }

@@ -45,7 +45,7 @@ public final class ReceiptSendClickListener implements View.OnClickListener {
                     email = emailText.toString();
                 }
 
-                viewModel.c(email);
+                viewModel.sendReceipt(email);
 
                 break;
             case 1:

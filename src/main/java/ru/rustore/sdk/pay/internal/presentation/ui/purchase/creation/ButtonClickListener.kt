@@ -6,9 +6,9 @@ import androidx.activity.I
 
 import kotlin.NoWhenBranchMatchedException
 
-import ru.rustore.sdk.pay.internal.presentation.analytics.o
-import ru.rustore.sdk.pay.internal.presentation.analytics.p
-import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState
 
 import tat.example.ildar.seer.Open_Image_Activity
@@ -22,38 +22,38 @@ class ButtonClickListener(
         when (type) {
             0 -> {
                 val value = (target as PurchaseCreationFragment).viewModel.value
-                // Only the d.a and d.b states log the coupon click; any other state sends no
+                // Only the application and product purchase states log the coupon click; any other state sends no
                 // analytics event.
-                val analyticsData = when (val state = value.f_3.d) {
-                    is PurchaseCreationState.ApplicationPurchaseState -> Pair(p.APPLICATION, state.e.invoiceId)
-                    is PurchaseCreationState.ProductPurchaseState -> Pair(o.d(state.e.productType), state.e.invoiceId)
+                val analyticsData = when (val state = value.state.d) {
+                    is PurchaseCreationState.ApplicationPurchaseState -> Pair(PaySheetProductType.APPLICATION, state.e.invoiceId)
+                    is PurchaseCreationState.ProductPurchaseState -> Pair(PaySheetProductTypeMapper.map(state.e.productType), state.e.invoiceId)
                     else -> null
                 }
                 if (analyticsData != null) {
                     val (analyticsProductType, invoiceId) = analyticsData
-                    val analytics = value.d()
-                    analytics.b("paySheet.coupon.click", buildMap<String, Any?> {
-                        putAll(analytics.a())
-                        I.c(this, analyticsProductType.b, invoiceId)
+                    val analytics = value.analytics
+                    analytics.logFields("paySheet.coupon.click", buildMap<String, Any?> {
+                        putAll(analytics.commonFields())
+                        I.c(this, analyticsProductType.analyticsName, invoiceId)
                     })
                 }
-                // The state is read again here. For d.c and d.d_2 the click ends now, after any
+                // The state is read again here. For the loading and subscription states the click ends now, after any
                 // analytics already logged. Other subtypes throw.
-                val (couponApplied, selection) = when (val state = value.f_3.d) {
+                val (couponApplied, selection) = when (val state = value.state.d) {
                     is PurchaseCreationState.ApplicationPurchaseState -> Pair(state.d, state.b)
                     is PurchaseCreationState.ProductPurchaseState -> Pair(state.d, state.b)
                     is PurchaseCreationState.LoadingState, is PurchaseCreationState.SubscriptionPurchaseState -> return
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val couponAvailable = selection is c.d || selection is c.b
-                // The coupon screen opens only while no coupon is applied and the selection is c.d
-                // or c.b.
+                val couponAvailable = selection is PaymentMethodSelection.Chosen || selection is PaymentMethodSelection.NotChosen
+                // The coupon screen opens only while no coupon is applied and the selection is Chosen
+                // or NotChosen.
                 if (!couponApplied && couponAvailable) {
-                    val navigator = value.i().a
+                    val navigator = value.creationRouter.navigator
                     val couponFragment = ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponFragment()
-                    navigator.a(couponFragment, ru.rustore.sdk.pay.internal.presentation.navigation.c(navigator, couponFragment))
-                } else if (couponApplied && selection is c.b) {
-                    value.h.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.b.a.a)
+                    navigator.show(couponFragment, ru.rustore.sdk.pay.internal.presentation.navigation.CouponScreenTransition(navigator, couponFragment))
+                } else if (couponApplied && selection is PaymentMethodSelection.NotChosen) {
+                    value.events.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationCouponEvents.DropCoupon.INSTANCE)
                 }
             }
             else -> {

@@ -13,6 +13,6 @@ public final class CloseClickListener
 
     @Override
     public final void onClick(View view) {
-        fragment.viewModel.getValue().k();
+        ((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) fragment.viewModel.getValue()).close();
     }
 }

@@ -29,22 +29,22 @@ public final class ConsentLinkClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 PurchaseCreationFragment creation;
-                ru.rustore.sdk.pay.internal.presentation.navigation.router.e paymentrouter;
-                ru.rustore.sdk.pay.internal.presentation.navigation.b fnavigator;
+                ru.rustore.sdk.pay.internal.presentation.navigation.router.CreationRouter paymentrouter;
+                ru.rustore.sdk.pay.internal.presentation.navigation.SheetNavigator fnavigator;
 
                 creation = (PurchaseCreationFragment) target;
 
                 // The navigator is looked up through the view model's router on every click rather
                 // than kept in a field.
-                paymentrouter = creation.viewModel.getValue().i();
-                fnavigator = paymentrouter.a;
+                paymentrouter = creation.viewModel.getValue().getCreationRouter();
+                fnavigator = paymentrouter.navigator;
 
                 try {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rustore.ru/help/legal/concent"));
                     // Starting an activity from a context that is not an Activity requires
                     // NEW_TASK, and the navigator's context type is not fixed here.
                     browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    fnavigator.a.startActivity(browserIntent);
+                    fnavigator.context.startActivity(browserIntent);
                 } catch (Throwable th) {
                     kotlin.ResultKt.createFailure(th);
                 }

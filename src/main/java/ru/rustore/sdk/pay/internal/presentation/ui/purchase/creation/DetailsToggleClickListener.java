@@ -30,38 +30,38 @@ public final class DetailsToggleClickListener
                 if (arrow != null) {
                     arrow.animate().rotation(arrow.getRotation() + 180.0f).start();
                 }
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = fragment.viewModel.getValue();
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.f_3.value;
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) fragment.viewModel.getValue();
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.state.value;
                 if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) state;
-                    boolean expanded = applicationState.c.d;
+                    boolean expanded = applicationState.c.expanded;
                     if (!expanded) {
-                        PaymentAnalyticsTracker analytics = viewModel.d();
-                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.p.APPLICATION;
+                        PaymentAnalyticsTracker analytics = viewModel.getAnalytics();
+                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType.APPLICATION;
                         ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.e;
-                        analytics.d(productType, purchase.invoiceId, purchase.purchaseId);
+                        analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.f_3.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.a(applicationState, null, null, ru.rustore.sdk.pay.internal.presentation.model.c.a(applicationState.c, null, null, !expanded, 7), null, 251));
+                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.a(applicationState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.a(applicationState.c, null, null, !expanded, 7), null, 251));
                 } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) state;
-                    boolean expanded = productState.c.d;
+                    boolean expanded = productState.c.expanded;
                     if (!expanded) {
-                        PaymentAnalyticsTracker analytics = viewModel.d();
-                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.o.d(productState.e.productType);
+                        PaymentAnalyticsTracker analytics = viewModel.getAnalytics();
+                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper.map(productState.e.productType);
                         ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.e;
-                        analytics.d(productType, purchase.invoiceId, purchase.purchaseId);
+                        analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.f_3.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, null, ru.rustore.sdk.pay.internal.presentation.model.c.a(productState.c, null, null, !expanded, 7), null, 251));
+                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.a(productState.c, null, null, !expanded, 7), null, 251));
                 } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState subscriptionState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState) state;
                     boolean expanded = subscriptionState.g;
                     if (!expanded) {
-                        PaymentAnalyticsTracker analytics = viewModel.d();
-                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.p.SUBSCRIPTION;
+                        PaymentAnalyticsTracker analytics = viewModel.getAnalytics();
+                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType.SUBSCRIPTION;
                         ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = subscriptionState.b;
-                        analytics.d(productType, purchase.invoiceId, purchase.purchaseId);
+                        analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.f_3.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState.a(subscriptionState, null, null, !expanded, 63));
+                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState.a(subscriptionState, null, null, !expanded, 63));
                 } else {
                     boolean loadingState = state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.LoadingState;
                 }

@@ -6,9 +6,9 @@ public final class NewCardClickListener
         implements
         View.OnClickListener {
     public final NewCardViewHolder holder;
-    public final ru.rustore.sdk.pay.internal.payment.method.domain.a.a_2 paymentMethod;
+    public final ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.NewCard paymentMethod;
 
-    public NewCardClickListener(NewCardViewHolder holder, ru.rustore.sdk.pay.internal.payment.method.domain.a.a_2 paymentMethod) {
+    public NewCardClickListener(NewCardViewHolder holder, ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.NewCard paymentMethod) {
         this.holder = holder;
         this.paymentMethod = paymentMethod;
     }

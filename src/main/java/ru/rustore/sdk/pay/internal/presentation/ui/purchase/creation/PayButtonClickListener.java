@@ -24,31 +24,31 @@ public final class PayButtonClickListener
         switch (kind) {
             case 0: {
                 ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = ((PurchaseCreationFragment) target).viewModel.getValue();
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.f_3.value;
+                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.state.value;
                 if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) state;
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c selection = applicationState.b;
-                    if (selection instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) {
+                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection selection = applicationState.b;
+                    if (selection instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) {
                         if (applicationState.d) {
-                            viewModel.h.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.c.a);
+                            viewModel.events.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.SignInRequiredEvent.INSTANCE);
                         } else {
-                            viewModel.f_3.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.a(applicationState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) selection).a), null, null, 253));
+                            viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.a(applicationState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Paying(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) selection).method), null, null, 253));
                             ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.e;
                             InvoiceId invoiceId = purchase.invoiceId;
-                            viewModel.e(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) applicationState.b).a.a, purchase.purchaseId, ru.rustore.sdk.pay.internal.presentation.analytics.p.APPLICATION, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.q(viewModel, applicationState, invoiceId));
+                            viewModel.startPayment(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) applicationState.b).method.id, purchase.purchaseId, ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType.APPLICATION, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.ApplicationPaymentStartedCallback(viewModel, applicationState, invoiceId));
                         }
                     }
                 } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) state;
-                    if (productState.b instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) {
-                        ru.rustore.sdk.pay.internal.presentation.analytics.p productType = ru.rustore.sdk.pay.internal.presentation.analytics.o.d(productState.e.productType);
+                    if (productState.b instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) {
+                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper.map(productState.e.productType);
                         if (productState.d) {
-                            viewModel.h.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.c.a);
+                            viewModel.events.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.SignInRequiredEvent.INSTANCE);
                         } else {
-                            viewModel.f_3.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.c_2(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) productState.b).a), null, null, 253));
+                            viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Paying(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) productState.b).method), null, null, 253));
                             ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.e;
                             InvoiceId invoiceId = purchase.invoiceId;
-                            viewModel.e(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.c.d) productState.b).a.a, purchase.purchaseId, productType, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.r(viewModel, productState, productType, invoiceId));
+                            viewModel.startPayment(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) productState.b).method.id, purchase.purchaseId, productType, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.ProductPaymentStartedCallback(viewModel, productState, productType, invoiceId));
                         }
                     }
                 } else if (!(state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.LoadingState)) {

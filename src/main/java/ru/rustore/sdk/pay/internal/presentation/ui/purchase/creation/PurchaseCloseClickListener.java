@@ -23,7 +23,7 @@ public final class PurchaseCloseClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ((PurchaseCreationFragment) target).viewModel.getValue().k();
+                ((PurchaseCreationFragment) target).viewModel.getValue().close();
                 return;
             }
         }

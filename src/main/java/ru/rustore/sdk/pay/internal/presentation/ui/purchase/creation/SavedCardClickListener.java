@@ -31,7 +31,7 @@ public final class SavedCardClickListener implements View.OnClickListener {
 
                 holder = (SavedCardViewHolder) host;
 
-                holder.getClickListener().invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.b) payload);
+                holder.getClickListener().invoke((ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.SavedCard) payload);
                 break;
             default:
                 Group_Messages_List_Activity.GroupFollowPanel gfpanel;

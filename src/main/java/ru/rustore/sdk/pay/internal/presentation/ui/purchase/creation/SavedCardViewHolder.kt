@@ -6,13 +6,13 @@ import androidx.lifecycle.X
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.rustore.sdk.metrics.internal.H
-import ru.rustore.sdk.pay.internal.payment.data.j
+import ru.rustore.sdk.pay.internal.payment.data.PaymentMethodClickCallback
 
 import tat.example.ildar.seer.R
 
 class SavedCardViewHolder(
     viewGroup: ViewGroup,
-    onClick: j
+    onClick: PaymentMethodClickCallback
 ) : RecyclerView.ViewHolder(
     com.google.firebase.b.a(
         viewGroup,
@@ -22,7 +22,7 @@ class SavedCardViewHolder(
     /**
      * Kept as given. This holder never wraps or replaces the handler.
      */
-    val clickListener: j = onClick
+    val clickListener: PaymentMethodClickCallback = onClick
 
     /**
      * Each view is held as a Lazy, so its value is produced on first access rather than at

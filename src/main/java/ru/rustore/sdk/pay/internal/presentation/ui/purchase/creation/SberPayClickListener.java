@@ -5,12 +5,12 @@ import android.view.View;
 public final class SberPayClickListener implements View.OnClickListener {
 
     public final SberPayViewHolder holder;
-    public final ru.rustore.sdk.pay.internal.payment.method.domain.a.c method;
+    public final ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.SberPay method;
 
     /**
      * Binds one payment method to the holder's click listener.
      */
-    public SberPayClickListener(SberPayViewHolder holder, ru.rustore.sdk.pay.internal.payment.method.domain.a.c method) {
+    public SberPayClickListener(SberPayViewHolder holder, ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.SberPay method) {
         this.holder = holder;
         this.method = method;
     }

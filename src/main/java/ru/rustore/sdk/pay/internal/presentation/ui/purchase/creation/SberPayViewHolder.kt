@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ru.rustore.sdk.pay.internal.payment.data.j
+import ru.rustore.sdk.pay.internal.payment.data.PaymentMethodClickCallback
 
 import tat.example.ildar.seer.R
 
@@ -13,7 +13,7 @@ import tat.example.ildar.seer.R
  */
 class SberPayViewHolder(
     viewGroup: ViewGroup,
-    onClick: j
+    onClick: PaymentMethodClickCallback
 ) : RecyclerView.ViewHolder(
     com.google.firebase.b.a(
         viewGroup,
@@ -23,5 +23,5 @@ class SberPayViewHolder(
     /**
      * Stored as passed in. No copy or wrapper is made.
      */
-    val clickListener: j = onClick
+    val clickListener: PaymentMethodClickCallback = onClick
 }

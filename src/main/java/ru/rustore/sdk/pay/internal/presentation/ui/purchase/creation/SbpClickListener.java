@@ -5,12 +5,12 @@ import android.view.View;
 public final class SbpClickListener implements View.OnClickListener {
 
     public final SbpViewHolder holder;
-    public final ru.rustore.sdk.pay.internal.payment.method.domain.a.d item;
+    public final ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.Sbp item;
 
     /**
      * Binds one item to the holder's click listener.
      */
-    public SbpClickListener(SbpViewHolder holder, ru.rustore.sdk.pay.internal.payment.method.domain.a.d item) {
+    public SbpClickListener(SbpViewHolder holder, ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.Sbp item) {
         this.holder = holder;
         this.item = item;
     }

@@ -3,8 +3,8 @@ package ru.rustore.sdk.pay.internal.presentation.ui.purchase.result;
 import android.view.View;
 
 import ru.rustore.sdk.pay.internal.presentation.analytics.PaymentAnalyticsTracker;
-import ru.rustore.sdk.pay.internal.presentation.analytics.o;
-import ru.rustore.sdk.pay.internal.presentation.analytics.p;
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper;
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType;
 import ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.PurchaseCreationFragment;
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.PurchaseResult;
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.PurchaseResultViewModel;
@@ -35,39 +35,39 @@ public final class BackToPurchaseClickListener implements View.OnClickListener {
                 PurchaseResultFragment resultFragment = (PurchaseResultFragment) target;
                 PurchaseResultViewModel viewModel = resultFragment.viewModel.getValue();
 
-                PurchaseResult resultApp = viewModel.f_3.value;
+                PurchaseResult resultApp = viewModel.state.value;
 
                 // An application success is always tracked as APPLICATION. A product failure is
                 // tracked with the product's type. Any other state sends no event but still
                 // navigates.
                 if (resultApp instanceof PurchaseResult.ApplicationPurchaseSuccess) {
-                    PaymentAnalyticsTracker tracker = viewModel.c();
-                    p type = p.APPLICATION;
+                    PaymentAnalyticsTracker tracker = viewModel.getAnalytics();
+                    PaySheetProductType type = PaySheetProductType.APPLICATION;
                     ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase result = ((PurchaseResult.ApplicationPurchaseSuccess) resultApp).getApplicationPurchase();
-                    tracker.d(type, result.invoiceId, result.purchaseId);
+                    tracker.logSheetShown(type, result.invoiceId, result.purchaseId);
                 } else if (resultApp instanceof PurchaseResult.ProductPurchaseFailure) {
-                    ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase product = ((ru.rustore.sdk.pay.internal.purchase.product.domain.c) viewModel.d_3.K1.getValue()).a();
+                    ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase product = viewModel.payComponent.productPurchaseStore.getValue().getPurchase();
 
-                    PaymentAnalyticsTracker tracker = viewModel.c();
+                    PaymentAnalyticsTracker tracker = viewModel.getAnalytics();
                     // If there is no product or it has no type, a null analytics type is passed to
                     // the tracker.
                     ProductType type = product != null ? product.productType : null;
-                    p analyticsType = type != null ? o.d(type) : null;
+                    PaySheetProductType analyticsType = type != null ? PaySheetProductTypeMapper.map(type) : null;
 
                     ru.rustore.sdk.pay.internal.purchase.result.domain.ResultDomain.Product.ProductFailureResult failureResult = ((PurchaseResult.ProductPurchaseFailure) resultApp).getFailureResult();
-                    tracker.d(analyticsType, failureResult.getInvoiceId(), failureResult.getPurchaseId());
+                    tracker.logSheetShown(analyticsType, failureResult.getInvoiceId(), failureResult.getPurchaseId());
 
                 }
 
-                ((ru.rustore.sdk.pay.internal.purchase.active.data.c) viewModel.d_3.B2.getValue()).a = ru.rustore.sdk.pay.internal.purchase.active.domain.b.c.a;
+                viewModel.payComponent.activePurchaseStore.getValue().state = ru.rustore.sdk.pay.internal.purchase.active.domain.ActivePurchaseState.NoPurchase.INSTANCE;
 
                 // navigate to the next Fragment
-                ru.rustore.sdk.pay.internal.presentation.navigation.b navigator = ((ru.rustore.sdk.pay.internal.presentation.navigation.router.f) viewModel.d_3.F1.getValue()).a;
+                ru.rustore.sdk.pay.internal.presentation.navigation.SheetNavigator navigator = viewModel.payComponent.router.getValue().navigator;
                 // Runs for every result state, after tracking and after the active purchase state
                 // is reset. The same new PurchaseCreationFragment instance is passed as the target and inside the d(0,
                 // ...) wrapper.
                 PurchaseCreationFragment creationFragment = new PurchaseCreationFragment();
-                navigator.a(creationFragment, new ru.rustore.sdk.pay.internal.presentation.navigation.d(0, creationFragment));
+                navigator.show(creationFragment, new ru.rustore.sdk.pay.internal.presentation.navigation.PurchaseScreenTransition(0, creationFragment));
 
                 break;
             default:

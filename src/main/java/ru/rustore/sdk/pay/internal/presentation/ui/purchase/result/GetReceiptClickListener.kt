@@ -6,9 +6,9 @@ import android.view.WindowManager
 
 import androidx.activity.I
 
-import ru.rustore.sdk.pay.internal.presentation.analytics.o
-import ru.rustore.sdk.pay.internal.presentation.navigation.b
-import ru.rustore.sdk.pay.internal.presentation.navigation.e
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper
+import ru.rustore.sdk.pay.internal.presentation.navigation.SheetNavigator
+import ru.rustore.sdk.pay.internal.presentation.navigation.ReceiptScreenTransition
 import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.result.PurchaseResult
 
 import tat.example.ildar.seer.CityMessagesDialogClickListener
@@ -27,26 +27,26 @@ class GetReceiptClickListener(
             0 -> {
                 val value = (target as PurchaseResultFragment).viewModel.value
                 // The safe cast makes the click a no-op in any state other than ProductPurchaseSuccess.
-                val resultState = value.f_3.value as? PurchaseResult.ProductPurchaseSuccess
+                val resultState = value.state.value as? PurchaseResult.ProductPurchaseSuccess
                 if (resultState != null) {
                     val product = resultState.productPurchase
-                    val analytics = value.c()
-                    val analyticsProductType = o.d(product.productType)
+                    val analytics = value.analytics
+                    val analyticsProductType = PaySheetProductTypeMapper.map(product.productType)
                     val invoiceId = product.invoiceId
                     val purchaseId = product.purchaseId
-                    analytics.b("PaySheetGetReceipt.clicked", buildMap<String, Any?> {
-                        putAll(analytics.a())
-                        I.c(this, analyticsProductType.b, invoiceId)
+                    analytics.logFields("PaySheetGetReceipt.clicked", buildMap<String, Any?> {
+                        putAll(analytics.commonFields())
+                        I.c(this, analyticsProductType.analyticsName, invoiceId)
                         // This is put after putAll, so it replaces any "purchaseId" already in the
                         // shared fields.
                         put("purchaseId", purchaseId.value)
                     })
-                    val router = value.d_3.F1.value as ru.rustore.sdk.pay.internal.presentation.navigation.router.f
+                    val router = value.payComponent.router.value
                     val receiptPurchaseId = product.purchaseId
-                    val navigator: b = router.a
+                    val navigator: SheetNavigator = router.navigator
                     val receiptFragment = ru.rustore.sdk.pay.internal.presentation.ui.receipt.ReceiptFragment()
                     receiptFragment.arguments = android.os.Bundle().apply { putSerializable("purchaseId", receiptPurchaseId) }
-                    navigator.a(receiptFragment, e(navigator, receiptFragment))
+                    navigator.show(receiptFragment, ReceiptScreenTransition(navigator, receiptFragment))
                 }
             }
             1 -> {

@@ -4,11 +4,11 @@ package ru.rustore.sdk.pay.internal.presentation.analytics;
 import ru.rustore.sdk.pay.model.ProductType;
 
 /** Maps a product's type to the type that analytics events name. */
-public final class o {
-    private o() {
+public final class PaySheetProductTypeMapper {
+    private PaySheetProductTypeMapper() {
     }
 
-    public static p d(ProductType type) {
-        return type == ProductType.SUBSCRIPTION ? p.SUBSCRIPTION : p.PRODUCT;
+    public static PaySheetProductType map(ProductType type) {
+        return type == ProductType.SUBSCRIPTION ? PaySheetProductType.SUBSCRIPTION : PaySheetProductType.PRODUCT;
     }
 }

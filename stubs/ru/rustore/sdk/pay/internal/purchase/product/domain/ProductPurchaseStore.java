@@ -2,10 +2,10 @@
 package ru.rustore.sdk.pay.internal.purchase.product.domain;
 
 /** Holds the product purchase being paid; none here. */
-public final class c {
+public final class ProductPurchaseStore {
     public ProductPurchase purchase;
 
-    public final ProductPurchase a() {
+    public final ProductPurchase getPurchase() {
         return purchase;
     }
 }

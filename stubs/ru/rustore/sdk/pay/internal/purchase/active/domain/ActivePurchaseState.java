@@ -2,9 +2,9 @@
 package ru.rustore.sdk.pay.internal.purchase.active.domain;
 
 /** The state of the purchase in progress. */
-public abstract class b {
+public abstract class ActivePurchaseState {
     /** No purchase is in progress. */
-    public static final class c extends b {
-        public static final c a = new c();
+    public static final class NoPurchase extends ActivePurchaseState {
+        public static final NoPurchase INSTANCE = new NoPurchase();
     }
 }

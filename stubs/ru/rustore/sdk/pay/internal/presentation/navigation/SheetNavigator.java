@@ -10,23 +10,23 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /** The pay sheet's navigator: its context, the sheet it shows in and the screen it shows. */
-public class b {
-    public final Context a;
-    public BottomSheetDialogFragment b_3;
+public class SheetNavigator {
+    public final Context context;
+    public BottomSheetDialogFragment bottomSheet;
     public Fragment current;
 
-    public b(Context context) {
-        this.a = context;
+    public SheetNavigator(Context context) {
+        this.context = context;
     }
 
     /** Shows fragment as the sheet's current screen. */
-    public final void a(Fragment fragment, Object transition) {
+    public final void show(Fragment fragment, Object transition) {
         this.current = fragment;
     }
 
     /** Opens a payment page in the browser. */
     public final void openUrl(String url) {
-        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public final Fragment getCurrentFragment() {
@@ -38,6 +38,6 @@ public class b {
     }
 
     public final BottomSheetDialogFragment getBottomSheet() {
-        return b_3;
+        return bottomSheet;
     }
 }

@@ -4,12 +4,12 @@ package ru.rustore.sdk.pay.internal.presentation.navigation;
 import androidx.fragment.app.Fragment;
 
 /** The transition that shows a screen of the given kind. */
-public final class d {
-    public final int a;
-    public final Fragment b;
+public final class PurchaseScreenTransition {
+    public final int kind;
+    public final Fragment fragment;
 
-    public d(int kind, Fragment fragment) {
-        this.a = kind;
-        this.b = fragment;
+    public PurchaseScreenTransition(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

@@ -4,12 +4,12 @@ package ru.rustore.sdk.pay.internal.presentation.navigation;
 import androidx.fragment.app.Fragment;
 
 /** The transition that shows fragment through navigator. */
-public final class c {
-    public final b a;
-    public final Fragment b;
+public final class ReceiptScreenTransition {
+    public final SheetNavigator navigator;
+    public final Fragment fragment;
 
-    public c(b navigator, Fragment fragment) {
-        this.a = navigator;
-        this.b = fragment;
+    public ReceiptScreenTransition(SheetNavigator navigator, Fragment fragment) {
+        this.navigator = navigator;
+        this.fragment = fragment;
     }
 }

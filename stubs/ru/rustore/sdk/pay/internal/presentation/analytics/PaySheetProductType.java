@@ -2,14 +2,14 @@
 package ru.rustore.sdk.pay.internal.presentation.analytics;
 
 /** The product type that analytics events name. */
-public enum p {
+public enum PaySheetProductType {
     APPLICATION("application"),
     PRODUCT("product"),
     SUBSCRIPTION("subscription");
 
-    public final String b;
+    public final String analyticsName;
 
-    p(String name) {
-        this.b = name;
+    PaySheetProductType(String name) {
+        this.analyticsName = name;
     }
 }

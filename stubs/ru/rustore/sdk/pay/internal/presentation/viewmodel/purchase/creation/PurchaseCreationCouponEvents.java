@@ -2,9 +2,9 @@
 // name the merged listeners write: the pay sheet is not rebuilt (billing answers unpaid).
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation;
 
-public final class b {
+public final class PurchaseCreationCouponEvents {
     /** The applied coupon is to be dropped. */
-    public static final class a extends PurchaseCreationEvent {
-        public static final a a = new a();
+    public static final class DropCoupon extends PurchaseCreationEvent {
+        public static final DropCoupon INSTANCE = new DropCoupon();
     }
 }

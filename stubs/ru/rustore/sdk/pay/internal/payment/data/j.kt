@@ -1,5 +1,0 @@
-// Stand-in for the pay SDK's payment-method row click callback (internal.payment.data), under the name the rows write:
-// it gets the payment method clicked.
-package ru.rustore.sdk.pay.internal.payment.data
-
-typealias j = (Any) -> Unit
