@@ -5,6 +5,6 @@ import ru.rustore.sdk.pay.internal.coupon.data.datasource.CouponDataSource
 /**
  * Returns a new CouponDataSource per call, with no dependencies.
  */
-object CouponDataSourceFactory2: () -> CouponDataSource {
+object DefaultCouponDataSourceFactory: () -> CouponDataSource {
     override fun invoke(): CouponDataSource = CouponDataSource()
 }

@@ -5,7 +5,7 @@ import ru.rustore.sdk.pay.internal.product.data.ProductDataSource
 /**
  * Stateless factory. Each invoke returns a new ProductDataSource, never a shared instance.
  */
-internal object PurchaseProductDataFactory2 : () -> Any {
+internal object DefaultProductDataSourceFactory : () -> Any {
     override fun invoke(): Any {
         return ProductDataSource()
     }

@@ -3,7 +3,7 @@ package ru.rustore.sdk.pay.internal.di
 import ru.rustore.sdk.pay.internal.purchase.application.data.ApplicationPurchaseRepository
 import ru.rustore.sdk.pay.internal.purchase.result.data.PurchaseResultRepository
 
-internal class PurchaseResultFactory2(
+internal class PurchaseResultOrApplicationFactory(
 	val container: PayComponent,
 	val mode: Int,
 ) : () -> Any {

@@ -8,7 +8,7 @@ import ru.rustore.sdk.metrics.internal.MetricsComponent
  * The container's type depends on mode. Modes 0 and 1 cast it to PayComponent, and every other
  * mode casts it to MetricsComponent.
  */
-internal class MixedServiceProvider2(
+internal class CouponMapperOrPublicKeyProvider(
 	val mode: Int,
 	val container: Any,
 ) : () -> Any {

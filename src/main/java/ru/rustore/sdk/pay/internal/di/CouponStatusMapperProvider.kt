@@ -5,6 +5,6 @@ import ru.rustore.sdk.pay.internal.coupon.data.mapper.CouponStatusMapper
 /**
  * Returns a new CouponStatusMapper on every call. It takes no dependencies.
  */
-object CouponMapperProvider2 : () -> Any? {
+object CouponStatusMapperProvider : () -> Any? {
     override fun invoke(): Any? = CouponStatusMapper()
 }

@@ -9,7 +9,7 @@ import ru.rustore.sdk.pay.internal.purchase.domain.SessionManagerHolder
 /**
  * Kind 2 and above cast the owner to DependencyContainer, so such an owner must also be one.
  */
-class PresentationMapperFactory3(private val owner: PayComponent, private val kind: Int) : () -> Any {
+class PresentationMapperOrDeviceIdFactory(private val owner: PayComponent, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when(kind) {
         0 -> PresentationMapper(owner.presentationMapperSource.value as PresentationMapperSource)
         1 -> DeviceIdProvider(owner.context)

@@ -5,7 +5,7 @@ import ru.rustore.sdk.pay.internal.network.publickey.data.PublicKeyDataSource
 /**
  * Stateless factory. Each invoke returns a new PublicKeyDataSource with no dependencies.
  */
-internal object PublicKeyDataFactory2 : () -> Any {
+internal object PublicKeyDataSourceFactory : () -> Any {
     override fun invoke(): Any {
         return PublicKeyDataSource()
     }

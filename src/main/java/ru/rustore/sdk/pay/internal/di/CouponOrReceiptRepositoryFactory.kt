@@ -3,7 +3,7 @@ package ru.rustore.sdk.pay.internal.di
 import ru.rustore.sdk.pay.internal.coupon.data.datasource.CouponDataSource
 import ru.rustore.sdk.pay.internal.receipt.data.ReceiptRepository
 
-internal class CouponDataSourceFactory3(
+internal class CouponOrReceiptRepositoryFactory(
 	val container: PayComponent,
 	val mode: Int,
 ) : () -> Any {

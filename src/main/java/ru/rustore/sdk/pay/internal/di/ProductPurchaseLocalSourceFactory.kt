@@ -5,6 +5,6 @@ import ru.rustore.sdk.pay.internal.purchase.product.data.ProductPurchaseLocalSou
 /**
  * Returns a new ProductPurchaseLocalSource per call and takes no dependencies.
  */
-object ProductDataFactory2: () -> ProductPurchaseLocalSource {
+object ProductPurchaseLocalSourceFactory: () -> ProductPurchaseLocalSource {
     override fun invoke(): ProductPurchaseLocalSource = ProductPurchaseLocalSource()
 }
