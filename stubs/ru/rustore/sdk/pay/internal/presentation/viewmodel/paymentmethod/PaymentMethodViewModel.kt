@@ -45,7 +45,7 @@ class PaymentMethodViewModel @JvmOverloads constructor(val purchaseId: PurchaseI
     val subscriptions = mutableListOf<Cancellable>()
 
     /** Loads the payment methods again (the retry button). */
-    fun d() = PaymentMethodLoadFunction(this).invoke()
+    fun reload() = PaymentMethodLoadFunction(this).invoke()
 
     fun applyTask(activePurchase: ActivePurchase, methods: List<PaymentMethod>) =
         stateStore.dispatch(PaymentMethodState.Content(methods))

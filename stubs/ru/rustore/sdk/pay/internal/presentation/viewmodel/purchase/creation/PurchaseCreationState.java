@@ -42,31 +42,31 @@ public abstract class PurchaseCreationState {
     }
 
     public static final class LoadingState extends PurchaseCreationState {
-        public static final LoadingState a = new LoadingState();
+        public static final LoadingState INSTANCE = new LoadingState();
     }
 
     public static final class ApplicationPurchaseState extends PurchaseCreationState {
         public final Object a;
-        public final PaymentMethodSelection b;
-        public final PurchaseDetails c;
+        public final PaymentMethodSelection selection;
+        public final PurchaseDetails details;
         public final boolean d;
-        public final ApplicationPurchase e;
+        public final ApplicationPurchase purchase;
 
         public ApplicationPurchaseState(Object a, PaymentMethodSelection selection, PurchaseDetails details, boolean signInRequired, ApplicationPurchase purchase) {
             this.a = a;
-            this.b = selection;
-            this.c = details;
+            this.selection = selection;
+            this.details = details;
             this.d = signInRequired;
-            this.e = purchase;
+            this.purchase = purchase;
         }
 
         public static ApplicationPurchaseState a(ApplicationPurchaseState s, Object a, PaymentMethodSelection selection, PurchaseDetails details, Object unused, int mask) {
-            return new ApplicationPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.b : selection, (mask & 4) != 0 ? s.c : details, s.d, s.e);
+            return new ApplicationPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.selection : selection, (mask & 4) != 0 ? s.details : details, s.d, s.purchase);
         }
 
         /** No coupon may be chosen or dropped once paying has started. */
         public final boolean isCouponOperationBlocked() {
-            return b instanceof PaymentMethodSelection.Paying;
+            return selection instanceof PaymentMethodSelection.Paying;
         }
 
         public final ApplicationForPurchase getApplication() {
@@ -76,26 +76,26 @@ public abstract class PurchaseCreationState {
 
     public static final class ProductPurchaseState extends PurchaseCreationState {
         public final Object a;
-        public final PaymentMethodSelection b;
-        public final PurchaseDetails c;
+        public final PaymentMethodSelection selection;
+        public final PurchaseDetails details;
         public final boolean d;
-        public final ProductPurchase e;
+        public final ProductPurchase purchase;
 
         public ProductPurchaseState(Object a, PaymentMethodSelection selection, PurchaseDetails details, boolean signInRequired, ProductPurchase purchase) {
             this.a = a;
-            this.b = selection;
-            this.c = details;
+            this.selection = selection;
+            this.details = details;
             this.d = signInRequired;
-            this.e = purchase;
+            this.purchase = purchase;
         }
 
         public static ProductPurchaseState a(ProductPurchaseState s, Object a, PaymentMethodSelection selection, PurchaseDetails details, Object unused, int mask) {
-            return new ProductPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.b : selection, (mask & 4) != 0 ? s.c : details, s.d, s.e);
+            return new ProductPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.selection : selection, (mask & 4) != 0 ? s.details : details, s.d, s.purchase);
         }
 
         /** No coupon may be chosen or dropped once paying has started. */
         public final boolean isCouponOperationBlocked() {
-            return b instanceof PaymentMethodSelection.Paying;
+            return selection instanceof PaymentMethodSelection.Paying;
         }
 
         public final ProductForPurchase getProductForPurchase() {
@@ -104,16 +104,16 @@ public abstract class PurchaseCreationState {
     }
 
     public static final class SubscriptionPurchaseState extends PurchaseCreationState {
-        public final ProductPurchase b;
-        public final boolean g;
+        public final ProductPurchase purchase;
+        public final boolean expanded;
 
         public SubscriptionPurchaseState(ProductPurchase purchase, boolean expanded) {
-            this.b = purchase;
-            this.g = expanded;
+            this.purchase = purchase;
+            this.expanded = expanded;
         }
 
         public static SubscriptionPurchaseState a(SubscriptionPurchaseState s, Object a, Object b, boolean expanded, int mask) {
-            return new SubscriptionPurchaseState(s.b, (mask & 64) != 0 ? s.g : expanded);
+            return new SubscriptionPurchaseState(s.purchase, (mask & 64) != 0 ? s.expanded : expanded);
         }
 
         public final boolean getExtraBlockView() {

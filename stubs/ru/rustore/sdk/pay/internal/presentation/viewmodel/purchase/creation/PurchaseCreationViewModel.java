@@ -16,7 +16,7 @@ import ru.rustore.sdk.reactive.subject.BehaviorSubject;
  * With no billing backend the screen stays loading and no payment starts.
  */
 public final class PurchaseCreationViewModel {
-    public final BehaviorSubject<PurchaseCreationState> state = new BehaviorSubject<>(PurchaseCreationState.LoadingState.a);
+    public final BehaviorSubject<PurchaseCreationState> state = new BehaviorSubject<>(PurchaseCreationState.LoadingState.INSTANCE);
     public final BehaviorSubject<PurchaseCreationEvent> events = new BehaviorSubject<>(null);
     public final PaymentAnalyticsTracker tracker = new PaymentAnalyticsTracker();
     public final CreationRouter router = new CreationRouter(new SheetNavigator(null));

@@ -19,7 +19,7 @@ public final class PaymentMethodRetryClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ((PaymentMethodFragment) target).viewModel.getValue().d();
+                ((PaymentMethodFragment) target).viewModel.getValue().reload();
                 return;
             }
         }

@@ -25,8 +25,8 @@ class ButtonClickListener(
                 // Only the application and product purchase states log the coupon click; any other state sends no
                 // analytics event.
                 val analyticsData = when (val state = value.state.d) {
-                    is PurchaseCreationState.ApplicationPurchaseState -> Pair(PaySheetProductType.APPLICATION, state.e.invoiceId)
-                    is PurchaseCreationState.ProductPurchaseState -> Pair(PaySheetProductTypeMapper.map(state.e.productType), state.e.invoiceId)
+                    is PurchaseCreationState.ApplicationPurchaseState -> Pair(PaySheetProductType.APPLICATION, state.purchase.invoiceId)
+                    is PurchaseCreationState.ProductPurchaseState -> Pair(PaySheetProductTypeMapper.map(state.purchase.productType), state.purchase.invoiceId)
                     else -> null
                 }
                 if (analyticsData != null) {
@@ -40,8 +40,8 @@ class ButtonClickListener(
                 // The state is read again here. For the loading and subscription states the click ends now, after any
                 // analytics already logged. Other subtypes throw.
                 val (couponApplied, selection) = when (val state = value.state.d) {
-                    is PurchaseCreationState.ApplicationPurchaseState -> Pair(state.d, state.b)
-                    is PurchaseCreationState.ProductPurchaseState -> Pair(state.d, state.b)
+                    is PurchaseCreationState.ApplicationPurchaseState -> Pair(state.d, state.selection)
+                    is PurchaseCreationState.ProductPurchaseState -> Pair(state.d, state.selection)
                     is PurchaseCreationState.LoadingState, is PurchaseCreationState.SubscriptionPurchaseState -> return
                     else -> throw NoWhenBranchMatchedException()
                 }

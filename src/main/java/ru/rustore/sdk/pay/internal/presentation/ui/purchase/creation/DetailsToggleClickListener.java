@@ -34,31 +34,31 @@ public final class DetailsToggleClickListener
                 ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.state.value;
                 if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) state;
-                    boolean expanded = applicationState.c.expanded;
+                    boolean expanded = applicationState.details.expanded;
                     if (!expanded) {
                         PaymentAnalyticsTracker analytics = viewModel.getAnalytics();
                         ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType.APPLICATION;
-                        ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.e;
+                        ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.purchase;
                         analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.a(applicationState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.a(applicationState.c, null, null, !expanded, 7), null, 251));
+                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.a(applicationState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.a(applicationState.details, null, null, !expanded, 7), null, 251));
                 } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) state;
-                    boolean expanded = productState.c.expanded;
+                    boolean expanded = productState.details.expanded;
                     if (!expanded) {
                         PaymentAnalyticsTracker analytics = viewModel.getAnalytics();
-                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper.map(productState.e.productType);
-                        ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.e;
+                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper.map(productState.purchase.productType);
+                        ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.purchase;
                         analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.a(productState.c, null, null, !expanded, 7), null, 251));
+                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.a(productState.details, null, null, !expanded, 7), null, 251));
                 } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState subscriptionState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState) state;
-                    boolean expanded = subscriptionState.g;
+                    boolean expanded = subscriptionState.expanded;
                     if (!expanded) {
                         PaymentAnalyticsTracker analytics = viewModel.getAnalytics();
                         ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType.SUBSCRIPTION;
-                        ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = subscriptionState.b;
+                        ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = subscriptionState.purchase;
                         analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
                     viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState.a(subscriptionState, null, null, !expanded, 63));

@@ -27,28 +27,28 @@ public final class PayButtonClickListener
                 ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.state.value;
                 if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) state;
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection selection = applicationState.b;
+                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection selection = applicationState.selection;
                     if (selection instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) {
                         if (applicationState.d) {
                             viewModel.events.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.SignInRequiredEvent.INSTANCE);
                         } else {
                             viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.a(applicationState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Paying(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) selection).method), null, null, 253));
-                            ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.e;
+                            ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.purchase;
                             InvoiceId invoiceId = purchase.invoiceId;
-                            viewModel.startPayment(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) applicationState.b).method.id, purchase.purchaseId, ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType.APPLICATION, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.ApplicationPaymentStartedCallback(viewModel, applicationState, invoiceId));
+                            viewModel.startPayment(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) applicationState.selection).method.id, purchase.purchaseId, ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType.APPLICATION, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.ApplicationPaymentStartedCallback(viewModel, applicationState, invoiceId));
                         }
                     }
                 } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) state;
-                    if (productState.b instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) {
-                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper.map(productState.e.productType);
+                    if (productState.selection instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) {
+                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper.map(productState.purchase.productType);
                         if (productState.d) {
                             viewModel.events.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.SignInRequiredEvent.INSTANCE);
                         } else {
-                            viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Paying(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) productState.b).method), null, null, 253));
-                            ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.e;
+                            viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Paying(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) productState.selection).method), null, null, 253));
+                            ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.purchase;
                             InvoiceId invoiceId = purchase.invoiceId;
-                            viewModel.startPayment(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) productState.b).method.id, purchase.purchaseId, productType, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.ProductPaymentStartedCallback(viewModel, productState, productType, invoiceId));
+                            viewModel.startPayment(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) productState.selection).method.id, purchase.purchaseId, productType, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.ProductPaymentStartedCallback(viewModel, productState, productType, invoiceId));
                         }
                     }
                 } else if (!(state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.LoadingState)) {
