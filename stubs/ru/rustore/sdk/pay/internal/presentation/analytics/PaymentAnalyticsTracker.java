@@ -1,5 +1,5 @@
-// Stand-in for the pay SDK's analytics tracker (internal.presentation.analytics; the callers name it also K and S):
-// the AnalyticsTracker with the calls that the merged listeners make.
+// Stand-in for the pay SDK's analytics tracker (internal.presentation.analytics):
+// the AnalyticsTracker with the calls that the pay sheet's click listeners make.
 package ru.rustore.sdk.pay.internal.presentation.analytics;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import ru.rustore.sdk.pay.internal.sdkinfo.data.SdkInfoDataSource;
 import ru.rustore.sdk.pay.model.InvoiceId;
 import ru.rustore.sdk.pay.model.PurchaseId;
 
-/** The pay sheet's analytics tracker as the merged listeners call it. */
+/** The pay sheet's analytics tracker as its click listeners call it. */
 public final class PaymentAnalyticsTracker extends AnalyticsTracker {
 
     public PaymentAnalyticsTracker() {

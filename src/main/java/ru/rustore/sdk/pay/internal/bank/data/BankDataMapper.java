@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import ru.rustore.sdk.pay.internal.bank.domain.BankApp;
 
 /**
- * The pay SDK's merged bank mapper; kind 0: turns the bank list read by the store (obj is its
+ * The pay SDK's bank mapper, one class for several kinds; kind 0: turns the bank list read by the store (obj is its
  * holder) into the bank apps.
  */
 public final class BankDataMapper implements Function1<Object, Object> {

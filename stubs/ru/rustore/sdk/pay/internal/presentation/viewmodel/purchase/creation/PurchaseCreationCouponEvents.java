@@ -1,5 +1,5 @@
-// Stand-in for the pay SDK's purchase creation events (internal.presentation.viewmodel.purchase.creation), under the
-// name the merged listeners write: the pay sheet is not rebuilt (billing answers unpaid).
+// Stand-in for the pay SDK's purchase creation coupon events (internal.presentation.viewmodel.purchase.creation):
+// the pay sheet is not rebuilt (billing answers unpaid).
 package ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation;
 
 public final class PurchaseCreationCouponEvents {

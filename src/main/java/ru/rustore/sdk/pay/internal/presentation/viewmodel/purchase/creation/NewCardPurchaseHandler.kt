@@ -11,7 +11,7 @@ import ru.rustore.sdk.pay.model.PurchaseId
 import ru.rustore.sdk.pay.model.PurchaseType
 
 internal class NewCardPurchaseHandler(
-    private val viewModel: PurchaseCreationViewState,
+    private val viewModel: PurchaseCreationViewModel,
     private val productType: ProductType,
     private val invoiceId: InvoiceId,
     private val purchaseId: PurchaseId,

@@ -11,9 +11,9 @@ import kotlinx.coroutines.G
 import ru.rustore.sdk.pay.internal.di.DependencyContainer
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsDependencies
 import ru.rustore.sdk.pay.internal.presentation.analytics.AnalyticsProductMapper
-import ru.rustore.sdk.pay.internal.presentation.analytics.FallbackParamsProviderAlt
+import ru.rustore.sdk.pay.internal.presentation.analytics.ReceiptFallbackParamsProvider
 import ru.rustore.sdk.pay.internal.presentation.analytics.ReceiptSentEventCallback
-import ru.rustore.sdk.pay.internal.presentation.analytics.WithoutRustoreParamsMapperAlt
+import ru.rustore.sdk.pay.internal.presentation.analytics.ReceiptWithoutRustoreParamsMapper
 import ru.rustore.sdk.pay.internal.presentation.navigation.router.Router
 import ru.rustore.sdk.pay.internal.purchase.data.PurchaseRepository
 import ru.rustore.sdk.pay.internal.user.data.AuthorizedSessionFilter
@@ -88,10 +88,10 @@ internal class SuccessReceiptViewModel(
             k.d(
                 G.c(
                     G.c(analyticsParams.userRepository.userFlow, AuthorizedSessionFilter),
-                    WithoutRustoreParamsMapperAlt(analyticsMap)
+                    ReceiptWithoutRustoreParamsMapper(analyticsMap)
                 )
                     .subscribeOn(Schedulers.executorScheduler),
-                FallbackParamsProviderAlt(analyticsMap)
+                ReceiptFallbackParamsProvider(analyticsMap)
             ),
             ReceiptSentEventCallback(analyticsParams)
         )

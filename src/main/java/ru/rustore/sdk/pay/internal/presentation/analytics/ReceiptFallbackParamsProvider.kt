@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.presentation.analytics
 
-class FallbackParamsProviderAlt(
+class ReceiptFallbackParamsProvider(
     private val params: Map<String, String>,
 ) : (Throwable) -> Map<String, String> {
     /**

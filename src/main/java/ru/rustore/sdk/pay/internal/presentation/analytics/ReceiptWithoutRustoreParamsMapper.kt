@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.presentation.analytics
 
-class WithoutRustoreParamsMapperAlt(
+class ReceiptWithoutRustoreParamsMapper(
     private val params: Map<String, String>,
 ) : (Boolean) -> Map<String, String> {
     override fun invoke(isRustore: Boolean): Map<String, String> =
