@@ -14,7 +14,7 @@ import ru.rustore.sdk.pay.model.Url;
 import ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase;
 import ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase;
 
-/** The states of the purchase creation screen. The static a(...) copy a state, mask bits keeping fields. */
+/** The states of the purchase creation screen. The static copy(...) copies a state, mask bits keeping fields. */
 public abstract class PurchaseCreationState {
     /** What the sheet shows; the view model fills none here, as no purchase is ever offered. */
     public final boolean isRequireAdditionalMailView() {
@@ -60,7 +60,7 @@ public abstract class PurchaseCreationState {
             this.purchase = purchase;
         }
 
-        public static ApplicationPurchaseState a(ApplicationPurchaseState s, Object a, PaymentMethodSelection selection, PurchaseDetails details, Object unused, int mask) {
+        public static ApplicationPurchaseState copy(ApplicationPurchaseState s, Object a, PaymentMethodSelection selection, PurchaseDetails details, Object unused, int mask) {
             return new ApplicationPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.selection : selection, (mask & 4) != 0 ? s.details : details, s.d, s.purchase);
         }
 
@@ -89,7 +89,7 @@ public abstract class PurchaseCreationState {
             this.purchase = purchase;
         }
 
-        public static ProductPurchaseState a(ProductPurchaseState s, Object a, PaymentMethodSelection selection, PurchaseDetails details, Object unused, int mask) {
+        public static ProductPurchaseState copy(ProductPurchaseState s, Object a, PaymentMethodSelection selection, PurchaseDetails details, Object unused, int mask) {
             return new ProductPurchaseState((mask & 1) != 0 ? s.a : a, (mask & 2) != 0 ? s.selection : selection, (mask & 4) != 0 ? s.details : details, s.d, s.purchase);
         }
 
@@ -112,7 +112,7 @@ public abstract class PurchaseCreationState {
             this.expanded = expanded;
         }
 
-        public static SubscriptionPurchaseState a(SubscriptionPurchaseState s, Object a, Object b, boolean expanded, int mask) {
+        public static SubscriptionPurchaseState copy(SubscriptionPurchaseState s, Object a, Object b, boolean expanded, int mask) {
             return new SubscriptionPurchaseState(s.purchase, (mask & 64) != 0 ? s.expanded : expanded);
         }
 

@@ -41,7 +41,7 @@ public final class DetailsToggleClickListener
                         ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.purchase;
                         analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.a(applicationState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.a(applicationState.details, null, null, !expanded, 7), null, 251));
+                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.copy(applicationState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.copy(applicationState.details, null, null, !expanded, 7), null, 251));
                 } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) state;
                     boolean expanded = productState.details.expanded;
@@ -51,7 +51,7 @@ public final class DetailsToggleClickListener
                         ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.purchase;
                         analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.a(productState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.a(productState.details, null, null, !expanded, 7), null, 251));
+                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.copy(productState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.copy(productState.details, null, null, !expanded, 7), null, 251));
                 } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState) {
                     ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState subscriptionState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState) state;
                     boolean expanded = subscriptionState.expanded;
@@ -61,7 +61,7 @@ public final class DetailsToggleClickListener
                         ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = subscriptionState.purchase;
                         analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState.a(subscriptionState, null, null, !expanded, 63));
+                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState.copy(subscriptionState, null, null, !expanded, 63));
                 } else {
                     boolean loadingState = state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.LoadingState;
                 }
