@@ -13,18 +13,18 @@ class CouponDeserializerProvider(val selector: Int, val dependencyContainer: Any
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                val dependencyContainer1 = dependencyContainer as PayComponent
-                val dependencyContainer2 = dependencyContainer1.couponDeserializer
-                return CouponDeserializer(dependencyContainer2)
+                val component = dependencyContainer as PayComponent
+                val couponDeserializer = component.couponDeserializer
+                return CouponDeserializer(couponDeserializer)
             }
 
             1 -> {
-                val dependencyContainer1 = dependencyContainer as PayComponent
-                val dependencyContainer2 = dependencyContainer1.anonymousSessionApi.value as ru.rustore.sdk.pay.internal.network.session.anonymous.AnonymousSessionContext
+                val component = dependencyContainer as PayComponent
+                val anonymousSessionApi = component.anonymousSessionApi.value as ru.rustore.sdk.pay.internal.network.session.anonymous.AnonymousSessionContext
                 // A new Authenticator is created on each call rather than taken from the
                 // component, so each AnonymousSession gets its own.
                 val internalAuthGatewayService = Authenticator()
-                return AnonymousSession(dependencyContainer2, internalAuthGatewayService)
+                return AnonymousSession(anonymousSessionApi, internalAuthGatewayService)
             }
 
             else -> {

@@ -11,13 +11,13 @@ class CouponMapperAdapterProvider(val dependencyContainer: PayComponent, val sel
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                val dependencyContainer1 = dependencyContainer.couponMapper
-                return CouponListMapper(dependencyContainer1)
+                val couponMapper = dependencyContainer.couponMapper
+                return CouponListMapper(couponMapper)
             }
 
             else -> {
-                val dependencyContainer1 = dependencyContainer.bankAppsDataSource
-                return BankAppsUseCase(dependencyContainer1)
+                val bankAppsDataSource = dependencyContainer.bankAppsDataSource
+                return BankAppsUseCase(bankAppsDataSource)
             }
         }
     }

@@ -11,14 +11,14 @@ class CouponUseCaseProvider(val dependencyContainer: PayComponent, val selector:
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                val dependencyContainer1 = dependencyContainer.couponRepository
-                val dependencyContainer2 = dependencyContainer.couponRepository
-                return ApplyCouponUseCase(dependencyContainer1, dependencyContainer2)
+                val couponRepository = dependencyContainer.couponRepository
+                val selectedCouponRepository = dependencyContainer.couponRepository
+                return ApplyCouponUseCase(couponRepository, selectedCouponRepository)
             }
 
             else -> {
-                val dependencyContainer1 = dependencyContainer.couponRepository
-                return GetSelectedCouponUseCase(dependencyContainer1)
+                val couponRepository = dependencyContainer.couponRepository
+                return GetSelectedCouponUseCase(couponRepository)
             }
         }
     }

@@ -11,23 +11,23 @@ import ru.rustore.sdk.pay.internal.bank.domain.GetBanksUseCase
 class MixedMetricsProvider(val selector: Int, val dependencyContainer: Any) : () -> Any? {
     override fun invoke(): Any? = when (selector) {
         0 -> {
-            val dependencyContainer1 = dependencyContainer as PayComponent
-            val dependencyContainer2 = dependencyContainer1.productRepository
-            ProductInteractor(dependencyContainer2)
+            val component = dependencyContainer as PayComponent
+            val productRepository = component.productRepository
+            ProductInteractor(productRepository)
         }
 
         1 -> {
-            val dependencyContainer1 = dependencyContainer as PayComponent
-            val dependencyContainer2 = dependencyContainer1.bankRepository
-            GetBanksUseCase(dependencyContainer2)
+            val component = dependencyContainer as PayComponent
+            val bankRepository = component.bankRepository
+            GetBanksUseCase(bankRepository)
         }
 
         else -> {
             // Every element must be a MetricsEventRecord, or the map throws ClassCastException. An
             // empty list gives "Getting first 10 from storage: []".
             val list = dependencyContainer as List<*>
-            val list1 = list.map { MetricsEventUuid((it as MetricsEventRecord).uuid) }
-            ("Getting first 10 from storage: " + list1)
+            val uuids = list.map { MetricsEventUuid((it as MetricsEventRecord).uuid) }
+            ("Getting first 10 from storage: " + uuids)
         }
     }
 }

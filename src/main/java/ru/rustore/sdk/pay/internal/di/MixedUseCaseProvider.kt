@@ -14,9 +14,9 @@ class MixedUseCaseProvider(val selector: Int, val dependencyContainer: Any) : ()
     override fun invoke(): Any? = when (selector) {
         0 -> GetSandboxModeUseCaseImpl((dependencyContainer as PayComponent).couponRepository)
         1 -> {
-            val dependencyContainer1 = dependencyContainer as PayComponent
-            val dependencyContainer2 = dependencyContainer1.purchaseRepository
-            GetPurchasesUseCase(dependencyContainer2)
+            val component = dependencyContainer as PayComponent
+            val purchaseRepository = component.purchaseRepository
+            GetPurchasesUseCase(purchaseRepository)
         }
 
         else -> {

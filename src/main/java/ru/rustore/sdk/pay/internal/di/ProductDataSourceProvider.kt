@@ -12,20 +12,20 @@ class ProductDataSourceProvider(val selector: Int, val dependencyContainer: Any)
         when (selector) {
             0 -> {
                 // The dependencies are only initialized; the repository takes none of them.
-                val dependencyContainer1 = dependencyContainer as PayComponent
-                val dependencyContainer2 = dependencyContainer1.productPurchaseRemoteSource
-                val dependencyContainer3 = dependencyContainer1.productPurchaseLocalSource
-                val dependencyContainer4 = dependencyContainer1.productPurchaseMapper
-                val dependencyContainer5 = dependencyContainer1.productPurchaseErrorMapper
+                val component = dependencyContainer as PayComponent
+                val productPurchaseRemoteSource = component.productPurchaseRemoteSource
+                val productPurchaseLocalSource = component.productPurchaseLocalSource
+                val productPurchaseMapper = component.productPurchaseMapper
+                val productPurchaseErrorMapper = component.productPurchaseErrorMapper
                 return ProductPurchaseRepository()
             }
 
             1 -> {
-                val dependencyContainer1 = dependencyContainer as PayComponent
-                val dependencyContainer2 = dependencyContainer1.productRemoteDataSource
-                val dependencyContainer3 = dependencyContainer1.productResponseMapper
+                val component = dependencyContainer as PayComponent
+                val productRemoteDataSource = component.productRemoteDataSource
+                val productResponseMapper = component.productResponseMapper
                 // The network data source comes first and the response mapper second.
-                return ProductRepository(dependencyContainer2, dependencyContainer3)
+                return ProductRepository(productRemoteDataSource, productResponseMapper)
             }
 
             else -> {

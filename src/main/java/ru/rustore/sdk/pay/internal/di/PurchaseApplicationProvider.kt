@@ -10,15 +10,15 @@ class PurchaseApplicationProvider(val dependencyContainer: PayComponent, val sel
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                val dependencyContainer1 = dependencyContainer.applicationPurchaseRepository
-                return ApplicationPurchaseUseCase(dependencyContainer1)
+                val applicationPurchaseRepository = dependencyContainer.applicationPurchaseRepository
+                return ApplicationPurchaseUseCase(applicationPurchaseRepository)
             }
 
             else -> {
-                val dependencyContainer1 = dependencyContainer.bankAppsDataSource
+                val bankAppsDataSource = dependencyContainer.bankAppsDataSource
                 // This value is created fresh on each call, not taken from the component.
                 val gson = com.coremedia.iso.d()
-                return BankDataSource(dependencyContainer1, gson)
+                return BankDataSource(bankAppsDataSource, gson)
             }
         }
     }

@@ -11,15 +11,15 @@ class PurchaseDataBuilderProvider(val dependencyContainer: PayComponent, val sel
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                val dependencyContainer1 = dependencyContainer.productPurchaseMapper
-                val dependencyContainer2 = dependencyContainer.purchaseTypeMapper
-                val dependencyContainer3 = dependencyContainer.currentTimeSource
-                val dependencyContainer4 = dependencyContainer.subscriptionPurchaseMapper
-                val dependencyContainer5 = dependencyContainer.applicationPurchaseMapper
-                val dependencyContainer6 = dependencyContainer.productPurchaseStatusMapper
+                val productPurchaseMapper = dependencyContainer.productPurchaseMapper
+                val purchaseTypeMapper = dependencyContainer.purchaseTypeMapper
+                val currentTimeSource = dependencyContainer.currentTimeSource
+                val subscriptionPurchaseMapper = dependencyContainer.subscriptionPurchaseMapper
+                val applicationPurchaseMapper = dependencyContainer.applicationPurchaseMapper
+                val productPurchaseStatusMapper = dependencyContainer.productPurchaseStatusMapper
                 // The argument order differs from the read order: product info, purchase type,
                 // status, application purchase, subscription, then time source.
-                return PurchaseDataMapper(dependencyContainer1, dependencyContainer2, dependencyContainer6, dependencyContainer5, dependencyContainer4, dependencyContainer3)
+                return PurchaseDataMapper(productPurchaseMapper, purchaseTypeMapper, productPurchaseStatusMapper, applicationPurchaseMapper, subscriptionPurchaseMapper, currentTimeSource)
             }
 
             else -> {

@@ -13,9 +13,9 @@ class PurchaseResultProvider(val selector: Int, val dependencyContainer: Any) : 
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                val dependencyContainer1 = dependencyContainer as PayComponent
-                val dependencyContainer2 = dependencyContainer1.purchaseResultRepository
-                return GetPurchaseResultUseCase(dependencyContainer2)
+                val component = dependencyContainer as PayComponent
+                val purchaseResultRepository = component.purchaseResultRepository
+                return GetPurchaseResultUseCase(purchaseResultRepository)
             }
 
             1 -> {

@@ -12,11 +12,11 @@ class ViewModelFactoryProvider(val selector: Int, val dependencyContainer: Any) 
     override fun invoke(): Any? {
         when (selector) {
             0 -> {
-                val dependencyContainer1 = dependencyContainer as PayComponent
-                val dependencyContainer2 = dependencyContainer1.timeProvider
-                val dependencyContainer3 = dependencyContainer1.purchaseRepository
-                val dependencyContainer4 = dependencyContainer1.activePurchaseLocalDataSource
-                return PurchaseInteractor(dependencyContainer2, dependencyContainer3, dependencyContainer4)
+                val component = dependencyContainer as PayComponent
+                val timeProvider = component.timeProvider
+                val purchaseRepository = component.purchaseRepository
+                val activePurchaseLocalDataSource = component.activePurchaseLocalDataSource
+                return PurchaseInteractor(timeProvider, purchaseRepository, activePurchaseLocalDataSource)
             }
 
             1 -> {

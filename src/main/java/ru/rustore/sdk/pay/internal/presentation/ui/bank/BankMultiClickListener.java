@@ -35,9 +35,9 @@ public final class BankMultiClickListener implements View.OnClickListener {
         switch (action) {
             // target is a BankViewHolder, and payload is the BankApp handed to its onClick.
             case 0:
-                var invoke_ = ((BankViewHolder)target).onClick;
+                var onClick = ((BankViewHolder)target).onClick;
                 BankApp bankApp = (BankApp)payload;
-                invoke_.invoke(bankApp);
+                onClick.invoke(bankApp);
                 break;
             // target is a PostListener, and payload is the PostItem whose author's profile is
             // opened.
@@ -48,10 +48,10 @@ public final class BankMultiClickListener implements View.OnClickListener {
                 Feed_Posts_List_Activity.openUserProfile(postListener.activity, posterId);
                 break;
             case 2:
-                Group_HashTags_List_Activity.HashTagAdapter context = (Group_HashTags_List_Activity.HashTagAdapter) target;
+                Group_HashTags_List_Activity.HashTagAdapter adapter = (Group_HashTags_List_Activity.HashTagAdapter) target;
                 Group_HashTags_List_Activity.HashTagItem item = (Group_HashTags_List_Activity.HashTagItem) payload;
                 ArrayList hashTags = Group_HashTags_List_Activity.hashTagList;
-                Group_HashTags_List_Activity activity = context.activity;
+                Group_HashTags_List_Activity activity = adapter.activity;
                 activity.playClickSound();
                 String hashTag = item.hashTag;
                 // Set before the dialog opens, so it is already in place when either button is

@@ -58,17 +58,17 @@ public final class CouponClickListener implements View.OnClickListener {
                             ((City_Create_Message_Activity)obj).messageText = city_Create_Message_Activity.messageInput.getText().toString();
                             City_Create_Message_Activity.MessageSendHolder sender = city_Create_Message_Activity.new MessageSendHolder();
 
-                            MultipartBody.Builder formBody = new MultipartBody.Builder();
+                            MultipartBody.Builder formBuilder = new MultipartBody.Builder();
                             // The radius is always "2". Latitude and longitude are sent as their
                             // String.valueOf text.
-                            MultipartBody formBody2 = formBody.setType(MultipartBody.FORM).addFormDataPart("user_id", ((City_Create_Message_Activity)obj).getCurrentUserId()).addFormDataPart("lat", String.valueOf(((City_Create_Message_Activity)obj).latitude)).addFormDataPart("lon", String.valueOf(((City_Create_Message_Activity)obj).longitude)).addFormDataPart("radius", "2").addFormDataPart("text_message", ((City_Create_Message_Activity)obj).messageText).addFormDataPart("vip_status", ((City_Create_Message_Activity)obj).vipStatus).addFormDataPart("media_server", ((City_Create_Message_Activity)obj).mediaServer).build();
+                            MultipartBody formBody = formBuilder.setType(MultipartBody.FORM).addFormDataPart("user_id", ((City_Create_Message_Activity)obj).getCurrentUserId()).addFormDataPart("lat", String.valueOf(((City_Create_Message_Activity)obj).latitude)).addFormDataPart("lon", String.valueOf(((City_Create_Message_Activity)obj).longitude)).addFormDataPart("radius", "2").addFormDataPart("text_message", ((City_Create_Message_Activity)obj).messageText).addFormDataPart("vip_status", ((City_Create_Message_Activity)obj).vipStatus).addFormDataPart("media_server", ((City_Create_Message_Activity)obj).mediaServer).build();
 
-                            Request.Builder request = new Request.Builder();
-                            androidx.core.text.e.a(new StringBuilder(), city_Create_Message_Activity.serverUrl, "cities/messages/create_message.php", request);
-                            request.method("POST", formBody2);
+                            Request.Builder requestBuilder = new Request.Builder();
+                            androidx.core.text.e.a(new StringBuilder(), city_Create_Message_Activity.serverUrl, "cities/messages/create_message.php", requestBuilder);
+                            requestBuilder.method("POST", formBody);
 
-                            Request request2 = request.build();
-                            Call call = sender.client.newCall(request2);
+                            Request request = requestBuilder.build();
+                            Call call = sender.client.newCall(request);
                             // Sent asynchronously, and MessageSendCallback handles the response.
                             call.enqueue(new MessageSendCallback(sender));
                             break;

@@ -26,11 +26,11 @@ public final class CouponItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                CouponCodeListener invoke2 = ((CouponViewHolder)target).onClick;
+                CouponCodeListener onClick = ((CouponViewHolder)target).onClick;
                 CouponInput couponInput = (CouponInput)payload;
                 // The raw code string is wrapped in CouponCode before it reaches the holder's
                 // listener.
-                invoke2.invoke(new CouponCode(couponInput.getId()));
+                onClick.invoke(new CouponCode(couponInput.getId()));
                 break;
             default:
                 Feed_Posts_List_Activity.PostListener postListener = (Feed_Posts_List_Activity.PostListener)target;

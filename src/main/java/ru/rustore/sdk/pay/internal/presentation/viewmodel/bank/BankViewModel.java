@@ -156,27 +156,27 @@ public final class BankViewModel extends ViewModel {
                     invoice, kind, error);
             router.resultChannel.send(result);
         } else if (activePurchase instanceof ActivePurchase.Product) {
-            ProductPurchase purchase2 = productPurchaseUseCase.getProductPurchase();
-            PurchaseId id2 = purchase2 != null ? purchase2.purchaseId : null;
-            InvoiceId invoice2 = purchase2 != null ? purchase2.invoiceId : null;
-            OrderId orderId = purchase2 != null ? purchase2.orderId : null;
+            ProductPurchase purchase = productPurchaseUseCase.getProductPurchase();
+            PurchaseId id = purchase != null ? purchase.purchaseId : null;
+            InvoiceId invoice = purchase != null ? purchase.invoiceId : null;
+            OrderId orderId = purchase != null ? purchase.orderId : null;
             QuantityInfo quantityInfo;
             Quantity quantity;
             // Quantity is null when either the purchase or its quantityInfo is absent.
-            if (purchase2 != null && (quantityInfo = purchase2.quantityInfo) != null) {
+            if (purchase != null && (quantityInfo = purchase.quantityInfo) != null) {
                 quantity = quantityInfo.getQuantity();
             } else {
                 quantity = null;
             }
-            ProductId productId = purchase2 != null ? purchase2.productId : null;
-            PurchaseType purchaseType = purchase2 != null ? purchase2.purchaseType : null;
-            ProductType category = purchase2 != null ? purchase2.productType : null;
+            ProductId productId = purchase != null ? purchase.productId : null;
+            PurchaseType purchaseType = purchase != null ? purchase.purchaseType : null;
+            ProductType category = purchase != null ? purchase.productType : null;
             // This is boxed so it can be null when there is no product purchase.
-            Boolean autoRenew = purchase2 != null ? Boolean.valueOf(purchase2.autoRenew) : null;
+            Boolean autoRenew = purchase != null ? Boolean.valueOf(purchase.autoRenew) : null;
             ResultDomain.Product.ProductFailureResult result = new ResultDomain.Product.ProductFailureResult(orderId,
-                    id2,
+                    id,
                     productId,
-                    invoice2,
+                    invoice,
                     quantity,
                     purchaseType,
                     autoRenew,

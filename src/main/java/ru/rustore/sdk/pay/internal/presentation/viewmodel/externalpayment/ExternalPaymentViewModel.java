@@ -62,11 +62,11 @@ public final class ExternalPaymentViewModel extends ViewModel {
                 }
                 throw new NoWhenBranchMatchedException();
             }
-            ProductPurchase purchase2 = ((ProductPurchaseRepository) this.container.productPurchaseRepository.getValue()).getProductPurchase();
-            if (purchase2 == null) {
+            ProductPurchase purchase = ((ProductPurchaseRepository) this.container.productPurchaseRepository.getValue()).getProductPurchase();
+            if (purchase == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            initial = new ViewState.Product(purchase2);
+            initial = new ViewState.Product(purchase);
         }
         this.stateSubject = new BehaviorSubject<>(initial);
         this.stateObservable = new SubjectObservable<>(stateSubject);
@@ -88,29 +88,29 @@ public final class ExternalPaymentViewModel extends ViewModel {
      */
     public final ResultDomain buildResult(Throwable error) {
         ViewState value = this.stateSubject.value;
-        ResultDomain p;
+        ResultDomain result;
         if (value instanceof ViewState.Application) {
             ApplicationPurchase purchase = ((ViewState.Application) value).purchase;
             PurchaseType kind = purchase.purchaseType;
             PurchaseId id = purchase.purchaseId;
             InvoiceId invoice = purchase.invoiceId;
-            p = new ResultDomain.Application.ApplicationFailureResult(id, invoice, kind, error);
+            result = new ResultDomain.Application.ApplicationFailureResult(id, invoice, kind, error);
         } else {
             if (!(value instanceof ViewState.Product)) {
                 // Only Application and Product states are expected here, and any other state value
                 // throws.
                 throw new NoWhenBranchMatchedException();
             }
-            ProductPurchase purchase2 = ((ViewState.Product) value).purchase;
-            PurchaseId product = purchase2.purchaseId;
-            InvoiceId invoice = purchase2.invoiceId;
-            OrderId orderId = purchase2.orderId;
-            Quantity quantity = purchase2.quantityInfo.getQuantity();
-            ProductId productId = purchase2.productId;
-            PurchaseType purchaseType = purchase2.purchaseType;
-            Boolean autoRenew = purchase2.autoRenew;
-            p = new ResultDomain.Product.ProductFailureResult(orderId, product, productId, invoice, quantity, purchaseType, autoRenew, purchase2.productType, error);
+            ProductPurchase purchase = ((ViewState.Product) value).purchase;
+            PurchaseId id = purchase.purchaseId;
+            InvoiceId invoice = purchase.invoiceId;
+            OrderId orderId = purchase.orderId;
+            Quantity quantity = purchase.quantityInfo.getQuantity();
+            ProductId productId = purchase.productId;
+            PurchaseType purchaseType = purchase.purchaseType;
+            Boolean autoRenew = purchase.autoRenew;
+            result = new ResultDomain.Product.ProductFailureResult(orderId, id, productId, invoice, quantity, purchaseType, autoRenew, purchase.productType, error);
         }
-        return p;
+        return result;
     }
 }
