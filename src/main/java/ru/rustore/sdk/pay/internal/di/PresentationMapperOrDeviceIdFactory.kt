@@ -13,6 +13,6 @@ class PresentationMapperOrDeviceIdFactory(private val owner: PayComponent, priva
     override fun invoke(): Any = when(kind) {
         0 -> PresentationMapper(owner.presentationMapperSource.value as PresentationMapperSource)
         1 -> DeviceIdProvider(owner.context)
-        else -> run { val o = owner as DependencyContainer; SessionManagerHolder(o.api.value as SessionRepository) }
+        else -> run { val container = owner as DependencyContainer; SessionManagerHolder(container.api.value as SessionRepository) }
     }
 }

@@ -12,6 +12,6 @@ import ru.rustore.sdk.pay.internal.sandbox.data.SandboxDataSource
 class SandboxDataFactory(private val owner: PayComponent, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when(kind) {
         0 -> Router(owner.navigatorHolder.value as FragmentNavigator)
-        else -> run { val o = owner as DependencyContainer; SandboxDataSource(o.api.value as SessionRepository) }
+        else -> run { val container = owner as DependencyContainer; SandboxDataSource(container.api.value as SessionRepository) }
     }
 }

@@ -38,9 +38,9 @@ class TaskFactory private constructor(private val owner: Any, private val kind: 
     override fun invoke(): Any = when(kind) {
         // Each dependency is read through value and cast, so a wrong registration shows up here as
         // a ClassCastException.
-        0 -> run { val o = owner as PayComponent; PaymentProcessor(o.purchaseRepository.value as PurchaseStorage, o.purchaseRepositoryHolder.value as PurchaseRepositoryHolder, o.sessionManagerHolder.value as SessionManagerHolder, o.productPurchaseRepository.value as ProductPurchaseHolder, o.productPurchaseRemoteDataSource.value as ProductPurchaseSource, o.activePurchaseUseCase.value as ActivePurchaseUseCase, o.purchaseResultUseCase.value as PurchaseResultUseCase, o.getOperationIdUseCase.value as PaymentOperationIdUseCase, o.userData.value as UserData, o.deviceScoringRepository.value as DeviceScoringRepository, o.navigatorHolder.value as NavigationStore, o.analyticsStub.value as AnalyticsStub) }
-        1 -> run { val o = owner as PayComponent; ActivePurchaseRepositoryImpl(o.activePurchaseLocalDataSource.value as ActivePurchaseDataSource) }
-        2 -> run { val o = owner as PayComponent; BankRepository(PayComponent.getConnectionClient(o)) }
+        0 -> run { val component = owner as PayComponent; PaymentProcessor(component.purchaseRepository.value as PurchaseStorage, component.purchaseRepositoryHolder.value as PurchaseRepositoryHolder, component.sessionManagerHolder.value as SessionManagerHolder, component.productPurchaseRepository.value as ProductPurchaseHolder, component.productPurchaseRemoteDataSource.value as ProductPurchaseSource, component.activePurchaseUseCase.value as ActivePurchaseUseCase, component.purchaseResultUseCase.value as PurchaseResultUseCase, component.getOperationIdUseCase.value as PaymentOperationIdUseCase, component.userData.value as UserData, component.deviceScoringRepository.value as DeviceScoringRepository, component.navigatorHolder.value as NavigationStore, component.analyticsStub.value as AnalyticsStub) }
+        1 -> run { val component = owner as PayComponent; ActivePurchaseRepositoryImpl(component.activePurchaseLocalDataSource.value as ActivePurchaseDataSource) }
+        2 -> run { val component = owner as PayComponent; BankRepository(PayComponent.getConnectionClient(component)) }
         else -> run { (owner as a).a.a(); Unit }
     }
 }
