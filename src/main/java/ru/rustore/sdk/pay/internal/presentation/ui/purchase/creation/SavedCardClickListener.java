@@ -8,7 +8,7 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.service.ShortUrlGenerator;
 
 /**
- * Kind 0 expects a SavedCardViewHolder host with a payment method a.b as payload, and any other
+ * Kind 0 expects a SavedCardViewHolder host with a saved card (PaymentMethodOption.SavedCard) as payload, and any other
  * kind expects a GroupFollowPanel with a GroupInfo.
  */
 public final class SavedCardClickListener implements View.OnClickListener {
