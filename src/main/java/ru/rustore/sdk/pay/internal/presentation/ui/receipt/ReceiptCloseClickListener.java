@@ -8,6 +8,7 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.GuideOkClickListener;
 import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel;
 
 /**
  * Shared click listener. kind picks the branch and target must match the type that branch casts to.
@@ -30,7 +31,7 @@ public final class ReceiptCloseClickListener implements View.OnClickListener {
 
                 sheetcancel = (ReceiptFragment) target;
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) sheetcancel.viewModel.getValue();
+                ReceiptViewModel viewModel = sheetcancel.viewModel.getValue();
 
                 // The sheet may be null, and it is dismissed only when it is present.
                 BottomSheetDialogFragment sheet = viewModel.router.navigator.bottomSheet;

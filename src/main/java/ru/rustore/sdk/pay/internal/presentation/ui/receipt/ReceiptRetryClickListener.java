@@ -6,6 +6,9 @@ import ru.rustore.sdk.pay.model.AppUserEmail;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.Group_HashTag_Map_Activity;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel;
+import ru.rustore.sdk.reactive.subject.BehaviorSubject;
 
 /**
  * Shared click listener. kind picks the branch and target must match the type that branch casts to.
@@ -25,27 +28,27 @@ public final class ReceiptRetryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState.Error errorState;
+                ReceiptState.Error errorState;
                 ReceiptFragment fragment;
 
                 fragment = (ReceiptFragment) target;
 
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptViewModel) fragment.viewModel.getValue();
+                ReceiptViewModel viewModel = fragment.viewModel.getValue();
 
                 Object value = viewModel.state.value;
 
                 // Only the Error state leads to publishing Content, with the same email and null. In any
                 // other state, the click does nothing.
-                if (value instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState.Error) {
-                    errorState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState.Error) value;
+                if (value instanceof ReceiptState.Error) {
+                    errorState = (ReceiptState.Error) value;
                 } else {
                     errorState = null;
                 }
 
                 if (errorState != null) {
-                        ru.rustore.sdk.reactive.subject.BehaviorSubject<ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState> publish = viewModel.state;
+                        BehaviorSubject<ReceiptState> publish = viewModel.state;
                         AppUserEmail appUserEmail = errorState.getEmail();
-                        publish.emit(new ru.rustore.sdk.pay.internal.presentation.viewmodel.receipt.ReceiptState.Content(appUserEmail, null));
+                        publish.emit(new ReceiptState.Content(appUserEmail, null));
                 }
 
                 break;

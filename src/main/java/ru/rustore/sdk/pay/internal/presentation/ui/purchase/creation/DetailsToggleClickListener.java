@@ -9,6 +9,13 @@ import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType;
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper;
+import ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel;
+import ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase;
+import ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase;
 
 public final class DetailsToggleClickListener
         implements
@@ -30,40 +37,38 @@ public final class DetailsToggleClickListener
                 if (arrow != null) {
                     arrow.animate().rotation(arrow.getRotation() + 180.0f).start();
                 }
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel) fragment.viewModel.getValue();
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.state.value;
-                if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) {
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) state;
+                PurchaseCreationViewModel viewModel = fragment.viewModel.getValue();
+                PurchaseCreationState state = viewModel.state.value;
+                if (state instanceof PurchaseCreationState.ApplicationPurchaseState) {
+                    PurchaseCreationState.ApplicationPurchaseState applicationState = (PurchaseCreationState.ApplicationPurchaseState) state;
                     boolean expanded = applicationState.details.expanded;
                     if (!expanded) {
                         PaymentAnalyticsTracker analytics = viewModel.getAnalytics();
-                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType.APPLICATION;
-                        ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.purchase;
+                        PaySheetProductType productType = PaySheetProductType.APPLICATION;
+                        ApplicationPurchase purchase = applicationState.purchase;
                         analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.copy(applicationState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.copy(applicationState.details, null, null, !expanded, 7), null, 251));
-                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) {
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) state;
+                    viewModel.state.emit(PurchaseCreationState.ApplicationPurchaseState.copy(applicationState, null, null, PurchaseDetails.copy(applicationState.details, null, null, !expanded, 7), null, 251));
+                } else if (state instanceof PurchaseCreationState.ProductPurchaseState) {
+                    PurchaseCreationState.ProductPurchaseState productState = (PurchaseCreationState.ProductPurchaseState) state;
                     boolean expanded = productState.details.expanded;
                     if (!expanded) {
                         PaymentAnalyticsTracker analytics = viewModel.getAnalytics();
-                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper.map(productState.purchase.productType);
-                        ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.purchase;
+                        PaySheetProductType productType = PaySheetProductTypeMapper.map(productState.purchase.productType);
+                        ProductPurchase purchase = productState.purchase;
                         analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.copy(productState, null, null, ru.rustore.sdk.pay.internal.presentation.model.PurchaseDetails.copy(productState.details, null, null, !expanded, 7), null, 251));
-                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState) {
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState subscriptionState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState) state;
+                    viewModel.state.emit(PurchaseCreationState.ProductPurchaseState.copy(productState, null, null, PurchaseDetails.copy(productState.details, null, null, !expanded, 7), null, 251));
+                } else if (state instanceof PurchaseCreationState.SubscriptionPurchaseState) {
+                    PurchaseCreationState.SubscriptionPurchaseState subscriptionState = (PurchaseCreationState.SubscriptionPurchaseState) state;
                     boolean expanded = subscriptionState.expanded;
                     if (!expanded) {
                         PaymentAnalyticsTracker analytics = viewModel.getAnalytics();
-                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType.SUBSCRIPTION;
-                        ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = subscriptionState.purchase;
+                        PaySheetProductType productType = PaySheetProductType.SUBSCRIPTION;
+                        ProductPurchase purchase = subscriptionState.purchase;
                         analytics.logSheetShown(productType, purchase.invoiceId, purchase.purchaseId);
                     }
-                    viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState.copy(subscriptionState, null, null, !expanded, 63));
-                } else {
-                    boolean loadingState = state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.LoadingState;
+                    viewModel.state.emit(PurchaseCreationState.SubscriptionPurchaseState.copy(subscriptionState, null, null, !expanded, 63));
                 }
                 return;
             }

@@ -1,14 +1,15 @@
 package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
 
 import android.view.View;
+import ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption;
 
 public final class NewCardClickListener
         implements
         View.OnClickListener {
     public final NewCardViewHolder holder;
-    public final ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.NewCard paymentMethod;
+    public final PaymentMethodOption.NewCard paymentMethod;
 
-    public NewCardClickListener(NewCardViewHolder holder, ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.NewCard paymentMethod) {
+    public NewCardClickListener(NewCardViewHolder holder, PaymentMethodOption.NewCard paymentMethod) {
         this.holder = holder;
         this.paymentMethod = paymentMethod;
     }

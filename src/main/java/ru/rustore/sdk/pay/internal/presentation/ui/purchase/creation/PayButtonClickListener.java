@@ -7,6 +7,16 @@ import ru.rustore.sdk.pay.model.InvoiceId;
 import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.ReportDialogListener;
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType;
+import ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.ApplicationPaymentStartedCallback;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.ProductPaymentStartedCallback;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState;
+import ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel;
+import ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase;
+import ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase;
 
 public final class PayButtonClickListener
         implements
@@ -23,36 +33,34 @@ public final class PayButtonClickListener
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationViewModel viewModel = ((PurchaseCreationFragment) target).viewModel.getValue();
-                ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState state = viewModel.state.value;
-                if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) {
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState applicationState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState) state;
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection selection = applicationState.selection;
-                    if (selection instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) {
+                PurchaseCreationViewModel viewModel = ((PurchaseCreationFragment) target).viewModel.getValue();
+                PurchaseCreationState state = viewModel.state.value;
+                if (state instanceof PurchaseCreationState.ApplicationPurchaseState) {
+                    PurchaseCreationState.ApplicationPurchaseState applicationState = (PurchaseCreationState.ApplicationPurchaseState) state;
+                    PaymentMethodSelection selection = applicationState.selection;
+                    if (selection instanceof PaymentMethodSelection.Chosen) {
                         if (applicationState.d) {
-                            viewModel.events.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.SignInRequiredEvent.INSTANCE);
+                            viewModel.events.emit(PurchaseCreationEvent.SignInRequiredEvent.INSTANCE);
                         } else {
-                            viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ApplicationPurchaseState.copy(applicationState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Paying(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) selection).method), null, null, 253));
-                            ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase purchase = applicationState.purchase;
+                            viewModel.state.emit(PurchaseCreationState.ApplicationPurchaseState.copy(applicationState, null, new PaymentMethodSelection.Paying(((PaymentMethodSelection.Chosen) selection).method), null, null, 253));
+                            ApplicationPurchase purchase = applicationState.purchase;
                             InvoiceId invoiceId = purchase.invoiceId;
-                            viewModel.startPayment(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) applicationState.selection).method.id, purchase.purchaseId, ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType.APPLICATION, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.ApplicationPaymentStartedCallback(viewModel, applicationState, invoiceId));
+                            viewModel.startPayment(((PaymentMethodSelection.Chosen) applicationState.selection).method.id, purchase.purchaseId, PaySheetProductType.APPLICATION, invoiceId, new ApplicationPaymentStartedCallback(viewModel, applicationState, invoiceId));
                         }
                     }
-                } else if (state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) {
-                    ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState productState = (ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState) state;
-                    if (productState.selection instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) {
-                        ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductType productType = ru.rustore.sdk.pay.internal.presentation.analytics.PaySheetProductTypeMapper.map(productState.purchase.productType);
+                } else if (state instanceof PurchaseCreationState.ProductPurchaseState) {
+                    PurchaseCreationState.ProductPurchaseState productState = (PurchaseCreationState.ProductPurchaseState) state;
+                    if (productState.selection instanceof PaymentMethodSelection.Chosen) {
+                        PaySheetProductType productType = PaySheetProductTypeMapper.map(productState.purchase.productType);
                         if (productState.d) {
-                            viewModel.events.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationEvent.SignInRequiredEvent.INSTANCE);
+                            viewModel.events.emit(PurchaseCreationEvent.SignInRequiredEvent.INSTANCE);
                         } else {
-                            viewModel.state.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.ProductPurchaseState.copy(productState, null, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Paying(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) productState.selection).method), null, null, 253));
-                            ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase purchase = productState.purchase;
+                            viewModel.state.emit(PurchaseCreationState.ProductPurchaseState.copy(productState, null, new PaymentMethodSelection.Paying(((PaymentMethodSelection.Chosen) productState.selection).method), null, null, 253));
+                            ProductPurchase purchase = productState.purchase;
                             InvoiceId invoiceId = purchase.invoiceId;
-                            viewModel.startPayment(((ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PaymentMethodSelection.Chosen) productState.selection).method.id, purchase.purchaseId, productType, invoiceId, new ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.ProductPaymentStartedCallback(viewModel, productState, productType, invoiceId));
+                            viewModel.startPayment(((PaymentMethodSelection.Chosen) productState.selection).method.id, purchase.purchaseId, productType, invoiceId, new ProductPaymentStartedCallback(viewModel, productState, productType, invoiceId));
                         }
                     }
-                } else if (!(state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.LoadingState)) {
-                    boolean subscriptionState = state instanceof ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationState.SubscriptionPurchaseState;
                 }
                 return;
             }

@@ -6,6 +6,8 @@ import android.view.View;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.service.ShortUrlGenerator;
+import ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption;
+import tat.example.ildar.seer.groups.NoOpCallback;
 
 /**
  * Kind 0 expects a SavedCardViewHolder host with a saved card (PaymentMethodOption.SavedCard) as payload, and any other
@@ -31,7 +33,7 @@ public final class SavedCardClickListener implements View.OnClickListener {
 
                 holder = (SavedCardViewHolder) host;
 
-                holder.getClickListener().invoke((ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.SavedCard) payload);
+                holder.getClickListener().invoke((PaymentMethodOption.SavedCard) payload);
                 break;
             default:
                 Group_Messages_List_Activity.GroupFollowPanel gfpanel;
@@ -72,7 +74,7 @@ public final class SavedCardClickListener implements View.OnClickListener {
                 okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 // отправляем на сервер запрос о репосте группы
                 androidx.core.text.e.a(new StringBuilder(), gfpanel.activity.baseUrl, "groups/repost_group.php", requestBuilder);
-                androidx.core.text.d.a(requestBuilder, "POST", formBody, client).enqueue(new tat.example.ildar.seer.groups.NoOpCallback());
+                androidx.core.text.d.a(requestBuilder, "POST", formBody, client).enqueue(new NoOpCallback());
                 break;
         }
     }

@@ -1,16 +1,17 @@
 package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
 
 import android.view.View;
+import ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption;
 
 public final class SberPayClickListener implements View.OnClickListener {
 
     public final SberPayViewHolder holder;
-    public final ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.SberPay method;
+    public final PaymentMethodOption.SberPay method;
 
     /**
      * Binds one payment method to the holder's click listener.
      */
-    public SberPayClickListener(SberPayViewHolder holder, ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.SberPay method) {
+    public SberPayClickListener(SberPayViewHolder holder, PaymentMethodOption.SberPay method) {
         this.holder = holder;
         this.method = method;
     }

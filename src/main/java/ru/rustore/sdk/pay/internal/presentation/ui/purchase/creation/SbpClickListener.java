@@ -1,16 +1,17 @@
 package ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation;
 
 import android.view.View;
+import ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption;
 
 public final class SbpClickListener implements View.OnClickListener {
 
     public final SbpViewHolder holder;
-    public final ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.Sbp item;
+    public final PaymentMethodOption.Sbp item;
 
     /**
      * Binds one item to the holder's click listener.
      */
-    public SbpClickListener(SbpViewHolder holder, ru.rustore.sdk.pay.internal.payment.method.domain.PaymentMethodOption.Sbp item) {
+    public SbpClickListener(SbpViewHolder holder, PaymentMethodOption.Sbp item) {
         this.holder = holder;
         this.item = item;
     }

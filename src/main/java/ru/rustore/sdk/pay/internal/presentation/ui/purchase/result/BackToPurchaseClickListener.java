@@ -12,6 +12,12 @@ import ru.rustore.sdk.pay.model.ProductType;
 
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.R;
+import ru.rustore.sdk.pay.internal.presentation.navigation.PurchaseScreenTransition;
+import ru.rustore.sdk.pay.internal.presentation.navigation.SheetNavigator;
+import ru.rustore.sdk.pay.internal.purchase.active.domain.ActivePurchaseState;
+import ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase;
+import ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase;
+import ru.rustore.sdk.pay.internal.purchase.result.domain.ResultDomain;
 
 /**
  * Kind 0 expects the result fragment. Any other kind expects Main_Activity and only shows a
@@ -43,10 +49,10 @@ public final class BackToPurchaseClickListener implements View.OnClickListener {
                 if (resultApp instanceof PurchaseResult.ApplicationPurchaseSuccess) {
                     PaymentAnalyticsTracker tracker = viewModel.getAnalytics();
                     PaySheetProductType type = PaySheetProductType.APPLICATION;
-                    ru.rustore.sdk.pay.internal.purchase.application.domain.ApplicationPurchase result = ((PurchaseResult.ApplicationPurchaseSuccess) resultApp).getApplicationPurchase();
+                    ApplicationPurchase result = ((PurchaseResult.ApplicationPurchaseSuccess) resultApp).getApplicationPurchase();
                     tracker.logSheetShown(type, result.invoiceId, result.purchaseId);
                 } else if (resultApp instanceof PurchaseResult.ProductPurchaseFailure) {
-                    ru.rustore.sdk.pay.internal.purchase.product.domain.ProductPurchase product = viewModel.payComponent.productPurchaseStore.getValue().getPurchase();
+                    ProductPurchase product = viewModel.payComponent.productPurchaseStore.getValue().getPurchase();
 
                     PaymentAnalyticsTracker tracker = viewModel.getAnalytics();
                     // If there is no product or it has no type, a null analytics type is passed to
@@ -54,20 +60,20 @@ public final class BackToPurchaseClickListener implements View.OnClickListener {
                     ProductType type = product != null ? product.productType : null;
                     PaySheetProductType analyticsType = type != null ? PaySheetProductTypeMapper.map(type) : null;
 
-                    ru.rustore.sdk.pay.internal.purchase.result.domain.ResultDomain.Product.ProductFailureResult failureResult = ((PurchaseResult.ProductPurchaseFailure) resultApp).getFailureResult();
+                    ResultDomain.Product.ProductFailureResult failureResult = ((PurchaseResult.ProductPurchaseFailure) resultApp).getFailureResult();
                     tracker.logSheetShown(analyticsType, failureResult.getInvoiceId(), failureResult.getPurchaseId());
 
                 }
 
-                viewModel.payComponent.activePurchaseStore.getValue().state = ru.rustore.sdk.pay.internal.purchase.active.domain.ActivePurchaseState.NoPurchase.INSTANCE;
+                viewModel.payComponent.activePurchaseStore.getValue().state = ActivePurchaseState.NoPurchase.INSTANCE;
 
                 // navigate to the next Fragment
-                ru.rustore.sdk.pay.internal.presentation.navigation.SheetNavigator navigator = viewModel.payComponent.router.getValue().navigator;
+                SheetNavigator navigator = viewModel.payComponent.router.getValue().navigator;
                 // Runs for every result state, after tracking and after the active purchase state
                 // is reset. The same new PurchaseCreationFragment instance is passed as the target and inside the d(0,
                 // ...) wrapper.
                 PurchaseCreationFragment creationFragment = new PurchaseCreationFragment();
-                navigator.show(creationFragment, new ru.rustore.sdk.pay.internal.presentation.navigation.PurchaseScreenTransition(0, creationFragment));
+                navigator.show(creationFragment, new PurchaseScreenTransition(0, creationFragment));
 
                 break;
             default:
