@@ -27,11 +27,11 @@ public final class ReceiptCloseClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                ReceiptFragment sheetcancel;
+                ReceiptFragment fragment;
 
-                sheetcancel = (ReceiptFragment) target;
+                fragment = (ReceiptFragment) target;
 
-                ReceiptViewModel viewModel = sheetcancel.viewModel.getValue();
+                ReceiptViewModel viewModel = fragment.viewModel.getValue();
 
                 // The sheet may be null, and it is dismissed only when it is present.
                 BottomSheetDialogFragment sheet = viewModel.router.navigator.bottomSheet;

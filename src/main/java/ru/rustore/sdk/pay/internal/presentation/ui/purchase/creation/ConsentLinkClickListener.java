@@ -28,23 +28,23 @@ public final class ConsentLinkClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                PurchaseCreationFragment creation;
-                ru.rustore.sdk.pay.internal.presentation.navigation.router.CreationRouter paymentrouter;
-                ru.rustore.sdk.pay.internal.presentation.navigation.SheetNavigator fnavigator;
+                PurchaseCreationFragment fragment;
+                ru.rustore.sdk.pay.internal.presentation.navigation.router.CreationRouter router;
+                ru.rustore.sdk.pay.internal.presentation.navigation.SheetNavigator navigator;
 
-                creation = (PurchaseCreationFragment) target;
+                fragment = (PurchaseCreationFragment) target;
 
                 // The navigator is looked up through the view model's router on every click rather
                 // than kept in a field.
-                paymentrouter = creation.viewModel.getValue().getCreationRouter();
-                fnavigator = paymentrouter.navigator;
+                router = fragment.viewModel.getValue().getCreationRouter();
+                navigator = router.navigator;
 
                 try {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rustore.ru/help/legal/concent"));
                     // Starting an activity from a context that is not an Activity requires
                     // NEW_TASK, and the navigator's context type is not fixed here.
                     browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    fnavigator.context.startActivity(browserIntent);
+                    navigator.context.startActivity(browserIntent);
                 } catch (Throwable th) {
                     kotlin.ResultKt.createFailure(th);
                 }
