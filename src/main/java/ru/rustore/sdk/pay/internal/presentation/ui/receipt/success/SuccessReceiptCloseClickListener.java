@@ -35,7 +35,6 @@ public final class SuccessReceiptCloseClickListener implements View.OnClickListe
                 return;
             }
             default: {
-                int initFlag = Main_Activity.initFlag;
                 Main_Activity activity = (Main_Activity) target;
                 activity.playClickSound();
                 // Cycles the energy-saving mode 3 -> 1 -> 2 -> 3 and stores the new value.
