@@ -48,7 +48,6 @@ public final class BankActionClickListener implements View.OnClickListener {
                 break;
             // obj is a Main_Activity. Its current link opens after the click sound plays.
             case 1:
-                int selectedTab = Main_Activity.selectedTab;
                 ((Main_Activity)obj).playClickSound();
                 ((Main_Activity)obj).openLink(((Main_Activity)obj).link);
                 break;
