@@ -1,5 +1,5 @@
-// Stand-in for the pay SDK's analytics tracker (internal.presentation.analytics; the callers name it also K and S):
-// the AnalyticsTracker with the calls that the merged listeners make.
+// Stand-in for the pay SDK's analytics tracker (internal.presentation.analytics):
+// the AnalyticsTracker with the calls that the pay sheet's click listeners make.
 package ru.rustore.sdk.pay.internal.presentation.analytics;
 
 import android.content.Context;
@@ -15,7 +15,7 @@ import ru.rustore.sdk.pay.internal.sdkinfo.data.SdkInfoDataSource;
 import ru.rustore.sdk.pay.model.InvoiceId;
 import ru.rustore.sdk.pay.model.PurchaseId;
 
-/** The pay sheet's analytics tracker as the merged listeners call it. */
+/** The pay sheet's analytics tracker as its click listeners call it. */
 public final class PaymentAnalyticsTracker extends AnalyticsTracker {
 
     public PaymentAnalyticsTracker() {
@@ -39,23 +39,23 @@ public final class PaymentAnalyticsTracker extends AnalyticsTracker {
     }
 
     /** The fields every event carries. */
-    public final Map<String, Object> a() {
+    public final Map<String, Object> commonFields() {
         return new HashMap<>(commonParams());
     }
 
     /** Logs one event with its fields. */
-    public final void b(String event, Map<String, ?> fields) {
+    public final void logFields(String event, Map<String, ?> fields) {
         Map<String, String> values = new HashMap<>();
         for (Map.Entry<String, ?> e : fields.entrySet()) values.put(e.getKey(), String.valueOf(e.getValue()));
         track(event, values);
     }
 
     /** Logs that the sheet showed a purchase of the given type. */
-    public final void d(p type, InvoiceId invoiceId, PurchaseId purchaseId) {
-        Map<String, Object> fields = a();
-        fields.put("productType", type == null ? null : type.b);
+    public final void logSheetShown(PaySheetProductType type, InvoiceId invoiceId, PurchaseId purchaseId) {
+        Map<String, Object> fields = commonFields();
+        fields.put("productType", type == null ? null : type.analyticsName);
         fields.put("invoiceId", invoiceId == null ? null : invoiceId.getValue());
         fields.put("purchaseId", purchaseId == null ? null : purchaseId.getValue());
-        b("PaySheet.shown", fields);
+        logFields("PaySheet.shown", fields);
     }
 }
