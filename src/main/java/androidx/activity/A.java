@@ -19,6 +19,6 @@ public final class A implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        return new ru.rustore.sdk.scoring.a((Context) obj);
+        return new ru.rustore.sdk.scoring.DeviceScoringClient((Context) obj);
     }
 }

@@ -19,7 +19,7 @@ public final class MainSheetCallback extends BottomSheetBehavior.BottomSheetCall
         // longitude, and clearing the flag keeps the next hide from reloading again.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             Main_Activity act = activity;
-            act.runOnUiThread(new ru.technoscore_rs.sdk.t(1, this));
+            act.runOnUiThread(new ru.technoscore_rs.sdk.UiThreadRunnable(1, this));
             if (act.reloadPending) { Main_Activity.Loader.load(act.new Loader(), act.latitude, act.longitude); act.reloadPending = false; }
 		}
     }

@@ -6,25 +6,25 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import ru.rustore.sdk.user.profile.d$a;
+import ru.rustore.sdk.user.profile.UserProfileProviderCallback;
 
 /**
- * Client interface with one call, V, sent as transaction code 1.
+ * Client interface with one call, requestUserProfile, sent as transaction code 1.
  */
 public interface UserProfileProvider extends IInterface {
-    void V(String appId, d$a callback) throws RemoteException;
+    void requestUserProfile(String appId, UserProfileProviderCallback callback) throws RemoteException;
 
     public static abstract class Stub extends Binder implements UserProfileProvider {
         public static final int a = 0;
 
         /**
-         * Client side of the call. mRemote must be set before V is used.
+         * Client side of the call. mRemote must be set before requestUserProfile is used.
          */
         public static final class Proxy implements UserProfileProvider {
             public IBinder mRemote;
 
             @Override // ru.vk.store.provider.user.UserProfileProvider
-            public final void V(String appId, d$a callback) throws RemoteException {
+            public final void requestUserProfile(String appId, UserProfileProviderCallback callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 // Parcels come from a pool, so both are recycled in finally even when transact or

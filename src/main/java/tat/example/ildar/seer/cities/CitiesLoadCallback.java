@@ -25,7 +25,7 @@ public final class CitiesLoadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
-        task.activity.runOnUiThread(new ru.technoscore_rs.sdk.t(2, this));
+        task.activity.runOnUiThread(new ru.technoscore_rs.sdk.UiThreadRunnable(2, this));
     }
 
     @Override
@@ -75,6 +75,6 @@ public final class CitiesLoadCallback implements Callback {
             e.printStackTrace();
         }
         // Posted on every path, success, empty or failure.
-        task.activity.runOnUiThread(new ru.technoscore_rs.sdk.t(2, this));
+        task.activity.runOnUiThread(new ru.technoscore_rs.sdk.UiThreadRunnable(2, this));
     }
 }

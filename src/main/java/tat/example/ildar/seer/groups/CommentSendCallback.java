@@ -32,6 +32,6 @@ public final class CommentSendCallback implements Callback {
         activity.showError(activity.getResources().getString(R.string.your_message_has_been_sended));
         // Set on every delivered response, right after the message is shown.
         activity.returnToGroup = true;
-        activity.runOnUiThread(new ru.technoscore_rs.sdk.t(3, activity));
+        activity.runOnUiThread(new ru.technoscore_rs.sdk.UiThreadRunnable(3, activity));
     }
 }

@@ -44,7 +44,7 @@ public final class CommentSentCallback implements Callback {
             if (jsonResponse.length() == 0) return;
             Group_Comments_List_Activity activity = holder.outer;
             activity.showError(activity.getResources().getString(R.string.toast_del_message_sended_text));
-            activity.runOnUiThread(new ru.technoscore_rs.sdk.t(3, activity));
+            activity.runOnUiThread(new ru.technoscore_rs.sdk.UiThreadRunnable(3, activity));
             // Cleared only after a confirmed delete. Any caught exception leaves it unchanged.
             activity.deleteMessageId = "";
         } catch (IOException e) {

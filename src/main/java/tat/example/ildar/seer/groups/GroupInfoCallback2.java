@@ -54,6 +54,6 @@ public final class GroupInfoCallback2 implements okhttp3.Callback {
             e.printStackTrace();
         }
         // runs after every response, also an empty or failed one
-        holder.activity.runOnUiThread(new ru.technoscore_rs.sdk.b(2, this));
+        holder.activity.runOnUiThread(new ru.technoscore_rs.sdk.HideProgressRunnable(2, this));
     }
 }

@@ -1254,7 +1254,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
             if (!skipRefresh) {
                 bindMessage();
-                runOnUiThread(new ru.technoscore_rs.sdk.t(3, this));
+                runOnUiThread(new ru.technoscore_rs.sdk.UiThreadRunnable(3, this));
             }
         }
     }

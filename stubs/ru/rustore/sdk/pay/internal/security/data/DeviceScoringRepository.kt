@@ -3,7 +3,7 @@
 package ru.rustore.sdk.pay.internal.security.data
 
 class DeviceScoringRepository() {
-    constructor(scoring: ru.rustore.sdk.scoring.a) : this()
+    constructor(scoring: ru.rustore.sdk.scoring.DeviceScoringClient) : this()
 
     val scoringClient = ScoringClient()
 

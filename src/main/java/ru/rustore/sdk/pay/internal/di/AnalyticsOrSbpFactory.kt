@@ -26,7 +26,7 @@ internal class AnalyticsOrSbpFactory(val variant: Int, val target: Any) : Functi
 1 -> { val component = target as PayComponent; PaySbpUseCase((component.paymentRepository.value as PaymentRepository), (component.urlRepository.value as PaymentUrlRepository), (component.activePurchaseLocalDataSource.value as ActivePurchaseLocalDataSource)) }
 // Resolves the key provider before the generator, matching argument order.
 2 -> { val component = target as PayComponent; RequestSignatureProvider((component.signatureKeyProvider.value as SignatureKeyProvider), (component.signatureGenerator.value as SignatureGenerator)) }
-0 -> ru.rustore.sdk.metrics.internal.o.c.a((target as PayComponent).context).b
+0 -> ru.rustore.sdk.metrics.internal.MetricsInstance.Factory.get((target as PayComponent).context).holder
 else -> { val viewModel =     target as CouponViewModel; val (purchaseType, invoiceId) = when (val activePurchase = (viewModel.di.activePurchaseRepository.value as ActivePurchaseRepository).getActivePurchase()) {
     is ActivePurchase.Application -> { val applicationPurchase = requireNotNull((viewModel.di.applicationPurchaseUseCase.value as GetApplicationPurchaseUseCase).getApplicationPurchase()); AnalyticsProductType.APPLICATION to applicationPurchase.invoiceId }
     is ActivePurchase.Product -> { val productPurchase = requireNotNull((viewModel.di.getProductPurchaseUseCase.value as GetProductPurchaseUseCase).getProductPurchase()); AnalyticsProductMapper.map(productPurchase.productType) to productPurchase.invoiceId }

@@ -8,7 +8,7 @@ class CrashReportInitializer(
      * Crash report setup runs with the tracer on every invocation, not once.
      */
     override fun invoke(): Any {
-        ru.ok.tracer.lite.crash.report.b(container.tracer.value)
+        ru.ok.tracer.lite.crash.report.CrashReportSetup(container.tracer.value)
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 package ru.rustore.sdk.pay.internal.di
 
-import ru.rustore.sdk.core.tasks.a
+import ru.rustore.sdk.core.tasks.TaskCancellation
 import ru.rustore.sdk.pay.internal.PaymentProcessor
 import ru.rustore.sdk.pay.internal.bank.data.BankRepository
 import ru.rustore.sdk.pay.internal.payment.operationid.domain.PaymentOperationIdUseCase
@@ -29,11 +29,11 @@ class TaskFactory private constructor(private val owner: Any, private val kind: 
     constructor(owner: PayComponent, kind: Int) : this(owner as Any, kind)
 
     // The error is accepted but not kept
-    constructor(task: a, @Suppress("UNUSED_PARAMETER") error: Throwable) : this(task as Any, 3)
+    constructor(task: TaskCancellation, @Suppress("UNUSED_PARAMETER") error: Throwable) : this(task as Any, 3)
 
     /**
-     * Any kind other than 0, 1 or 2 falls to the last branch, which needs an owner of type a and
-     * returns Unit.
+     * Any kind other than 0, 1 or 2 falls to the last branch, which needs an owner of type
+     * TaskCancellation and returns Unit.
      */
     override fun invoke(): Any = when(kind) {
         // Each dependency is read through value and cast, so a wrong registration shows up here as
@@ -41,6 +41,6 @@ class TaskFactory private constructor(private val owner: Any, private val kind: 
         0 -> run { val o = owner as PayComponent; PaymentProcessor(o.purchaseRepository.value as PurchaseStorage, o.purchaseRepositoryHolder.value as PurchaseRepositoryHolder, o.sessionManagerHolder.value as SessionManagerHolder, o.productPurchaseRepository.value as ProductPurchaseHolder, o.productPurchaseRemoteDataSource.value as ProductPurchaseSource, o.activePurchaseUseCase.value as ActivePurchaseUseCase, o.purchaseResultUseCase.value as PurchaseResultUseCase, o.getOperationIdUseCase.value as PaymentOperationIdUseCase, o.userData.value as UserData, o.deviceScoringRepository.value as DeviceScoringRepository, o.navigatorHolder.value as NavigationStore, o.analyticsStub.value as AnalyticsStub) }
         1 -> run { val o = owner as PayComponent; ActivePurchaseRepositoryImpl(o.activePurchaseLocalDataSource.value as ActivePurchaseDataSource) }
         2 -> run { val o = owner as PayComponent; BankRepository(PayComponent.getConnectionClient(o)) }
-        else -> run { (owner as a).a.a(); Unit }
+        else -> run { (owner as TaskCancellation).callback.a(); Unit }
     }
 }

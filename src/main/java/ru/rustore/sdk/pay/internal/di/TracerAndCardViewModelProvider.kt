@@ -14,7 +14,7 @@ class TracerAndCardViewModelProvider(
     override fun invoke(): Any {
 
         return when(index) {
-            0 -> ru.ok.tracer.lite.b(container.context)
+            0 -> ru.ok.tracer.lite.TracerClient(container.context)
             else -> CardViewModel(
         container.cardPaymentDataSource.value,
         container.cardRepository.value,

@@ -8,14 +8,14 @@ import android.os.RemoteException;
 
 
 public interface InstallIdentifierProvider extends IInterface {
-    void i0(String appId, InstallIdentifierCallback callback) throws RemoteException;
+    void requestInstallIdentifier(String appId, InstallIdentifierCallback callback) throws RemoteException;
 
     public static abstract class Stub extends Binder implements InstallIdentifierProvider {
         public static final int a = 0;
         public static final int TRANSACTION_requestInstallIdentifier = 1;
 
         /**
-         * Client side of i0. mRemote must be set before the first call.
+         * Client side of requestInstallIdentifier. mRemote must be set before the first call.
          */
         public static final class Proxy implements InstallIdentifierProvider {
             public IBinder mRemote;
@@ -27,7 +27,7 @@ public interface InstallIdentifierProvider extends IInterface {
             }
 
             @Override // ru.vk.store.sdk.install.identifier.InstallIdentifierProvider
-            public final void i0(String appId, InstallIdentifierCallback callback) throws RemoteException {
+            public final void requestInstallIdentifier(String appId, InstallIdentifierCallback callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -38,8 +38,8 @@ public interface InstallIdentifierProvider extends IInterface {
                     // The callback goes as a binder so the remote side can call it later. appId
                     // must be written first.
                     _data.writeStrongInterface(callback);
-                    // Code 1 with flags 0: a blocking call that waits for the reply.
-                    this.mRemote.transact(1, _data, _reply, 0);
+                    // Flags 0: a blocking call that waits for the reply.
+                    this.mRemote.transact(TRANSACTION_requestInstallIdentifier, _data, _reply, 0);
                     _reply.readException();
                 } finally {
                     _reply.recycle();

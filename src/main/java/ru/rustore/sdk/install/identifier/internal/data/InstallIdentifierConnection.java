@@ -33,7 +33,6 @@ public final class InstallIdentifierConnection implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
         try {
-            int transactionCode = InstallIdentifierProvider.Stub.TRANSACTION_requestInstallIdentifier;
             InstallIdentifierProvider provider;
 
             // Resolves the provider interface, using a proxy for a remote binder
@@ -43,8 +42,7 @@ public final class InstallIdentifierConnection implements ServiceConnection {
                 // A non-null local interface means the binder lives in this process; otherwise
                 // every call has to go through a Proxy wrapping the binder.
                 IInterface iInterface = service.queryLocalInterface("ru.vk.store.sdk.install.identifier.InstallIdentifierProvider");
-                if (iInterface == null || !(iInterface instanceof InstallIdentifierProvider)) {
-
+                if (!(iInterface instanceof InstallIdentifierProvider)) {
                     InstallIdentifierProvider.Stub.Proxy proxy = new InstallIdentifierProvider.Stub.Proxy();
                     proxy.mRemote = service;
                     provider = proxy;
@@ -71,10 +69,9 @@ public final class InstallIdentifierConnection implements ServiceConnection {
                     InstallIdentifierConnection.this.onError.invoke(new RuntimeException(message));
                 }
             };
-            String str = packageName;
 
             // Requests the identifier from the remote process
-            provider.i0(str, callback);
+            provider.requestInstallIdentifier(packageName, callback);
         } catch (Throwable error) {
             // Catching Throwable reports any failure from resolving or calling the provider
             // instead of letting it escape the framework callback.
@@ -86,7 +83,6 @@ public final class InstallIdentifierConnection implements ServiceConnection {
     public final void onServiceDisconnected(ComponentName name) {
         // Losing the service always counts as a failure; onError receives a RuntimeException with
         // this fixed message.
-        RuntimeException error = new RuntimeException("onServiceDisconnected");
-        onError.invoke(error);
+        onError.invoke(new RuntimeException("onServiceDisconnected"));
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.X
 import androidx.recyclerview.widget.RecyclerView
 
-import ru.rustore.sdk.metrics.internal.H
+import ru.rustore.sdk.metrics.internal.SavedCardTitleLookup
 import ru.rustore.sdk.pay.internal.payment.data.j
 
 import tat.example.ildar.seer.R
@@ -28,7 +28,7 @@ class SavedCardViewHolder(
      * Each view is held as a Lazy, so its value is produced on first access rather than at
      * construction.
      */
-    val titleView: Lazy<*> = X.i(H(1, this))
-    val subtitleView: Lazy<*> = X.i(ru.ok.tracer.lite.a(1, this))
+    val titleView: Lazy<*> = X.i(SavedCardTitleLookup(1, this))
+    val subtitleView: Lazy<*> = X.i(ru.ok.tracer.lite.SavedCardSubtitleLookup(1, this))
     val iconView: Lazy<*> = X.i(kotlinx.serialization.l(2, this))
 }

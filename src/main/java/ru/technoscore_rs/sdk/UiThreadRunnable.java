@@ -10,11 +10,11 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  * kind 2: City_Comments_List_Activity loads the comments after the message; kind 3: Group_Comments_List_Activity
  * reloads its comments from the first page.
  */
-public final class t implements Runnable {
+public final class UiThreadRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public t(int kind, Object target) {
+    public UiThreadRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

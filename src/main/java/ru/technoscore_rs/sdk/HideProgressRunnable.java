@@ -5,11 +5,11 @@ import android.view.View;
 import tat.example.ildar.seer.groups.GroupInfoCallback2;
 
 /** The app's merged UI runnable; kind 2: Group_Change_Activity's group info is loaded, the progress bar goes. */
-public final class b implements Runnable {
+public final class HideProgressRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b(int kind, Object target) {
+    public HideProgressRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,0 +1,10 @@
+// Stand-in for the RuStore core SDK's task cancellation (unnamed in the code): holds the task's cancel hook.
+package ru.rustore.sdk.core.tasks;
+
+public final class TaskCancellation {
+    public final CancelCallback callback;
+
+    public TaskCancellation(CancelCallback callback) {
+        this.callback = callback;
+    }
+}
