@@ -13,7 +13,7 @@ class MetricsScheduler : Scheduler {
     override fun schedule(delay: Long, unit: TimeUnit, action: ScheduledAction): Cancellable =
         ScheduledCancellable(executor.schedule(Runnable(action), delay, unit))
 
-    override fun doOnCancel(block: () -> Unit) {
+    override fun execute(block: () -> Unit) {
         executor.execute(Runnable(block))
     }
 }

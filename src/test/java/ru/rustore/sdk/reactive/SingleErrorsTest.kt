@@ -6,7 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.rustore.sdk.reactive.backpressure.BackpressureStrategy
 import ru.rustore.sdk.reactive.core.CompositeException
-import ru.rustore.sdk.reactive.observable.MapObservable2
+import ru.rustore.sdk.reactive.observable.FlatMapObservable
 import ru.rustore.sdk.reactive.observable.ObservableCreate
 import ru.rustore.sdk.reactive.single.DoOnErrorSingle
 import ru.rustore.sdk.reactive.single.SingleCreate
@@ -50,7 +50,7 @@ class SingleErrorsTest {
             emitter.processor.drain()
             sourceCancelled = emitter.processor.isCancelled()
         }
-        MapObservable2<Int, Int>(source, { _: Int -> throw failure }, BackpressureStrategy.DefaultBackpressureStrategy())
+        FlatMapObservable<Int, Int>(source, { _: Int -> throw failure }, BackpressureStrategy.DefaultBackpressureStrategy())
             .subscribe(onError = { error = it }, onNext = {})
         assertSame(failure, error)
         assertTrue(sourceCancelled)

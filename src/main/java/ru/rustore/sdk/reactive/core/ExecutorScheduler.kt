@@ -25,10 +25,8 @@ internal class ExecutorScheduler : Scheduler {
         return ScheduledCancellable(future)
     }
 
-    override fun doOnCancel(action: () -> Unit) {
-        val runnable = Runnable(action)
-        // Cancel actions run asynchronously on the shared pool. The caller does not wait for them.
-        val executor = Schedulers.threadPoolExecutor
-        executor.execute(runnable)
+    override fun execute(action: () -> Unit) {
+        // The action runs asynchronously on the shared pool. The caller does not wait for it.
+        Schedulers.threadPoolExecutor.execute(Runnable(action))
     }
 }

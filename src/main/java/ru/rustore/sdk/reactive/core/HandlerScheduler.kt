@@ -4,7 +4,7 @@ import android.os.Handler
 import ru.rustore.sdk.reactive.single.ScheduledAction
 import java.util.concurrent.TimeUnit
 
-internal  class HandlerScheduler(
+internal class HandlerScheduler(
     private val handler: Handler
 ) : Scheduler {
     override fun schedule(
@@ -20,9 +20,9 @@ internal  class HandlerScheduler(
         // Cancelling takes the action out of the handler's queue before it runs.
         return Cancellable { handler.removeCallbacks(runnable) }
     }
-    override fun doOnCancel(action: () -> Unit) {
-        val runnable = Runnable(action)
+
+    override fun execute(action: () -> Unit) {
         // Runs on the handler's looper thread, after any messages already queued there.
-        handler.post(runnable)
+        handler.post(Runnable(action))
     }
 }

@@ -12,5 +12,8 @@ public interface Scheduler {
      */
     Cancellable schedule(long delay, TimeUnit unit, ScheduledAction action);
 
-    void doOnCancel(Function0<Unit> block);
+    /**
+     * Runs the block on this scheduler's thread as soon as it can, without a delay.
+     */
+    void execute(Function0<Unit> block);
 }

@@ -15,7 +15,7 @@ public final class SchedulerDefaults implements Scheduler {
     }
 
     @Override // ru.rustore.sdk.reactive.core.Scheduler
-    public void doOnCancel(Function0<Unit> block) {
+    public void execute(Function0<Unit> block) {
         throw null;
     }
 

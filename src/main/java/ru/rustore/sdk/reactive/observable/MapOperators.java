@@ -5,9 +5,9 @@ import ru.rustore.sdk.reactive.backpressure.BackpressureStrategy;
 
 public final class MapOperators {
     /**
-     * transform must return an Observable per item, because MapObservable2 expects one.
+     * transform must return an Observable per item, because FlatMapObservable expects one.
      */
-    public static MapObservable2 map(Observable observable, Function1 transform) {
-        return new MapObservable2<>(observable, transform, new BackpressureStrategy.DefaultBackpressureStrategy());
+    public static FlatMapObservable flatMap(Observable observable, Function1 transform) {
+        return new FlatMapObservable<>(observable, transform, new BackpressureStrategy.DefaultBackpressureStrategy());
     }
 }

@@ -16,9 +16,9 @@ internal class SubscribeOnObservable<T>(
 ) : Observable<T>() {
 
     override fun subscribe(observer: Observer<T>) {
-        // Upstream is subscribed only inside the block passed to dispatcher.doOnCancel, and the
+        // Upstream is subscribed only inside the block passed to dispatcher.execute, and the
         // observer is passed through unwrapped.
-        dispatcher.doOnCancel {
+        dispatcher.execute {
             upstream.subscribe(observer)
         }
     }

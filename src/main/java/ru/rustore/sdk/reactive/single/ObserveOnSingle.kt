@@ -31,7 +31,7 @@ public class ObserveOnSingle<T : Any>(
 
             // Downstream receives this wrapper rather than d, so its cancel sets the flag. The
             // handoff goes through the dispatcher and is skipped once cancelled.
-            dispatcher.doOnCancel {
+            dispatcher.execute {
                 if (!cancelled.get()) downstream.onSubscribe(this)
             }
         }
@@ -43,7 +43,7 @@ public class ObserveOnSingle<T : Any>(
         }
 
         override fun onError(e: Throwable) {
-            dispatcher.doOnCancel {
+            dispatcher.execute {
                 // The flag also marks termination, so only the first of onError and onSuccess is
                 // delivered, and nothing is delivered after cancel.
                 if (cancelled.compareAndSet(false, true)) downstream.onError(e)
@@ -51,7 +51,7 @@ public class ObserveOnSingle<T : Any>(
         }
 
         override fun onSuccess(value: T) {
-            dispatcher.doOnCancel {
+            dispatcher.execute {
                 if (cancelled.compareAndSet(false, true)) downstream.onSuccess(value)
             }
         }

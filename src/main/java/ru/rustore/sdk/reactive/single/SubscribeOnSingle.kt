@@ -7,9 +7,9 @@ public class SubscribeOnSingle<T : Any>(
     private val dispatcher: Scheduler
 ) : Single<T>() {
     override fun subscribe(observer: SingleObserver<T>) {
-        // The upstream subscribe is deferred into dispatcher.doOnCancel, and the observer is
+        // The upstream subscribe is deferred into dispatcher.execute, and the observer is
         // passed on unwrapped.
-        dispatcher.doOnCancel {
+        dispatcher.execute {
             source.subscribe(observer)
         }
     }

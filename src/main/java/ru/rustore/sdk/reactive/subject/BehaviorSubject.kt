@@ -21,14 +21,6 @@ class BehaviorSubject<T>(initial: T) : Observable<T>() {
         observers.forEach { it.onNext(item) }
     }
 
-    /** emit() under the names the pay screens write. */
-    fun accept(item: T) = emit(item)
-
-    fun b(item: T) = emit(item)
-
-    /** The current value, under the name the pay screens write. */
-    val d: T get() = value
-
     override fun subscribe(observer: Observer<T>) {
         observer.onSubscribe(Unsubscribe(observers, observer))
         observers.add(observer)

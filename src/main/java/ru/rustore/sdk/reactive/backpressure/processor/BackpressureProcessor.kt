@@ -60,7 +60,7 @@ class BackpressureProcessor<T>(
      */
     fun drain() {
         if (pending.getAndIncrement() != 0) return
-        if (dispatcher == null) deliverQueued() else dispatcher.doOnCancel(::deliverQueued)
+        if (dispatcher == null) deliverQueued() else dispatcher.execute(::deliverQueued)
     }
 
     @Suppress("UNCHECKED_CAST")

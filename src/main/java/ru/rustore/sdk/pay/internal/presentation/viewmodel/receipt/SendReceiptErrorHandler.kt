@@ -49,6 +49,6 @@ internal class SendReceiptErrorHandler(
             ),
             AnalyticsErrorCallback(viewModel.analyticsParams, "PaySheetGetReceiptSendError")
         )
-        viewModel.stateSubject.accept(ReceiptState.Error(email))
+        viewModel.stateSubject.emit(ReceiptState.Error(email))
     }
 }

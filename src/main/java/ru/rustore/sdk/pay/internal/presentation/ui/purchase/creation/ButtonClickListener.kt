@@ -24,7 +24,7 @@ class ButtonClickListener(
                 val value = (target as n).W.value as ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.e
                 // Only the d.a and d.b states log the coupon click; any other state sends no
                 // analytics event.
-                val analyticsData = when (val state = value.f_3.d) {
+                val analyticsData = when (val state = value.f_3.value) {
                     is PurchaseCreationState.ApplicationPurchaseState -> Pair(p.APPLICATION, state.e.invoiceId)
                     is PurchaseCreationState.ProductPurchaseState -> Pair(o.d(state.e.productType), state.e.invoiceId)
                     else -> null
@@ -39,7 +39,7 @@ class ButtonClickListener(
                 }
                 // The state is read again here. For d.c and d.d_2 the click ends now, after any
                 // analytics already logged. Other subtypes throw.
-                val (couponApplied, selection) = when (val state = value.f_3.d) {
+                val (couponApplied, selection) = when (val state = value.f_3.value) {
                     is PurchaseCreationState.ApplicationPurchaseState -> Pair(state.d, state.b)
                     is PurchaseCreationState.ProductPurchaseState -> Pair(state.d, state.b)
                     is PurchaseCreationState.LoadingState, is PurchaseCreationState.SubscriptionPurchaseState -> return
@@ -53,7 +53,7 @@ class ButtonClickListener(
                     val couponFragment = ru.rustore.sdk.pay.internal.presentation.ui.coupon.c()
                     navigator.a(couponFragment, ru.rustore.sdk.pay.internal.presentation.navigation.c(navigator, couponFragment))
                 } else if (couponApplied && selection is c.b) {
-                    value.h.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.b.a.a)
+                    value.h.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.b.a.a)
                 }
             }
             else -> {
