@@ -14,7 +14,7 @@ public final class DropCodes {
          * Drop code with the value {@code 0}.
          */
         public static final class DefaultDropCode extends DropCode {
-            public static final int value = 0b00;
+            public static final int value = 0;
         }
     }
 }

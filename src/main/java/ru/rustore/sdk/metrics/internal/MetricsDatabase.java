@@ -28,7 +28,6 @@ public final class MetricsDatabase {
      */
     public final void deleteEvents(ArrayList uuids) {
         try {
-            Lazy database = this.database;
             String joinedUuids = kotlin.collections.CollectionsKt.joinToString(uuids, ", ", "", "", -1, "...", UuidTransform.INSTANCE);
             // The joined text is spliced into the IN clause as is, so each UuidTransform output
             // must already be a valid SQL literal.

@@ -1,5 +1,5 @@
 package ru.rustore.sdk.reactive.core
 
-internal  object ErrorHandlers {
+internal object ErrorHandlers {
     val notImplemented: (Throwable) -> Unit = ThrowNotImplementedError()
 }

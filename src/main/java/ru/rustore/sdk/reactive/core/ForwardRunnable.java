@@ -1,5 +1,7 @@
 package ru.rustore.sdk.reactive.core;
 
+import android.view.View;
+
 import kotlin.jvm.functions.Function0;
 import tat.example.ildar.seer.Main_Activity;
 import tat.example.ildar.seer.groups.GroupsListCallback;
@@ -9,23 +11,21 @@ public final class ForwardRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ForwardRunnable(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ForwardRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // The kind selects which action runs on the target.
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
         // Each kind expects its own target type. A mismatch fails with ClassCastException.
-        switch (i) {
+        switch (kind) {
             case 0:
-                ((Function0) obj).invoke();
+                ((Function0) target).invoke();
                 return;
             case 1: {
-                Main_Activity activity = (Main_Activity) obj;
+                Main_Activity activity = (Main_Activity) target;
                 activity.map.clear();
                 activity.mapObjects.clear();
                 // The markers are cleared and the flag reset first. If the map is not ready, they
@@ -37,11 +37,11 @@ public final class ForwardRunnable implements Runnable {
                 return;
             }
             case 2:
-                ((GroupsListCallback) obj).holder.outer.progressView.setVisibility(4);
+                ((GroupsListCallback) target).holder.outer.progressView.setVisibility(View.INVISIBLE);
                 return;
-            // Any kind other than 0 to 2 lands here. 4 is View.INVISIBLE.
+            // Any kind other than 0 to 2 lands here.
             default:
-                ((UsimCheckFallbackCallback) obj).handler.outer.progressBar.setVisibility(4);
+                ((UsimCheckFallbackCallback) target).handler.outer.progressBar.setVisibility(View.INVISIBLE);
                 return;
         }
     }

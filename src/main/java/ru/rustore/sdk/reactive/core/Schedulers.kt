@@ -1,6 +1,6 @@
 package ru.rustore.sdk.reactive.core
 
-internal  object Schedulers {
+internal object Schedulers {
 
     /**
      * Each lazy value is created once, on first access, under lazy's default synchronized mode.
@@ -27,6 +27,4 @@ internal  object Schedulers {
 
     @JvmStatic
     fun defaultScheduler(): Scheduler = executorScheduler
-
-
 }
