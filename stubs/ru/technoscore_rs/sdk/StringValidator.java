@@ -1,5 +1,5 @@
-// Declaration of a RuStore-side scoring SDK interface, under the name the code writes: the first
-// commit's merged classes implement it; no job runs it.
+// Declaration of a RuStore-side scoring SDK interface: classes in com.google.android.exoplayer2.analytics
+// implement it; nothing calls it.
 package ru.technoscore_rs.sdk;
 
 public interface StringValidator {

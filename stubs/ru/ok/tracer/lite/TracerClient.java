@@ -1,4 +1,4 @@
-// Stand-in for the OK Tracer SDK's client (unnamed in the code): crash reporting is a service that is not rebuilt; the
+// Stand-in for the OK Tracer SDK's client: crash reporting is a service that is not rebuilt; the
 // client holds the context and reports nothing.
 package ru.ok.tracer.lite;
 

@@ -1,4 +1,4 @@
-// Stand-in for the RuStore device-scoring SDK's client (unnamed in the code): the scoring
+// Stand-in for the RuStore device-scoring SDK's client: the scoring
 // service is not rebuilt; the client only holds the context it was made for.
 package ru.rustore.sdk.scoring;
 

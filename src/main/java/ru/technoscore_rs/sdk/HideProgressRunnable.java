@@ -4,7 +4,7 @@ import android.view.View;
 
 import tat.example.ildar.seer.groups.GroupInfoCallback2;
 
-/** The app's merged UI runnable; kind 2: Group_Change_Activity's group info is loaded, the progress bar goes. */
+/** A UI-thread step; kind 2: Group_Change_Activity's group info is loaded, the progress bar goes. */
 public final class HideProgressRunnable implements Runnable {
     public final int kind;
     public final Object target;

@@ -6,9 +6,9 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /**
- * The app's merged UI runnable. Kind 1: Main_Activity's marker sheet was hidden, the marker is no longer selected;
- * kind 2: City_Comments_List_Activity loads the comments after the message; kind 3: Group_Comments_List_Activity
- * reloads its comments from the first page.
+ * UI-thread steps of the app's screens, chosen by kind. Kind 1: Main_Activity's marker sheet was
+ * hidden, the marker is no longer selected; kind 2: City_Comments_List_Activity loads the comments
+ * after the message; kind 3: Group_Comments_List_Activity reloads its comments from the first page.
  */
 public final class UiThreadRunnable implements Runnable {
     public final int kind;

@@ -1,4 +1,4 @@
-// Stand-in for the RuStore core SDK's task cancellation (unnamed in the code): holds the task's cancel hook.
+// Stand-in for the RuStore core SDK's task cancellation: holds the task's cancel hook.
 package ru.rustore.sdk.core.tasks;
 
 public final class TaskCancellation {

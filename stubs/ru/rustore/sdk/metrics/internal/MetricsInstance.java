@@ -1,4 +1,4 @@
-// Stand-in for the RuStore metrics SDK's client holder (unnamed in the code): one per process; its storage keeps
+// Stand-in for the RuStore metrics SDK's client holder: one per process; its storage keeps
 // events, uploads go nowhere.
 package ru.rustore.sdk.metrics.internal;
 

@@ -1,4 +1,4 @@
-// Stand-in for the OK Tracer SDK's crash-report set-up (unnamed in the code): holds the tracer; no crash is reported
+// Stand-in for the OK Tracer SDK's crash-report set-up: holds the tracer; no crash is reported
 // anywhere.
 package ru.ok.tracer.lite.crash.report;
 
