@@ -5,18 +5,18 @@ package ru.rustore.sdk.metrics.internal;
  */
 public final class MetricsBundle {
 
-    public final MetricsStore repository;
-    public final ContextHolder cache;
+    public final MetricsStore store;
+    public final ContextHolder contextHolder;
     public final kotlinx.serialization.json.internal.r policy;
     public final MetricsClock clock;
 
     public MetricsBundle(
-        MetricsStore repository,
-        ContextHolder cache,
+        MetricsStore store,
+        ContextHolder contextHolder,
         kotlinx.serialization.json.internal.r policy,
         MetricsClock clock) {
-        this.repository = repository;
-        this.cache = cache;
+        this.store = store;
+        this.contextHolder = contextHolder;
         this.policy = policy;
         this.clock = clock;
     }

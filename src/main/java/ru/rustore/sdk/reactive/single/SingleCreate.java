@@ -12,15 +12,15 @@ public final class SingleCreate<T> extends Single<T> {
 
     @Override // ru.rustore.sdk.reactive.single.Single
     public final void subscribe(SingleObserver<T> observer) {
-        SingleEmitterImpl singleEmitterImpl = new SingleEmitterImpl<>(observer);
+        SingleEmitterImpl<T> emitter = new SingleEmitterImpl<>(observer);
         // onSubscribe comes first, so the observer holds the emitter as its cancel handle before
         // the block starts.
-        observer.onSubscribe(singleEmitterImpl);
+        observer.onSubscribe(emitter);
         // A throw from the block goes to onError instead of escaping subscribe.
         try {
-            this.block.invoke(singleEmitterImpl);
+            this.block.invoke(emitter);
         } catch (Throwable th) {
-            singleEmitterImpl.onError(th);
+            emitter.onError(th);
         }
     }
 }
