@@ -13,11 +13,11 @@ import ru.rustore.sdk.pay.internal.di.MixedUseCaseProvider;
 
 public final class MetricsDatabase {
 
-    public final VisibilityOwner helper;
+    public final MetricsDatabaseHelper helper;
 
     public final Lazy database;
 
-    public MetricsDatabase(VisibilityOwner helper, MetricsSettings.Config settings) {
+    public MetricsDatabase(MetricsDatabaseHelper helper, MetricsSettings.Config settings) {
         this.helper = helper;
         // The database is opened on the first getValue call, not in the constructor.
         database = X.i(new DatabaseProvider(2, this));

@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
-class VisibilityOwner(context: Context) : SQLiteOpenHelper(context, "rustore_metrics.db", null, 1) {
+class MetricsDatabaseHelper(context: Context) : SQLiteOpenHelper(context, "rustore_metrics.db", null, 1) {
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL("CREATE TABLE metrics_event_table (_id INTEGER PRIMARY KEY AUTOINCREMENT, uuid TEXT NOT NULL)")
     }
