@@ -3,7 +3,7 @@ package ru.rustore.sdk.reactive.observable;
 import ru.rustore.sdk.reactive.core.Cancellable;
 
 public interface Observer<T> {
-    void onError(Throwable th);
+    void onError(Throwable error);
 
     void onComplete();
 

@@ -21,13 +21,13 @@ public class MapErrorSingle<T : Any>(
             downstream.onSubscribe(cancellable)
         }
 
-        override fun onError(t: Throwable) {
+        override fun onError(error: Throwable) {
             // Downstream always receives exactly one error. If errorMapper throws, it gets a
-            // CompositeException holding the mapper's failure (a one-item list) and the original t.
+            // CompositeException holding the mapper's failure (a one-item list) and the original error.
             val throwable: Throwable = try {
-                parent.errorMapper(t)
-            } catch (t2: Throwable) {
-                CompositeException(listOf(t2), t)
+                parent.errorMapper(error)
+            } catch (mapperError: Throwable) {
+                CompositeException(listOf(mapperError), error)
             }
 
             downstream.onError(throwable)

@@ -19,8 +19,8 @@ public final class SingleCreate<T> extends Single<T> {
         // A throw from the block goes to onError instead of escaping subscribe.
         try {
             this.block.invoke(emitter);
-        } catch (Throwable th) {
-            emitter.onError(th);
+        } catch (Throwable error) {
+            emitter.onError(error);
         }
     }
 }

@@ -5,7 +5,7 @@ package ru.rustore.sdk.reactive.single;
  * throws.
  */
 public interface SingleEmitter<T> {
-    void onError(Throwable th);
+    void onError(Throwable error);
 
-    void onSuccess(T t);
+    void onSuccess(T value);
 }

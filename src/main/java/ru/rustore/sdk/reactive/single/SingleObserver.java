@@ -8,7 +8,7 @@ public interface SingleObserver<T> {
      */
     void onSubscribe(Cancellable cancellable);
 
-    void onError(Throwable th);
+    void onError(Throwable error);
 
-    void onSuccess(T t);
+    void onSuccess(T value);
 }
