@@ -13,11 +13,11 @@ import ru.rustore.sdk.pay.internal.di.MixedUseCaseProvider;
 
 public final class MetricsDatabase {
 
-    public final VisibilityOwner helper;
+    public final MetricsDatabaseHelper helper;
 
     public final Lazy database;
 
-    public MetricsDatabase(VisibilityOwner helper, MetricsSettings.Config settings) {
+    public MetricsDatabase(MetricsDatabaseHelper helper, MetricsSettings.Config settings) {
         this.helper = helper;
         // The database is opened on the first getValue call, not in the constructor.
         database = SdkHelpers.lazy(new DatabaseProvider(2, this));
@@ -28,7 +28,6 @@ public final class MetricsDatabase {
      */
     public final void deleteEvents(ArrayList uuids) {
         try {
-            Lazy database = this.database;
             String joinedUuids = kotlin.collections.CollectionsKt.joinToString(uuids, ", ", "", "", -1, "...", UuidTransform.INSTANCE);
             // The joined text is spliced into the IN clause as is, so each UuidTransform output
             // must already be a valid SQL literal.

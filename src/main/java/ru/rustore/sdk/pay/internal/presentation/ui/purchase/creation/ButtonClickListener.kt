@@ -24,7 +24,7 @@ class ButtonClickListener(
                 val value = (target as PurchaseCreationFragment).viewModel.value
                 // Only the application and product purchase states log the coupon click; any other state sends no
                 // analytics event.
-                val analyticsData = when (val state = value.state.d) {
+                val analyticsData = when (val state = value.state.value) {
                     is PurchaseCreationState.ApplicationPurchaseState -> Pair(PaySheetProductType.APPLICATION, state.purchase.invoiceId)
                     is PurchaseCreationState.ProductPurchaseState -> Pair(PaySheetProductTypeMapper.map(state.purchase.productType), state.purchase.invoiceId)
                     else -> null
@@ -39,7 +39,7 @@ class ButtonClickListener(
                 }
                 // The state is read again here. For the loading and subscription states the click ends now, after any
                 // analytics already logged. Other subtypes throw.
-                val (couponApplied, selection) = when (val state = value.state.d) {
+                val (couponApplied, selection) = when (val state = value.state.value) {
                     is PurchaseCreationState.ApplicationPurchaseState -> Pair(state.d, state.selection)
                     is PurchaseCreationState.ProductPurchaseState -> Pair(state.d, state.selection)
                     is PurchaseCreationState.LoadingState, is PurchaseCreationState.SubscriptionPurchaseState -> return
@@ -53,7 +53,7 @@ class ButtonClickListener(
                     val couponFragment = ru.rustore.sdk.pay.internal.presentation.ui.coupon.CouponFragment()
                     navigator.show(couponFragment, ru.rustore.sdk.pay.internal.presentation.navigation.CouponScreenTransition(navigator, couponFragment))
                 } else if (couponApplied && selection is PaymentMethodSelection.NotChosen) {
-                    value.events.b(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationCouponEvents.DropCoupon.INSTANCE)
+                    value.events.emit(ru.rustore.sdk.pay.internal.presentation.viewmodel.purchase.creation.PurchaseCreationCouponEvents.DropCoupon.INSTANCE)
                 }
             }
             else -> {
