@@ -292,12 +292,12 @@ public final class MainSetupRunnable implements Runnable {
             activity.yesSheetButton.setOnClickListener(shareClickListener);
             com.google.android.material.textfield.a noSheetClickListener = new com.google.android.material.textfield.a(1, activity);
             activity.noSheetButton.setOnClickListener(noSheetClickListener);
-            MainButtonClickListener2 mainButtonClickListener2 = new MainButtonClickListener2(activity, 0);
-            activity.addCommentSheetButton.setOnClickListener(mainButtonClickListener2);
+            AddCommentOrProfileClickListener addCommentClickListener = new AddCommentOrProfileClickListener(activity, 0);
+            activity.addCommentSheetButton.setOnClickListener(addCommentClickListener);
             MarkerInfoClickListener markerInfoClickListener = new MarkerInfoClickListener(activity, 0);
             activity.menuSheetButton.setOnClickListener(markerInfoClickListener);
-            ActionClickListener2 actionClickListener2 = new ActionClickListener2(activity, 0);
-            activity.shareSheetButton.setOnClickListener(actionClickListener2);
+            ShareOrLikeClickListener shareClickListener3 = new ShareOrLikeClickListener(activity, 0);
+            activity.shareSheetButton.setOnClickListener(shareClickListener3);
             ModeClickListener modeClickListener = new ModeClickListener(activity, 0);
             activity.hashTagTextView.setOnClickListener(modeClickListener);
             LikeClickListener likeClickListener = new LikeClickListener(activity, 0);
@@ -318,8 +318,8 @@ public final class MainSetupRunnable implements Runnable {
             activity.author5.setOnClickListener(mainMenuClickListener);
             MainOptionClickListener mainOptionClickListener = new MainOptionClickListener(activity, 1);
             activity.author6.setOnClickListener(mainOptionClickListener);
-            MainButtonClickListener2 mainButtonClickListener2_5 = new MainButtonClickListener2(activity, 1);
-            activity.author7.setOnClickListener(mainButtonClickListener2_5);
+            AddCommentOrProfileClickListener profileClickListener7 = new AddCommentOrProfileClickListener(activity, 1);
+            activity.author7.setOnClickListener(profileClickListener7);
             MarkerInfoClickListener markerInfoClickListener2 = new MarkerInfoClickListener(activity, 1);
             activity.author8.setOnClickListener(markerInfoClickListener2);
             ModeClickListener modeClickListener2 = new ModeClickListener(activity, 1);

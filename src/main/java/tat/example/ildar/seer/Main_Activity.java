@@ -670,7 +670,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
                     .addFormDataPart("filter_dps", String.valueOf(activity.mobDpsFilter))
                     .addFormDataPart("filter_motobat", String.valueOf(activity.mobMotobatFilter))
                     .build();
-            activity.post(loader.client, "markers/load_markers.php", body, new MarkersResponseCallback2(loader));
+            activity.post(loader.client, "markers/load_markers.php", body, new LoadMarkersCallback(loader));
         }
     }
 
@@ -944,19 +944,19 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
 
     /** An author row (name or avatar): that user's profile. */
     public final void showSlot(String userId) {
-        openChat(userId);
+        openProfile(userId);
     }
 
     public final void openSection(String userId) {
-        openChat(userId);
+        openProfile(userId);
     }
 
     public final void selectOption(String userId) {
-        openChat(userId);
+        openProfile(userId);
     }
 
     public final void openLink(String userId) {
-        openChat(userId);
+        openProfile(userId);
     }
 
     /** A row's menu (id: the row's author): its comment (number pos in the sheet) can be deleted by its author. */
@@ -975,7 +975,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /** A user's profile. */
-    public final void openChat(String userId) {
+    public final void openProfile(String userId) {
         if (userId == null || userId.length() == 0) return;
         startActivity(new android.content.Intent(this, tat.example.ildar.seer.profile.Other_Profile_Activity.class)
                 .putExtra("user_id", userId).putExtra("server", 1));
@@ -1197,7 +1197,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
 
         public static void request(Main_Activity.MarkersCallback callback, String lat, String lon) {
             Main_Activity activity = callback.owner;
-            activity.post(callback.client, "markers/confirm_marker.php", activity.markerVoteForm(lat, lon), new MarkersResponseCallback(callback));
+            activity.post(callback.client, "markers/confirm_marker.php", activity.markerVoteForm(lat, lon), new ConfirmMarkerCallback(callback));
         }
     }
 

@@ -16,7 +16,7 @@ public final class MarkerInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final Main_Activity activity = this.activity;
         switch (t) {
-            // Shows the marker id and the same two position values that ActionClickListener2
+            // Shows the marker id and the same two position values that ShareOrLikeClickListener
             // shares as latitude and longitude.
             case 0: {
                 activity.playClickSound();
@@ -36,7 +36,7 @@ public final class MarkerInfoClickListener implements View.OnClickListener {
             // Any type other than 0 opens the chat with messageTarget.
             default: {
                 activity.playClickSound();
-                activity.openChat(activity.messageTarget);
+                activity.openProfile(activity.messageTarget);
             }
         }
     }

@@ -12,14 +12,14 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Parses the markers JSON array into Main_Activity.markers. MarkersResponseCallback2 posts it to
+ * Parses the markers JSON array into Main_Activity.markers. LoadMarkersCallback posts it to
  * the UI thread because it also changes the bottom sheet.
  */
 public final class MarkersJsonParser implements Runnable {
-    public final MarkersResponseCallback2 owner;
+    public final LoadMarkersCallback owner;
     public final String response;
 
-    public MarkersJsonParser(MarkersResponseCallback2 owner, String response) {
+    public MarkersJsonParser(LoadMarkersCallback owner, String response) {
         this.owner = owner;
         this.response = response;
     }

@@ -205,7 +205,7 @@ public final class SettingsLoadTask implements Runnable {
                     // Text to speech is created only when the Google engine package is installed.
                     // Otherwise tts stays unset without an error.
                     pm.getPackageInfo("com.google.android.tts", 0);
-                    activity.textToSpeech = new TextToSpeech(activity, new TtsInitListener2(activity),"com.google.android.tts");
+                    activity.textToSpeech = new TextToSpeech(activity, new SilentTtsInitListener(activity),"com.google.android.tts");
                 } catch (PackageManager.NameNotFoundException ignore) {
                 }
             }

@@ -25,7 +25,7 @@ public final class SpeedDialogClickListener implements DialogInterface.OnClickLi
         builder.setView(speedBox);
         builder.setTitle(R.string.marker_speed_title);
         builder.setMessage(R.string.marker_speed_message);
-        builder.setPositiveButton(R.string.ok_button_text, new SpeedDialogClickListener2(activity));
+        builder.setPositiveButton(R.string.ok_button_text, new SetSpeedClickListener(activity));
         builder.create().show();
         dialog.cancel();
    }

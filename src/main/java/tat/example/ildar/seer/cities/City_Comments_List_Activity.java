@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import tat.example.ildar.seer.ActionClickListener2;
+import tat.example.ildar.seer.ShareOrLikeClickListener;
 import tat.example.ildar.seer.DialogActionListener;
 import tat.example.ildar.seer.DialogDismissListener;
 import tat.example.ildar.seer.FragmentClickListener;
@@ -105,7 +105,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         panelView = findViewById(R.id.panelView);
         likeImage = (ImageView) findViewById(R.id.likeImage);
         likeCountText = (TextView) findViewById(R.id.likeCount);
-        findViewById(R.id.likeButton).setOnClickListener(new ActionClickListener2(this, 1));
+        findViewById(R.id.likeButton).setOnClickListener(new ShareOrLikeClickListener(this, 1));
         headerView.findViewById(R.id.menu).setOnClickListener(
                 new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.ResultClickListener2(2, this));
         findViewById(R.id.reportButton).setOnClickListener(v -> report());

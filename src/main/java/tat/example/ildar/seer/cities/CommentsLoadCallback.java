@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import tat.example.ildar.seer.VisibilityRunnable2;
+import tat.example.ildar.seer.ProgressVisibilityRunnable;
 
 public final class CommentsLoadCallback implements Callback {
     public final City_Comments_List_Activity.CommentsLoadTask task;
@@ -24,7 +24,7 @@ public final class CommentsLoadCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         task.activity.runOnUiThread(new com.google.android.material.textfield.c(1, task.activity));
-        task.activity.runOnUiThread(new VisibilityRunnable2(1, this));
+        task.activity.runOnUiThread(new ProgressVisibilityRunnable(1, this));
     }
 
     @Override
@@ -73,6 +73,6 @@ public final class CommentsLoadCallback implements Callback {
             task.activity.runOnUiThread(new com.google.android.material.textfield.c(1, task.activity));
         }
         // Posted on every path, after any item runnables.
-        task.activity.runOnUiThread(new VisibilityRunnable2(1, this));
+        task.activity.runOnUiThread(new ProgressVisibilityRunnable(1, this));
     }
 }

@@ -1046,7 +1046,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         authorView.setOnClickListener(new tat.example.ildar.seer.cities.AuthorClickListener(this, 1));
         timeView.setOnClickListener(new tat.example.ildar.seer.cities.TimeClickListener(this, 1));
         menuButton.setOnClickListener(new tat.example.ildar.seer.cities.MenuClickListener(this, 1));
-        backButton.setOnClickListener(new tat.example.ildar.seer.ActionClickListener2(this, 2));
+        backButton.setOnClickListener(new tat.example.ildar.seer.ShareOrLikeClickListener(this, 2));
         addCommentButton.setOnClickListener(new tat.example.ildar.seer.ModeClickListener(this, 2));
         likeButton.setOnClickListener(new tat.example.ildar.seer.LikeClickListener(this, 2));
         repostButton.setOnClickListener(new tat.example.ildar.seer.ShareClickListener(this, 2));

@@ -4,10 +4,10 @@ import android.speech.tts.TextToSpeech;
 
 import java.util.Locale;
 
-public final class TtsInitListener2 implements TextToSpeech.OnInitListener {
+public final class SilentTtsInitListener implements TextToSpeech.OnInitListener {
     public final Main_Activity activity;
 
-    public TtsInitListener2(Main_Activity activity) {
+    public SilentTtsInitListener(Main_Activity activity) {
         this.activity = activity;
     }
 

@@ -2,19 +2,19 @@ package tat.example.ildar.seer;
 
 import android.view.View;
 
-public final class MainButtonClickListener2 implements View.OnClickListener {
-    public final int t;
+public final class AddCommentOrProfileClickListener implements View.OnClickListener {
+    public final int type;
     public final Main_Activity activity;
 
-    public MainButtonClickListener2(Main_Activity activity, int type) {
-        t = type;
+    public AddCommentOrProfileClickListener(Main_Activity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         final Main_Activity activity = this.activity;
-        switch (t) {
+        switch (type) {
             case 0: {
                 activity.playClickSound();
 
@@ -49,11 +49,11 @@ public final class MainButtonClickListener2 implements View.OnClickListener {
                 }
                 break;
             }
-            // Any type other than 0 opens the chat with chatTarget.
+            // Any type other than 0 opens the profile of chatTarget.
             default: {
                 activity.playClickSound();
 
-                activity.openChat(activity.chatTarget);
+                activity.openProfile(activity.chatTarget);
             }
         }
     }

@@ -2,10 +2,10 @@ package tat.example.ildar.seer;
 
 import java.io.IOException;
 
-public final class MarkersResponseCallback2 implements okhttp3.Callback {
+public final class LoadMarkersCallback implements okhttp3.Callback {
     public final Main_Activity.Loader owner;
 
-    public MarkersResponseCallback2(Main_Activity.Loader owner) {
+    public LoadMarkersCallback(Main_Activity.Loader owner) {
         this.owner = owner;
     }
 

@@ -11,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class MarkersResponseCallback implements Callback {
+public final class ConfirmMarkerCallback implements Callback {
 
     public final Main_Activity.MarkersCallback handler;
 
-    public MarkersResponseCallback(Main_Activity.MarkersCallback resHandler) {
+    public ConfirmMarkerCallback(Main_Activity.MarkersCallback resHandler) {
         handler = resHandler;
     }
 

@@ -8,11 +8,11 @@ import okhttp3.Request;
 /**
  * Sends a new speed for the selected marker from Main_Activity.
  */
-public final class SpeedDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class SetSpeedClickListener implements DialogInterface.OnClickListener {
 
     public final Main_Activity activity;
 
-    public SpeedDialogClickListener2(Main_Activity activity) {
+    public SetSpeedClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 

@@ -8,13 +8,13 @@ import tat.example.ildar.seer.cities.CommentsLoadCallback;
  * Mode 0 expects a Main_Activity and shows its progress bar. Any other mode expects a
  * CommentsLoadCallback and hides its loading view.
  */
-public final class VisibilityRunnable2 implements Runnable {
+public final class ProgressVisibilityRunnable implements Runnable {
 
     public final Object target;
 
     public final int mode;
 
-    public VisibilityRunnable2(int mode, Object target) {
+    public ProgressVisibilityRunnable(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }

@@ -6,24 +6,24 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /**
- * The index picks the type of d: 0 is Main_Activity (share a marker), 1 is
+ * The kind picks the type of host: 0 is Main_Activity (share a marker), 1 is
  * City_Comments_List_Activity (toggle a like), and any other value is Group_Comments_List_Activity
  * (go back).
  */
-public final class ActionClickListener2 implements View.OnClickListener {
-    public final int i;
-    public final androidx.fragment.app.FragmentActivity d;
+public final class ShareOrLikeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final androidx.fragment.app.FragmentActivity host;
 
-    public ActionClickListener2(androidx.fragment.app.FragmentActivity dialog, int id) {
-        i = id;
-        d = dialog;
+    public ShareOrLikeClickListener(androidx.fragment.app.FragmentActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (i) {
+        switch (kind) {
             case 0: {
-                final Main_Activity activity = (Main_Activity) d;
+                final Main_Activity activity = (Main_Activity) host;
                 activity.playClickSound();
                 // The progress view is shown before the short URL is generated, and
                 // ShortUrlGenerator receives it.
@@ -90,7 +90,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final City_Comments_List_Activity like = (City_Comments_List_Activity) d;
+                final City_Comments_List_Activity like = (City_Comments_List_Activity) host;
                 like.playClickSound();
                 // commentId must hold an integer; otherwise parseInt throws NumberFormatException.
                 int like_cmnt_id = Integer.parseInt(like.commentId);
@@ -136,7 +136,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             default: {
-                final Group_Comments_List_Activity btck = (Group_Comments_List_Activity) d;
+                final Group_Comments_List_Activity btck = (Group_Comments_List_Activity) host;
                 btck.playClickSound();
                 // The returnToGroup flag is passed through to ReturnToMessagesRunnable unchanged.
                 if (btck.returnToGroup) btck.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(btck, true));
