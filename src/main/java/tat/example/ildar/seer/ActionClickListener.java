@@ -150,8 +150,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 String latitude = String.valueOf(activity.latitude);
                 String longitude = String.valueOf(activity.longitude);
-                Main_Activity.MarkersCallback markersCallback = activity.new MarkersCallback();
-                Main_Activity.MarkersCallback.request(markersCallback, latitude, longitude);
+                Main_Activity.ConfirmMarker confirmMarker = activity.new ConfirmMarker();
+                Main_Activity.ConfirmMarker.request(confirmMarker, latitude, longitude);
             break;
          }
          default: {

@@ -37,7 +37,7 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
                     activity.playClickSound();
 
                     // Sends the comment deletion request to the server
-                    Main_Activity.DeleteCallback deleteCallback = activity.new DeleteCallback();
+                    Main_Activity.DeleteComment deleteComment = activity.new DeleteComment();
                     okhttp3.MultipartBody.Builder builder3 = new okhttp3.MultipartBody.Builder();
                     builder3.setType(okhttp3.MultipartBody.FORM);
                 int flagAgain = Main_Activity.staticFlag;
@@ -50,10 +50,10 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
                     requestB3.url(activity1.serverUrl + "markers/comments/delete_comment.php");
                     requestB3.method("POST", requestBody3);
                     okhttp3.Request request3 = requestB3.build();
-                    okhttp3.Call call3 = deleteCallback.client
+                    okhttp3.Call call3 = deleteComment.client
                             .newCall(request3);
 
-                    call3.enqueue(new DeleteMessageResponseCallback(deleteCallback));
+                    call3.enqueue(new DeleteCommentCallback(deleteComment));
                 }
             break;
          }

@@ -13,9 +13,9 @@ import org.json.JSONTokener;
 
 public final class ConfirmMarkerCallback implements Callback {
 
-    public final Main_Activity.MarkersCallback handler;
+    public final Main_Activity.ConfirmMarker handler;
 
-    public ConfirmMarkerCallback(Main_Activity.MarkersCallback resHandler) {
+    public ConfirmMarkerCallback(Main_Activity.ConfirmMarker resHandler) {
         handler = resHandler;
     }
 

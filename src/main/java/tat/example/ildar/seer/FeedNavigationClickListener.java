@@ -62,8 +62,8 @@ public final class FeedNavigationClickListener implements View.OnClickListener {
 
                 String latitude = String.valueOf(activity.latitude);
                 String longitude = String.valueOf(activity.longitude);
-                Main_Activity.ArrayHandler arrayHandler = activity.new ArrayHandler();
-                Main_Activity.ArrayHandler.request(arrayHandler, latitude, longitude);
+                Main_Activity.DenyMarker denyMarker = activity.new DenyMarker();
+                Main_Activity.DenyMarker.request(denyMarker, latitude, longitude);
             }
         }
     }

@@ -681,17 +681,17 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /** How many users are online around a point. */
-    public final class UcHandler {
+    public final class UserCount {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity outer = Main_Activity.this;
 
-        public static void load(Main_Activity.UcHandler handler, double lat, double lon) {
+        public static void load(Main_Activity.UserCount handler, double lat, double lon) {
             MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("user_id", DeviceInfo.buildCodeB(handler.outer.getContentResolver()))
                     .addFormDataPart("lat", String.valueOf(lat))
                     .addFormDataPart("lon", String.valueOf(lon))
                     .build();
-            handler.outer.post(handler.client, "users/users_count.php", body, new UcResponseCallback(handler));
+            handler.outer.post(handler.client, "users/users_count.php", body, new UserCountCallback(handler));
         }
     }
 
@@ -841,7 +841,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     public final void sendMarker(int type, double lat, double lon, int radius, String text) {
-        GroupsCallback callback = new GroupsCallback();
+        CreateMarker callback = new CreateMarker();
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("user_id", DeviceInfo.buildCodeB(getContentResolver()))
                 .addFormDataPart("pos_type", String.valueOf(type))
@@ -850,7 +850,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
                 .addFormDataPart("pos_radius", String.valueOf(radius))
                 .addFormDataPart("pos_text", text)
                 .build();
-        post(callback.client, "markers/create_marker.php", body, new GroupsResponseCallback(callback));
+        post(callback.client, "markers/create_marker.php", body, new CreateMarkerCallback(callback));
         showToast(getResources().getString(R.string.marker_create_toast));
     }
 
@@ -1191,24 +1191,24 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /** Confirms the selected marker ("still there"). */
-    public final class MarkersCallback {
+    public final class ConfirmMarker {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
 
-        public static void request(Main_Activity.MarkersCallback callback, String lat, String lon) {
+        public static void request(Main_Activity.ConfirmMarker callback, String lat, String lon) {
             Main_Activity activity = callback.owner;
             activity.post(callback.client, "markers/confirm_marker.php", activity.markerVoteForm(lat, lon), new ConfirmMarkerCallback(callback));
         }
     }
 
     /** Denies the selected marker ("gone"). */
-    public final class ArrayHandler {
+    public final class DenyMarker {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity outer = Main_Activity.this;
 
-        public static void request(Main_Activity.ArrayHandler handler, String lat, String lon) {
+        public static void request(Main_Activity.DenyMarker handler, String lat, String lon) {
             Main_Activity activity = handler.outer;
-            activity.post(handler.client, "markers/deny_marker.php", activity.markerVoteForm(lat, lon), new ArrayResponseCallback(handler));
+            activity.post(handler.client, "markers/deny_marker.php", activity.markerVoteForm(lat, lon), new DenyMarkerCallback(handler));
         }
     }
 
@@ -1228,25 +1228,25 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /** A new marker. */
-    public final class GroupsCallback {
+    public final class CreateMarker {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
     }
 
     /** A marker comment. */
-    public final class ZonesCallback {
+    public final class CreateComment {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
     }
 
     /** Deleting one's own marker comment. */
-    public final class DeleteCallback {
+    public final class DeleteComment {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
     }
 
     /** A camera's speed limit. */
-    public final class ResponseHandler {
+    public final class SetSpeed {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
         public final Main_Activity outer = Main_Activity.this;

@@ -79,7 +79,7 @@ public final class MarkersJsonParser implements Runnable {
 
                 // This runs only for a non-empty array. An empty response leaves the previous
                 // markers array in place.
-                Main_Activity.UcHandler.load(activity.new UcHandler(), activity.lastLatitude, activity.lastLongitude);
+                Main_Activity.UserCount.load(activity.new UserCount(), activity.lastLatitude, activity.lastLongitude);
             }
 
             // Cleared on both success and failure so that another load can start.

@@ -25,7 +25,7 @@ public final class SetSpeedClickListener implements DialogInterface.OnClickListe
             int setSpeed = Integer.parseInt(activity.speedInput.getText().toString());
             // the speed must be a multiple of 5 between 15 and 90
             if ((setSpeed % 5 == 0) & (setSpeed >= 15) & (setSpeed <= 90)) {
-                Main_Activity.ResponseHandler handler = activity.new ResponseHandler();
+                Main_Activity.SetSpeed handler = activity.new SetSpeed();
                 // Values go out as form text, e.g. marker 7 at speed 60 posts pos_id "7" and
                 // pos_speed "60".
                 String markerId = String.valueOf(activity.markerId);
@@ -44,7 +44,7 @@ public final class SetSpeedClickListener implements DialogInterface.OnClickListe
                 Request request = requestBuilder.build();
                 // enqueue returns at once and SetSpeedCallback gets the reply later, so
                 // speedChanged is set before the server has answered.
-                handler.client.newCall(request).enqueue(new ResultCallback(handler));
+                handler.client.newCall(request).enqueue(new SetSpeedCallback(handler));
                 activity.speedChanged = true;
                 activity.showToast(activity.getResources().getString(R.string.marker_speed_pozitiv_toast));
             } else {

@@ -43,8 +43,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!activity2.markerStatic) {
                     if (!activity2.markerTooFar) {
                         if (activity2.selectedMarker != null) {
-                            Main_Activity.MarkersCallback task = activity2.new MarkersCallback();
-                            Main_Activity.MarkersCallback.request(task, String.valueOf(activity2.selectedMarker.latitude), String.valueOf(activity2.selectedMarker.longitude));
+                            Main_Activity.ConfirmMarker task = activity2.new ConfirmMarker();
+                            Main_Activity.ConfirmMarker.request(task, String.valueOf(activity2.selectedMarker.latitude), String.valueOf(activity2.selectedMarker.longitude));
                             activity2.bottomSheetBehavior.setState(5);
                         }
                     } else {

@@ -25,7 +25,7 @@ public final class a implements android.view.View.OnClickListener {
                 } else if (activity.markerTooFar) {
                     activity.showToast(activity.getResources().getString(R.string.sheet_distance_not_interact_toast));
                 } else if (activity.selectedMarker != null) {
-                    Main_Activity.ArrayHandler.request(activity.new ArrayHandler(), String.valueOf(activity.selectedMarker.latitude),
+                    Main_Activity.DenyMarker.request(activity.new DenyMarker(), String.valueOf(activity.selectedMarker.latitude),
                             String.valueOf(activity.selectedMarker.longitude));
                     activity.bottomSheetBehavior.setState(5);
                 }

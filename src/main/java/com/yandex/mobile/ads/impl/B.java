@@ -1,10 +1,10 @@
 package com.yandex.mobile.ads.impl;
 
-import tat.example.ildar.seer.UcResponseCallback;
+import tat.example.ildar.seer.UserCountCallback;
 
 /**
  * The app's UI runnables merged under this name; kind 1 puts the count of users online that
- * UcResponseCallback received on the main screen's user-count button.
+ * UserCountCallback received on the main screen's user-count button.
  */
 public final class B implements Runnable {
     public final Object target;
@@ -21,7 +21,7 @@ public final class B implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                ((UcResponseCallback) target).handler.outer.buttonUserCount.setText(value);
+                ((UserCountCallback) target).handler.outer.buttonUserCount.setText(value);
                 return;
         }
     }

@@ -6,11 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class ArrayResponseCallback implements okhttp3.Callback {
+public final class DenyMarkerCallback implements okhttp3.Callback {
 
-    public final Main_Activity.ArrayHandler handler;
+    public final Main_Activity.DenyMarker handler;
 
-    public ArrayResponseCallback(Main_Activity.ArrayHandler handler) {
+    public DenyMarkerCallback(Main_Activity.DenyMarker handler) {
         this.handler = handler;
     }
 

@@ -11,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class ZonesResponseCallback implements Callback {
+public final class CreateMarkerCallback implements Callback {
 
-    public final Main_Activity.ZonesCallback handler;
+    public final Main_Activity.CreateMarker handler;
 
-    public ZonesResponseCallback(Main_Activity.ZonesCallback handler) {
+    public CreateMarkerCallback(Main_Activity.CreateMarker handler) {
         this.handler = handler;
     }
 
@@ -27,7 +27,7 @@ public final class ZonesResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            // A non-2xx status is turned into an IOException and only logged.
+            // A non-2xx status is turned into an IOException and only logged, like a read failure.
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             }
@@ -37,13 +37,14 @@ public final class ZonesResponseCallback implements Callback {
             JSONArray jArray = new JSONArray(new JSONTokener(responseString));
             if (jArray.length() != 0) {
                 if (!handler.owner.isLoading && !handler.owner.isPaused) {
+                    // pendingText is cleared only when a reload really starts. A skipped reload
+                    // keeps it.
+                    handler.owner.pendingText = "";
                     Main_Activity.Loader.load(handler.owner.new Loader(), handler.owner.lastLatitude, handler.owner.lastLongitude);
                 }
-                // Unlike the groups callback, pendingText is cleared for any non-empty reply, even
-                // when the reload is skipped.
-                handler.owner.pendingText = "";
             }
         } catch (IOException e) {
+            //тихий режим
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -2,11 +2,11 @@ package tat.example.ildar.seer;
 
 import java.io.IOException;
 
-public final class ResultCallback implements okhttp3.Callback {
+public final class SetSpeedCallback implements okhttp3.Callback {
 
-    public final Main_Activity.ResponseHandler handler;
+    public final Main_Activity.SetSpeed handler;
 
-    public ResultCallback(Main_Activity.ResponseHandler handler) {
+    public SetSpeedCallback(Main_Activity.SetSpeed handler) {
         this.handler = handler;
     }
 

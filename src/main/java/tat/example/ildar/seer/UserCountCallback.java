@@ -7,11 +7,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class UcResponseCallback implements okhttp3.Callback {
+public final class UserCountCallback implements okhttp3.Callback {
 
-    public final Main_Activity.UcHandler handler;
+    public final Main_Activity.UserCount handler;
 
-    public UcResponseCallback(Main_Activity.UcHandler handler) {
+    public UserCountCallback(Main_Activity.UserCount handler) {
         this.handler = handler;
     }
 
