@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
@@ -29,7 +28,6 @@ public final class ActionClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (mode) {
          case 1: {
-            ArrayList list = Cities_List_Activity.cities;
             Cities_List_Activity activity = (Cities_List_Activity)this.host;
                 activity.playClickSound();
                 Intent intentHashtags = new Intent(activity, Groups_List_Activity.class);
@@ -142,7 +140,6 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
          }
          case 0: {
-            int staticFlag = Main_Activity.staticFlag;
             Main_Activity activity = (Main_Activity)this.host;
             activity.playClickSound();
                 activity.isAutoRefresh = false;
@@ -155,7 +152,6 @@ public final class ActionClickListener implements View.OnClickListener {
             break;
          }
          default: {
-            int staticFlag = Pay_Activity_Ru.staticFlag;
             Pay_Activity_Ru activity = (Pay_Activity_Ru)this.host;
                 activity.playClickSound();
                 activity.finish();

@@ -13,7 +13,6 @@ public final class AddCommentOrProfileClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity = this.activity;
         switch (type) {
             case 0: {
                 activity.playClickSound();

@@ -21,7 +21,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         // Type 0 selects option5. Any other type toggles the sheet.
         switch (type) {
             default:
-                int state = Main_Activity.classState;
                 activity.playClickSound();
                 // 4 and 3 are the collapsed and expanded states. Any other state is left
                 // unchanged.
@@ -32,7 +31,6 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 }
                 break;
             case 0:
-                int nextState = Main_Activity.classState;
                 activity.playClickSound();
                 activity.selectOption(activity.option5, "5");
         }

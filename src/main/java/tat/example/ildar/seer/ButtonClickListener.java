@@ -19,15 +19,12 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Main_Activity activity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = Main_Activity.REQUEST_CODE;
                 activity.playClickSound();
                 activity.selectOption(activity.firstOption);
                 break;
             default:
-                i = Main_Activity.REQUEST_CODE;
                 activity.playClickSound();
                 activity.selectOption(activity.secondOption);
         }

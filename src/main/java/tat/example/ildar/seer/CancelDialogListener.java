@@ -13,7 +13,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        int i = Main_Activity.REQUEST_CODE;
         dialog.cancel();
     }
 }

@@ -19,7 +19,6 @@ public final class ChatOrPaywallClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (mode) {
          default: {
-            int staticFlag = Pay_Activity_Ru.staticFlag;
             Pay_Activity_Ru activity = (Pay_Activity_Ru)this.host;
                 activity.playClickSound();
 
@@ -38,7 +37,6 @@ public final class ChatOrPaywallClickListener implements View.OnClickListener {
             break;
          }
          case 0: {
-            int staticFlag = Main_Activity.staticFlag;
             Main_Activity activity = (Main_Activity)this.host;
                 activity.playClickSound();
                 if (activity.chatEnabled) {

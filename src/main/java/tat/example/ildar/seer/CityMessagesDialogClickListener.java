@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.City_Messages_List_Activity;
 
@@ -21,7 +20,6 @@ public final class CityMessagesDialogClickListener implements DialogInterface.On
    public final void onClick(DialogInterface dialog, int which) {
       switch (mode) {
          default: {
-            ArrayList messages = City_Messages_List_Activity.messageList;
             City_Messages_List_Activity activity = (City_Messages_List_Activity)this.host;
                 activity.playClickSound();
                 dialog.cancel();
@@ -30,7 +28,6 @@ public final class CityMessagesDialogClickListener implements DialogInterface.On
             break;
          }
          case 0: {
-            int staticFlag = Main_Activity.staticFlag;
             Main_Activity activity = (Main_Activity)this.host;
                 if (!activity.isFinishing()) {
                     activity.playClickSound();

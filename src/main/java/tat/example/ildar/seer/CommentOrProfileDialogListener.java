@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -23,7 +22,6 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
    public final void onClick(DialogInterface dialog, int which) {
       switch (mode) {
          default: {
-            ArrayList commentItems = Group_Comments_List_Activity.commentItems;
             Group_Comments_List_Activity activity = (Group_Comments_List_Activity)this.host;
                 activity.playClickSound();
                 activity.needsReload = true;
@@ -31,7 +29,6 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
             break;
          }
          case 0: {
-            int staticFlag = Main_Activity.staticFlag;
             Main_Activity activity = (Main_Activity)this.host;
                 if (which == 0) {
                     activity.playClickSound();
@@ -40,7 +37,6 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
                     Main_Activity.DeleteComment deleteComment = activity.new DeleteComment();
                     okhttp3.MultipartBody.Builder builder3 = new okhttp3.MultipartBody.Builder();
                     builder3.setType(okhttp3.MultipartBody.FORM);
-                int flagAgain = Main_Activity.staticFlag;
                 Main_Activity activity1 = activity;
                     builder3.addFormDataPart( "user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity1.getContentResolver()));
                     builder3.addFormDataPart("comment_id", String.valueOf(activity1.commentId));

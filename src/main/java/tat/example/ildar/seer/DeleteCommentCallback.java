@@ -37,7 +37,6 @@ public final class DeleteCommentCallback implements Callback {
             JSONArray jArray = new JSONArray(new JSONTokener(responseString));
             // An empty reply shows no toast and keeps pendingMessage.
             if (jArray.length() != 0) {
-                int state = Main_Activity.classState;
                 handler.owner.showToast(handler.owner.getResources().getString(R.string.toast_del_message_sended_text));
                 // UI work is posted with runOnUiThread because OkHttp callbacks run off the main
                 // thread.

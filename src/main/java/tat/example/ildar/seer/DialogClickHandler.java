@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -29,7 +28,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (this.action) {
             // Action 0 requires host to be a Main_Activity, or the cast throws ClassCastException.
             case 0:
-                int i = Main_Activity.initMarker;
                 Main_Activity mainActivity = (Main_Activity) activity;
                 mainActivity.onDialogConfirmed();
                 // Closes the dialog once the confirmation has been handled.
@@ -37,7 +35,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             // Any other action requires host to be a Group_Messages_List_Activity.
             default:
-                ArrayList<Group_Messages_List_Activity.GroupMessageItem> arrayList = Group_Messages_List_Activity.messages;
                 Group_Messages_List_Activity messagesActivity = (Group_Messages_List_Activity) activity;
                 // beforeOpenProfile runs before the flag is set and the profile screen is started.
                 messagesActivity.beforeOpenProfile();

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -35,9 +34,6 @@ public final class DialogOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final AppCompatDialog dialog=this.dialog;
-        final Object param=this.param;
-        final FragmentActivity host=this.host;
 
         switch (option) {
             case 0:

@@ -15,8 +15,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        int i = Main_Activity.REQUEST_CODE;
-        Main_Activity activity = this.activity;
         activity.playClickSound();
         dialog.cancel();
     }

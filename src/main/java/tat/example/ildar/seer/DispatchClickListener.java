@@ -28,9 +28,6 @@ public final class DispatchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Object item = this.item;
-        final Object view = this.view;
-        final Object host = this.host;
         switch (kind) {
             case 0:
                 Main_Activity activity = (Main_Activity) host;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
@@ -26,7 +25,6 @@ public final class FeedNavigationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 1 -> {
-                ArrayList list = Cities_List_Activity.cities;
                 Cities_List_Activity activity = (Cities_List_Activity) this.host;
                 activity.playClickSound();
                 Intent intentHashtags = new Intent(activity, Feed_Posts_List_Activity.class);
@@ -53,7 +51,6 @@ public final class FeedNavigationClickListener implements View.OnClickListener {
                 }
             }
             case 0 -> {
-                int staticFlag = Main_Activity.staticFlag;
                 Main_Activity activity = (Main_Activity) this.host;
                 activity.playClickSound();
                 activity.isAutoRefresh = false;

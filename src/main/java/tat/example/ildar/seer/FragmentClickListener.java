@@ -22,7 +22,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final FragmentActivity host=this.host;
 
         switch (option) {
             case 0:

@@ -141,7 +141,6 @@ public final class GroupCreateClickListener implements View.OnClickListener {
                 }
                 break;
             case 0:
-                int mainState = Main_Activity.classState;
                 Main_Activity resMain = (Main_Activity) fragment;
                 resMain.playClickSound();
                 // Gives click feedback, then selects option4 with the key "4".

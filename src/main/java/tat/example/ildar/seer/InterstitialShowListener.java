@@ -15,9 +15,6 @@ public final class InterstitialShowListener implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        int i = Main_Activity.REQUEST_CODE;
-        Main_Activity activity = this.activity;
-        activity.getClass();
         String notReady = message;
 
         try { Thread.sleep(1000); } catch(InterruptedException ie) { Thread.currentThread().interrupt(); }

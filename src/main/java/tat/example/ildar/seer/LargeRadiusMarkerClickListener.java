@@ -20,7 +20,6 @@ public final class LargeRadiusMarkerClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        int state = Main_Activity.classState;
         // Passes 60 and true to placeMarker. RadiusMarkerClickListener passes 50 here.
         activity.placeMarker(position.latitude, position.longitude, 60, true);
         activity.playClickSound();

@@ -2,7 +2,6 @@ package tat.example.ildar.seer;
 
 import android.view.View;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
@@ -23,23 +22,18 @@ public final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.FragmentActivity target = this.target;
 
         switch (this.mode) {
             case 0:
-                int i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity = (Main_Activity)target;
-                activity.getClass();
                 activity.runOnUiThread(new MainActionRunnable(activity, 0));
                 break;
             case 1:
-                i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity2 = (Main_Activity)target;
                 activity2.playClickSound();
                 activity2.selectOption(activity2.fourthOption);
                 break;
             default:
-                ArrayList commentItems = Group_Comments_List_Activity.commentItems;
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity)target;
                 commentsActivity.playClickSound();
                 commentsActivity.returnToGroup = true;

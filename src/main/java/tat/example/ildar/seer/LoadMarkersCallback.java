@@ -20,7 +20,6 @@ public final class LoadMarkersCallback implements okhttp3.Callback {
 
     @Override
     public final void onResponse(okhttp3.Call call, okhttp3.Response d) {
-        final Main_Activity.Loader owner = this.owner;
         try {
             // A non-success code is turned into an IOException so that it shares the catch path.
             // That path resets markersLoading and shows the network toast.

@@ -15,8 +15,6 @@ public final class MainActivityRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int staticFlag = Main_Activity.staticFlag;
-        Main_Activity activity = this.activity;
         if (kind == 1) {
             activity.requestLocationPermissions();
             return;

@@ -12,8 +12,6 @@ public final class MainDialogCancelListener implements DialogInterface.OnClickLi
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int staticFlag = Main_Activity.staticFlag;
-      Main_Activity activity = this.activity;
         activity.playClickSound();
         dialog.cancel();
    }

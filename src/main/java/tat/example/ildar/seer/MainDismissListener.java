@@ -12,7 +12,6 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      int staticFlag = Main_Activity.staticFlag;
       this.activity.onDialogDismissed();
    }
 }

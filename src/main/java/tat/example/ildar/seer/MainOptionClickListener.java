@@ -17,7 +17,6 @@ public final class MainOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity = this.activity;
 
         switch (option) {
             case 0:

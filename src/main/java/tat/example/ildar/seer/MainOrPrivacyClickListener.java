@@ -25,7 +25,6 @@ public final class MainOrPrivacyClickListener implements View.OnClickListener {
         // Privacy_Activity, or a ClassCastException is thrown.
         switch (type) {
             default:
-                int privacyState = Privacy_Activity.classState;
                 Privacy_Activity activity = (Privacy_Activity) fragment;
                 if (activity.soundLoaded) {
                     // Volume 0.12 on both channels, priority 1, no loop, normal rate.
@@ -33,7 +32,6 @@ public final class MainOrPrivacyClickListener implements View.OnClickListener {
                 }
                 break;
             case 0:
-                int mainState = Main_Activity.classState;
                 Main_Activity resMain = (Main_Activity) fragment;
                 resMain.playClickSound();
                 resMain.selectOption(resMain.option1, "1");

@@ -18,7 +18,6 @@ public final class MainSectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity = this.activity;
 
         switch (option) {
             case 0:

@@ -38,8 +38,6 @@ public final class MainSetupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = Main_Activity.initMarker;
-        Main_Activity activity = this.activity;
         // Mode 0 is Context.MODE_PRIVATE.
         activity.settings = activity.getSharedPreferences("mysettings", 0);
         // Launch counter. The first run stores 1, and each later run adds one, so a stored 4

@@ -59,13 +59,9 @@ import tat.example.ildar.seer.service.DeviceInfo;
  */
 public class Main_Activity extends AppCompatActivity implements OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener {
 
-    // Read by the listeners only to force class initialisation.
     public static int REQUEST_CODE = 1;
-    public static int classState;
     public static int initFlag;
-    public static int initMarker;
     public static int selectedTab;
-    public static int staticFlag;
 
     public SharedPreferences settings;
     public String serverUrl;

@@ -15,7 +15,6 @@ public final class MapFragmentSetupTask implements Runnable {
     @Override
     public final void run() {
 
-        final Main_Activity activity = this.activity;
 
         // Skips setup when the activity is finishing. While map is set, no second fragment is
         // added.

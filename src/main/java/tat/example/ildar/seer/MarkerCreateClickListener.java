@@ -26,7 +26,6 @@ public final class MarkerCreateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity=this.activity;
         final double latitude=point.latitude;
         final double longitude=point.longitude;
         final String create = activity.getResources()

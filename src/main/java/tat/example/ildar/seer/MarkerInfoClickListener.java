@@ -14,7 +14,6 @@ public final class MarkerInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity = this.activity;
         switch (t) {
             // Shows the marker id and the same two position values that ShareOrLikeClickListener
             // shares as latitude and longitude.

@@ -73,7 +73,6 @@ public final class MarkerResponseCallback implements okhttp3.Callback {
                     Log.d("sss1", groupName);
 
                     // The marker this request was made for is passed on to the UI-thread update.
-                    final com.google.android.gms.maps.model.Marker marker = this.marker;
                     getter.activity.markerRows = jsonArray;
                     getter.activity.runOnUiThread(new MarkerUpdateTask(this,
                             marker,

@@ -43,16 +43,6 @@ public final class MarkerUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        final com.google.android.gms.maps.model.Marker marker = this.marker;
-        final int crValue = this.crValue;
-        final String userId = this.userId;
-        final String userName = this.userName;
-        final String stateCode = this.stateCode;
-        final String imageUrl = this.imageUrl;
-        final String nameValue = this.nameValue;
-        final String groupImage = this.groupImage;
-        final String groupName = this.groupName;
-        final MarkerResponseCallback callback = this.callback;
         final Main_Activity.MarkerFetcher getter = callback.owner;
 
         // runOnUiThread called from the UI thread runs at once, so this always executes before

@@ -27,7 +27,6 @@ public final class MarkersJsonParser implements Runnable {
     @Override
     public final void run() {
         final Main_Activity activity = owner.owner.activity;
-        final String response = this.response;
 
         try {
             // An empty body, which the callback passes when there is none, fails here and takes

@@ -31,7 +31,6 @@ public final class MenuClickListener implements View.OnClickListener {
         // and any other type a Support_Activity.
         switch (type) {
             default:
-                int supportState = Support_Activity.classState;
                 Support_Activity resSup = (Support_Activity) fragment;
                 resSup.playClickSound();
                 AlertDialog.Builder builder = new AlertDialog.Builder(resSup);
@@ -48,14 +47,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 dialogSup.show();
                 break;
             case 0:
-                int mainState = Main_Activity.classState;
                 Main_Activity resMain = (Main_Activity) fragment;
                 resMain.playClickSound();
                 // Gives click feedback, then selects option3 with the key "3".
                 resMain.selectOption(resMain.option3, "3");
                 break;
             case 1:
-                int groupState = Group_Create_Activity.classState;
                 Group_Create_Activity resGr = (Group_Create_Activity) fragment;
                 // Type 1 only opens the terms of use screen, with no click feedback.
                 resGr.startActivity(new Intent(resGr, Terms_Of_Use_Activity.class));

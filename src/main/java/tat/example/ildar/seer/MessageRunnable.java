@@ -3,7 +3,6 @@ package tat.example.ildar.seer;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -27,18 +26,15 @@ public final class MessageRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         String str = this.message;
-        Object target = this.target;
         switch (this.kind) {
             // Kind 0 needs a Main_Activity. runOnUiThread runs the task at once when already on
             // the UI thread, otherwise it queues it.
             case 0: {
-                int i = Main_Activity.initMarker;
                 Main_Activity mainActivity = (Main_Activity) target;
                 mainActivity.runOnUiThread(new com.google.android.exoplayer2.T(mainActivity, 1, str));
                 return;
             }
             case 1: {
-                ArrayList comments = Group_Comments_List_Activity.commentItems;
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) target;
                 try {
                     // No toast once the activity is finishing.

@@ -22,17 +22,13 @@ public final class ModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.FragmentActivity target = this.target;
 
         switch (this.mode) {
             case 0:
-                int i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity = (Main_Activity)target;
-                activity.getClass();
                 activity.runOnUiThread(new com.google.firebase.installations.e(1, activity));
                 break;
             case 1:
-                i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity2 = (Main_Activity)target;
                 activity2.playClickSound();
                 activity2.selectOption(activity2.thirdOption);

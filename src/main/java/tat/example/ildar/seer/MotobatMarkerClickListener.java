@@ -20,7 +20,6 @@ public final class MotobatMarkerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int state = Main_Activity.classState;
         activity.createMarker(42, position.latitude, position.longitude, activity.getResources().getString(R.string.marker_create_message), activity.getResources().getString(R.string.marker_mobile_motobat));
         dialog.dismiss();
     }

@@ -3,7 +3,6 @@ package tat.example.ildar.seer;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.feed.Feed_Posts_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
@@ -31,14 +30,10 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object target = this.target;
-        Object extra = this.extra;
 
         switch (this.mode) {
             case 0:
-                int i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity = (Main_Activity)target;
-                activity.getClass();
                 ((androidx.appcompat.app.AlertDialog)extra).dismiss();
                 // The flag is set before startActivity, so it is already true when this activity
                 // resumes.
@@ -47,7 +42,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Feed_Posts_List_Activity.PostListener listener = (Feed_Posts_List_Activity.PostListener)target;
-                listener.getClass();
                 Feed_Posts_List_Activity.PostItem item = (Feed_Posts_List_Activity.PostItem)extra;
                 int itemType = item.type;
                 // Type 8 becomes 7 and any other type becomes 8. The old type is passed as well.
@@ -62,9 +56,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                ArrayList commentItems = Group_Comments_List_Activity.commentItems;
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity)target;
-                commentsActivity.getClass();
                 ((androidx.appcompat.app.AlertDialog)extra).dismiss();
                 commentsActivity.pendingTermsCheck = true;
                 commentsActivity.startActivity(new Intent(commentsActivity, Terms_Of_Use_Activity.class));
@@ -94,9 +86,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                i = My_Profile_Activity.NONE;
                 My_Profile_Activity profileActivity = (My_Profile_Activity)target;
-                profileActivity.getClass();
                 ((androidx.appcompat.app.AlertDialog)extra).dismiss();
                 profileActivity.termsCheckPending = true;
                 profileActivity.startActivity(new Intent(profileActivity, Terms_Of_Use_Activity.class));

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity;
  * button.
  */
 public class Open_Image_Activity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public int soundId;
     public SoundPool soundPool;
     public boolean soundLoaded;

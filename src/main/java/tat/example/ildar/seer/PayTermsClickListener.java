@@ -21,7 +21,6 @@ public final class PayTermsClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (mode) {
          default: {
-            int staticFlag = Pay_Activity_Ru.staticFlag;
             Pay_Activity_Ru activity = (Pay_Activity_Ru)this.host;
                 activity.playClickSound();
                 Intent intentAbout = new Intent(activity, Pay_Terms_Activity.class);
@@ -29,7 +28,6 @@ public final class PayTermsClickListener implements View.OnClickListener {
             break;
          }
          case 0: {
-            int staticFlag = Main_Activity.staticFlag;
             Main_Activity activity = (Main_Activity)this.host;
                 activity.playClickSound();
                 if (activity.locationEnabled) {

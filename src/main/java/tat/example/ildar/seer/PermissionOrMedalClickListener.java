@@ -55,7 +55,6 @@ public final class PermissionOrMedalClickListener implements View.OnClickListene
             break;
          }
          case 0: {
-            int staticFlag = Main_Activity.staticFlag;
             Main_Activity activity = (Main_Activity)this.host;
                 activity.playClickSound();
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.maps.model.LatLng;
 
 import ru.rustore.sdk.core.tasks.Task;
 import ru.rustore.sdk.pay.RuStorePayClient;
@@ -90,7 +89,6 @@ public final class PurchaseClickListener implements View.OnClickListener {
             break;
          }
          case 0: {
-            int staticFlag = Main_Activity.staticFlag;
             Main_Activity activity = (Main_Activity)this.host;
                 activity.playClickSound();
                 if (activity.locationEnabled) {

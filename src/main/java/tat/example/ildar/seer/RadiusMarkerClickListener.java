@@ -20,7 +20,6 @@ public final class RadiusMarkerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int state = Main_Activity.classState;
         // Passes 50 and true to placeMarker. LargeRadiusMarkerClickListener passes 60 here.
         activity.placeMarker(position.latitude, position.longitude, 50, true);
         activity.playClickSound();

@@ -12,7 +12,6 @@ public final class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int state = Main_Activity.classState;
         activity.playClickSound();
         activity.reload(activity.reloadState);
     }

@@ -1,6 +1,7 @@
 package tat.example.ildar.seer;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -14,8 +15,6 @@ public final class ReportDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int i = Open_Image_Activity.DEFAULT_CODE;
-        Open_Image_Activity activity = this.activity;
         // Only item 0 gives feedback; every other item does nothing.
         switch (which) {
             case 0:
@@ -26,15 +25,12 @@ public final class ReportDialogListener implements DialogInterface.OnClickListen
                 try {
                     if (!activity.isFinishing()) {
                         Toast reportToast = Toast.makeText(activity.getApplicationContext(), reportResults, Toast.LENGTH_LONG);
-                        // Gravity 17 is Gravity.CENTER.
-                        reportToast.setGravity(17, 0, 0);
+                        reportToast.setGravity(Gravity.CENTER, 0, 0);
                         reportToast.show();
                     }
                 } catch (WindowManager.BadTokenException badTokenException) {
                 }
                 break;
-            default:
-                activity.getClass();
         }
     }
 }

@@ -29,7 +29,6 @@ public final class ServerStatusCallback implements okhttp3.Callback {
 
     @Override
     public final void onResponse(okhttp3.Call call, final okhttp3.Response response) {
-        final Main_Activity.StatusFetcher fetcher = this.fetcher;
 
         try {
             String responseText = "";

@@ -18,7 +18,6 @@ public final class SetSpeedClickListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dlg, int id) {
-        int state = Main_Activity.classState;
         activity.playClickSound();
         // Empty text skips parsing and shows only the empty-speed toast.
         if (activity.speedInput.getText().toString().length() > 0) {
@@ -32,7 +31,6 @@ public final class SetSpeedClickListener implements DialogInterface.OnClickListe
                 String speed = String.valueOf(setSpeed);
                 MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                 bodyBuilder.setType(MultipartBody.FORM);
-                int ownerState = Main_Activity.classState;
                 Main_Activity owner = handler.owner;
                 bodyBuilder.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(owner.getContentResolver()));
                 bodyBuilder.addFormDataPart("pos_id", markerId);

@@ -14,8 +14,6 @@ public final class SettingsIntentListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        int i = Main_Activity.REQUEST_CODE;
-        Main_Activity activity = this.activity;
         activity.playClickSound();
         boolean connected = activity.isOnline();
         // When online the dialog simply closes. Offline, Android 10 and later open the

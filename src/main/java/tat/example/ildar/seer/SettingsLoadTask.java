@@ -23,7 +23,6 @@ public final class SettingsLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        final Main_Activity activity = this.activity;
         activity.settings = activity.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
         if (!activity.initialized) activity.initialized = true;
         activity.fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(activity);

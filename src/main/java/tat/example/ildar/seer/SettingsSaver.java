@@ -22,8 +22,6 @@ public final class SettingsSaver implements Runnable {
 
     @Override
     public final void run() {
-        Main_Activity activity = this.activity;
-        int i = Main_Activity.REQUEST_CODE;
         activity.settings = activity.getSharedPreferences("mysettings", 0);
         SharedPreferences.Editor ed = activity.settings.edit();
         ed.putBoolean(this.key, this.value);

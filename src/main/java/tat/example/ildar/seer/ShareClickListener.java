@@ -2,7 +2,6 @@ package tat.example.ildar.seer;
 
 import android.view.View;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.LogOnlyCallback;
@@ -25,17 +24,13 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.FragmentActivity target = this.target;
 
         switch (this.mode) {
             case 0:
-                int i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity = (Main_Activity)target;
-                activity.getClass();
                 activity.runOnUiThread(new androidx.activity.l(2, activity));
                 break;
             case 1:
-                i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity2 = (Main_Activity)target;
                 activity2.playClickSound();
                 // Only a marker that is neither static nor too far is acted on, and each refusal
@@ -55,7 +50,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ArrayList commentItems = Group_Comments_List_Activity.commentItems;
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity)target;
                 commentsActivity.playClickSound();
                 commentsActivity.loadingBar.setVisibility(View.VISIBLE);

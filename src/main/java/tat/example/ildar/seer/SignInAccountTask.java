@@ -9,7 +9,6 @@ public final class SignInAccountTask implements Runnable {
 
     @Override
     public final void run() {
-        Main_Activity activity = this.activity;
         // A null result is treated as signed out by AddCommentOrProfileClickListener.
         activity.signInAccount = com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(activity);
     }

@@ -16,8 +16,6 @@ public final class SpeedDialogClickListener implements DialogInterface.OnClickLi
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int staticFlag = Main_Activity.staticFlag;
-      Main_Activity activity = this.activity;
         activity.playClickSound();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View speedBox = activity.getLayoutInflater().inflate(R.layout.dialog_set_speed, activity.findViewById(R.id.dialog_set_speed));

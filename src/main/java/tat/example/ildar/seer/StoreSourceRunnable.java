@@ -12,8 +12,6 @@ public final class StoreSourceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Main_Activity activity = this.activity;
-        int i = Main_Activity.REQUEST_CODE;
         // Records store_source as RuStore only when a FirebaseApp exists.
         if (!com.google.firebase.FirebaseApp.getApps(activity).isEmpty()) {
             FirebaseAnalytics.getInstance(activity).setUserProperty("store_source", "RuStore");

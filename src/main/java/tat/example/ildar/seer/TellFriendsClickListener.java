@@ -14,8 +14,6 @@ public final class TellFriendsClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        int i = Main_Activity.REQUEST_CODE;
-        Main_Activity activity = this.activity;
         // When the activity is finishing nothing happens and the dialog stays open. Otherwise
         // tellfriends is saved as true before the link is generated.
         if (!activity.isFinishing()) {

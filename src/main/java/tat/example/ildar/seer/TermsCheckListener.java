@@ -19,9 +19,6 @@ public final class TermsCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = Main_Activity.REQUEST_CODE;
-        Main_Activity activity = this.activity;
-        activity.getClass();
         // Acceptance requires the box to be ticked. termsofuse is then stored as 1 after
         // onTermsAccepted. Otherwise a toast is shown and the dialog stays open.
         if (this.checkBox.isChecked()) {

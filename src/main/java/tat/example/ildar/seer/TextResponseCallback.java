@@ -21,7 +21,6 @@ public final class TextResponseCallback implements okhttp3.Callback {
 
     @Override
     public final void onResponse(okhttp3.Call call, final okhttp3.Response response) {
-        final Main_Activity.TextFetcher fetcher = this.fetcher;
 
         try {
             String responseText = "";

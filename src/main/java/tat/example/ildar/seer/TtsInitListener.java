@@ -16,7 +16,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        Main_Activity activity = this.activity;
         // Status 0 is TextToSpeech.SUCCESS. Language results -1 (missing data) and -2 (not
         // supported) post the same runnable, and only other results set ttsReady. The progress
         // listener is attached in every case.
@@ -35,7 +34,5 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             }
             return;
         }
-        int i = Main_Activity.REQUEST_CODE;
-        activity.getClass();
     }
 }

@@ -2,7 +2,6 @@ package tat.example.ildar.seer;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 /**
@@ -16,7 +15,6 @@ public final class VesiToggleListener implements View.OnClickListener { public f
         act.playClickSound();
         boolean vesi_status = act.showMobVesi;
         View vesiIcon = icon;
-        CompoundButton checkBox = this.checkBox;
         if (!vesi_status) {
             vesiIcon.setBackgroundResource(R.drawable.vesi_icon); act.showMobVesi = true; checkBox.setChecked(true); act.saveBoolean("mob_vesi", true);
         } else {
