@@ -12,10 +12,9 @@ import tat.example.ildar.seer.profile.ProfileLoadCallback;
 public final class ActivityRunnable implements Runnable { public final Object target; public final int kind; public ActivityRunnable(int kind, Object target) { this.kind = kind; this.target = target; }
     @Override
     public final void run() {
-    	Object callback = target;
     	switch (kind) {
-    		case 0: Activity activity = (Main_Activity) callback; activity.runOnUiThread(new androidx.activity.p(1, activity)); break;
-    		default: ((ProfileLoadCallback) callback).handler.outer.rateText.setVisibility(View.INVISIBLE); break;
+    		case 0: Activity activity = (Main_Activity) target; activity.runOnUiThread(new androidx.activity.p(1, activity)); break;
+    		default: ((ProfileLoadCallback) target).handler.outer.rateText.setVisibility(View.INVISIBLE); break;
     	}
     }
 }

@@ -1,6 +1,7 @@
 package tat.example.ildar.seer;
 
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Selects option 5 in Main_Activity (type 0) or toggles the bottom sheet
@@ -22,12 +23,11 @@ public final class BottomSheetClickListener implements View.OnClickListener {
         switch (type) {
             default:
                 activity.playClickSound();
-                // 4 and 3 are the collapsed and expanded states. Any other state is left
-                // unchanged.
-                if (activity.bottomSheetBehavior.getState() == 4) {
-                    activity.bottomSheetBehavior.setState(3);
-                } else if (activity.bottomSheetBehavior.getState() == 3) {
-                    activity.bottomSheetBehavior.setState(4);
+                // Any state other than collapsed and expanded is left unchanged.
+                if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                } else if (activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 break;
             case 0:

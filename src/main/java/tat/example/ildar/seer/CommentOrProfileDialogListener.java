@@ -37,13 +37,12 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
                     Main_Activity.DeleteComment deleteComment = activity.new DeleteComment();
                     okhttp3.MultipartBody.Builder builder3 = new okhttp3.MultipartBody.Builder();
                     builder3.setType(okhttp3.MultipartBody.FORM);
-                Main_Activity activity1 = activity;
-                    builder3.addFormDataPart( "user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity1.getContentResolver()));
-                    builder3.addFormDataPart("comment_id", String.valueOf(activity1.commentId));
-                    builder3.addFormDataPart("comment_pos", activity1.commentPos);
+                    builder3.addFormDataPart( "user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
+                    builder3.addFormDataPart("comment_id", String.valueOf(activity.commentId));
+                    builder3.addFormDataPart("comment_pos", activity.commentPos);
                     okhttp3.MultipartBody requestBody3 = builder3.build();
                     okhttp3.Request.Builder requestB3 = new okhttp3.Request.Builder();
-                    requestB3.url(activity1.serverUrl + "markers/comments/delete_comment.php");
+                    requestB3.url(activity.serverUrl + "markers/comments/delete_comment.php");
                     requestB3.method("POST", requestBody3);
                     okhttp3.Request request3 = requestB3.build();
                     okhttp3.Call call3 = deleteComment.client

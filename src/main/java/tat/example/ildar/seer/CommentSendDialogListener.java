@@ -21,10 +21,9 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final FragmentActivity h = host;
         switch (kind) {
             case 0:
-                Main_Activity activity = (Main_Activity) h;
+                Main_Activity activity = (Main_Activity) host;
                 activity.playClickSound();
                 String text = activity.commentInput.getText().toString();
                 if (activity.commentInput.getText().toString().length() > 0) {
@@ -56,7 +55,7 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
                 dialog.cancel();
                 return;
             default:
-                Group_HashTags_List_Activity act = (Group_HashTags_List_Activity) h;
+                Group_HashTags_List_Activity act = (Group_HashTags_List_Activity) host;
                 // Skips the delete if the activity is already finishing.
                 if (!act.isFinishing()) {
                     Group_HashTags_List_Activity.HashTagTask create_task = act.new HashTagTask();

@@ -13,7 +13,6 @@ public final class DelayedUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        Activity act = activity;
         // Waits 4000 ms unless skipDelay, so run this off the UI thread; an interrupt ends the
         // wait and restores the flag.
         if (!skipDelay) {
@@ -23,6 +22,6 @@ public final class DelayedUiRunnable implements Runnable {
                 Thread.currentThread().interrupt();
             }
         }
-        act.runOnUiThread(new com.yandex.div.core.view2.u(2, act));
+        activity.runOnUiThread(new com.yandex.div.core.view2.u(2, activity));
     }
 }

@@ -21,16 +21,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final FragmentActivity h = host;
         switch (kind) {
             case 0:
-                Main_Activity activity = (Main_Activity) h;
+                Main_Activity activity = (Main_Activity) host;
                 activity.playClickSound();
                 activity.saveBoolean("likeapp", true);
                 dialog.cancel();
                 return;
             default:
-                City_Comments_List_Activity act = (City_Comments_List_Activity) h;
+                City_Comments_List_Activity act = (City_Comments_List_Activity) host;
                 act.playClickSound();
                 String text = act.commentInput.getText().toString();
                 // An empty input sends nothing; the dialog is still cancelled below.

@@ -24,18 +24,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        FragmentActivity activity = this.host;
         switch (this.action) {
             // Action 0 requires host to be a Main_Activity, or the cast throws ClassCastException.
             case 0:
-                Main_Activity mainActivity = (Main_Activity) activity;
+                Main_Activity mainActivity = (Main_Activity) host;
                 mainActivity.onDialogConfirmed();
                 // Closes the dialog once the confirmation has been handled.
                 dialog.cancel();
                 return;
             // Any other action requires host to be a Group_Messages_List_Activity.
             default:
-                Group_Messages_List_Activity messagesActivity = (Group_Messages_List_Activity) activity;
+                Group_Messages_List_Activity messagesActivity = (Group_Messages_List_Activity) host;
                 // beforeOpenProfile runs before the flag is set and the profile screen is started.
                 messagesActivity.beforeOpenProfile();
                 messagesActivity.profileOpened = true;

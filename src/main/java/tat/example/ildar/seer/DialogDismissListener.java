@@ -21,16 +21,15 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final FragmentActivity h = host;
         switch (kind) {
             case 0:
-                Main_Activity activity = (Main_Activity) h;
+                Main_Activity activity = (Main_Activity) host;
                 activity.playClickSound();
                 activity.saveBoolean("likeapp", false);
                 dialog.cancel();
                 return;
             default:
-                City_Comments_List_Activity act = (City_Comments_List_Activity) h;
+                City_Comments_List_Activity act = (City_Comments_List_Activity) host;
                 act.playClickSound();
                 dialog.cancel();
         }

@@ -21,15 +21,14 @@ public final class DialogOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final FragmentActivity h = host;
         switch (kind) {
             case 0:
-                Main_Activity activity = (Main_Activity) h;
+                Main_Activity activity = (Main_Activity) host;
                 activity.playClickSound();
                 dialog.cancel();
                 return;
             default:
-                Group_HashTags_List_Activity act = (Group_HashTags_List_Activity) h;
+                Group_HashTags_List_Activity act = (Group_HashTags_List_Activity) host;
                 act.playClickSound();
                 dialog.cancel();
         }

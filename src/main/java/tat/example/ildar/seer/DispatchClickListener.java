@@ -55,27 +55,26 @@ public final class DispatchClickListener implements View.OnClickListener {
                 act.playClickSound();
                 // The group owner gets the management menu, others get report/block options
                 if (act.getCurrentUserId().equals(((Group_Messages_List_Activity.GroupInfo) view).ownerId)) {
-                    String groupName = act.groupId;
+                    String groupId = act.groupId;
                     String[] items = new String[]{act.getResources().getString(R.string.title_group_management),
                             act.getResources().getString(R.string.text_hashtags_list)};
                     AlertDialog.Builder builder = new AlertDialog.Builder(act);
-                    builder.setItems(items, new tat.example.ildar.seer.groups.GroupEditMenuListener(act, groupName));
+                    builder.setItems(items, new tat.example.ildar.seer.groups.GroupEditMenuListener(act, groupId));
                     builder.setCancelable(true);
                     builder.create().show();
                 } else {
-                    Group_Messages_List_Activity msgActivity = act;
                     // Recorded before the menu appears, so it already holds this group when a menu
                     // item is picked.
-                    String groupName2 = msgActivity.selectedGroupId = msgActivity.groupId;
-                    String reportText = msgActivity.getResources().getString(R.string.context_report_to_group);
+                    String groupId = act.selectedGroupId = act.groupId;
+                    String reportText = act.getResources().getString(R.string.context_report_to_group);
                     // The second entry follows the current block state, offering unblock for a
                     // group already blocked.
-                    String blockOrUnblockText = !msgActivity.isGroupBlocked(groupName2)
-                            ? msgActivity.getResources().getString(R.string.context_block_to_group)
-                            : msgActivity.getResources().getString(R.string.context_unblock_to_group);
+                    String blockOrUnblockText = !act.isGroupBlocked(groupId)
+                            ? act.getResources().getString(R.string.context_block_to_group)
+                            : act.getResources().getString(R.string.context_unblock_to_group);
                     String[] items2 = {reportText, blockOrUnblockText};
-                    AlertDialog.Builder builder = new AlertDialog.Builder(msgActivity);
-                    builder.setItems(items2, new tat.example.ildar.seer.groups.GroupMenuClickListener(msgActivity,
+                    AlertDialog.Builder builder = new AlertDialog.Builder(act);
+                    builder.setItems(items2, new tat.example.ildar.seer.groups.GroupMenuClickListener(act,
                             (Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder) item));
                     builder.setCancelable(true);
                     builder.create().show();

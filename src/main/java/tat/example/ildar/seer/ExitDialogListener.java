@@ -11,12 +11,11 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Main_Activity mainActivity = activity;
         // Does nothing once the activity is finishing; otherwise the work runs on a new thread and
         // the dialog closes.
-        if (!mainActivity.isFinishing()) {
-            mainActivity.playClickSound();
-            new Thread(new VisibilityRunnable(0, mainActivity)).start();
+        if (!activity.isFinishing()) {
+            activity.playClickSound();
+            new Thread(new VisibilityRunnable(0, activity)).start();
             dialog.cancel();
         }
     }

@@ -26,10 +26,9 @@ public final class LocationUpdateCallback extends LocationCallback {
         } else {
             location = locations.get(size - 1);
         }
-        Main_Activity parent = activity;
         // Stored before onLocationUpdated is called so the handler sees the new value; it is null
         // when the result held no locations.
-        parent.lastLocation = location;
-        parent.onLocationUpdated();
+        activity.lastLocation = location;
+        activity.onLocationUpdated();
     }
 }

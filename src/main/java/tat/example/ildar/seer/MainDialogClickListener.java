@@ -10,14 +10,12 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Main_Activity act = activity;
-        int gps_choice = choice;
         // Choice 1 opens location settings and 2 requests location permissions. Any other choice
         // does nothing, and the tapped button is not consulted.
-        if (gps_choice == 1) {
-            act.openLocationSettings();
-        } else if (gps_choice == 2) {
-            act.requestLocationPermissions();
+        if (choice == 1) {
+            activity.openLocationSettings();
+        } else if (choice == 2) {
+            activity.requestLocationPermissions();
     	}
     }
 }

@@ -2,6 +2,7 @@ package tat.example.ildar.seer;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
@@ -38,8 +39,7 @@ public final class MainSetupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        activity.settings = activity.getSharedPreferences("mysettings", 0);
+        activity.settings = activity.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
         // Launch counter. The first run stores 1, and each later run adds one, so a stored 4
         // becomes 5.
         if (activity.settings.contains("start")) {
@@ -169,15 +169,14 @@ public final class MainSetupRunnable implements Runnable {
         }
         // Runs only after the view fields and listeners above are set.
         activity.setupAfterViews();
-        // "notification" is Context.NOTIFICATION_SERVICE.
-        NotificationManager notificationManager = (NotificationManager) activity.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         StringBuilder sb = new StringBuilder();
         sb.append("android.resource://");
         sb.append(activity.getPackageName());
         sb.append("/2131820559");
         Uri uri = Uri.parse(sb.toString());
-        // Content type 4 is CONTENT_TYPE_SONIFICATION and usage 4 is USAGE_ALARM.
-        AudioAttributes attributes = new AudioAttributes.Builder().setContentType(4).setUsage(4).build();
+        AudioAttributes attributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setUsage(AudioAttributes.USAGE_ALARM).build();
         // Channels exist only from API 26; below that no channel or channel sound is set. An app
         // cannot change a channel's sound after the channel is created, so new uri or attributes
         // will not reach devices that already have it.
@@ -211,7 +210,7 @@ public final class MainSetupRunnable implements Runnable {
         // BottomSheetBehavior.from throws IllegalArgumentException unless the view is a
         // CoordinatorLayout child with that behavior. That exception is not caught in this method.
         activity.bottomSheetBehavior = BottomSheetBehavior.from(activity.findViewById(R.id.bottomSheet));
-        activity.bottomSheetBehavior.setState(5);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         activity.nameSheet = (TextView) activity.findViewById(R.id.nameSheet);
         activity.speedSheet = (TextView) activity.findViewById(R.id.speedSheet);
         activity.timeSheet = (TextView) activity.findViewById(R.id.timeSheet);

@@ -593,7 +593,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     // settings and feedback
 
     public final void saveInt(int value, String key) {
-        settings = getSharedPreferences("mysettings", 0);
+        settings = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
         settings.edit().putInt(key, value).apply();
     }
 

@@ -54,38 +54,38 @@ public final class MarkerResponseCallback implements okhttp3.Callback {
 
                     // Every key is read with getInt or getString, so one missing key sends the
                     // whole response to the JSONException path.
-                    final int crValue = jsonObject.getInt("cr");
+                    final int confirms = jsonObject.getInt("cr");
                     final int rcValue = jsonObject.getInt("rc");
                     final String userId = jsonObject.getString("us_id");
                     final String userName = jsonObject.getString("us_nm");
-                    final String stateCode = jsonObject.getString("hs");
+                    final String hashtagState = jsonObject.getString("hs");
                     final String hashImage = jsonObject.getString("hi");
-                    final String imageUrl = jsonObject.getString("hn");
-                    final String nameValue = jsonObject.getString("gi");
-                    final String groupImage = jsonObject.getString("gn");
-                    final String groupName = jsonObject.getString("mi");
+                    final String hashtagName = jsonObject.getString("hn");
+                    final String groupId = jsonObject.getString("gi");
+                    final String groupName = jsonObject.getString("gn");
+                    final String messageId = jsonObject.getString("mi");
 
-                    Log.d("sss1", stateCode);
+                    Log.d("sss1", hashtagState);
                     Log.d("sss1", hashImage);
-                    Log.d("sss1", imageUrl);
-                    Log.d("sss1", nameValue);
-                    Log.d("sss1", groupImage);
+                    Log.d("sss1", hashtagName);
+                    Log.d("sss1", groupId);
                     Log.d("sss1", groupName);
+                    Log.d("sss1", messageId);
 
                     // The marker this request was made for is passed on to the UI-thread update.
                     getter.activity.markerRows = jsonArray;
                     getter.activity.runOnUiThread(new MarkerUpdateTask(this,
                             marker,
-                            crValue,
+                            confirms,
                             rcValue,
                             userId,
                             userName,
-                            stateCode,
+                            hashtagState,
                             hashImage,
-                            imageUrl,
-                            nameValue,
-                            groupImage,
-                            groupName));
+                            hashtagName,
+                            groupId,
+                            groupName,
+                            messageId));
                 } else {
                     // Cleared on an empty array. On success this method leaves markerLoading
                     // unchanged.

@@ -8,37 +8,37 @@ public final class MarkerUpdateTask implements Runnable {
 
     public final MarkerResponseCallback callback;
     public final com.google.android.gms.maps.model.Marker marker;
-    public final int crValue;
+    public final int confirms;
     public final String userId;
     public final String userName;
-    public final String stateCode;
-    public final String imageUrl;
-    public final String nameValue;
-    public final String groupImage;
+    public final String hashtagState;
+    public final String hashtagName;
+    public final String groupId;
     public final String groupName;
+    public final String messageId;
 
     public MarkerUpdateTask(final MarkerResponseCallback callback,
                       final com.google.android.gms.maps.model.Marker marker,
-                      final int crValue,
+                      final int confirms,
                       final int rcValue,
                       final String userId,
                       final String userName,
-                      final String stateCode,
+                      final String hashtagState,
                       final String hashImage,
-                      final String imageUrl,
-                      final String nameValue,
-                      final String groupImage,
-                      final String groupName) {
+                      final String hashtagName,
+                      final String groupId,
+                      final String groupName,
+                      final String messageId) {
         this.callback = callback;
         this.marker = marker;
-        this.crValue = crValue;
+        this.confirms = confirms;
         this.userId = userId;
         this.userName = userName;
-        this.stateCode = stateCode;
-        this.imageUrl = imageUrl;
-        this.nameValue = nameValue;
-        this.groupImage = groupImage;
+        this.hashtagState = hashtagState;
+        this.hashtagName = hashtagName;
+        this.groupId = groupId;
         this.groupName = groupName;
+        this.messageId = messageId;
     }
 
     @Override
@@ -53,14 +53,14 @@ public final class MarkerUpdateTask implements Runnable {
             // An ArrayIndexOutOfBoundsException from here is dropped without any logging.
             Main_Activity.showMarkerDetails(getter.activity,
                     marker,
-                    crValue,
+                    confirms,
                     userId,
                     userName,
-                    stateCode,
-                    imageUrl,
-                    nameValue,
-                    groupImage,
-                    groupName);
+                    hashtagState,
+                    hashtagName,
+                    groupId,
+                    groupName,
+                    messageId);
         } catch (ArrayIndexOutOfBoundsException ignore){
         }
     }

@@ -1,5 +1,6 @@
 package tat.example.ildar.seer;
 
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -45,10 +46,8 @@ public final class MessageRunnable implements Runnable {
                         if (toast != null) {
                             toast.cancel();
                         }
-                        // Duration 1 is Toast.LENGTH_LONG.
-                        commentsActivity.toast = Toast.makeText(commentsActivity, str, 1);
-                        // Gravity 17 is Gravity.CENTER.
-                        commentsActivity.toast.setGravity(17, 0, 0);
+                        commentsActivity.toast = Toast.makeText(commentsActivity, str, Toast.LENGTH_LONG);
+                        commentsActivity.toast.setGravity(Gravity.CENTER, 0, 0);
                         commentsActivity.toast.show();
                     }
                 } catch (WindowManager.BadTokenException e) {

@@ -1,5 +1,6 @@
 package tat.example.ildar.seer;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -22,7 +23,7 @@ public final class SettingsSaver implements Runnable {
 
     @Override
     public final void run() {
-        activity.settings = activity.getSharedPreferences("mysettings", 0);
+        activity.settings = activity.getSharedPreferences("mysettings", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = activity.settings.edit();
         ed.putBoolean(this.key, this.value);
         ed.apply();

@@ -3,6 +3,7 @@ package tat.example.ildar.seer;
 import android.view.View;
 
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.LogOnlyCallback;
 import tat.example.ildar.seer.service.ShortUrlGenerator;
@@ -40,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         if (activity2.selectedMarker != null) {
                             Main_Activity.ConfirmMarker task = activity2.new ConfirmMarker();
                             Main_Activity.ConfirmMarker.request(task, String.valueOf(activity2.selectedMarker.latitude), String.valueOf(activity2.selectedMarker.longitude));
-                            activity2.bottomSheetBehavior.setState(5);
+                            activity2.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         }
                     } else {
                         activity2.showToast(activity2.getResources().getString(R.string.sheet_distance_not_interact_toast));

@@ -16,13 +16,12 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        // Status 0 is TextToSpeech.SUCCESS. Language results -1 (missing data) and -2 (not
-        // supported) post the same runnable, and only other results set ttsReady. The progress
-        // listener is attached in every case.
-        if (status == 0) {
+        // Missing language data and an unsupported language post the same runnable, and only
+        // other results set ttsReady. The progress listener is attached in every case.
+        if (status == TextToSpeech.SUCCESS) {
             if (activity.textToSpeech != null) {
-                if (activity.textToSpeech.setLanguage(Locale.getDefault()) != -1) {
-                    if (activity.textToSpeech.setLanguage(Locale.getDefault()) == -2) {
+                if (activity.textToSpeech.setLanguage(Locale.getDefault()) != TextToSpeech.LANG_MISSING_DATA) {
+                    if (activity.textToSpeech.setLanguage(Locale.getDefault()) == TextToSpeech.LANG_NOT_SUPPORTED) {
                         activity.runOnUiThread(new M5(1, activity));
                     } else {
                         activity.ttsReady = true;

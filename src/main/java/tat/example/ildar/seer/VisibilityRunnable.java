@@ -13,10 +13,9 @@ public final class VisibilityRunnable implements Runnable { public final Object 
     public VisibilityRunnable(int kind, Object target) { this.kind = kind; this.target = target; }
     @Override
     public final void run() {
-    	Object callback = target;
     	switch (kind) {
-    		case 0: Activity activity = (Main_Activity) callback; activity.runOnUiThread(new androidx.core.widget.e(4, activity)); break;
-    		default: ((GroupInfoCallback) callback).parentCallback.activity.loadingView.setVisibility(View.INVISIBLE); break;
+    		case 0: Activity activity = (Main_Activity) target; activity.runOnUiThread(new androidx.core.widget.e(4, activity)); break;
+    		default: ((GroupInfoCallback) target).parentCallback.activity.loadingView.setVisibility(View.INVISIBLE); break;
     	}
     }
 }
