@@ -12,10 +12,10 @@ public final class DpsMarkerClickListener implements View.OnClickListener {
     public final LatLng position;
     public final AlertDialog dialog;
 
-    public DpsMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dimissable) {
+    public DpsMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dialog) {
         this.activity = activity;
         this.position = position;
-        this.dialog = dimissable;
+        this.dialog = dialog;
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class LargeRadiusMarkerClickListener implements View.OnClickListene
     public final LatLng position;
     public final AlertDialog dialog;
 
-    public LargeRadiusMarkerClickListener(Main_Activity resMainAct, LatLng location, AlertDialog dimissable) {
-        activity = resMainAct;
-        position = location;
-        dialog = dimissable;
+    public LargeRadiusMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class LoadMarkersCallback implements okhttp3.Callback {
     }
 
     @Override
-    public final void onFailure(okhttp3.Call eme, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         // Like a non-success code: markersLoading is reset so that a later load can start, and
         // the network toast is shown.
         e.printStackTrace();
@@ -19,15 +19,15 @@ public final class LoadMarkersCallback implements okhttp3.Callback {
     }
 
     @Override
-    public final void onResponse(okhttp3.Call call, okhttp3.Response d) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
         try {
             // A non-success code is turned into an IOException so that it shares the catch path.
             // That path resets markersLoading and shows the network toast.
-            if (d.isSuccessful()) {
+            if (response.isSuccessful()) {
                 // A missing body becomes "", which MarkersJsonParser rejects as invalid JSON.
-                String response_markers = d.body() != null ? d.body().string() : "";
-                owner.activity.runOnUiThread(new MarkersJsonParser(this, response_markers));
-            } else throw new IOException("Unexpected code " + d);
+                String markersJson = response.body() != null ? response.body().string() : "";
+                owner.activity.runOnUiThread(new MarkersJsonParser(this, markersJson));
+            } else throw new IOException("Unexpected code " + response);
         } catch (IOException e) {
             e.printStackTrace();
             owner.activity.markersLoading = false;

@@ -17,9 +17,9 @@ public final class MainDialogRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public MainDialogRunnable(final int i, final Object obj) {
-        this.type = i;
-        this.target = obj;
+    public MainDialogRunnable(final int type, final Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -7,12 +7,12 @@ import java.io.IOException;
  */
 public final class RepostMarkerCallback implements okhttp3.Callback {
     @Override
-    public final void onFailure(okhttp3.Call eme, IOException e) {
+    public final void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
     }
 
     @Override
-    public final void onResponse(okhttp3.Call call, okhttp3.Response d) {
+    public final void onResponse(okhttp3.Call call, okhttp3.Response response) {
 
     }
 }

@@ -90,16 +90,16 @@ public final class ShareOrLikeClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final City_Comments_List_Activity like = (City_Comments_List_Activity) host;
-                like.playClickSound();
+                final City_Comments_List_Activity activity = (City_Comments_List_Activity) host;
+                activity.playClickSound();
                 // commentId must hold an integer; otherwise parseInt throws NumberFormatException.
-                int like_cmnt_id = Integer.parseInt(like.commentId);
-                boolean scb = false;
+                int commentId = Integer.parseInt(activity.commentId);
+                boolean liked = false;
                 // A null likedCommentIds list means no comment is treated as liked yet.
-                if (like.likedCommentIds != null) {
-                    for (int cmt_id : like.likedCommentIds) {
-                        if (cmt_id == like_cmnt_id) {
-                            scb = true;
+                if (activity.likedCommentIds != null) {
+                    for (int likedId : activity.likedCommentIds) {
+                        if (likedId == commentId) {
+                            liked = true;
                             break;
                         }
                     }
@@ -107,40 +107,40 @@ public final class ShareOrLikeClickListener implements View.OnClickListener {
 
                 // An already liked comment is unliked. The count never drops below 0, and 0 is
                 // shown as empty text.
-                if (scb) {
-                    like.likeImage.setImageResource(R.drawable.like_gray);
-                    like.likeCountText.setTextColor(like.getResources().getColor(R.color.colorLikeGray));
+                if (liked) {
+                    activity.likeImage.setImageResource(R.drawable.like_gray);
+                    activity.likeCountText.setTextColor(activity.getResources().getColor(R.color.colorLikeGray));
 
-                    if (like.likeCount > 0) {
-                        like.likeCount -= 1;
+                    if (activity.likeCount > 0) {
+                        activity.likeCount -= 1;
 
-                        if (like.likeCount == 0) {
-                            like.likeCountText.setText("");
-                        } else like.likeCountText.setText(String.valueOf(like.likeCount));
+                        if (activity.likeCount == 0) {
+                            activity.likeCountText.setText("");
+                        } else activity.likeCountText.setText(String.valueOf(activity.likeCount));
                     }
 
                     // sendLike gets 0 to unlike and 1 to like. The thread starts only after that
                     // call.
-                    like.sendLike(0, like.commentId);
-                    Thread like_cmnt = new Thread(new androidx.core.app.a(1, like));
-                    like_cmnt.start();
+                    activity.sendLike(0, activity.commentId);
+                    Thread likeThread = new Thread(new androidx.core.app.a(1, activity));
+                    likeThread.start();
                 } else {
-                    like.likeImage.setImageResource(R.drawable.like_red);
-                    like.likeCountText.setTextColor(like.getResources().getColor(R.color.colorLikeRed));
-                    like.likeCount += 1;
-                    like.likeCountText.setText(String.valueOf(like.likeCount));
-                    like.sendLike(1, like.commentId);
-                    Thread like_cmnt = new Thread(new com.google.firebase.messaging.K(2, like));
-                    like_cmnt.start();
+                    activity.likeImage.setImageResource(R.drawable.like_red);
+                    activity.likeCountText.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));
+                    activity.likeCount += 1;
+                    activity.likeCountText.setText(String.valueOf(activity.likeCount));
+                    activity.sendLike(1, activity.commentId);
+                    Thread likeThread = new Thread(new com.google.firebase.messaging.K(2, activity));
+                    likeThread.start();
                 }
                 break;
             }
             default: {
-                final Group_Comments_List_Activity btck = (Group_Comments_List_Activity) host;
-                btck.playClickSound();
+                final Group_Comments_List_Activity activity = (Group_Comments_List_Activity) host;
+                activity.playClickSound();
                 // The returnToGroup flag is passed through to ReturnToMessagesRunnable unchanged.
-                if (btck.returnToGroup) btck.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(btck, true));
-                else btck.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(btck, false));
+                if (activity.returnToGroup) activity.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(activity, true));
+                else activity.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(activity, false));
             }
         }
     }

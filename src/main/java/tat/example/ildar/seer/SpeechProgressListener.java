@@ -9,8 +9,8 @@ public final class SpeechProgressListener extends UtteranceProgressListener {
 
     public final Main_Activity activity;
 
-    public SpeechProgressListener(Main_Activity resMainAct) {
-        activity = resMainAct;
+    public SpeechProgressListener(Main_Activity activity) {
+        this.activity = activity;
     }
 
     @Override
