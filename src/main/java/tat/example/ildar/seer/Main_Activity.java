@@ -717,7 +717,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         if (zeroStatusReceived && interstitialAd == null) runOnUiThread(this::loadInterstitialAd);
     }
 
-    // ---- the marker sheet, posting, gates and prompts (issues 10 and 11) ----
+    // ---- the marker sheet, posting, gates and prompts ----
 
     // the selected marker: its id, type code, position and the checks the sheet's buttons make
     public Marker selectedMapMarker;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J179: the private chat with support sends a message and shows it back from the server. */
+/** The private chat with support sends a message and shows it back from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatListActivityTest {
     @Before

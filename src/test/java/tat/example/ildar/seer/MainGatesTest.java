@@ -112,7 +112,7 @@ public class MainGatesTest {
         return activity;
     }
 
-    // J38, J39: chat and medals open behind the sign-in check
+    // chat and medals open behind the sign-in check
 
     @Test
     public void chatOpensOnlyOnceTheUserIsSignedIn() {
@@ -133,7 +133,7 @@ public class MainGatesTest {
         assertEquals(My_Profile_Activity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
-    // J40, J41: the menu with the add-account form, the profile
+    // the menu with the add-account form, the profile
 
     @Test
     public void menuButtonOpensTheMenuWithTheAddAccountForm() throws IOException {
@@ -175,7 +175,7 @@ public class MainGatesTest {
         assertEquals(My_Profile_Activity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
-    // J42, J43: the start prompts by launch count
+    // the start prompts by launch count
 
     /** The message of the prompt the start showed, or "" when none. */
     static String startPrompt() {
@@ -216,7 +216,7 @@ public class MainGatesTest {
         }
     }
 
-    // J44: the terms of use before a marker comment
+    // the terms of use before a marker comment
 
     @Test
     public void termsMustBeTickedBeforeTheFirstComment() throws IOException {
@@ -238,7 +238,7 @@ public class MainGatesTest {
         assertEquals(activity.getString(R.string.sheet_comments_title), ((android.widget.TextView) latestDialog().findViewById(R.id.alertTitle)).getText().toString());
     }
 
-    // J45, J46, J47: location, GPS, internet and notification prompts
+    // location, GPS, internet and notification prompts
 
     @Test
     public void gpsPromptOpensLocationSettingsAndTheStartGoesOnAfterwards() {
@@ -295,7 +295,7 @@ public class MainGatesTest {
         assertEquals(app.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
     }
 
-    // J48: voice alerts and the driving alerts
+    // voice alerts and the driving alerts
 
     /** Starts the screen with the speech engine installed; the engine is ready at once. */
     Main_Activity launchWithVoice() {
@@ -368,7 +368,7 @@ public class MainGatesTest {
         assertFalse(activity.speedWarned);
     }
 
-    // J49, J50: the exit dialog, the interstitial ad before the menu
+    // the exit dialog, the interstitial ad before the menu
 
     @Test
     public void exitDialogClosesTheApp() {

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 
-/** J176-J178: the full-screen image viewer shows a served image, closes, and sends the report to the support chat. */
+/** The full-screen image viewer shows a served image, closes, and sends the report to the support chat. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenImageActivityTest {
     @Before
