@@ -34,7 +34,7 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
                     activity.playClickSound();
 
                     // Sends the comment deletion request to the server
-                    Main_Activity.DeleteComment deleteComment = activity.new DeleteComment();
+                    Main_Activity.DeleteMarkerComment deleteMarkerComment = activity.new DeleteMarkerComment();
                     okhttp3.MultipartBody.Builder builder3 = new okhttp3.MultipartBody.Builder();
                     builder3.setType(okhttp3.MultipartBody.FORM);
                     builder3.addFormDataPart( "user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
@@ -45,10 +45,10 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
                     requestB3.url(activity.serverUrl + "markers/comments/delete_comment.php");
                     requestB3.method("POST", requestBody3);
                     okhttp3.Request request3 = requestB3.build();
-                    okhttp3.Call call3 = deleteComment.client
+                    okhttp3.Call call3 = deleteMarkerComment.client
                             .newCall(request3);
 
-                    call3.enqueue(new DeleteCommentCallback(deleteComment));
+                    call3.enqueue(new DeleteMarkerCommentCallback(deleteMarkerComment));
                 }
             break;
          }

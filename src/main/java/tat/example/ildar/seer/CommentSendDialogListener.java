@@ -32,24 +32,24 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
                     activity.showToast(activity.getResources().getString(R.string.sheet_comments_empty_toast));
                     return;
                 }
-                Main_Activity.CreateComment createComment = activity.new CreateComment();
+                Main_Activity.CreateMarkerComment createMarkerComment = activity.new CreateMarkerComment();
                 okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
                 builder.setType(okhttp3.MultipartBody.FORM);
-                builder.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(createComment.owner.getContentResolver()));
-                builder.addFormDataPart("pos_id", String.valueOf(createComment.owner.markerId));
-                builder.addFormDataPart("pos_type", String.valueOf(createComment.owner.markerType));
-                builder.addFormDataPart("comment_text", createComment.owner.commentText);
+                builder.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(createMarkerComment.owner.getContentResolver()));
+                builder.addFormDataPart("pos_id", String.valueOf(createMarkerComment.owner.markerId));
+                builder.addFormDataPart("pos_type", String.valueOf(createMarkerComment.owner.markerType));
+                builder.addFormDataPart("comment_text", createMarkerComment.owner.commentText);
                 okhttp3.MultipartBody req_body = builder.build();
                 okhttp3.Request.Builder url_builder = new okhttp3.Request.Builder();
                 url_builder.method("POST", req_body);
                 StringBuilder address = new StringBuilder();
-                address.append(createComment.owner.serverUrl);
+                address.append(createMarkerComment.owner.serverUrl);
                 address.append("markers/comments/create_comment.php");
                 url_builder.url(address.toString());
                 okhttp3.Request request = url_builder.build();
-                // Queued asynchronously; the reply is handled in CreateCommentCallback on an
+                // Queued asynchronously; the reply is handled in CreateMarkerCommentCallback on an
                 // OkHttp background thread.
-                createComment.client.newCall(request).enqueue(new CreateCommentCallback(createComment));
+                createMarkerComment.client.newCall(request).enqueue(new CreateMarkerCommentCallback(createMarkerComment));
                 // The toast appears as soon as the request is queued, before any reply arrives.
                 activity.showToast(activity.getResources().getString(R.string.sheet_comments_send_toast));
                 dialog.cancel();

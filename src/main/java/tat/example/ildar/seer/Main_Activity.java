@@ -1230,13 +1230,13 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /** A marker comment. */
-    public final class CreateComment {
+    public final class CreateMarkerComment {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
     }
 
     /** Deleting one's own marker comment. */
-    public final class DeleteComment {
+    public final class DeleteMarkerComment {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
     }
