@@ -7,16 +7,16 @@ public final class CoordinateDialogClickListener implements DialogInterface.OnCl
     public final Main_Activity activity;
     public final double latitude;
     public final double longitude;
-    public final int zoom;
+    public final int radius;
 
     public CoordinateDialogClickListener(final Main_Activity activity,
                                   final double latitude,
                                   final double longitude,
-                                  final int zoom) {
+                                  final int radius) {
         this.activity = activity;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.zoom = zoom;
+        this.radius = radius;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class CoordinateDialogClickListener implements DialogInterface.OnCl
         } else {
             activity.messageText = "";
         }
-        activity.goToPoint(latitude, longitude, zoom,true);
+        activity.goToPoint(latitude, longitude, radius,true);
         // Unlike dismiss, cancel also fires any cancel listener set on the dialog.
         dialog.cancel();
     }

@@ -21,15 +21,15 @@ public final class GroupCommentsClickListener implements View.OnClickListener { 
                 act.openSection(act.secondSection);
     			break;
             default:
-                Group_Comments_List_Activity gclaa = (Group_Comments_List_Activity) activity;
+                Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) activity;
                 // The second argument depends on imageCount: 4 gives 4; 5, 6, 8 or 9 give 5; any
                 // other count, including 0 or 7, gives 6.
-                if (gclaa.imageCount == 4) {
-                    gclaa.openMessageContent(gclaa.messageId, 4, gclaa.imageCount, gclaa.mediaServer, gclaa.cdnBaseUrl, gclaa.mediaMask);
-                } else if (gclaa.imageCount == 5 || gclaa.imageCount == 6 || gclaa.imageCount == 8 || gclaa.imageCount == 9) {
-                    gclaa.openMessageContent(gclaa.messageId, 5, gclaa.imageCount, gclaa.mediaServer, gclaa.cdnBaseUrl, gclaa.mediaMask);
+                if (commentsActivity.imageCount == 4) {
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 4, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                } else if (commentsActivity.imageCount == 5 || commentsActivity.imageCount == 6 || commentsActivity.imageCount == 8 || commentsActivity.imageCount == 9) {
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 5, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
                 } else {
-                    gclaa.openMessageContent(gclaa.messageId, 6, gclaa.imageCount, gclaa.mediaServer, gclaa.cdnBaseUrl, gclaa.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 6, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
     			}
     			break;
     	}

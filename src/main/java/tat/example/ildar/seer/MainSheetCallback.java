@@ -18,9 +18,8 @@ public final class MainSheetCallback extends BottomSheetBehavior.BottomSheetCall
         // Only the hidden state acts. A pending reload starts once with the stored latitude and
         // longitude, and clearing the flag keeps the next hide from reloading again.
         if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-            Main_Activity act = activity;
-            act.runOnUiThread(new ru.technoscore_rs.sdk.t(1, this));
-            if (act.reloadPending) { Main_Activity.Loader.load(act.new Loader(), act.latitude, act.longitude); act.reloadPending = false; }
+            activity.runOnUiThread(new ru.technoscore_rs.sdk.t(1, this));
+            if (activity.reloadPending) { Main_Activity.Loader.load(activity.new Loader(), activity.latitude, activity.longitude); activity.reloadPending = false; }
 		}
     }
 }

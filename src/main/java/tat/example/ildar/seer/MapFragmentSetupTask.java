@@ -22,12 +22,12 @@ public final class MapFragmentSetupTask implements Runnable {
 
             if (activity.map == null) {
                 // Adds a new SupportMapFragment and hands it on to the UI thread.
-                final FragmentManager dm = activity.getSupportFragmentManager();
-                final SupportMapFragment df = new SupportMapFragment();
-                final androidx.fragment.app.FragmentTransaction ft = dm.beginTransaction();
-                ft.add(R.id.map, df);
-                ft.commit();
-                activity.runOnUiThread(new UiResultRunnable(activity, 0, df));
+                final FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                final SupportMapFragment mapFragment = new SupportMapFragment();
+                final androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.add(R.id.map, mapFragment);
+                transaction.commit();
+                activity.runOnUiThread(new UiResultRunnable(activity, 0, mapFragment));
             }
         }
     }

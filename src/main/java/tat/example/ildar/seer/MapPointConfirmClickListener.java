@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Moves the map to the chosen point, passing 70 as the zoom argument. It then resets the UI and
+ * Moves the map to the chosen point, passing 70 as the pulse radius. It then resets the UI and
  * dismisses the owning dialog.
  */
 public final class MapPointConfirmClickListener implements View.OnClickListener {

@@ -16,11 +16,11 @@ public final class MarkerCreateClickListener implements View.OnClickListener {
     public final LatLng point;
     public final AlertDialog dialog;
 
-    public MarkerCreateClickListener(final Main_Activity main_activity,
-                              final LatLng latLng,
+    public MarkerCreateClickListener(final Main_Activity activity,
+                              final LatLng point,
                               final AlertDialog dialog) {
-        activity=main_activity;
-        point=latLng;
+        this.activity=activity;
+        this.point=point;
         this.dialog=dialog;
     }
 

@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class MarkerInfoClickListener implements View.OnClickListener {
-    public final int t;
+    public final int type;
     public final Main_Activity activity;
 
     public MarkerInfoClickListener(Main_Activity activity, int type) {
-        t = type;
+        this.type = type;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (t) {
+        switch (type) {
             // Shows the marker id and the same two position values that ShareOrLikeClickListener
             // shares as latitude and longitude.
             case 0: {
@@ -32,7 +32,7 @@ public final class MarkerInfoClickListener implements View.OnClickListener {
                 markerInfoDialog.show();
                 break;
             }
-            // Any type other than 0 opens the chat with messageTarget.
+            // Any type other than 0 opens the profile of messageTarget.
             default: {
                 activity.playClickSound();
                 activity.openProfile(activity.messageTarget);

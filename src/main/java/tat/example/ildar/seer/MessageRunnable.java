@@ -18,21 +18,20 @@ public final class MessageRunnable implements Runnable {
     public final Object target;
     public final String message;
 
-    public MessageRunnable(Object target, String message, int i) {
-        this.kind = i;
+    public MessageRunnable(Object target, String message, int kind) {
+        this.kind = kind;
         this.target = target;
         this.message = message;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        String str = this.message;
         switch (this.kind) {
             // Kind 0 needs a Main_Activity. runOnUiThread runs the task at once when already on
             // the UI thread, otherwise it queues it.
             case 0: {
                 Main_Activity mainActivity = (Main_Activity) target;
-                mainActivity.runOnUiThread(new com.google.android.exoplayer2.T(mainActivity, 1, str));
+                mainActivity.runOnUiThread(new com.google.android.exoplayer2.T(mainActivity, 1, message));
                 return;
             }
             case 1: {
@@ -46,7 +45,7 @@ public final class MessageRunnable implements Runnable {
                         if (toast != null) {
                             toast.cancel();
                         }
-                        commentsActivity.toast = Toast.makeText(commentsActivity, str, Toast.LENGTH_LONG);
+                        commentsActivity.toast = Toast.makeText(commentsActivity, message, Toast.LENGTH_LONG);
                         commentsActivity.toast.setGravity(Gravity.CENTER, 0, 0);
                         commentsActivity.toast.show();
                     }
@@ -55,9 +54,9 @@ public final class MessageRunnable implements Runnable {
                 }
                 return;
             }
-            // Any other kind needs a ProfileRequestHandler as target.
+            // Any other kind needs a UsimCheckCallback as target.
             default:
-                My_Profile_Activity.syncProfileUser(((UsimCheckCallback) target).handler.outer, str);
+                My_Profile_Activity.syncProfileUser(((UsimCheckCallback) target).handler.outer, message);
                 return;
         }
     }

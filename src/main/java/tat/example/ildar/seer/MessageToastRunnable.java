@@ -26,7 +26,6 @@ public final class MessageToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        final String msg = message;
         switch (kind) {
             case 0:
                 Main_Activity mainActivity = (Main_Activity) this.activity;
@@ -38,7 +37,7 @@ public final class MessageToastRunnable implements Runnable {
                         // The previous toast is cancelled first so messages replace each other
                         // instead of queuing.
                         if (toast != null) toast.cancel();
-                        mainActivity.toast = Main_Activity.CustomToast.makeCustomToast(mainActivity, msg);
+                        mainActivity.toast = Main_Activity.CustomToast.makeCustomToast(mainActivity, message);
                         mainActivity.toast.setGravity(Gravity.CENTER, 0, 0);
                         mainActivity.toast.show();
                         // Cleared only after the toast was shown.
@@ -53,7 +52,7 @@ public final class MessageToastRunnable implements Runnable {
                     if (!act2.isFinishing()) {
                         Toast toastPoint = act2.toast;
                         if (toastPoint != null) toastPoint.cancel();
-                        act2.toast = My_Profile_Activity.CustomToast.makeCustomToast(act2, msg);
+                        act2.toast = My_Profile_Activity.CustomToast.makeCustomToast(act2, message);
                         act2.toast.setGravity(Gravity.CENTER, 0, 0);
                         act2.toast.show();
                     }

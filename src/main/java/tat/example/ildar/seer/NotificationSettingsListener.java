@@ -1,6 +1,5 @@
 package tat.example.ildar.seer;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -15,14 +14,13 @@ public final class NotificationSettingsListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final Context context = this.activity;
         // The app notification settings page opens only on API 33 and above. On older versions the
         // button does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
-            context.startActivity(intent);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+            activity.startActivity(intent);
         }
     }
 }

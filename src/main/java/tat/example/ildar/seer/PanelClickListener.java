@@ -13,21 +13,20 @@ public final class PanelClickListener implements View.OnClickListener { public f
 
     @Override
     public final void onClick(View v) {
-        Main_Activity act = activity;
         switch(action) {
             case 0:
-                act.playClickSound(); act.openSection(act.fifthSection);
+                activity.playClickSound(); activity.openSection(activity.fifthSection);
                 break;
             default:
-                act.playClickSound();
+                activity.playClickSound();
                 // Expanding shows all three panel views. Collapsing hides them and resets
                 // panelSelection to 0. refreshPanel runs after either branch.
-                if (!act.panelExpanded) {
-                    act.panelExpanded = true; act.panelView1.setVisibility(View.VISIBLE); act.panelView2.setVisibility(View.VISIBLE); act.panelView3.setVisibility(View.VISIBLE);
+                if (!activity.panelExpanded) {
+                    activity.panelExpanded = true; activity.panelView1.setVisibility(View.VISIBLE); activity.panelView2.setVisibility(View.VISIBLE); activity.panelView3.setVisibility(View.VISIBLE);
                 } else {
-                    act.panelExpanded = false; act.panelSelection = 0; act.panelView1.setVisibility(View.GONE); act.panelView2.setVisibility(View.GONE); act.panelView3.setVisibility(View.GONE);
+                    activity.panelExpanded = false; activity.panelSelection = 0; activity.panelView1.setVisibility(View.GONE); activity.panelView2.setVisibility(View.GONE); activity.panelView3.setVisibility(View.GONE);
                 }
-                act.refreshPanel(); break;
+                activity.refreshPanel(); break;
     	}
     }
 }

@@ -38,35 +38,32 @@ public final class TaggedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final CheckBox cb = checkBox;
-        final KeyEvent.Callback v0 = view;
-        final FragmentActivity a = target;
         switch (kind) {
             case 0:
-                Main_Activity activity = (Main_Activity) a;
+                Main_Activity activity = (Main_Activity) target;
                 activity.playClickSound();
                 // Icon, enabled flag, type code (9 on, 0 off), checkbox and the "stac_post"
                 // preference change together.
                 if (!activity.showStacPost) {
-                    ((ImageView) v0).setBackgroundResource(R.drawable.post_icon);
+                    ((ImageView) view).setBackgroundResource(R.drawable.post_icon);
                     activity.showStacPost = true;
                     activity.stacPostType = 9;
-                    cb.setChecked(true);
+                    checkBox.setChecked(true);
                     activity.saveBoolean("stac_post", true);
                 } else {
-                    ((ImageView) v0).setBackgroundResource(R.drawable.post_icon_gray);
+                    ((ImageView) view).setBackgroundResource(R.drawable.post_icon_gray);
                     activity.showStacPost = false;
                     activity.stacPostType = 0;
-                    cb.setChecked(false);
+                    checkBox.setChecked(false);
                     activity.saveBoolean("stac_post", false);
                 }
                 return;
             default:
-                Other_Profile_Activity profileActivity = (Other_Profile_Activity) a;
+                Other_Profile_Activity profileActivity = (Other_Profile_Activity) target;
                 // Terms count as accepted only with the box ticked: the dialog closes and
                 // termsofuse is saved as 1 through apply, which writes in the background.
-                if (cb.isChecked()) {
-                    ((AlertDialog) v0).dismiss();
+                if (checkBox.isChecked()) {
+                    ((AlertDialog) view).dismiss();
                     SharedPreferences.Editor ed = profileActivity.prefs.edit();
                     ed.putInt("termsofuse", 1);
                     ed.apply();

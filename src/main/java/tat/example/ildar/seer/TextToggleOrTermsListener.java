@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +20,6 @@ public final class TextToggleOrTermsListener implements View.OnClickListener { p
     public TextToggleOrTermsListener(City_Messages_List_Activity activity, CheckBox checkBox, AlertDialog dialog) { this.action = 1; this.activity = activity; this.checkBox = checkBox; this.target = dialog; }
     @Override
     public final void onClick(View v) {
-        CompoundButton checkBox = this.checkBox; KeyEvent.Callback target = this.target;
     	switch(action) {
             case 0:
                 Main_Activity act = (Main_Activity) activity;
@@ -33,22 +31,22 @@ public final class TextToggleOrTermsListener implements View.OnClickListener { p
                 } else { textIcon.setBackgroundResource(R.drawable.txt_icon_gray); act.showMobText = false; checkBox.setChecked(false); act.saveBoolean("mob_text", false); }
     			break;
             default:
-                City_Messages_List_Activity cpma = (City_Messages_List_Activity) activity;
+                City_Messages_List_Activity messagesActivity = (City_Messages_List_Activity) activity;
                 // Acceptance requires the box to be ticked. Otherwise only a toast is shown and
                 // the dialog stays open.
                 if (checkBox.isChecked()) {
                     AlertDialog alertDialog = (AlertDialog) target;
                     alertDialog.dismiss();
-                    cpma.startCreateMessage();
+                    messagesActivity.startCreateMessage();
                     // Stores exactly 1, the value SectionClickListener checks before starting a
                     // group post. apply() writes in the background, so the value may not be on
                     // disk when this returns.
-                    SharedPreferences.Editor ed = cpma.preferences.edit();
+                    SharedPreferences.Editor ed = messagesActivity.preferences.edit();
                     ed.putInt("termsofuse", 1);
                     ed.apply();
                 } else {
-                    String string = cpma.getResources().getString(R.string.toast_terms_of_use);
-                    cpma.showToast(string);
+                    String string = messagesActivity.getResources().getString(R.string.toast_terms_of_use);
+                    messagesActivity.showToast(string);
                 }
     	}
     }

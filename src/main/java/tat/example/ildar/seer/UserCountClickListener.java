@@ -11,11 +11,10 @@ public final class UserCountClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Main_Activity a = activity;
         // The toast text is set before showUserCount runs, so it is in place if that call reads
         // it.
-        a.toastText = a.getResources().getString(R.string.user_count_text);
-        a.playClickSound();
-        a.showUserCount();
+        activity.toastText = activity.getResources().getString(R.string.user_count_text);
+        activity.playClickSound();
+        activity.showUserCount();
     }
 }

@@ -106,7 +106,7 @@ public class MainGatesTest {
 
     /** Starts the screen with the launch counter as the previous launch left it. */
     Main_Activity launchAfter(int launches) {
-        app.getSharedPreferences("mysettings", 0).edit().putInt("start", launches).commit();
+        app.getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putInt("start", launches).commit();
         Main_Activity activity = main.launch(new Intent(), 55.75, 37.62);
         MainMapTest.waitFor(() -> activity.startDialogsShown);
         return activity;
@@ -143,7 +143,7 @@ public class MainGatesTest {
         Intent menu = nextStarted(activity);
         assertEquals(Menu_Activity.class.getName(), menu.getComponent().getClassName());
         assertTrue(menu.getBooleanExtra("addaccount", false));
-        assertEquals(1, app.getSharedPreferences("mysettings", 0).getInt("adsfrod", 0));
+        assertEquals(1, app.getSharedPreferences("mysettings", Context.MODE_PRIVATE).getInt("adsfrod", 0));
     }
 
     @Test
@@ -209,8 +209,8 @@ public class MainGatesTest {
         for (int i = 0; i < previous.length; i++) {
             if (i > 0) main.controller.pause().stop().destroy();
             ShadowDialog.reset();
-            if (i == 2) app.getSharedPreferences("mysettings", 0).edit().putBoolean("likeapp", true).commit();
-            if (i == 3) app.getSharedPreferences("mysettings", 0).edit().putBoolean("tellfriends", true).commit();
+            if (i == 2) app.getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putBoolean("likeapp", true).commit();
+            if (i == 3) app.getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putBoolean("tellfriends", true).commit();
             Main_Activity activity = launchAfter(previous[i]);
             assertEquals("launch " + (previous[i] + 1), prompts[i] == 0 ? "" : activity.getString(prompts[i]), startPrompt());
         }

@@ -198,7 +198,7 @@ public class MainMapTest {
         postMarker(19, 55.751, 37.618);
         postMarker(9, 55.752, 37.618);
         postMarker(50, 55.753, 37.618);
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
                 .putBoolean("stac_markers", true).putBoolean("stac_post", true).putBoolean("mob_dtp", false).commit();
         Main_Activity activity = launch(new Intent(), 55.75, 37.62);
         waitFor(() -> activity.mapObjects.size() == 2);

@@ -8,6 +8,7 @@ import static tat.example.ildar.seer.MainMapTest.postMarker;
 import static tat.example.ildar.seer.MainMapTest.toast;
 import static tat.example.ildar.seer.MainMapTest.waitFor;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -171,7 +172,7 @@ public class MainSheetTest {
     @Test
     public void aSignedInUserWhoAcceptedTheTermsCommentsOnAMarker() throws Exception {
         signIn();
-        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", 0).edit().putInt("termsofuse", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit().putInt("termsofuse", 1).commit();
         Main_Activity activity = sheetOfOneMarker();
         activity.addCommentSheetButton.performClick();
         activity.commentInput.setText("Стоят у моста");
