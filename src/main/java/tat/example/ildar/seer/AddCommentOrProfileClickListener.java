@@ -31,12 +31,12 @@ public final class AddCommentOrProfileClickListener implements View.OnClickListe
                             }
                         } else {
                             String dialogMessage = activity.getResources().getString(R.string.alert_dont_sign_in);
-                            androidx.appcompat.app.AlertDialog.Builder alert_quit = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                            alert_quit.setTitle(R.string.standart_alert_title);
-                            alert_quit.setMessage(dialogMessage);
-                            alert_quit.setPositiveButton(R.string.ok_button_text, new VisibilityOwner(activity));
-                            androidx.appcompat.app.AlertDialog alert_quit_alert = alert_quit.create();
-                            alert_quit_alert.show();
+                            androidx.appcompat.app.AlertDialog.Builder noticeBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                            noticeBuilder.setTitle(R.string.standart_alert_title);
+                            noticeBuilder.setMessage(dialogMessage);
+                            noticeBuilder.setPositiveButton(R.string.ok_button_text, new SignInProfileListener(activity));
+                            androidx.appcompat.app.AlertDialog notice = noticeBuilder.create();
+                            notice.show();
                         }
                     } else {
                         activity.showToast(

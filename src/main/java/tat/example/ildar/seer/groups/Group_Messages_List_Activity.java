@@ -36,7 +36,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import tat.example.ildar.seer.DialogClickHandler;
-import tat.example.ildar.seer.DispatchClickListener;
+import tat.example.ildar.seer.DpsToggleOrGroupMenuListener;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.SectionClickListener;
 import tat.example.ildar.seer.cities.MessageMediaClickListener;
@@ -682,7 +682,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         public void onBindViewHolder(GroupFollowHolder holder, int position) {
             Group_Messages_List_Activity a = activity;
             GroupInfo info = new GroupInfo(a.authorImageId, a.groupName);
-            holder.menuButton.setOnClickListener(new DispatchClickListener(this, info, holder, 1));
+            holder.menuButton.setOnClickListener(new DpsToggleOrGroupMenuListener(this, info, holder, 1));
             if (a.isGroupBlocked(a.groupId)) {
                 holder.blockedText.setText(a.getResources().getString(R.string.text_you_blocked_this_group));
                 holder.blockedText.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import tat.example.ildar.seer.R;
-import tat.example.ildar.seer.TaggedClickListener;
+import tat.example.ildar.seer.PostToggleOrTermsListener;
 import tat.example.ildar.seer.feed.SwitchActionClickListener;
 
 public class Other_Profile_Activity extends AppCompatActivity {
@@ -200,7 +200,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
         AlertDialog dialog = builder.create();
         dialog.show();
         ((TextView) inflate.findViewById(R.id.button)).setOnClickListener(new SwitchActionClickListener(this, 1, dialog));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TaggedClickListener(this, checkBox, dialog));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PostToggleOrTermsListener(this, checkBox, dialog));
     }
 
     @Override

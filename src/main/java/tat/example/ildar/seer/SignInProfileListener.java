@@ -6,10 +6,10 @@ import android.content.Intent;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /** OK on Main_Activity's "sign in first" notice: the profile screen, where the user signs in. */
-public final class VisibilityOwner implements DialogInterface.OnClickListener {
+public final class SignInProfileListener implements DialogInterface.OnClickListener {
     public final Main_Activity activity;
 
-    public VisibilityOwner(Main_Activity activity) {
+    public SignInProfileListener(Main_Activity activity) {
         this.activity = activity;
     }
 

@@ -13,13 +13,13 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
  * CheckBox, toggling mob dps. Any other kind: host is a GroupFollowPanel, view a GroupInfo, item a
  * GroupFollowHolder, opening a group menu.
  */
-public final class DispatchClickListener implements View.OnClickListener {
+public final class DpsToggleOrGroupMenuListener implements View.OnClickListener {
     public final int kind;
     public final Object host;
     public final Object view;
     public final Object item;
 
-    public DispatchClickListener(Object host, Object view, Object item, int kind) {
+    public DpsToggleOrGroupMenuListener(Object host, Object view, Object item, int kind) {
         this.kind = kind;
         this.host = host;
         this.view = view;

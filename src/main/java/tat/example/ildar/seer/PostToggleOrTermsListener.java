@@ -15,21 +15,21 @@ import tat.example.ildar.seer.profile.Other_Profile_Activity;
  * One click handler for two screens. kind is set only by the chosen constructor and decides which
  * branch runs and how target, view and checkBox are cast.
  */
-public final class TaggedClickListener implements View.OnClickListener {
+public final class PostToggleOrTermsListener implements View.OnClickListener {
     // 0: post marker toggle in Main_Activity, 1: terms of use confirmation in Other_Profile_Activity
     public final int kind;
     public final CheckBox checkBox;
     public final FragmentActivity target;
     public final KeyEvent.Callback view;
 
-    public TaggedClickListener(Main_Activity target, ImageView view, CheckBox checkBox) {
+    public PostToggleOrTermsListener(Main_Activity target, ImageView view, CheckBox checkBox) {
         kind = 0;
         this.target = target;
         this.view = view;
         this.checkBox = checkBox;
     }
 
-    public TaggedClickListener(Other_Profile_Activity target, CheckBox checkBox, AlertDialog view) {
+    public PostToggleOrTermsListener(Other_Profile_Activity target, CheckBox checkBox, AlertDialog view) {
         kind = 1;
         this.target = target;
         this.checkBox = checkBox;
