@@ -27,7 +27,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 final Main_Activity activity = (Main_Activity)host;
                 activity.resetUi();
-                activity.openSlot(activity.slot7, "7");
+                activity.openCommentMenu(activity.slot7, "7");
                 break;
 
             case 1:

@@ -21,7 +21,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
                 activity.resetUi();
-                activity.openSlot(activity.slot6, "6");
+                activity.openCommentMenu(activity.slot6, "6");
                 break;
 
             default:

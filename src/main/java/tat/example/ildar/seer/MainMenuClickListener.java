@@ -21,7 +21,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
                 activity.resetUi();
-                activity.openSlot(activity.slot9, "9");
+                activity.openCommentMenu(activity.slot9, "9");
                 break;
 
             default:

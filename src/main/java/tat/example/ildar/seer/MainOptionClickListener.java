@@ -21,7 +21,7 @@ public final class MainOptionClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
                 activity.resetUi();
-                activity.openSlot(activity.slot10, "10");
+                activity.openCommentMenu(activity.slot10, "10");
                 break;
 
             default:

@@ -22,7 +22,7 @@ public final class MainSectionClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
                 activity.resetUi();
-                activity.openSlot(activity.slot8, "8");
+                activity.openCommentMenu(activity.slot8, "8");
                 break;
 
             default:

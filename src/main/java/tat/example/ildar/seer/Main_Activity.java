@@ -956,7 +956,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /** A row's menu (id: the row's author): its comment (number pos in the sheet) can be deleted by its author. */
-    public final void openSlot(String id, String pos) {
+    public final void openCommentMenu(String id, String pos) {
         if (id == null || id.length() == 0) return;
         playClickSound();
         commentId = commentIds[Integer.parseInt(pos) - 1];
@@ -967,7 +967,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     public final void selectOption(String id, String pos) {
-        openSlot(id, pos);
+        openCommentMenu(id, pos);
     }
 
     /** A user's profile. */
