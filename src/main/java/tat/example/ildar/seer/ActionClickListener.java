@@ -117,24 +117,24 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity.isSaving = true;
 
                         // Sends the changed group data to the server
-                        okhttp3.MultipartBody.Builder builder3 = new okhttp3.MultipartBody.Builder();
-                        builder3.setType(okhttp3.MultipartBody.FORM);
+                        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+                        builder.setType(okhttp3.MultipartBody.FORM);
                         String userId = DeviceInfo.buildCodeB(activity.getContentResolver());
-                        builder3.addFormDataPart( "user_id", userId);
-                        builder3.addFormDataPart( "group_id", activity.requestedGroupId);
-                        builder3.addFormDataPart( "text_title", activity.groupName);
-                        builder3.addFormDataPart( "text_snippet", activity.groupSnippet);
-                        builder3.addFormDataPart( "show_admin", activity.showAdmin);
-                        builder3.addFormDataPart( "admin_email", activity.adminEmail);
-                        builder3.addFormDataPart( "admin_accid", activity.adminAccId);
-                        okhttp3.MultipartBody requestBody3 = builder3.build();
-                        okhttp3.Request.Builder requestB3 = new okhttp3.Request.Builder();
-                        requestB3.url(activity.serverUrl + "groups/control/change_group.php");
-                        requestB3.method("POST", requestBody3);
-                        okhttp3.Request request3 = requestB3.build();
-                        okhttp3.Call call3 = holder.client.newCall(request3);
+                        builder.addFormDataPart( "user_id", userId);
+                        builder.addFormDataPart( "group_id", activity.requestedGroupId);
+                        builder.addFormDataPart( "text_title", activity.groupName);
+                        builder.addFormDataPart( "text_snippet", activity.groupSnippet);
+                        builder.addFormDataPart( "show_admin", activity.showAdmin);
+                        builder.addFormDataPart( "admin_email", activity.adminEmail);
+                        builder.addFormDataPart( "admin_accid", activity.adminAccId);
+                        okhttp3.MultipartBody body = builder.build();
+                        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                        requestBuilder.url(activity.serverUrl + "groups/control/change_group.php");
+                        requestBuilder.method("POST", body);
+                        okhttp3.Request request = requestBuilder.build();
+                        okhttp3.Call call = holder.client.newCall(request);
 
-                        call3.enqueue(new GroupChangeCallback(holder));
+                        call.enqueue(new GroupChangeCallback(holder));
                     }
                 }
             break;

@@ -35,20 +35,20 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
 
                     // Sends the comment deletion request to the server
                     Main_Activity.DeleteMarkerComment deleteMarkerComment = activity.new DeleteMarkerComment();
-                    okhttp3.MultipartBody.Builder builder3 = new okhttp3.MultipartBody.Builder();
-                    builder3.setType(okhttp3.MultipartBody.FORM);
-                    builder3.addFormDataPart( "user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
-                    builder3.addFormDataPart("comment_id", String.valueOf(activity.commentId));
-                    builder3.addFormDataPart("comment_pos", activity.commentPos);
-                    okhttp3.MultipartBody requestBody3 = builder3.build();
-                    okhttp3.Request.Builder requestB3 = new okhttp3.Request.Builder();
-                    requestB3.url(activity.serverUrl + "markers/comments/delete_comment.php");
-                    requestB3.method("POST", requestBody3);
-                    okhttp3.Request request3 = requestB3.build();
-                    okhttp3.Call call3 = deleteMarkerComment.client
-                            .newCall(request3);
+                    okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+                    builder.setType(okhttp3.MultipartBody.FORM);
+                    builder.addFormDataPart( "user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
+                    builder.addFormDataPart("comment_id", String.valueOf(activity.commentId));
+                    builder.addFormDataPart("comment_pos", activity.commentPos);
+                    okhttp3.MultipartBody body = builder.build();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                    requestBuilder.url(activity.serverUrl + "markers/comments/delete_comment.php");
+                    requestBuilder.method("POST", body);
+                    okhttp3.Request request = requestBuilder.build();
+                    okhttp3.Call call = deleteMarkerComment.client
+                            .newCall(request);
 
-                    call3.enqueue(new DeleteMarkerCommentCallback(deleteMarkerComment));
+                    call.enqueue(new DeleteMarkerCommentCallback(deleteMarkerComment));
                 }
             break;
          }

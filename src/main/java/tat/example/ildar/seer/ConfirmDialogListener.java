@@ -40,22 +40,22 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         // The new name is stored on the activity before the request is built, and
                         // the same field is read back for "hashtag_name".
                         activity.hashTagName = hashTagName;
-                        final Group_HashTags_List_Activity.ChangeHashTagName renmCall = activity.new ChangeHashTagName();
-                        okhttp3.MultipartBody.Builder renmBuild = new okhttp3.MultipartBody.Builder();
-                        okhttp3.MultipartBody renmBody;
-                        renmBuild.setType(okhttp3.MultipartBody.FORM);
+                        final Group_HashTags_List_Activity.ChangeHashTagName renameRequest = activity.new ChangeHashTagName();
+                        okhttp3.MultipartBody.Builder renameForm = new okhttp3.MultipartBody.Builder();
+                        okhttp3.MultipartBody renameBody;
+                        renameForm.setType(okhttp3.MultipartBody.FORM);
                         // The user is identified by the device id, not by a sign-in account.
-                        renmBuild.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
-                        renmBuild.addFormDataPart("hashtag_id", activity.selectedHashTagId);
-                        renmBuild.addFormDataPart("hashtag_name", activity.hashTagName);
-                        renmBody = renmBuild.build();
-                        okhttp3.Request.Builder renmRequestBuild = new okhttp3.Request.Builder();
+                        renameForm.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
+                        renameForm.addFormDataPart("hashtag_id", activity.selectedHashTagId);
+                        renameForm.addFormDataPart("hashtag_name", activity.hashTagName);
+                        renameBody = renameForm.build();
+                        okhttp3.Request.Builder renameRequestBuilder = new okhttp3.Request.Builder();
                         androidx.core.text.e.a(new StringBuilder(), activity.serverUrl,
-                                "groups/hashtags/change_hashtag_name.php", renmRequestBuild);
-                        renmRequestBuild.method("POST", renmBody);
-                        okhttp3.Request renmRequest = renmRequestBuild.build();
-                        okhttp3.Call renmResponseCall = renmCall.client.newCall(renmRequest);
-                        renmResponseCall.enqueue(new tat.example.ildar.seer.groups.HashTagsLoadCallback(renmCall));
+                                "groups/hashtags/change_hashtag_name.php", renameRequestBuilder);
+                        renameRequestBuilder.method("POST", renameBody);
+                        okhttp3.Request renameHttpRequest = renameRequestBuilder.build();
+                        okhttp3.Call renameCall = renameRequest.client.newCall(renameHttpRequest);
+                        renameCall.enqueue(new tat.example.ildar.seer.groups.HashTagsLoadCallback(renameRequest));
                     }
                 }
 
@@ -68,11 +68,11 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 // Empty input, the localized anonymous name and "0" are all rejected without a
                 // request.
                 if (activity.nameInput.getText().toString().length() > 0) {
-                    String newuser_name = activity.nameInput.getText().toString();
-                    if (!newuser_name.equals(activity.getResources().getString(R.string.anonim_text)) && !newuser_name.equals("0")) {
+                    String newName = activity.nameInput.getText().toString();
+                    if (!newName.equals(activity.getResources().getString(R.string.anonim_text)) && !newName.equals("0")) {
                         // userName is updated locally before the rename request is sent.
-                        activity.userName = newuser_name;
-                        My_Profile_Activity.ChangeName.change(activity.new ChangeName(), newuser_name);
+                        activity.userName = newName;
+                        My_Profile_Activity.ChangeName.change(activity.new ChangeName(), newName);
                     }
                 }
 

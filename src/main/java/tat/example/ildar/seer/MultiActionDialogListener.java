@@ -34,56 +34,56 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 dialog.cancel();
     			break;
             case 1:
-                City_Comments_List_Activity activity_comment = (City_Comments_List_Activity) activity;
+                City_Comments_List_Activity commentsActivity = (City_Comments_List_Activity) activity;
                 // which holds the index of the tapped list item, so only the first item deletes.
                 // The standard button constants are negative and do nothing here.
                 if (which == 0) {
-                    activity_comment.playClickSound();
-                    City_Comments_List_Activity.CommentDeleteRequest request = activity_comment.new CommentDeleteRequest();
+                    commentsActivity.playClickSound();
+                    City_Comments_List_Activity.CommentDeleteRequest request = commentsActivity.new CommentDeleteRequest();
                     MultipartBody.Builder builder = new MultipartBody.Builder();
                     builder.setType(MultipartBody.FORM);
-                    builder.addFormDataPart("user_id", activity_comment.getCurrentUserId());
-                    builder.addFormDataPart("comment_id", activity_comment.commentId);
+                    builder.addFormDataPart("user_id", commentsActivity.getCurrentUserId());
+                    builder.addFormDataPart("comment_id", commentsActivity.commentId);
                     MultipartBody body = builder.build();
-                    Request.Builder request_builder = new Request.Builder();
-                    request_builder.url(activity_comment.serverUrl + "cities/comments/delete_comment.php");
-                    request_builder.method("POST", body);
-                    Request mCall = request_builder.build();
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url(commentsActivity.serverUrl + "cities/comments/delete_comment.php");
+                    requestBuilder.method("POST", body);
+                    Request httpRequest = requestBuilder.build();
                     // The call is asynchronous. DeleteCommentCallback receives the result, and
                     // this method returns before the server answers.
-                    request.client.newCall(mCall).enqueue(new DeleteCommentCallback(request));
+                    request.client.newCall(httpRequest).enqueue(new DeleteCommentCallback(request));
     			}
     			break;
             default:
-                Support_Activity activity_support = (Support_Activity) activity;
-                activity_support.playClickSound();
-                String support_content = activity_support.messageInput.getText().toString();
+                Support_Activity supportActivity = (Support_Activity) activity;
+                supportActivity.playClickSound();
+                String supportText = supportActivity.messageInput.getText().toString();
                 // An empty input leaves supportMessage unchanged, so the text stored earlier is
                 // sent instead.
-                if (activity_support.messageInput.getText().toString().length() > 0) {
-                    activity_support.supportMessage = support_content;
+                if (supportActivity.messageInput.getText().toString().length() > 0) {
+                    supportActivity.supportMessage = supportText;
                 }
-                Support_Activity.SupportRequest supportRequest = activity_support.new SupportRequest();
+                Support_Activity.SupportRequest supportRequest = supportActivity.new SupportRequest();
                 MultipartBody.Builder supportBuilder = new MultipartBody.Builder();
                 supportBuilder.setType(MultipartBody.FORM);
-                supportBuilder.addFormDataPart("user_id", DeviceInfo.buildCodeB(activity_support.getContentResolver()));
-                supportBuilder.addFormDataPart("string_text", activity_support.supportMessage);
-                supportBuilder.addFormDataPart("app_version", activity_support.getResources().getString(R.string.application_version));
-                supportBuilder.addFormDataPart("app_build", activity_support.getResources().getString(R.string.application_build));
+                supportBuilder.addFormDataPart("user_id", DeviceInfo.buildCodeB(supportActivity.getContentResolver()));
+                supportBuilder.addFormDataPart("string_text", supportActivity.supportMessage);
+                supportBuilder.addFormDataPart("app_version", supportActivity.getResources().getString(R.string.application_version));
+                supportBuilder.addFormDataPart("app_build", supportActivity.getResources().getString(R.string.application_build));
                 supportBuilder.addFormDataPart("os_version", String.valueOf(Build.VERSION.RELEASE));
                 String manufacturer = Build.MANUFACTURER;
                 String model = Build.MODEL;
-                String device_name;
+                String deviceName;
                 // When the model already begins with the manufacturer (compared
                 // case-insensitively), the model is used alone so the brand is not repeated.
                 // Otherwise the capitalized manufacturer and a space are put in front of the
                 // model.
                 if (model.toLowerCase().startsWith(manufacturer.toLowerCase())) {
-                    device_name = DeviceInfo.capitalize(model);
+                    deviceName = DeviceInfo.capitalize(model);
                 } else {
-                    device_name = DeviceInfo.capitalize(manufacturer) + " " + model;
+                    deviceName = DeviceInfo.capitalize(manufacturer) + " " + model;
                 }
-                supportBuilder.addFormDataPart("device_name", device_name);
+                supportBuilder.addFormDataPart("deviceName", deviceName);
                 String language = Locale.getDefault().getLanguage();
                 // Falls back to the three-letter ISO code when the locale reports no two-letter
                 // language.
@@ -91,9 +91,9 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                     language = Locale.getDefault().getISO3Language();
                 }
                 supportBuilder.addFormDataPart("lang", language);
-                supportBuilder.addFormDataPart("app_name", activity_support.getResources().getString(R.string.application_name));
-                supportBuilder.addFormDataPart("platform", activity_support.getResources().getString(R.string.application_platform));
-                supportBuilder.addFormDataPart("ru_status", String.valueOf(activity_support.ruStatus));
+                supportBuilder.addFormDataPart("app_name", supportActivity.getResources().getString(R.string.application_name));
+                supportBuilder.addFormDataPart("platform", supportActivity.getResources().getString(R.string.application_platform));
+                supportBuilder.addFormDataPart("ru_status", String.valueOf(supportActivity.ruStatus));
                 TimeZone tz = TimeZone.getDefault();
                 Date now = new Date();
                 // The offset is taken for the current instant, so it includes daylight saving. For
@@ -104,13 +104,13 @@ public final class MultiActionDialogListener implements DialogInterface.OnClickL
                 supportBuilder.addFormDataPart("time_zone", String.valueOf((double)offsetFromUtc/(1000 * 60 * 60)));
                 MultipartBody supportBody = supportBuilder.build();
                 Request.Builder supportRequestBuilder = new Request.Builder();
-                supportRequestBuilder.url(activity_support.getResources().getString(R.string.reg_ru) + "users/support/create_support_request.php");
+                supportRequestBuilder.url(supportActivity.getResources().getString(R.string.reg_ru) + "users/support/create_support_request.php");
                 supportRequestBuilder.method("POST", supportBody);
-                Request supportCall = supportRequestBuilder.build();
-                supportRequest.client.newCall(supportCall).enqueue(new SupportListCallback(supportRequest));
+                Request supportHttpRequest = supportRequestBuilder.build();
+                supportRequest.client.newCall(supportHttpRequest).enqueue(new SupportListCallback(supportRequest));
                 // The toast shows as soon as the request is queued, before any response, so it
                 // does not confirm delivery.
-                Toast.makeText(activity_support, R.string.send_support_toast, Toast.LENGTH_LONG).show();
+                Toast.makeText(supportActivity, R.string.send_support_toast, Toast.LENGTH_LONG).show();
                 dialog.cancel();
                 break;
         }

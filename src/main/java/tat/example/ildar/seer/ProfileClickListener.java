@@ -49,11 +49,11 @@ public final class ProfileClickListener implements View.OnClickListener { public
                 builder.addFormDataPart("message_id", messageActivity.messageId);
                 builder.addFormDataPart("group_id", messageActivity.groupId);
                 MultipartBody body = builder.build();
-                Request.Builder request_builder = new Request.Builder();
-                request_builder.url(messageActivity.baseUrl + "groups/messages/delete_content_message.php");
-                request_builder.method("POST", body);
-                Request mCall = request_builder.build();
-                client.newCall(mCall).enqueue(new com.google.android.gms.maps.internal.f(3));
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(messageActivity.baseUrl + "groups/messages/delete_content_message.php");
+                requestBuilder.method("POST", body);
+                Request request = requestBuilder.build();
+                client.newCall(request).enqueue(new com.google.android.gms.maps.internal.f(3));
                 // Reset together with the slots so the count of chosen images matches the nine
                 // emptied image views.
                 messageActivity.imageCount = 0;
@@ -115,8 +115,8 @@ public final class ProfileClickListener implements View.OnClickListener { public
             default:
                 My_Profile_Activity profileActivity = (My_Profile_Activity) activity;
                 profileActivity.playClickSound();
-                com.google.android.gms.auth.api.signin.GoogleSignInClient mClient = profileActivity.googleSignInClient;
-                Intent intent = mClient.getSignInIntent();
+                com.google.android.gms.auth.api.signin.GoogleSignInClient signInClient = profileActivity.googleSignInClient;
+                Intent intent = signInClient.getSignInIntent();
                 profileActivity.signInLauncher.launch(intent);
     	}
     }

@@ -71,22 +71,22 @@ public final class ShareOrLikeClickListener implements View.OnClickListener {
                 new tat.example.ildar.seer.service.ShortUrlGenerator().generateShortUrl(activity, activity.shareProgress, tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()), activity.sharePosId, activity.sharePosType, activity.shareTitle, activity.sharePosLat, activity.sharePosLon, activity.shareText);
                 // The repost request is sent alongside the share. RepostMarkerCallback does not
                 // examine the result.
-                Main_Activity.RepostMarker repost_mrk = activity.new RepostMarker();
-                okhttp3.MultipartBody.Builder repost_body_build = new okhttp3.MultipartBody.Builder();
-                okhttp3.MultipartBody repost_body;
-                repost_body_build.setType(okhttp3.MultipartBody.FORM);
-                repost_body_build.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
-                repost_body_build.addFormDataPart("pos_id", activity.sharePosId);
-                repost_body_build.addFormDataPart("pos_type", activity.sharePosType);
-                repost_body_build.addFormDataPart("pos_lat", activity.sharePosLat);
-                repost_body_build.addFormDataPart("pos_lon", activity.sharePosLon);
-                repost_body = repost_body_build.build();
-                okhttp3.Request.Builder repost_build = new okhttp3.Request.Builder();
-                androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "markers/repost_marker.php", repost_build);
-                repost_build.method("POST", repost_body);
-                okhttp3.Request repost_request = repost_build.build();
-                okhttp3.Call repost_call = repost_mrk.client.newCall(repost_request);
-                repost_call.enqueue(new RepostMarkerCallback());
+                Main_Activity.RepostMarker repostMarker = activity.new RepostMarker();
+                okhttp3.MultipartBody.Builder repostForm = new okhttp3.MultipartBody.Builder();
+                okhttp3.MultipartBody repostBody;
+                repostForm.setType(okhttp3.MultipartBody.FORM);
+                repostForm.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
+                repostForm.addFormDataPart("pos_id", activity.sharePosId);
+                repostForm.addFormDataPart("pos_type", activity.sharePosType);
+                repostForm.addFormDataPart("pos_lat", activity.sharePosLat);
+                repostForm.addFormDataPart("pos_lon", activity.sharePosLon);
+                repostBody = repostForm.build();
+                okhttp3.Request.Builder repostRequestBuilder = new okhttp3.Request.Builder();
+                androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "markers/repost_marker.php", repostRequestBuilder);
+                repostRequestBuilder.method("POST", repostBody);
+                okhttp3.Request repostRequest = repostRequestBuilder.build();
+                okhttp3.Call repostCall = repostMarker.client.newCall(repostRequest);
+                repostCall.enqueue(new RepostMarkerCallback());
                 break;
             }
             case 1: {
