@@ -27,34 +27,34 @@ public final class MainDialogRunnable implements Runnable {
 
         switch (type) {
             case 0:
-                final Main_Activity main_activity = (Main_Activity)target;
+                final Main_Activity activity = (Main_Activity)target;
                 // Set first, so the status callback stops posting this runnable for later
                 // responses.
-                main_activity.startDialogsShown = true;
+                activity.startDialogsShown = true;
 
-        if (!main_activity.tellDialogShown) {
-            final int launchCount = main_activity.launchCount;
+        if (!activity.tellDialogShown) {
+            final int launchCount = activity.launchCount;
             // True only on launches 8, 18, 28 and so on up to 78. Non-short-circuit | is harmless
             // here because each operand is a plain comparison.
-            final boolean z = launchCount == 78 | launchCount == 8 | launchCount == 18 | launchCount == 28
+            final boolean tellDue = launchCount == 78 | launchCount == 8 | launchCount == 18 | launchCount == 28
                     | launchCount == 38 | launchCount == 48 | launchCount == 58 | launchCount == 68;
 
             // isFinishing is checked again inside. Showing on a finishing activity can throw
             // BadTokenException, which is swallowed so this runnable still completes.
-            if (z && !main_activity.isFinishing()){
+            if (tellDue && !activity.isFinishing()){
                 try {
-                    if (!main_activity.isFinishing()) {
-                        main_activity.prepareDialog();
-                        final AlertDialog.Builder builder = new AlertDialog.Builder(main_activity);
+                    if (!activity.isFinishing()) {
+                        activity.prepareDialog();
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(R.string.title_tell);
-                        builder.setMessage(main_activity.getResources().getString(R.string.tell_alert_text));
-                        builder.setPositiveButton(R.string.title_tell, new TellFriendsClickListener(main_activity))
-                                .setNegativeButton(R.string.cancel_button_text, new TellCancelListener(main_activity));
-                        if (!main_activity.isFinishing()) {
-                            final AlertDialog create = builder.create();
+                        builder.setMessage(activity.getResources().getString(R.string.tell_alert_text));
+                        builder.setPositiveButton(R.string.title_tell, new TellFriendsClickListener(activity))
+                                .setNegativeButton(R.string.cancel_button_text, new TellCancelListener(activity));
+                        if (!activity.isFinishing()) {
+                            final AlertDialog tellDialog = builder.create();
                             // Not cancelable, so only one of the two buttons can close it.
-                            create.setCancelable(false);
-                            create.show();
+                            tellDialog.setCancelable(false);
+                            tellDialog.show();
                         }
                     }
                 } catch (WindowManager.BadTokenException ignore) {
@@ -64,44 +64,44 @@ public final class MainDialogRunnable implements Runnable {
 
         // Shown on the fourth launch whatever likeDialogEnabled and likeDialogShown say. The
         // launch sets 4, 5–35 and 8–78 never overlap, so one run shows at most one dialog.
-        if (main_activity.launchCount == 4) {
+        if (activity.launchCount == 4) {
             try {
-                if (!main_activity.isFinishing()) {
-                    main_activity.prepareDialog();
+                if (!activity.isFinishing()) {
+                    activity.prepareDialog();
 
-                    final AlertDialog.Builder like_dialog_builder = new AlertDialog.Builder(main_activity);
-                    like_dialog_builder.setTitle(R.string.like_app_title);
-                    like_dialog_builder.setMessage(R.string.first_like_app_message);
-                    like_dialog_builder.setPositiveButton(R.string.yes,
-                            new DialogActionListener(main_activity, 0))
+                    final AlertDialog.Builder likeDialogBuilder = new AlertDialog.Builder(activity);
+                    likeDialogBuilder.setTitle(R.string.like_app_title);
+                    likeDialogBuilder.setMessage(R.string.first_like_app_message);
+                    likeDialogBuilder.setPositiveButton(R.string.yes,
+                            new DialogActionListener(activity, 0))
                             .setNegativeButton(R.string.no,
-                                    new DialogDismissListener(main_activity, 0));
-                    like_dialog_builder.setCancelable(false);
+                                    new DialogDismissListener(activity, 0));
+                    likeDialogBuilder.setCancelable(false);
 
-                    final AlertDialog like_dialog = like_dialog_builder.create();
-                    like_dialog.show();
+                    final AlertDialog likeDialog = likeDialogBuilder.create();
+                    likeDialog.show();
                 }
             } catch (WindowManager.BadTokenException ignore) {
             }
         }
 
-        if (main_activity.likeDialogEnabled && !main_activity.likeDialogShown) {
-            final int launchCount = main_activity.launchCount;
+        if (activity.likeDialogEnabled && !activity.likeDialogShown) {
+            final int launchCount = activity.launchCount;
             // True only on launches 5, 15, 25 and 35.
-            final boolean z = launchCount == 35 | launchCount == 5 | launchCount == 15 | launchCount == 25;
+            final boolean likeDue = launchCount == 35 | launchCount == 5 | launchCount == 15 | launchCount == 25;
 
-            if (z && !main_activity.isFinishing()) {
+            if (likeDue && !activity.isFinishing()) {
                 try {
-                    if (!main_activity.isFinishing()) {
-                        main_activity.prepareDialog();
-                        final AlertDialog.Builder builder = new AlertDialog.Builder(main_activity);
+                    if (!activity.isFinishing()) {
+                        activity.prepareDialog();
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(R.string.like_app_title);
                         builder.setMessage(R.string.like_app_message);
 
                         builder.setPositiveButton(R.string.ok_button_text,
-                                new DialogActionListener(main_activity, 0))
+                                new DialogActionListener(activity, 0))
                                 .setNegativeButton(R.string.cancel_button_text,
-                                        new DialogDismissListener(main_activity, 0));
+                                        new DialogDismissListener(activity, 0));
                         builder.setCancelable(false);
 
                         final AlertDialog dialog = builder.create();

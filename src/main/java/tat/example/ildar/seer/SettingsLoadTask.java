@@ -33,38 +33,38 @@ public final class SettingsLoadTask implements Runnable {
         activity.locationRequest.setInterval(1000L);
         // fastest interval
         activity.locationRequest.setFastestInterval(1000L);
-        com.google.android.gms.location.LocationSettingsRequest.Builder a_builder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
-        a_builder.addLocationRequest(activity.locationRequest);
+        com.google.android.gms.location.LocationSettingsRequest.Builder settingsRequestBuilder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+        settingsRequestBuilder.addLocationRequest(activity.locationRequest);
         // The settings request must be built from the configured locationRequest before
         // checkLocationSettings and startLocationUpdates run.
-        activity.locationSettingsRequest = a_builder.build();
+        activity.locationSettingsRequest = settingsRequestBuilder.build();
         if (!activity.locationSettingsChecked) activity.checkLocationSettings();
         if (activity.startUpdatesPending) {
             activity.startLocationUpdates();
             activity.startUpdatesPending = false;
         }
 
-        SharedPreferences sharedP = PreferenceManager.getDefaultSharedPreferences(activity);
-        activity.trafficInfo = sharedP.getBoolean("ProbkiInfo", true);
+        SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        activity.trafficInfo = defaultPrefs.getBoolean("ProbkiInfo", true);
         // UI work is posted to the UI thread, and only once a map exists.
         if(activity.map != null) {
             activity.runOnUiThread(new com.yandex.mobile.ads.impl.L0(1, activity));
         }
-        activity.voiceEnabled = sharedP.getBoolean("Voice", true);
+        activity.voiceEnabled = defaultPrefs.getBoolean("Voice", true);
 
         // A threshold applies only when "PorogSkorosti" is on. An empty value keeps the previous
         // threshold, and a non-numeric value throws NumberFormatException.
-        if (sharedP.getBoolean("PorogSkorosti", false)) {
-            String razm = sharedP.getString("RazmerSkorosti", "0");
-            if (razm.length() > 0) activity.speedThreshold = Float.parseFloat(razm);
+        if (defaultPrefs.getBoolean("PorogSkorosti", false)) {
+            String thresholdText = defaultPrefs.getString("RazmerSkorosti", "0");
+            if (thresholdText.length() > 0) activity.speedThreshold = Float.parseFloat(thresholdText);
         } else activity.speedThreshold = 0;
 
-        activity.notificationsEnabled = sharedP.getBoolean("Opoveshenie", true);
+        activity.notificationsEnabled = defaultPrefs.getBoolean("Opoveshenie", true);
 
         // "1." follows the locale: en_US and en_GB get mph, every other locale gets km/h. "2."
         // forces km/h and "3." forces mph. Any other value leaves the unit unchanged.
-        String edn = sharedP.getString("EdinicaIzmereniaSkorosti", "1.");
-        if (edn.contains("1.")) {
+        String speedUnitSetting = defaultPrefs.getString("EdinicaIzmereniaSkorosti", "1.");
+        if (speedUnitSetting.contains("1.")) {
             if (Locale.getDefault().toString().equals("en_US") || Locale.getDefault().toString().equals("en_GB")) {
                 activity.useMph = true;
                 activity.speedUnit = activity.getResources().getString(R.string.mph);
@@ -72,10 +72,10 @@ public final class SettingsLoadTask implements Runnable {
                 activity.useMph = false;
                 activity.speedUnit = activity.getResources().getString(R.string.kmh);
             }
-        } else if (edn.contains("2.")) {
+        } else if (speedUnitSetting.contains("2.")) {
             activity.useMph = false;
             activity.speedUnit = activity.getResources().getString(R.string.kmh);
-        } else if (edn.contains("3.")) {
+        } else if (speedUnitSetting.contains("3.")) {
             activity.useMph = true;
             activity.speedUnit = activity.getResources().getString(R.string.mph);
         }
