@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.cities.Cities_List_Activity;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
@@ -29,7 +28,6 @@ public final class ActionClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (mode) {
          case 1: {
-            ArrayList list = Cities_List_Activity.cities;
             Cities_List_Activity activity = (Cities_List_Activity)this.host;
                 activity.playClickSound();
                 Intent intentHashtags = new Intent(activity, Groups_List_Activity.class);
@@ -119,30 +117,29 @@ public final class ActionClickListener implements View.OnClickListener {
                         activity.isSaving = true;
 
                         // Sends the changed group data to the server
-                        okhttp3.MultipartBody.Builder builder3 = new okhttp3.MultipartBody.Builder();
-                        builder3.setType(okhttp3.MultipartBody.FORM);
+                        okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+                        builder.setType(okhttp3.MultipartBody.FORM);
                         String userId = DeviceInfo.buildCodeB(activity.getContentResolver());
-                        builder3.addFormDataPart( "user_id", userId);
-                        builder3.addFormDataPart( "group_id", activity.requestedGroupId);
-                        builder3.addFormDataPart( "text_title", activity.groupName);
-                        builder3.addFormDataPart( "text_snippet", activity.groupSnippet);
-                        builder3.addFormDataPart( "show_admin", activity.showAdmin);
-                        builder3.addFormDataPart( "admin_email", activity.adminEmail);
-                        builder3.addFormDataPart( "admin_accid", activity.adminAccId);
-                        okhttp3.MultipartBody requestBody3 = builder3.build();
-                        okhttp3.Request.Builder requestB3 = new okhttp3.Request.Builder();
-                        requestB3.url(activity.serverUrl + "groups/control/change_group.php");
-                        requestB3.method("POST", requestBody3);
-                        okhttp3.Request request3 = requestB3.build();
-                        okhttp3.Call call3 = holder.client.newCall(request3);
+                        builder.addFormDataPart( "user_id", userId);
+                        builder.addFormDataPart( "group_id", activity.requestedGroupId);
+                        builder.addFormDataPart( "text_title", activity.groupName);
+                        builder.addFormDataPart( "text_snippet", activity.groupSnippet);
+                        builder.addFormDataPart( "show_admin", activity.showAdmin);
+                        builder.addFormDataPart( "admin_email", activity.adminEmail);
+                        builder.addFormDataPart( "admin_accid", activity.adminAccId);
+                        okhttp3.MultipartBody body = builder.build();
+                        okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                        requestBuilder.url(activity.serverUrl + "groups/control/change_group.php");
+                        requestBuilder.method("POST", body);
+                        okhttp3.Request request = requestBuilder.build();
+                        okhttp3.Call call = holder.client.newCall(request);
 
-                        call3.enqueue(new GroupChangeCallback(holder));
+                        call.enqueue(new GroupChangeCallback(holder));
                     }
                 }
             break;
          }
          case 0: {
-            int staticFlag = Main_Activity.staticFlag;
             Main_Activity activity = (Main_Activity)this.host;
             activity.playClickSound();
                 activity.isAutoRefresh = false;
@@ -150,12 +147,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 String latitude = String.valueOf(activity.latitude);
                 String longitude = String.valueOf(activity.longitude);
-                Main_Activity.MarkersCallback markersCallback = activity.new MarkersCallback();
-                Main_Activity.MarkersCallback.request(markersCallback, latitude, longitude);
+                Main_Activity.ConfirmMarker confirmMarker = activity.new ConfirmMarker();
+                Main_Activity.ConfirmMarker.request(confirmMarker, latitude, longitude);
             break;
          }
          default: {
-            int staticFlag = Pay_Activity_Ru.staticFlag;
             Pay_Activity_Ru activity = (Pay_Activity_Ru)this.host;
                 activity.playClickSound();
                 activity.finish();

@@ -12,15 +12,14 @@ public final class CameraMarkerClickListener implements View.OnClickListener {
     public final LatLng position;
     public final AlertDialog dialog;
 
-    public CameraMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dimissable) {
+    public CameraMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dialog) {
         this.activity = activity;
         this.position = position;
-        this.dialog = dimissable;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        int state = Main_Activity.classState;
         activity.createMarker(30, position.latitude, position.longitude, activity.getResources().getString(R.string.marker_create_message), activity.getResources().getString(R.string.marker_mobile_camera));
         dialog.dismiss();
     }

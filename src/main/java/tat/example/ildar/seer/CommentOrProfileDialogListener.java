@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -23,7 +22,6 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
    public final void onClick(DialogInterface dialog, int which) {
       switch (mode) {
          default: {
-            ArrayList commentItems = Group_Comments_List_Activity.commentItems;
             Group_Comments_List_Activity activity = (Group_Comments_List_Activity)this.host;
                 activity.playClickSound();
                 activity.needsReload = true;
@@ -31,29 +29,26 @@ public final class CommentOrProfileDialogListener implements DialogInterface.OnC
             break;
          }
          case 0: {
-            int staticFlag = Main_Activity.staticFlag;
             Main_Activity activity = (Main_Activity)this.host;
                 if (which == 0) {
                     activity.playClickSound();
 
                     // Sends the comment deletion request to the server
-                    Main_Activity.DeleteCallback deleteCallback = activity.new DeleteCallback();
-                    okhttp3.MultipartBody.Builder builder3 = new okhttp3.MultipartBody.Builder();
-                    builder3.setType(okhttp3.MultipartBody.FORM);
-                int flagAgain = Main_Activity.staticFlag;
-                Main_Activity activity1 = activity;
-                    builder3.addFormDataPart( "user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity1.getContentResolver()));
-                    builder3.addFormDataPart("comment_id", String.valueOf(activity1.commentId));
-                    builder3.addFormDataPart("comment_pos", activity1.commentPos);
-                    okhttp3.MultipartBody requestBody3 = builder3.build();
-                    okhttp3.Request.Builder requestB3 = new okhttp3.Request.Builder();
-                    requestB3.url(activity1.serverUrl + "markers/comments/delete_comment.php");
-                    requestB3.method("POST", requestBody3);
-                    okhttp3.Request request3 = requestB3.build();
-                    okhttp3.Call call3 = deleteCallback.client
-                            .newCall(request3);
+                    Main_Activity.DeleteMarkerComment deleteMarkerComment = activity.new DeleteMarkerComment();
+                    okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
+                    builder.setType(okhttp3.MultipartBody.FORM);
+                    builder.addFormDataPart( "user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
+                    builder.addFormDataPart("comment_id", String.valueOf(activity.commentId));
+                    builder.addFormDataPart("comment_pos", activity.commentPos);
+                    okhttp3.MultipartBody body = builder.build();
+                    okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
+                    requestBuilder.url(activity.serverUrl + "markers/comments/delete_comment.php");
+                    requestBuilder.method("POST", body);
+                    okhttp3.Request request = requestBuilder.build();
+                    okhttp3.Call call = deleteMarkerComment.client
+                            .newCall(request);
 
-                    call3.enqueue(new DeleteMessageResponseCallback(deleteCallback));
+                    call.enqueue(new DeleteMarkerCommentCallback(deleteMarkerComment));
                 }
             break;
          }

@@ -21,10 +21,9 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final FragmentActivity h = host;
         switch (kind) {
             case 0:
-                Main_Activity activity = (Main_Activity) h;
+                Main_Activity activity = (Main_Activity) host;
                 activity.playClickSound();
                 String text = activity.commentInput.getText().toString();
                 if (activity.commentInput.getText().toString().length() > 0) {
@@ -33,30 +32,30 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
                     activity.showToast(activity.getResources().getString(R.string.sheet_comments_empty_toast));
                     return;
                 }
-                Main_Activity.ZonesCallback zonesTask = activity.new ZonesCallback();
+                Main_Activity.CreateMarkerComment createMarkerComment = activity.new CreateMarkerComment();
                 okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
                 builder.setType(okhttp3.MultipartBody.FORM);
-                builder.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(zonesTask.owner.getContentResolver()));
-                builder.addFormDataPart("pos_id", String.valueOf(zonesTask.owner.markerId));
-                builder.addFormDataPart("pos_type", String.valueOf(zonesTask.owner.markerType));
-                builder.addFormDataPart("comment_text", zonesTask.owner.commentText);
+                builder.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(createMarkerComment.owner.getContentResolver()));
+                builder.addFormDataPart("pos_id", String.valueOf(createMarkerComment.owner.markerId));
+                builder.addFormDataPart("pos_type", String.valueOf(createMarkerComment.owner.markerType));
+                builder.addFormDataPart("comment_text", createMarkerComment.owner.commentText);
                 okhttp3.MultipartBody req_body = builder.build();
                 okhttp3.Request.Builder url_builder = new okhttp3.Request.Builder();
                 url_builder.method("POST", req_body);
                 StringBuilder address = new StringBuilder();
-                address.append(zonesTask.owner.serverUrl);
+                address.append(createMarkerComment.owner.serverUrl);
                 address.append("markers/comments/create_comment.php");
                 url_builder.url(address.toString());
                 okhttp3.Request request = url_builder.build();
-                // Queued asynchronously; the reply is handled in ZonesResponseCallback on an
+                // Queued asynchronously; the reply is handled in CreateMarkerCommentCallback on an
                 // OkHttp background thread.
-                zonesTask.client.newCall(request).enqueue(new ZonesResponseCallback(zonesTask));
+                createMarkerComment.client.newCall(request).enqueue(new CreateMarkerCommentCallback(createMarkerComment));
                 // The toast appears as soon as the request is queued, before any reply arrives.
                 activity.showToast(activity.getResources().getString(R.string.sheet_comments_send_toast));
                 dialog.cancel();
                 return;
             default:
-                Group_HashTags_List_Activity act = (Group_HashTags_List_Activity) h;
+                Group_HashTags_List_Activity act = (Group_HashTags_List_Activity) host;
                 // Skips the delete if the activity is already finishing.
                 if (!act.isFinishing()) {
                     Group_HashTags_List_Activity.HashTagTask create_task = act.new HashTagTask();

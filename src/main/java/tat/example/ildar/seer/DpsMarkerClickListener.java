@@ -12,15 +12,14 @@ public final class DpsMarkerClickListener implements View.OnClickListener {
     public final LatLng position;
     public final AlertDialog dialog;
 
-    public DpsMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dimissable) {
+    public DpsMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dialog) {
         this.activity = activity;
         this.position = position;
-        this.dialog = dimissable;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        int state = Main_Activity.classState;
         activity.createMarker(40, position.latitude, position.longitude, activity.getResources().getString(R.string.marker_create_message), activity.getResources().getString(R.string.marker_mobile_dps));
         dialog.dismiss();
     }

@@ -22,13 +22,12 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final FragmentActivity host=this.host;
 
         switch (option) {
             case 0:
                 final Main_Activity activity = (Main_Activity)host;
                 activity.resetUi();
-                activity.openSlot(activity.slot7, "7");
+                activity.openCommentMenu(activity.slot7, "7");
                 break;
 
             case 1:

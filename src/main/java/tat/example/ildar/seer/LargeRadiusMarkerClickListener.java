@@ -12,15 +12,14 @@ public final class LargeRadiusMarkerClickListener implements View.OnClickListene
     public final LatLng position;
     public final AlertDialog dialog;
 
-    public LargeRadiusMarkerClickListener(Main_Activity resMainAct, LatLng location, AlertDialog dimissable) {
-        activity = resMainAct;
-        position = location;
-        dialog = dimissable;
+    public LargeRadiusMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dialog) {
+        this.activity = activity;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        int state = Main_Activity.classState;
         // Passes 60 and true to placeMarker. RadiusMarkerClickListener passes 50 here.
         activity.placeMarker(position.latitude, position.longitude, 60, true);
         activity.playClickSound();

@@ -17,12 +17,11 @@ public final class MainButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity=this.activity;
 
         switch (option) {
             case 0:
                 activity.resetUi();
-                activity.openSlot(activity.slot6, "6");
+                activity.openCommentMenu(activity.slot6, "6");
                 break;
 
             default:

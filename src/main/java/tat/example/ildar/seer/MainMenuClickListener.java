@@ -17,12 +17,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity = this.activity;
 
         switch (option) {
             case 0:
                 activity.resetUi();
-                activity.openSlot(activity.slot9, "9");
+                activity.openCommentMenu(activity.slot9, "9");
                 break;
 
             default:

@@ -18,12 +18,11 @@ public final class MainSectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity = this.activity;
 
         switch (option) {
             case 0:
                 activity.resetUi();
-                activity.openSlot(activity.slot8, "8");
+                activity.openCommentMenu(activity.slot8, "8");
                 break;
 
             default:

@@ -59,13 +59,9 @@ import tat.example.ildar.seer.service.DeviceInfo;
  */
 public class Main_Activity extends AppCompatActivity implements OnMapReadyCallback, GoogleMap.OnCameraMoveStartedListener {
 
-    // Read by the listeners only to force class initialisation.
     public static int REQUEST_CODE = 1;
-    public static int classState;
     public static int initFlag;
-    public static int initMarker;
     public static int selectedTab;
-    public static int staticFlag;
 
     public SharedPreferences settings;
     public String serverUrl;
@@ -597,7 +593,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     // settings and feedback
 
     public final void saveInt(int value, String key) {
-        settings = getSharedPreferences("mysettings", 0);
+        settings = getSharedPreferences("mysettings", Context.MODE_PRIVATE);
         settings.edit().putInt(key, value).apply();
     }
 
@@ -670,7 +666,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
                     .addFormDataPart("filter_dps", String.valueOf(activity.mobDpsFilter))
                     .addFormDataPart("filter_motobat", String.valueOf(activity.mobMotobatFilter))
                     .build();
-            activity.post(loader.client, "markers/load_markers.php", body, new MarkersResponseCallback2(loader));
+            activity.post(loader.client, "markers/load_markers.php", body, new LoadMarkersCallback(loader));
         }
     }
 
@@ -681,17 +677,17 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /** How many users are online around a point. */
-    public final class UcHandler {
+    public final class UserCount {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity outer = Main_Activity.this;
 
-        public static void load(Main_Activity.UcHandler handler, double lat, double lon) {
+        public static void load(Main_Activity.UserCount handler, double lat, double lon) {
             MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("user_id", DeviceInfo.buildCodeB(handler.outer.getContentResolver()))
                     .addFormDataPart("lat", String.valueOf(lat))
                     .addFormDataPart("lon", String.valueOf(lon))
                     .build();
-            handler.outer.post(handler.client, "users/users_count.php", body, new UcResponseCallback(handler));
+            handler.outer.post(handler.client, "users/users_count.php", body, new UserCountCallback(handler));
         }
     }
 
@@ -721,7 +717,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         if (zeroStatusReceived && interstitialAd == null) runOnUiThread(this::loadInterstitialAd);
     }
 
-    // ---- the marker sheet, posting, gates and prompts (issues 10 and 11) ----
+    // ---- the marker sheet, posting, gates and prompts ----
 
     // the selected marker: its id, type code, position and the checks the sheet's buttons make
     public Marker selectedMapMarker;
@@ -841,7 +837,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     public final void sendMarker(int type, double lat, double lon, int radius, String text) {
-        GroupsCallback callback = new GroupsCallback();
+        CreateMarker callback = new CreateMarker();
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("user_id", DeviceInfo.buildCodeB(getContentResolver()))
                 .addFormDataPart("pos_type", String.valueOf(type))
@@ -850,7 +846,7 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
                 .addFormDataPart("pos_radius", String.valueOf(radius))
                 .addFormDataPart("pos_text", text)
                 .build();
-        post(callback.client, "markers/create_marker.php", body, new GroupsResponseCallback(callback));
+        post(callback.client, "markers/create_marker.php", body, new CreateMarkerCallback(callback));
         showToast(getResources().getString(R.string.marker_create_toast));
     }
 
@@ -944,23 +940,23 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
 
     /** An author row (name or avatar): that user's profile. */
     public final void showSlot(String userId) {
-        openChat(userId);
+        openProfile(userId);
     }
 
     public final void openSection(String userId) {
-        openChat(userId);
+        openProfile(userId);
     }
 
     public final void selectOption(String userId) {
-        openChat(userId);
+        openProfile(userId);
     }
 
     public final void openLink(String userId) {
-        openChat(userId);
+        openProfile(userId);
     }
 
     /** A row's menu (id: the row's author): its comment (number pos in the sheet) can be deleted by its author. */
-    public final void openSlot(String id, String pos) {
+    public final void openCommentMenu(String id, String pos) {
         if (id == null || id.length() == 0) return;
         playClickSound();
         commentId = commentIds[Integer.parseInt(pos) - 1];
@@ -971,11 +967,11 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     public final void selectOption(String id, String pos) {
-        openSlot(id, pos);
+        openCommentMenu(id, pos);
     }
 
     /** A user's profile. */
-    public final void openChat(String userId) {
+    public final void openProfile(String userId) {
         if (userId == null || userId.length() == 0) return;
         startActivity(new android.content.Intent(this, tat.example.ildar.seer.profile.Other_Profile_Activity.class)
                 .putExtra("user_id", userId).putExtra("server", 1));
@@ -1191,24 +1187,24 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /** Confirms the selected marker ("still there"). */
-    public final class MarkersCallback {
+    public final class ConfirmMarker {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
 
-        public static void request(Main_Activity.MarkersCallback callback, String lat, String lon) {
+        public static void request(Main_Activity.ConfirmMarker callback, String lat, String lon) {
             Main_Activity activity = callback.owner;
-            activity.post(callback.client, "markers/confirm_marker.php", activity.markerVoteForm(lat, lon), new MarkersResponseCallback(callback));
+            activity.post(callback.client, "markers/confirm_marker.php", activity.markerVoteForm(lat, lon), new ConfirmMarkerCallback(callback));
         }
     }
 
     /** Denies the selected marker ("gone"). */
-    public final class ArrayHandler {
+    public final class DenyMarker {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity outer = Main_Activity.this;
 
-        public static void request(Main_Activity.ArrayHandler handler, String lat, String lon) {
+        public static void request(Main_Activity.DenyMarker handler, String lat, String lon) {
             Main_Activity activity = handler.outer;
-            activity.post(handler.client, "markers/deny_marker.php", activity.markerVoteForm(lat, lon), new ArrayResponseCallback(handler));
+            activity.post(handler.client, "markers/deny_marker.php", activity.markerVoteForm(lat, lon), new DenyMarkerCallback(handler));
         }
     }
 
@@ -1228,25 +1224,25 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
     }
 
     /** A new marker. */
-    public final class GroupsCallback {
+    public final class CreateMarker {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
     }
 
     /** A marker comment. */
-    public final class ZonesCallback {
+    public final class CreateMarkerComment {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
     }
 
     /** Deleting one's own marker comment. */
-    public final class DeleteCallback {
+    public final class DeleteMarkerComment {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
     }
 
     /** A camera's speed limit. */
-    public final class ResponseHandler {
+    public final class SetSpeed {
         public final OkHttpClient client = new OkHttpClient();
         public final Main_Activity owner = Main_Activity.this;
         public final Main_Activity outer = Main_Activity.this;

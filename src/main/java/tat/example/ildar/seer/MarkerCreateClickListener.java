@@ -16,17 +16,16 @@ public final class MarkerCreateClickListener implements View.OnClickListener {
     public final LatLng point;
     public final AlertDialog dialog;
 
-    public MarkerCreateClickListener(final Main_Activity main_activity,
-                              final LatLng latLng,
+    public MarkerCreateClickListener(final Main_Activity activity,
+                              final LatLng point,
                               final AlertDialog dialog) {
-        activity=main_activity;
-        point=latLng;
+        this.activity=activity;
+        this.point=point;
         this.dialog=dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity=this.activity;
         final double latitude=point.latitude;
         final double longitude=point.longitude;
         final String create = activity.getResources()

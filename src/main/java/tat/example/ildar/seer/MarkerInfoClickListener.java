@@ -4,19 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class MarkerInfoClickListener implements View.OnClickListener {
-    public final int t;
+    public final int type;
     public final Main_Activity activity;
 
     public MarkerInfoClickListener(Main_Activity activity, int type) {
-        t = type;
+        this.type = type;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity = this.activity;
-        switch (t) {
-            // Shows the marker id and the same two position values that ActionClickListener2
+        switch (type) {
+            // Shows the marker id and the same two position values that ShareOrLikeClickListener
             // shares as latitude and longitude.
             case 0: {
                 activity.playClickSound();
@@ -33,10 +32,10 @@ public final class MarkerInfoClickListener implements View.OnClickListener {
                 markerInfoDialog.show();
                 break;
             }
-            // Any type other than 0 opens the chat with messageTarget.
+            // Any type other than 0 opens the profile of messageTarget.
             default: {
                 activity.playClickSound();
-                activity.openChat(activity.messageTarget);
+                activity.openProfile(activity.messageTarget);
             }
         }
     }

@@ -12,14 +12,14 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
- * Parses the markers JSON array into Main_Activity.markers. MarkersResponseCallback2 posts it to
+ * Parses the markers JSON array into Main_Activity.markers. LoadMarkersCallback posts it to
  * the UI thread because it also changes the bottom sheet.
  */
 public final class MarkersJsonParser implements Runnable {
-    public final MarkersResponseCallback2 owner;
+    public final LoadMarkersCallback owner;
     public final String response;
 
-    public MarkersJsonParser(MarkersResponseCallback2 owner, String response) {
+    public MarkersJsonParser(LoadMarkersCallback owner, String response) {
         this.owner = owner;
         this.response = response;
     }
@@ -27,7 +27,6 @@ public final class MarkersJsonParser implements Runnable {
     @Override
     public final void run() {
         final Main_Activity activity = owner.owner.activity;
-        final String response = this.response;
 
         try {
             // An empty body, which the callback passes when there is none, fails here and takes
@@ -79,7 +78,7 @@ public final class MarkersJsonParser implements Runnable {
 
                 // This runs only for a non-empty array. An empty response leaves the previous
                 // markers array in place.
-                Main_Activity.UcHandler.load(activity.new UcHandler(), activity.lastLatitude, activity.lastLongitude);
+                Main_Activity.UserCount.load(activity.new UserCount(), activity.lastLatitude, activity.lastLongitude);
             }
 
             // Cleared on both success and failure so that another load can start.

@@ -1,9 +1,9 @@
 package tat.example.ildar.seer;
 
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import java.util.ArrayList;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
@@ -18,27 +18,23 @@ public final class MessageRunnable implements Runnable {
     public final Object target;
     public final String message;
 
-    public MessageRunnable(Object target, String message, int i) {
-        this.kind = i;
+    public MessageRunnable(Object target, String message, int kind) {
+        this.kind = kind;
         this.target = target;
         this.message = message;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        String str = this.message;
-        Object target = this.target;
         switch (this.kind) {
             // Kind 0 needs a Main_Activity. runOnUiThread runs the task at once when already on
             // the UI thread, otherwise it queues it.
             case 0: {
-                int i = Main_Activity.initMarker;
                 Main_Activity mainActivity = (Main_Activity) target;
-                mainActivity.runOnUiThread(new com.google.android.exoplayer2.MainToastRunnable(mainActivity, 1, str));
+                mainActivity.runOnUiThread(new com.google.android.exoplayer2.MainToastRunnable(mainActivity, 1, message));
                 return;
             }
             case 1: {
-                ArrayList comments = Group_Comments_List_Activity.commentItems;
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) target;
                 try {
                     // No toast once the activity is finishing.
@@ -49,10 +45,8 @@ public final class MessageRunnable implements Runnable {
                         if (toast != null) {
                             toast.cancel();
                         }
-                        // Duration 1 is Toast.LENGTH_LONG.
-                        commentsActivity.toast = Toast.makeText(commentsActivity, str, 1);
-                        // Gravity 17 is Gravity.CENTER.
-                        commentsActivity.toast.setGravity(17, 0, 0);
+                        commentsActivity.toast = Toast.makeText(commentsActivity, message, Toast.LENGTH_LONG);
+                        commentsActivity.toast.setGravity(Gravity.CENTER, 0, 0);
                         commentsActivity.toast.show();
                     }
                 } catch (WindowManager.BadTokenException e) {
@@ -60,9 +54,9 @@ public final class MessageRunnable implements Runnable {
                 }
                 return;
             }
-            // Any other kind needs a ProfileRequestHandler as target.
+            // Any other kind needs a UsimCheckCallback as target.
             default:
-                My_Profile_Activity.syncProfileUser(((UsimCheckCallback) target).handler.outer, str);
+                My_Profile_Activity.syncProfileUser(((UsimCheckCallback) target).handler.outer, message);
                 return;
         }
     }

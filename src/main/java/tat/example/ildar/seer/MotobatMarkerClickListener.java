@@ -12,15 +12,14 @@ public final class MotobatMarkerClickListener implements View.OnClickListener {
     public final LatLng position;
     public final AlertDialog dialog;
 
-    public MotobatMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dimissable) {
+    public MotobatMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dialog) {
         this.activity = activity;
         this.position = position;
-        this.dialog = dimissable;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        int state = Main_Activity.classState;
         activity.createMarker(42, position.latitude, position.longitude, activity.getResources().getString(R.string.marker_create_message), activity.getResources().getString(R.string.marker_mobile_motobat));
         dialog.dismiss();
     }

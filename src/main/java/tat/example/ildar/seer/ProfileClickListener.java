@@ -39,84 +39,84 @@ public final class ProfileClickListener implements View.OnClickListener { public
     			}
     			break;
             case 2:
-                Group_Create_Message_Activity gcmaa = (Group_Create_Message_Activity) activity;
+                Group_Create_Message_Activity messageActivity = (Group_Create_Message_Activity) activity;
                 // A new client is created on each click. The delete request is only queued, and
                 // the local reset below runs at once without waiting for the server's reply.
                 OkHttpClient client = new OkHttpClient();
                 MultipartBody.Builder builder = new MultipartBody.Builder();
                 builder.setType(MultipartBody.FORM);
-                builder.addFormDataPart("user_id", gcmaa.getUserIdString());
-                builder.addFormDataPart("message_id", gcmaa.messageId);
-                builder.addFormDataPart("group_id", gcmaa.groupId);
+                builder.addFormDataPart("user_id", messageActivity.getUserIdString());
+                builder.addFormDataPart("message_id", messageActivity.messageId);
+                builder.addFormDataPart("group_id", messageActivity.groupId);
                 MultipartBody body = builder.build();
-                Request.Builder request_builder = new Request.Builder();
-                request_builder.url(gcmaa.baseUrl + "groups/messages/delete_content_message.php");
-                request_builder.method("POST", body);
-                Request mCall = request_builder.build();
-                client.newCall(mCall).enqueue(new com.google.android.gms.maps.internal.ReplyIgnoredCallback(3));
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(messageActivity.baseUrl + "groups/messages/delete_content_message.php");
+                requestBuilder.method("POST", body);
+                Request request = requestBuilder.build();
+                client.newCall(request).enqueue(new com.google.android.gms.maps.internal.ReplyIgnoredCallback(3));
                 // Reset together with the slots so the count of chosen images matches the nine
                 // emptied image views.
-                gcmaa.imageCount = 0;
-                gcmaa.videoStatus = "0";
-                java.util.Arrays.fill(gcmaa.picked, null);
+                messageActivity.imageCount = 0;
+                messageActivity.videoStatus = "0";
+                java.util.Arrays.fill(messageActivity.picked, null);
                 // clear all image slots
-                gcmaa.imageView1.setImageResource(0);
-                gcmaa.imageView2.setImageResource(0);
-                gcmaa.imageView3.setImageResource(0);
-                gcmaa.imageView4.setImageResource(0);
-                gcmaa.imageView5.setImageResource(0);
-                gcmaa.imageView6.setImageResource(0);
-                gcmaa.imageView7.setImageResource(0);
-                gcmaa.imageView8.setImageResource(0);
-                gcmaa.imageView9.setImageResource(0);
+                messageActivity.imageView1.setImageResource(0);
+                messageActivity.imageView2.setImageResource(0);
+                messageActivity.imageView3.setImageResource(0);
+                messageActivity.imageView4.setImageResource(0);
+                messageActivity.imageView5.setImageResource(0);
+                messageActivity.imageView6.setImageResource(0);
+                messageActivity.imageView7.setImageResource(0);
+                messageActivity.imageView8.setImageResource(0);
+                messageActivity.imageView9.setImageResource(0);
                 // Each slot is dimmed to half opacity and its overlay hidden. INVISIBLE, unlike
                 // GONE, keeps the overlay's space in the layout.
-                gcmaa.imageOverlay1.setVisibility(View.INVISIBLE);
-                gcmaa.imageView1.setAlpha(0.5f);
-                gcmaa.imageOverlay2.setVisibility(View.INVISIBLE);
-                gcmaa.imageView2.setAlpha(0.5f);
-                gcmaa.imageOverlay3.setVisibility(View.INVISIBLE);
-                gcmaa.imageView3.setAlpha(0.5f);
-                gcmaa.imageOverlay4.setVisibility(View.INVISIBLE);
-                gcmaa.imageView4.setAlpha(0.5f);
-                gcmaa.imageOverlay5.setVisibility(View.INVISIBLE);
-                gcmaa.imageView5.setAlpha(0.5f);
-                gcmaa.imageOverlay6.setVisibility(View.INVISIBLE);
-                gcmaa.imageView6.setAlpha(0.5f);
-                gcmaa.imageOverlay7.setVisibility(View.INVISIBLE);
-                gcmaa.imageView7.setAlpha(0.5f);
-                gcmaa.imageOverlay8.setVisibility(View.INVISIBLE);
-                gcmaa.imageView8.setAlpha(0.5f);
-                gcmaa.imageOverlay9.setVisibility(View.INVISIBLE);
-                gcmaa.imageView9.setAlpha(0.5f);
+                messageActivity.imageOverlay1.setVisibility(View.INVISIBLE);
+                messageActivity.imageView1.setAlpha(0.5f);
+                messageActivity.imageOverlay2.setVisibility(View.INVISIBLE);
+                messageActivity.imageView2.setAlpha(0.5f);
+                messageActivity.imageOverlay3.setVisibility(View.INVISIBLE);
+                messageActivity.imageView3.setAlpha(0.5f);
+                messageActivity.imageOverlay4.setVisibility(View.INVISIBLE);
+                messageActivity.imageView4.setAlpha(0.5f);
+                messageActivity.imageOverlay5.setVisibility(View.INVISIBLE);
+                messageActivity.imageView5.setAlpha(0.5f);
+                messageActivity.imageOverlay6.setVisibility(View.INVISIBLE);
+                messageActivity.imageView6.setAlpha(0.5f);
+                messageActivity.imageOverlay7.setVisibility(View.INVISIBLE);
+                messageActivity.imageView7.setAlpha(0.5f);
+                messageActivity.imageOverlay8.setVisibility(View.INVISIBLE);
+                messageActivity.imageView8.setAlpha(0.5f);
+                messageActivity.imageOverlay9.setVisibility(View.INVISIBLE);
+                messageActivity.imageView9.setAlpha(0.5f);
                 // All 21 content views are taken out of the layout with GONE.
-                gcmaa.contentView1.setVisibility(View.GONE);
-                gcmaa.contentView2.setVisibility(View.GONE);
-                gcmaa.contentView3.setVisibility(View.GONE);
-                gcmaa.contentView4.setVisibility(View.GONE);
-                gcmaa.contentView5.setVisibility(View.GONE);
-                gcmaa.contentView6.setVisibility(View.GONE);
-                gcmaa.contentView7.setVisibility(View.GONE);
-                gcmaa.contentView8.setVisibility(View.GONE);
-                gcmaa.contentView9.setVisibility(View.GONE);
-                gcmaa.contentView10.setVisibility(View.GONE);
-                gcmaa.contentView11.setVisibility(View.GONE);
-                gcmaa.contentView12.setVisibility(View.GONE);
-                gcmaa.contentView13.setVisibility(View.GONE);
-                gcmaa.contentView14.setVisibility(View.GONE);
-                gcmaa.contentView15.setVisibility(View.GONE);
-                gcmaa.contentView16.setVisibility(View.GONE);
-                gcmaa.contentView17.setVisibility(View.GONE);
-                gcmaa.contentView18.setVisibility(View.GONE);
-                gcmaa.contentView19.setVisibility(View.GONE);
-                gcmaa.contentView20.setVisibility(View.GONE);
-                gcmaa.contentView21.setVisibility(View.GONE);
+                messageActivity.contentView1.setVisibility(View.GONE);
+                messageActivity.contentView2.setVisibility(View.GONE);
+                messageActivity.contentView3.setVisibility(View.GONE);
+                messageActivity.contentView4.setVisibility(View.GONE);
+                messageActivity.contentView5.setVisibility(View.GONE);
+                messageActivity.contentView6.setVisibility(View.GONE);
+                messageActivity.contentView7.setVisibility(View.GONE);
+                messageActivity.contentView8.setVisibility(View.GONE);
+                messageActivity.contentView9.setVisibility(View.GONE);
+                messageActivity.contentView10.setVisibility(View.GONE);
+                messageActivity.contentView11.setVisibility(View.GONE);
+                messageActivity.contentView12.setVisibility(View.GONE);
+                messageActivity.contentView13.setVisibility(View.GONE);
+                messageActivity.contentView14.setVisibility(View.GONE);
+                messageActivity.contentView15.setVisibility(View.GONE);
+                messageActivity.contentView16.setVisibility(View.GONE);
+                messageActivity.contentView17.setVisibility(View.GONE);
+                messageActivity.contentView18.setVisibility(View.GONE);
+                messageActivity.contentView19.setVisibility(View.GONE);
+                messageActivity.contentView20.setVisibility(View.GONE);
+                messageActivity.contentView21.setVisibility(View.GONE);
     			break;
             default:
                 My_Profile_Activity profileActivity = (My_Profile_Activity) activity;
                 profileActivity.playClickSound();
-                com.google.android.gms.auth.api.signin.GoogleSignInClient mClient = profileActivity.googleSignInClient;
-                Intent intent = mClient.getSignInIntent();
+                com.google.android.gms.auth.api.signin.GoogleSignInClient signInClient = profileActivity.googleSignInClient;
+                Intent intent = signInClient.getSignInIntent();
                 profileActivity.signInLauncher.launch(intent);
     	}
     }

@@ -12,15 +12,14 @@ public final class RadiusMarkerClickListener implements View.OnClickListener {
     public final LatLng position;
     public final AlertDialog dialog;
 
-    public RadiusMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dimissable) {
+    public RadiusMarkerClickListener(Main_Activity activity, LatLng position, AlertDialog dialog) {
         this.activity = activity;
         this.position = position;
-        this.dialog = dimissable;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v) {
-        int state = Main_Activity.classState;
         // Passes 50 and true to placeMarker. LargeRadiusMarkerClickListener passes 60 here.
         activity.placeMarker(position.latitude, position.longitude, 50, true);
         activity.playClickSound();

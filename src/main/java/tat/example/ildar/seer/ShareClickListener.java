@@ -2,8 +2,8 @@ package tat.example.ildar.seer;
 
 import android.view.View;
 
-import java.util.ArrayList;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.LogOnlyCallback;
 import tat.example.ildar.seer.service.ShortUrlGenerator;
@@ -25,17 +25,13 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        androidx.fragment.app.FragmentActivity target = this.target;
 
         switch (this.mode) {
             case 0:
-                int i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity = (Main_Activity)target;
-                activity.getClass();
                 activity.runOnUiThread(new androidx.activity.GroupAndCitiesRunnable(2, activity));
                 break;
             case 1:
-                i = Main_Activity.REQUEST_CODE;
                 Main_Activity activity2 = (Main_Activity)target;
                 activity2.playClickSound();
                 // Only a marker that is neither static nor too far is acted on, and each refusal
@@ -43,9 +39,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (!activity2.markerStatic) {
                     if (!activity2.markerTooFar) {
                         if (activity2.selectedMarker != null) {
-                            Main_Activity.MarkersCallback task = activity2.new MarkersCallback();
-                            Main_Activity.MarkersCallback.request(task, String.valueOf(activity2.selectedMarker.latitude), String.valueOf(activity2.selectedMarker.longitude));
-                            activity2.bottomSheetBehavior.setState(5);
+                            Main_Activity.ConfirmMarker task = activity2.new ConfirmMarker();
+                            Main_Activity.ConfirmMarker.request(task, String.valueOf(activity2.selectedMarker.latitude), String.valueOf(activity2.selectedMarker.longitude));
+                            activity2.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         }
                     } else {
                         activity2.showToast(activity2.getResources().getString(R.string.sheet_distance_not_interact_toast));
@@ -55,7 +51,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                ArrayList commentItems = Group_Comments_List_Activity.commentItems;
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity)target;
                 commentsActivity.playClickSound();
                 commentsActivity.loadingBar.setVisibility(View.VISIBLE);

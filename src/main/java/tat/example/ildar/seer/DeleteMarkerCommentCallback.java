@@ -11,11 +11,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-public final class DeleteMessageResponseCallback implements Callback {
+public final class DeleteMarkerCommentCallback implements Callback {
 
-    public final Main_Activity.DeleteCallback handler;
+    public final Main_Activity.DeleteMarkerComment handler;
 
-    public DeleteMessageResponseCallback(Main_Activity.DeleteCallback handler) {
+    public DeleteMarkerCommentCallback(Main_Activity.DeleteMarkerComment handler) {
         this.handler = handler;
     }
 
@@ -37,7 +37,6 @@ public final class DeleteMessageResponseCallback implements Callback {
             JSONArray jArray = new JSONArray(new JSONTokener(responseString));
             // An empty reply shows no toast and keeps pendingMessage.
             if (jArray.length() != 0) {
-                int state = Main_Activity.classState;
                 handler.owner.showToast(handler.owner.getResources().getString(R.string.toast_del_message_sended_text));
                 // UI work is posted with runOnUiThread because OkHttp callbacks run off the main
                 // thread.

@@ -15,21 +15,21 @@ import tat.example.ildar.seer.profile.Other_Profile_Activity;
  * One click handler for two screens. kind is set only by the chosen constructor and decides which
  * branch runs and how target, view and checkBox are cast.
  */
-public final class TaggedClickListener implements View.OnClickListener {
+public final class PostToggleOrTermsListener implements View.OnClickListener {
     // 0: post marker toggle in Main_Activity, 1: terms of use confirmation in Other_Profile_Activity
     public final int kind;
     public final CheckBox checkBox;
     public final FragmentActivity target;
     public final KeyEvent.Callback view;
 
-    public TaggedClickListener(Main_Activity target, ImageView view, CheckBox checkBox) {
+    public PostToggleOrTermsListener(Main_Activity target, ImageView view, CheckBox checkBox) {
         kind = 0;
         this.target = target;
         this.view = view;
         this.checkBox = checkBox;
     }
 
-    public TaggedClickListener(Other_Profile_Activity target, CheckBox checkBox, AlertDialog view) {
+    public PostToggleOrTermsListener(Other_Profile_Activity target, CheckBox checkBox, AlertDialog view) {
         kind = 1;
         this.target = target;
         this.checkBox = checkBox;
@@ -38,35 +38,32 @@ public final class TaggedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final CheckBox cb = checkBox;
-        final KeyEvent.Callback v0 = view;
-        final FragmentActivity a = target;
         switch (kind) {
             case 0:
-                Main_Activity activity = (Main_Activity) a;
+                Main_Activity activity = (Main_Activity) target;
                 activity.playClickSound();
                 // Icon, enabled flag, type code (9 on, 0 off), checkbox and the "stac_post"
                 // preference change together.
                 if (!activity.showStacPost) {
-                    ((ImageView) v0).setBackgroundResource(R.drawable.post_icon);
+                    ((ImageView) view).setBackgroundResource(R.drawable.post_icon);
                     activity.showStacPost = true;
                     activity.stacPostType = 9;
-                    cb.setChecked(true);
+                    checkBox.setChecked(true);
                     activity.saveBoolean("stac_post", true);
                 } else {
-                    ((ImageView) v0).setBackgroundResource(R.drawable.post_icon_gray);
+                    ((ImageView) view).setBackgroundResource(R.drawable.post_icon_gray);
                     activity.showStacPost = false;
                     activity.stacPostType = 0;
-                    cb.setChecked(false);
+                    checkBox.setChecked(false);
                     activity.saveBoolean("stac_post", false);
                 }
                 return;
             default:
-                Other_Profile_Activity profileActivity = (Other_Profile_Activity) a;
+                Other_Profile_Activity profileActivity = (Other_Profile_Activity) target;
                 // Terms count as accepted only with the box ticked: the dialog closes and
                 // termsofuse is saved as 1 through apply, which writes in the background.
-                if (cb.isChecked()) {
-                    ((AlertDialog) v0).dismiss();
+                if (checkBox.isChecked()) {
+                    ((AlertDialog) view).dismiss();
                     SharedPreferences.Editor ed = profileActivity.prefs.edit();
                     ed.putInt("termsofuse", 1);
                     ed.apply();

@@ -2,19 +2,18 @@ package tat.example.ildar.seer;
 
 import android.view.View;
 
-public final class MainButtonClickListener2 implements View.OnClickListener {
-    public final int t;
+public final class AddCommentOrProfileClickListener implements View.OnClickListener {
+    public final int type;
     public final Main_Activity activity;
 
-    public MainButtonClickListener2(Main_Activity activity, int type) {
-        t = type;
+    public AddCommentOrProfileClickListener(Main_Activity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        final Main_Activity activity = this.activity;
-        switch (t) {
+        switch (type) {
             case 0: {
                 activity.playClickSound();
 
@@ -32,12 +31,12 @@ public final class MainButtonClickListener2 implements View.OnClickListener {
                             }
                         } else {
                             String dialogMessage = activity.getResources().getString(R.string.alert_dont_sign_in);
-                            androidx.appcompat.app.AlertDialog.Builder alert_quit = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                            alert_quit.setTitle(R.string.standart_alert_title);
-                            alert_quit.setMessage(dialogMessage);
-                            alert_quit.setPositiveButton(R.string.ok_button_text, new VisibilityOwner(activity));
-                            androidx.appcompat.app.AlertDialog alert_quit_alert = alert_quit.create();
-                            alert_quit_alert.show();
+                            androidx.appcompat.app.AlertDialog.Builder noticeBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                            noticeBuilder.setTitle(R.string.standart_alert_title);
+                            noticeBuilder.setMessage(dialogMessage);
+                            noticeBuilder.setPositiveButton(R.string.ok_button_text, new SignInProfileListener(activity));
+                            androidx.appcompat.app.AlertDialog notice = noticeBuilder.create();
+                            notice.show();
                         }
                     } else {
                         activity.showToast(
@@ -49,11 +48,11 @@ public final class MainButtonClickListener2 implements View.OnClickListener {
                 }
                 break;
             }
-            // Any type other than 0 opens the chat with chatTarget.
+            // Any type other than 0 opens the profile of chatTarget.
             default: {
                 activity.playClickSound();
 
-                activity.openChat(activity.chatTarget);
+                activity.openProfile(activity.chatTarget);
             }
         }
     }

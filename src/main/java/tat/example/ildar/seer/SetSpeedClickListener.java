@@ -8,31 +8,29 @@ import okhttp3.Request;
 /**
  * Sends a new speed for the selected marker from Main_Activity.
  */
-public final class SpeedDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class SetSpeedClickListener implements DialogInterface.OnClickListener {
 
     public final Main_Activity activity;
 
-    public SpeedDialogClickListener2(Main_Activity activity) {
+    public SetSpeedClickListener(Main_Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dlg, int id) {
-        int state = Main_Activity.classState;
         activity.playClickSound();
         // Empty text skips parsing and shows only the empty-speed toast.
         if (activity.speedInput.getText().toString().length() > 0) {
             int setSpeed = Integer.parseInt(activity.speedInput.getText().toString());
             // the speed must be a multiple of 5 between 15 and 90
             if ((setSpeed % 5 == 0) & (setSpeed >= 15) & (setSpeed <= 90)) {
-                Main_Activity.ResponseHandler handler = activity.new ResponseHandler();
+                Main_Activity.SetSpeed handler = activity.new SetSpeed();
                 // Values go out as form text, e.g. marker 7 at speed 60 posts pos_id "7" and
                 // pos_speed "60".
                 String markerId = String.valueOf(activity.markerId);
                 String speed = String.valueOf(setSpeed);
                 MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
                 bodyBuilder.setType(MultipartBody.FORM);
-                int ownerState = Main_Activity.classState;
                 Main_Activity owner = handler.owner;
                 bodyBuilder.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(owner.getContentResolver()));
                 bodyBuilder.addFormDataPart("pos_id", markerId);
@@ -44,7 +42,7 @@ public final class SpeedDialogClickListener2 implements DialogInterface.OnClickL
                 Request request = requestBuilder.build();
                 // enqueue returns at once and SetSpeedCallback gets the reply later, so
                 // speedChanged is set before the server has answered.
-                handler.client.newCall(request).enqueue(new ResultCallback(handler));
+                handler.client.newCall(request).enqueue(new SetSpeedCallback(handler));
                 activity.speedChanged = true;
                 activity.showToast(activity.getResources().getString(R.string.marker_speed_pozitiv_toast));
             } else {

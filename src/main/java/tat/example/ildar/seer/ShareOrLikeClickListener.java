@@ -6,24 +6,24 @@ import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /**
- * The index picks the type of d: 0 is Main_Activity (share a marker), 1 is
+ * The kind picks the type of host: 0 is Main_Activity (share a marker), 1 is
  * City_Comments_List_Activity (toggle a like), and any other value is Group_Comments_List_Activity
  * (go back).
  */
-public final class ActionClickListener2 implements View.OnClickListener {
-    public final int i;
-    public final androidx.fragment.app.FragmentActivity d;
+public final class ShareOrLikeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final androidx.fragment.app.FragmentActivity host;
 
-    public ActionClickListener2(androidx.fragment.app.FragmentActivity dialog, int id) {
-        i = id;
-        d = dialog;
+    public ShareOrLikeClickListener(androidx.fragment.app.FragmentActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (i) {
+        switch (kind) {
             case 0: {
-                final Main_Activity activity = (Main_Activity) d;
+                final Main_Activity activity = (Main_Activity) host;
                 activity.playClickSound();
                 // The progress view is shown before the short URL is generated, and
                 // ShortUrlGenerator receives it.
@@ -71,35 +71,35 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 new tat.example.ildar.seer.service.ShortUrlGenerator().generateShortUrl(activity, activity.shareProgress, tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()), activity.sharePosId, activity.sharePosType, activity.shareTitle, activity.sharePosLat, activity.sharePosLon, activity.shareText);
                 // The repost request is sent alongside the share. RepostMarkerCallback does not
                 // examine the result.
-                Main_Activity.RepostMarker repost_mrk = activity.new RepostMarker();
-                okhttp3.MultipartBody.Builder repost_body_build = new okhttp3.MultipartBody.Builder();
-                okhttp3.MultipartBody repost_body;
-                repost_body_build.setType(okhttp3.MultipartBody.FORM);
-                repost_body_build.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
-                repost_body_build.addFormDataPart("pos_id", activity.sharePosId);
-                repost_body_build.addFormDataPart("pos_type", activity.sharePosType);
-                repost_body_build.addFormDataPart("pos_lat", activity.sharePosLat);
-                repost_body_build.addFormDataPart("pos_lon", activity.sharePosLon);
-                repost_body = repost_body_build.build();
-                okhttp3.Request.Builder repost_build = new okhttp3.Request.Builder();
-                androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "markers/repost_marker.php", repost_build);
-                repost_build.method("POST", repost_body);
-                okhttp3.Request repost_request = repost_build.build();
-                okhttp3.Call repost_call = repost_mrk.client.newCall(repost_request);
-                repost_call.enqueue(new RepostMarkerCallback());
+                Main_Activity.RepostMarker repostMarker = activity.new RepostMarker();
+                okhttp3.MultipartBody.Builder repostForm = new okhttp3.MultipartBody.Builder();
+                okhttp3.MultipartBody repostBody;
+                repostForm.setType(okhttp3.MultipartBody.FORM);
+                repostForm.addFormDataPart("user_id", tat.example.ildar.seer.service.DeviceInfo.buildCodeB(activity.getContentResolver()));
+                repostForm.addFormDataPart("pos_id", activity.sharePosId);
+                repostForm.addFormDataPart("pos_type", activity.sharePosType);
+                repostForm.addFormDataPart("pos_lat", activity.sharePosLat);
+                repostForm.addFormDataPart("pos_lon", activity.sharePosLon);
+                repostBody = repostForm.build();
+                okhttp3.Request.Builder repostRequestBuilder = new okhttp3.Request.Builder();
+                androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "markers/repost_marker.php", repostRequestBuilder);
+                repostRequestBuilder.method("POST", repostBody);
+                okhttp3.Request repostRequest = repostRequestBuilder.build();
+                okhttp3.Call repostCall = repostMarker.client.newCall(repostRequest);
+                repostCall.enqueue(new RepostMarkerCallback());
                 break;
             }
             case 1: {
-                final City_Comments_List_Activity like = (City_Comments_List_Activity) d;
-                like.playClickSound();
+                final City_Comments_List_Activity activity = (City_Comments_List_Activity) host;
+                activity.playClickSound();
                 // commentId must hold an integer; otherwise parseInt throws NumberFormatException.
-                int like_cmnt_id = Integer.parseInt(like.commentId);
-                boolean scb = false;
+                int commentId = Integer.parseInt(activity.commentId);
+                boolean liked = false;
                 // A null likedCommentIds list means no comment is treated as liked yet.
-                if (like.likedCommentIds != null) {
-                    for (int cmt_id : like.likedCommentIds) {
-                        if (cmt_id == like_cmnt_id) {
-                            scb = true;
+                if (activity.likedCommentIds != null) {
+                    for (int likedId : activity.likedCommentIds) {
+                        if (likedId == commentId) {
+                            liked = true;
                             break;
                         }
                     }
@@ -107,40 +107,40 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 // An already liked comment is unliked. The count never drops below 0, and 0 is
                 // shown as empty text.
-                if (scb) {
-                    like.likeImage.setImageResource(R.drawable.like_gray);
-                    like.likeCountText.setTextColor(like.getResources().getColor(R.color.colorLikeGray));
+                if (liked) {
+                    activity.likeImage.setImageResource(R.drawable.like_gray);
+                    activity.likeCountText.setTextColor(activity.getResources().getColor(R.color.colorLikeGray));
 
-                    if (like.likeCount > 0) {
-                        like.likeCount -= 1;
+                    if (activity.likeCount > 0) {
+                        activity.likeCount -= 1;
 
-                        if (like.likeCount == 0) {
-                            like.likeCountText.setText("");
-                        } else like.likeCountText.setText(String.valueOf(like.likeCount));
+                        if (activity.likeCount == 0) {
+                            activity.likeCountText.setText("");
+                        } else activity.likeCountText.setText(String.valueOf(activity.likeCount));
                     }
 
                     // sendLike gets 0 to unlike and 1 to like. The thread starts only after that
                     // call.
-                    like.sendLike(0, like.commentId);
-                    Thread like_cmnt = new Thread(new androidx.core.app.UnlikeOrProgressRunnable(1, like));
-                    like_cmnt.start();
+                    activity.sendLike(0, activity.commentId);
+                    Thread likeThread = new Thread(new androidx.core.app.UnlikeOrProgressRunnable(1, activity));
+                    likeThread.start();
                 } else {
-                    like.likeImage.setImageResource(R.drawable.like_red);
-                    like.likeCountText.setTextColor(like.getResources().getColor(R.color.colorLikeRed));
-                    like.likeCount += 1;
-                    like.likeCountText.setText(String.valueOf(like.likeCount));
-                    like.sendLike(1, like.commentId);
-                    Thread like_cmnt = new Thread(new com.google.firebase.messaging.CommentLikedRunnable(2, like));
-                    like_cmnt.start();
+                    activity.likeImage.setImageResource(R.drawable.like_red);
+                    activity.likeCountText.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));
+                    activity.likeCount += 1;
+                    activity.likeCountText.setText(String.valueOf(activity.likeCount));
+                    activity.sendLike(1, activity.commentId);
+                    Thread likeThread = new Thread(new com.google.firebase.messaging.CommentLikedRunnable(2, activity));
+                    likeThread.start();
                 }
                 break;
             }
             default: {
-                final Group_Comments_List_Activity btck = (Group_Comments_List_Activity) d;
-                btck.playClickSound();
+                final Group_Comments_List_Activity activity = (Group_Comments_List_Activity) host;
+                activity.playClickSound();
                 // The returnToGroup flag is passed through to ReturnToMessagesRunnable unchanged.
-                if (btck.returnToGroup) btck.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(btck, true));
-                else btck.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(btck, false));
+                if (activity.returnToGroup) activity.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(activity, true));
+                else activity.runOnUiThread(new tat.example.ildar.seer.groups.ReturnToMessagesRunnable(activity, false));
             }
         }
     }
