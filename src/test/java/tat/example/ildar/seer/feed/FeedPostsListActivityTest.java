@@ -40,7 +40,7 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-/** The feed (J153-J161), opened as the cities list opens it, against the backend stand-in. */
+/** The feed, opened as the cities list opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedPostsListActivityTest {
     private Feed_Posts_List_Activity activity;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** J51: the menu leads to the paywall, settings, support, terms and privacy, and to the add-account form when asked. */
+/** The menu leads to the paywall, settings, support, terms and privacy, and to the add-account form when asked. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
     @Test

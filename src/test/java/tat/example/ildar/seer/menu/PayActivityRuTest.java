@@ -24,7 +24,7 @@ import ru.rustore.sdk.pay.model.ProductId;
 import tat.example.ildar.seer.R;
 
 /**
- * J52-J57: the paywall against the unpaid billing stand-in (prices shown, the chosen plan's purchase
+ * The paywall against the unpaid billing stand-in (prices shown, the chosen plan's purchase
  * fails, nothing is returned as paid), and with a product the test marks paid (the subscription shows).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import tat.example.ildar.seer.R;
 
-/** J61: the settings screen shows the stored settings and writes the keys and value forms the map screen reads. */
+/** The settings screen shows the stored settings and writes the keys and value forms the map screen reads. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceActivityTest {
     @Test

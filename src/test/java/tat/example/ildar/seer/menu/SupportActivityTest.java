@@ -23,7 +23,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.GroupFollowersListActivityTest;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-/** J62, J63: write to support with the device data, then read one's requests and support's answer. */
+/** Write to support with the device data, then read one's requests and support's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportActivityTest {
     @Before

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tat.example.ildar.seer.R;
 
-/** J58-J60: the payment terms, the terms of use and the privacy policy show their texts (the plans and prices, the rules, the data sent) and close with the back button. */
+/** The payment terms, the terms of use and the privacy policy show their texts (the plans and prices, the rules, the data sent) and close with the back button. */
 @RunWith(RobolectricTestRunner.class)
 public class TextScreensTest {
     /** The screen shows its whole text, which names these facts, and closes with the back button. */

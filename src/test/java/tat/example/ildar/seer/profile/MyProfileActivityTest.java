@@ -37,7 +37,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-/** J162-J170: one's own profile: sign in and out, nickname, photo, account data, terms. */
+/** One's own profile: sign in and out, nickname, photo, account data, terms. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
     String me;

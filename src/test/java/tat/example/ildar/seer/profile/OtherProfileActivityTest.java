@@ -32,7 +32,7 @@ import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 
-/** J171-J175: another user's profile, their avatar, report, block / unblock, the terms. */
+/** Another user's profile, their avatar, report, block / unblock, the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileActivityTest {
     @Before
