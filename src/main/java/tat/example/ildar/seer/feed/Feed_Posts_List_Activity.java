@@ -73,7 +73,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feed_posts_list_activity);
-        prefs = getSharedPreferences("mysettings", 0);
+        prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
         Intent intent = getIntent();
         server = intent.getIntExtra("server", 1);
         serverUrl = getResources().getString(server == 2 ? R.string.x5x : R.string.reg_ru);

@@ -47,7 +47,6 @@ public final class SwitchActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int FLAG_ACTIVITY_NO_ANIMATION = Other_Profile_Activity.NO_FLAGS;
                 Other_Profile_Activity activity = (Other_Profile_Activity) owner;
                 ((androidx.appcompat.app.AlertDialog) data).dismiss();
                 activity.termsPending = true;

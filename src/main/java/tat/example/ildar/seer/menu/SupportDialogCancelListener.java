@@ -11,7 +11,6 @@ public final class SupportDialogCancelListener implements DialogInterface.OnClic
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = Support_Activity.NONE;
         this.activity.playClickSound();
         dialogInterface.cancel();
     }

@@ -11,8 +11,6 @@ public final class ConfirmResetListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = My_Profile_Activity.NONE;
-        My_Profile_Activity activity = this.activity;
         if (!activity.isFinishing()) {
             activity.playClickSound();
             My_Profile_Activity.DeleteImageProfile.delete(activity.new DeleteImageProfile());

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = My_Profile_Activity.NONE;
         dialogInterface.cancel();
     }
 }

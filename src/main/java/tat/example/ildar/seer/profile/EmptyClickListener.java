@@ -8,7 +8,5 @@ import android.content.DialogInterface;
 public final class EmptyClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        // The value is read but not used.
-        int flags = Other_Profile_Activity.NO_FLAGS;
     }
 }

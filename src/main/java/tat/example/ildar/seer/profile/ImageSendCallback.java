@@ -26,11 +26,11 @@ public final class ImageSendCallback implements okhttp3.Callback {
     public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
         My_Profile_Activity.UploadSmallImage imageSendHandler = this.handler;
-        My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
+        My_Profile_Activity activity = imageSendHandler.outer;
         // The toast is skipped when imageCached is true. The flag is reset either way, so it
         // suppresses at most one failure message.
-        if (!my_Profile_Activity.imageCached) {
-            my_Profile_Activity.showToast(my_Profile_Activity.getResources().getString(R.string.image_has_been_error_sended));
+        if (!activity.imageCached) {
+            activity.showToast(activity.getResources().getString(R.string.image_has_been_error_sended));
         }
         imageSendHandler.outer.imageCached = false;
     }
@@ -56,9 +56,9 @@ public final class ImageSendCallback implements okhttp3.Callback {
                     if (jSONArray.getJSONObject(0).getString("result").equals("1")) {
                         My_Profile_Activity.UploadLargeImage.upload(imageSendHandler.outer.new UploadLargeImage());
                     } else {
-                        My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
-                        if (!my_Profile_Activity.imageCached) {
-                            my_Profile_Activity.showToast(my_Profile_Activity.getResources().getString(R.string.image_has_been_error_sended));
+                        My_Profile_Activity activity = imageSendHandler.outer;
+                        if (!activity.imageCached) {
+                            activity.showToast(activity.getResources().getString(R.string.image_has_been_error_sended));
                         }
                         imageSendHandler.outer.imageCached = false;
                     }
@@ -70,16 +70,16 @@ public final class ImageSendCallback implements okhttp3.Callback {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
-            if (!my_Profile_Activity.imageCached) {
-                my_Profile_Activity.showToast(my_Profile_Activity.getResources().getString(R.string.image_has_been_error_sended));
+            My_Profile_Activity activity = imageSendHandler.outer;
+            if (!activity.imageCached) {
+                activity.showToast(activity.getResources().getString(R.string.image_has_been_error_sended));
             }
             imageSendHandler.outer.imageCached = false;
         } catch (JSONException e) {
             e.printStackTrace();
-            My_Profile_Activity my_Profile_Activity = imageSendHandler.outer;
-            if (!my_Profile_Activity.imageCached) {
-                my_Profile_Activity.showToast(my_Profile_Activity.getResources().getString(R.string.image_has_been_error_sended));
+            My_Profile_Activity activity = imageSendHandler.outer;
+            if (!activity.imageCached) {
+                activity.showToast(activity.getResources().getString(R.string.image_has_been_error_sended));
             }
             imageSendHandler.outer.imageCached = false;
         }

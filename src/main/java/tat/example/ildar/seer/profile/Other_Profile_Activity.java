@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -77,12 +78,12 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.other_profile_activity);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.soundPool = new SoundPool.Builder().build();
         this.soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
         this.soundId = this.soundPool.load(this, R.raw.click, 1);
         this.reportButton = findViewById(R.id.report);
-        this.prefs = getSharedPreferences("mysettings", 0);
+        this.prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
         Intent intent = getIntent();
         int serverTypeValue = intent.getIntExtra("server", 1);
         this.userId = intent.getStringExtra("user_id");
@@ -110,7 +111,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
         this.avatarImageView = findViewById(R.id.avatarImageView);
         this.onlineImageView = findViewById(R.id.userOnlineImageView);
         this.progressBar = findViewById(R.id.progressBar);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         refreshProfile();
     }
 
@@ -145,16 +146,16 @@ public class Other_Profile_Activity extends AppCompatActivity {
         }
         this.blocked = isBlocked;
         if (!this.blocked) {
-            this.infoOneText.setVisibility(0);
-            this.infoTwoText.setVisibility(0);
-            this.infoThreeText.setVisibility(0);
-            this.infoFourText.setVisibility(0);
-            this.avatarImageView.setVisibility(0);
-            this.markerCountText.setVisibility(0);
-            this.confirmMarkerText.setVisibility(0);
-            this.likeMarkerText.setVisibility(0);
-            this.rateText.setVisibility(0);
-            this.progressBar.setVisibility(0);
+            this.infoOneText.setVisibility(View.VISIBLE);
+            this.infoTwoText.setVisibility(View.VISIBLE);
+            this.infoThreeText.setVisibility(View.VISIBLE);
+            this.infoFourText.setVisibility(View.VISIBLE);
+            this.avatarImageView.setVisibility(View.VISIBLE);
+            this.markerCountText.setVisibility(View.VISIBLE);
+            this.confirmMarkerText.setVisibility(View.VISIBLE);
+            this.likeMarkerText.setVisibility(View.VISIBLE);
+            this.rateText.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.VISIBLE);
             Other_Profile_Activity.ProfileLoadHandler loadClient = new Other_Profile_Activity.ProfileLoadHandler();
             loadClient.client
                     .newCall(

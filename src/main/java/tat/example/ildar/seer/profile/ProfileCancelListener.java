@@ -11,8 +11,6 @@ public final class ProfileCancelListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = My_Profile_Activity.NONE;
-        My_Profile_Activity activity = this.activity;
         activity.playClickSound();
         dialogInterface.cancel();
     }

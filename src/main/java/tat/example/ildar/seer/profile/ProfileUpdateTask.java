@@ -1,5 +1,7 @@
 package tat.example.ildar.seer.profile;
 
+import android.view.View;
+
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -32,48 +34,42 @@ public final class ProfileUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        Other_Profile_Activity.ProfileLoadHandler profileLoadHandler = this.owner.handler;
-        Other_Profile_Activity other_Profile_Activity = profileLoadHandler.outer;
-        // The value is read but not used.
-        int flags = Other_Profile_Activity.NO_FLAGS;
-        other_Profile_Activity.getClass();
+        Other_Profile_Activity activity = this.owner.handler.outer;
         String str = this.nickname;
         // An empty nickname shows the anonymous label instead.
         if (!str.equals("")) {
             // blockedText gets the nickname. markerCountText, confirmMarkerText, likeMarkerText
             // and rateText get city, district, interests and status, in that order.
-            other_Profile_Activity.blockedText.setText(str);
+            activity.blockedText.setText(str);
         } else {
-            other_Profile_Activity.blockedText.setText(other_Profile_Activity.getResources().getString(R.string.anonim_text));
+            activity.blockedText.setText(activity.getResources().getString(R.string.anonim_text));
         }
-        other_Profile_Activity.markerCountText.setText(this.city);
-        other_Profile_Activity.confirmMarkerText.setText(this.district);
-        other_Profile_Activity.likeMarkerText.setText(this.interests);
-        other_Profile_Activity.rateText.setText(this.status);
+        activity.markerCountText.setText(this.city);
+        activity.confirmMarkerText.setText(this.district);
+        activity.likeMarkerText.setText(this.interests);
+        activity.rateText.setText(this.status);
         // Only "1" counts as online. Any other value, including an empty one, shows offline in
         // colorButton1 with the red circle.
         if (this.online.equals("1")) {
-            other_Profile_Activity.onlineText.setText(other_Profile_Activity.getResources().getString(R.string.text_online));
-            Other_Profile_Activity outerActivity = profileLoadHandler.outer;
-            outerActivity.onlineText.setTextColor(outerActivity.getResources().getColor(R.color.colorRepostGreen));
-            profileLoadHandler.outer.onlineImageView.setImageResource(R.drawable.green_circle);
+            activity.onlineText.setText(activity.getResources().getString(R.string.text_online));
+            activity.onlineText.setTextColor(activity.getResources().getColor(R.color.colorRepostGreen));
+            activity.onlineImageView.setImageResource(R.drawable.green_circle);
         } else {
-            other_Profile_Activity.onlineText.setText(other_Profile_Activity.getResources().getString(R.string.text_offline));
-            Other_Profile_Activity outerActivity = profileLoadHandler.outer;
-            outerActivity.onlineText.setTextColor(outerActivity.getResources().getColor(R.color.colorButton1));
-            profileLoadHandler.outer.onlineImageView.setImageResource(R.drawable.red_circle);
+            activity.onlineText.setText(activity.getResources().getString(R.string.text_offline));
+            activity.onlineText.setTextColor(activity.getResources().getColor(R.color.colorButton1));
+            activity.onlineImageView.setImageResource(R.drawable.red_circle);
         }
         // usim must parse as an integer or this throws. Non-zero sets serverType to 1 and loads
         // the server avatar; zero shows the empty avatar.
         if (Integer.parseInt(this.usim) != 0) {
-            profileLoadHandler.outer.serverType = 1;
+            activity.serverType = 1;
             // avatarId needs at least three characters, or substring throws
             // StringIndexOutOfBoundsException.
-            String substring = profileLoadHandler.outer.avatarId.substring(0, 3);
+            String substring = activity.avatarId.substring(0, 3);
             Picasso picasso = Picasso.get();
             StringBuilder urlBuilder = new StringBuilder();
-            androidx.constraintlayout.core.widgets.f.a(urlBuilder, profileLoadHandler.outer.serverUrl, "images/users/avatars/small/", substring, "/");
-            urlBuilder.append(profileLoadHandler.outer.avatarId);
+            androidx.constraintlayout.core.widgets.f.a(urlBuilder, activity.serverUrl, "images/users/avatars/small/", substring, "/");
+            urlBuilder.append(activity.avatarId);
             // The URL always ends with the full avatarId followed by ".jpg".
             urlBuilder.append(".jpg");
             RequestCreator request = picasso.load(urlBuilder.toString());
@@ -81,11 +77,11 @@ public final class ProfileUpdateTask implements Runnable {
             request.networkPolicy(com.squareup.picasso.NetworkPolicy.NO_STORE);
             request.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_STORE);
             request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
-            request.into(profileLoadHandler.outer.avatarImageView, null);
+            request.into(activity.avatarImageView, null);
         } else {
-            profileLoadHandler.outer.avatarImageView.setBackgroundResource(R.drawable.empty_ava_comment);
+            activity.avatarImageView.setBackgroundResource(R.drawable.empty_ava_comment);
         }
-        // 4 is View.INVISIBLE, so the bar is hidden but keeps its layout space.
-        profileLoadHandler.outer.progressBar.setVisibility(4);
+        // The bar is hidden but keeps its layout space.
+        activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

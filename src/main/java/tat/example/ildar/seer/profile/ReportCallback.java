@@ -32,9 +32,9 @@ public final class ReportCallback implements okhttp3.Callback {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);
             } else if (new JSONArray(new JSONTokener(response.body() != null ? response.body().string() : "")).length() != 0) {
-                Other_Profile_Activity other_Profile_Activity = reportHandler.outer;
-                String string = other_Profile_Activity.getResources().getString(R.string.toast_report_sended);
-                other_Profile_Activity.runOnUiThread(new com.google.android.exoplayer2.audio.o(other_Profile_Activity, 2, string));
+                Other_Profile_Activity activity = reportHandler.outer;
+                String string = activity.getResources().getString(R.string.toast_report_sended);
+                activity.runOnUiThread(new com.google.android.exoplayer2.audio.o(activity, 2, string));
                 // userName is cleared only after a non-empty reply. An empty array leaves it as it
                 // was.
                 reportHandler.outer.userName = "";

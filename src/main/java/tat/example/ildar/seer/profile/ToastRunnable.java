@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.profile;
 
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -14,17 +15,14 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = My_Profile_Activity.NONE;
-        String message = this.text;
-        My_Profile_Activity activity = this.activity;
         try {
             if (!activity.isFinishing()) {
                 Toast toast = activity.toast;
                 if (toast != null) {
                     toast.cancel();
                 }
-                activity.toast = My_Profile_Activity.CustomToast.makeCustomToast(activity, message);
-                activity.toast.setGravity(17, 0, 0);
+                activity.toast = My_Profile_Activity.CustomToast.makeCustomToast(activity, text);
+                activity.toast.setGravity(Gravity.CENTER, 0, 0);
                 activity.toast.show();
             }
         } catch (WindowManager.BadTokenException e) {
