@@ -40,16 +40,16 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public long[] blockedUserIds;
     public SharedPreferences prefs;
     public ProgressBar progressBar;
-    public TextView blockedText;
+    public TextView nameText;
     public String userId;
     public String avatarId;
     public String serverUrl;
     public Toast toast;
-    public int serverType;
-    public TextView infoOneText;
-    public TextView infoTwoText;
-    public TextView infoThreeText;
-    public TextView infoFourText;
+    public int hasAvatar;
+    public TextView markerCountLabel;
+    public TextView confirmLabel;
+    public TextView likeLabel;
+    public TextView rateLabel;
     public TextView onlineText;
     public ImageView avatarImageView;
     public ImageView onlineImageView;
@@ -85,24 +85,24 @@ public class Other_Profile_Activity extends AppCompatActivity {
         this.reportButton = findViewById(R.id.report);
         this.prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
         Intent intent = getIntent();
-        int serverTypeValue = intent.getIntExtra("server", 1);
+        int serverNumber = intent.getIntExtra("server", 1);
         this.userId = intent.getStringExtra("user_id");
         this.avatarId = this.userId;
         String reg = getResources().getString(R.string.reg_ru);
         String x5 = getResources().getString(R.string.x5x);
-        if (serverTypeValue == 1) {
+        if (serverNumber == 1) {
             this.serverUrl = reg;
-        } else if (serverTypeValue == 2) {
+        } else if (serverNumber == 2) {
             this.serverUrl = x5;
         }
         if (!this.prefs.contains("termsofuse") || this.prefs.getInt("termsofuse", 0) != 1) {
             showTermsDialog();
         }
-        this.infoOneText = findViewById(R.id.textView6);
-        this.infoTwoText = findViewById(R.id.textView7);
-        this.infoThreeText = findViewById(R.id.textView8);
-        this.infoFourText = findViewById(R.id.textView11);
-        this.blockedText = findViewById(R.id.textView);
+        this.markerCountLabel = findViewById(R.id.textView6);
+        this.confirmLabel = findViewById(R.id.textView7);
+        this.likeLabel = findViewById(R.id.textView8);
+        this.rateLabel = findViewById(R.id.textView11);
+        this.nameText = findViewById(R.id.textView);
         this.markerCountText = findViewById(R.id.textViewMarkerCount);
         this.onlineText = findViewById(R.id.userOnlineTextView);
         this.confirmMarkerText = findViewById(R.id.textViewPosConfirmMyMarker);
@@ -146,10 +146,10 @@ public class Other_Profile_Activity extends AppCompatActivity {
         }
         this.blocked = isBlocked;
         if (!this.blocked) {
-            this.infoOneText.setVisibility(View.VISIBLE);
-            this.infoTwoText.setVisibility(View.VISIBLE);
-            this.infoThreeText.setVisibility(View.VISIBLE);
-            this.infoFourText.setVisibility(View.VISIBLE);
+            this.markerCountLabel.setVisibility(View.VISIBLE);
+            this.confirmLabel.setVisibility(View.VISIBLE);
+            this.likeLabel.setVisibility(View.VISIBLE);
+            this.rateLabel.setVisibility(View.VISIBLE);
             this.avatarImageView.setVisibility(View.VISIBLE);
             this.markerCountText.setVisibility(View.VISIBLE);
             this.confirmMarkerText.setVisibility(View.VISIBLE);
@@ -172,17 +172,17 @@ public class Other_Profile_Activity extends AppCompatActivity {
                     )
                     .enqueue(new ProfileLoadCallback(loadClient));
         } else {
-            this.infoOneText.setVisibility(View.GONE);
-            this.infoTwoText.setVisibility(View.GONE);
-            this.infoThreeText.setVisibility(View.GONE);
-            this.infoFourText.setVisibility(View.GONE);
+            this.markerCountLabel.setVisibility(View.GONE);
+            this.confirmLabel.setVisibility(View.GONE);
+            this.likeLabel.setVisibility(View.GONE);
+            this.rateLabel.setVisibility(View.GONE);
             this.avatarImageView.setVisibility(View.GONE);
             this.markerCountText.setVisibility(View.GONE);
             this.confirmMarkerText.setVisibility(View.GONE);
             this.likeMarkerText.setVisibility(View.GONE);
             this.rateText.setVisibility(View.GONE);
             this.progressBar.setVisibility(View.GONE);
-            this.blockedText.setText(getResources().getString(R.string.blocked_user_text));
+            this.nameText.setText(getResources().getString(R.string.blocked_user_text));
         }
         this.avatarImageView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.l(3, this));
         this.reportButton.setOnClickListener(new F(5, this));
@@ -191,7 +191,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public final void showTermsDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = View.inflate(this, R.layout.dialog_user_agreement, null);
-        final CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.checkAgreement);
+        final CheckBox checkBox = inflate.findViewById(R.id.checkAgreement);
         builder
                 .setView(inflate)
                 .setTitle(R.string.title_terms_of_use)
@@ -200,7 +200,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
                 .setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
-        ((TextView) inflate.findViewById(R.id.button)).setOnClickListener(new SwitchActionClickListener(this, 1, dialog));
+        inflate.findViewById(R.id.button).setOnClickListener(new SwitchActionClickListener(this, 1, dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TaggedClickListener(this, checkBox, dialog));
     }
 

@@ -48,11 +48,11 @@ public final class ProfileLoadCallback implements okhttp3.Callback {
                     // All seven keys must be present, or getString throws and nothing is shown.
                     // They map in order: nm, mc, pcmm, plmm, mr, usim, uo.
                     String nickname = jSONObject.getString("nm");
-                    String city = jSONObject.getString("mc");
-                    String district = jSONObject.getString("pcmm");
-                    String interests = jSONObject.getString("plmm");
-                    String status = jSONObject.getString("mr");
-                    profileLoadHandler.outer.runOnUiThread(new ProfileUpdateTask(this, nickname, city, district, interests, status, jSONObject.getString("usim"), jSONObject.getString("uo")));
+                    String markerCount = jSONObject.getString("mc");
+                    String confirmCount = jSONObject.getString("pcmm");
+                    String likeCount = jSONObject.getString("plmm");
+                    String rate = jSONObject.getString("mr");
+                    profileLoadHandler.outer.runOnUiThread(new ProfileUpdateTask(this, nickname, markerCount, confirmCount, likeCount, rate, jSONObject.getString("usim"), jSONObject.getString("uo")));
                 }
                 // Posted even when the array is empty. It is posted after ProfileUpdateTask, so it
                 // runs after it.

@@ -14,20 +14,20 @@ import tat.example.ildar.seer.R;
 public final class ProfileUpdateTask implements Runnable {
     public final ProfileLoadCallback owner;
     public final String nickname;
-    public final String city;
-    public final String district;
-    public final String interests;
-    public final String status;
+    public final String markerCount;
+    public final String confirmCount;
+    public final String likeCount;
+    public final String rate;
     public final String usim;
     public final String online;
 
-    public ProfileUpdateTask(ProfileLoadCallback profileLoadCallback, String nickname, String city, String district, String interests, String status, String usim, String online) {
+    public ProfileUpdateTask(ProfileLoadCallback profileLoadCallback, String nickname, String markerCount, String confirmCount, String likeCount, String rate, String usim, String online) {
         this.owner = profileLoadCallback;
         this.nickname = nickname;
-        this.city = city;
-        this.district = district;
-        this.interests = interests;
-        this.status = status;
+        this.markerCount = markerCount;
+        this.confirmCount = confirmCount;
+        this.likeCount = likeCount;
+        this.rate = rate;
         this.usim = usim;
         this.online = online;
     }
@@ -38,16 +38,14 @@ public final class ProfileUpdateTask implements Runnable {
         String str = this.nickname;
         // An empty nickname shows the anonymous label instead.
         if (!str.equals("")) {
-            // blockedText gets the nickname. markerCountText, confirmMarkerText, likeMarkerText
-            // and rateText get city, district, interests and status, in that order.
-            activity.blockedText.setText(str);
+            activity.nameText.setText(str);
         } else {
-            activity.blockedText.setText(activity.getResources().getString(R.string.anonim_text));
+            activity.nameText.setText(activity.getResources().getString(R.string.anonim_text));
         }
-        activity.markerCountText.setText(this.city);
-        activity.confirmMarkerText.setText(this.district);
-        activity.likeMarkerText.setText(this.interests);
-        activity.rateText.setText(this.status);
+        activity.markerCountText.setText(this.markerCount);
+        activity.confirmMarkerText.setText(this.confirmCount);
+        activity.likeMarkerText.setText(this.likeCount);
+        activity.rateText.setText(this.rate);
         // Only "1" counts as online. Any other value, including an empty one, shows offline in
         // colorButton1 with the red circle.
         if (this.online.equals("1")) {
@@ -59,10 +57,10 @@ public final class ProfileUpdateTask implements Runnable {
             activity.onlineText.setTextColor(activity.getResources().getColor(R.color.colorButton1));
             activity.onlineImageView.setImageResource(R.drawable.red_circle);
         }
-        // usim must parse as an integer or this throws. Non-zero sets serverType to 1 and loads
+        // usim must parse as an integer or this throws. Non-zero sets hasAvatar to 1 and loads
         // the server avatar; zero shows the empty avatar.
         if (Integer.parseInt(this.usim) != 0) {
-            activity.serverType = 1;
+            activity.hasAvatar = 1;
             // avatarId needs at least three characters, or substring throws
             // StringIndexOutOfBoundsException.
             String substring = activity.avatarId.substring(0, 3);

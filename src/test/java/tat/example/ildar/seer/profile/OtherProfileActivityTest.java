@@ -67,16 +67,16 @@ public class OtherProfileActivityTest {
     public void showsTheProfile() throws Exception {
         Other_Profile_Activity activity = open(true);
         until(() -> activity.progressBar.getVisibility() == View.INVISIBLE);
-        assertEquals("Водитель", activity.blockedText.getText().toString());
+        assertEquals("Водитель", activity.nameText.getText().toString());
         assertEquals("0", activity.markerCountText.getText().toString());
         assertEquals(activity.getString(R.string.text_online), activity.onlineText.getText().toString());
-        assertEquals(1, activity.serverType);
+        assertEquals(1, activity.hasAvatar);
     }
 
     @Test
     public void avatarOpensFullScreen() throws Exception {
         Other_Profile_Activity activity = open(true);
-        until(() -> activity.serverType == 1);
+        until(() -> activity.hasAvatar == 1);
         activity.avatarImageView.performClick();
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Open_Image_Activity.class.getName(), viewer.getComponent().getClassName());
@@ -99,15 +99,15 @@ public class OtherProfileActivityTest {
         until(() -> activity.progressBar.getVisibility() == View.INVISIBLE);
         menuItem(activity, 1);
         assertTrue(activity.blocked);
-        assertEquals(View.GONE, activity.infoOneText.getVisibility());
-        assertEquals(activity.getString(R.string.blocked_user_text), activity.blockedText.getText().toString());
+        assertEquals(View.GONE, activity.markerCountLabel.getVisibility());
+        assertEquals(activity.getString(R.string.blocked_user_text), activity.nameText.getText().toString());
 
         Other_Profile_Activity again = open(true);
         assertTrue(again.blocked);
         assertEquals(View.GONE, again.avatarImageView.getVisibility());
         menuItem(again, 1);
         assertFalse(again.blocked);
-        until(() -> "Водитель".equals(again.blockedText.getText().toString()));
+        until(() -> "Водитель".equals(again.nameText.getText().toString()));
     }
 
     @Test

@@ -90,7 +90,7 @@ public final class l
         }
         Other_Profile_Activity profileActivity = (Other_Profile_Activity) target;
         profileActivity.hideKeyboard();
-        if (profileActivity.serverType == 0) {
+        if (profileActivity.hasAvatar == 0) {
             return;
         }
         // avatars are stored in a folder named after the first three characters
