@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import tat.example.ildar.seer.profile.ImageUploadCallback;
+import tat.example.ildar.seer.profile.LargeImageUploadCallback;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
 /** The app's merged UI runnable; kind 2: the server found ad-click fraud, Main_Activity shows no more ads; kind 4: a post's uploaded video shows its play mark; kind 5: My_Profile_Activity's photo is uploaded, the progress dialog closes. */
@@ -24,7 +24,7 @@ public final class w implements Runnable {
                 ((android.widget.ImageView) target).setVisibility(android.view.View.VISIBLE);
                 return;
             default: {
-                My_Profile_Activity.UploadLargeImage upload = ((ImageUploadCallback) target).activity;
+                My_Profile_Activity.UploadLargeImage upload = ((LargeImageUploadCallback) target).upload;
                 if (upload.dialog != null) {
                     upload.dialog.dismiss();
                 }

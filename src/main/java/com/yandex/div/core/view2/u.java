@@ -1,7 +1,7 @@
 package com.yandex.div.core.view2;
 
 import tat.example.ildar.seer.R;
-import tat.example.ildar.seer.profile.ProfileNotifyCallback;
+import tat.example.ildar.seer.profile.ImageDeleteCallback;
 
 /** The app's merged UI runnable; kind 5: My_Profile_Activity's photo was deleted, the empty avatar shows. */
 public final class u implements Runnable {
@@ -17,7 +17,7 @@ public final class u implements Runnable {
     public final void run() {
         switch (kind) {
             default:
-                ((ProfileNotifyCallback) target).activity.outer.avatarView.setImageResource(R.drawable.empty_avatar);
+                ((ImageDeleteCallback) target).deleteImage.outer.avatarView.setImageResource(R.drawable.empty_avatar);
         }
     }
 }

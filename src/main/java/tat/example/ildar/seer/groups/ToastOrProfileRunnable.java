@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
-import tat.example.ildar.seer.profile.ProfileUploadCallback;
+import tat.example.ildar.seer.profile.NameChangeCallback;
 
 /**
  * Kind 0 shows a centred long toast on a Groups_List_Activity. Any other kind passes message to
@@ -50,8 +50,8 @@ public final class ToastOrProfileRunnable implements Runnable {
                 return;
             }
             default:
-                ProfileUploadCallback holder = (ProfileUploadCallback) target;
-                My_Profile_Activity.syncProfileUser(holder.activity.outer, message);
+                NameChangeCallback holder = (NameChangeCallback) target;
+                My_Profile_Activity.syncProfileUser(holder.changeName.outer, message);
         }
     }
 }

@@ -8,11 +8,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-public final class ProfileNotifyCallback implements Callback {
-    public final My_Profile_Activity.DeleteImageProfile activity;
+public final class ImageDeleteCallback implements Callback {
+    public final My_Profile_Activity.DeleteImageProfile deleteImage;
 
-    public ProfileNotifyCallback(My_Profile_Activity.DeleteImageProfile deleteImageProfile) {
-        this.activity = deleteImageProfile;
+    public ImageDeleteCallback(My_Profile_Activity.DeleteImageProfile deleteImageProfile) {
+        this.deleteImage = deleteImageProfile;
     }
 
     @Override // okhttp3.Callback
@@ -22,6 +22,6 @@ public final class ProfileNotifyCallback implements Callback {
 
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) {
-        this.activity.outer.runOnUiThread(new u(5, this));
+        this.deleteImage.outer.runOnUiThread(new u(5, this));
     }
 }

@@ -2,10 +2,10 @@ package tat.example.ildar.seer.profile;
 
 import android.content.DialogInterface;
 
-public final class ProfileDialogConfirmListener implements DialogInterface.OnClickListener {
+public final class ImageSelectConfirmListener implements DialogInterface.OnClickListener {
     public final My_Profile_Activity activity;
 
-    public ProfileDialogConfirmListener(My_Profile_Activity activity) {
+    public ImageSelectConfirmListener(My_Profile_Activity activity) {
         this.activity = activity;
     }
 

@@ -15,28 +15,26 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-public final class ImageUploadCallback implements Callback {
-    public final My_Profile_Activity.UploadLargeImage activity;
+public final class LargeImageUploadCallback implements Callback {
+    public final My_Profile_Activity.UploadLargeImage upload;
 
-    public ImageUploadCallback(My_Profile_Activity.UploadLargeImage uploadLargeImage) {
-        this.activity = uploadLargeImage;
+    public LargeImageUploadCallback(My_Profile_Activity.UploadLargeImage uploadLargeImage) {
+        this.upload = uploadLargeImage;
     }
 
     @Override // okhttp3.Callback
     public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
-        My_Profile_Activity profileActivity = this.activity.outer;
+        My_Profile_Activity profileActivity = upload.outer;
         if (!profileActivity.imageCached) {
             profileActivity.showToast(profileActivity.getResources().getString(R.string.image_has_been_error_sended));
         }
-        My_Profile_Activity.UploadLargeImage uploadLargeImage = this.activity;
-        uploadLargeImage.outer.imageCached = false;
-        My_Profile_Activity.closeProgressDialog(uploadLargeImage.outer, this.activity.dialog);
+        upload.outer.imageCached = false;
+        My_Profile_Activity.closeProgressDialog(upload.outer, upload.dialog);
     }
 
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) {
-        My_Profile_Activity.UploadLargeImage uploadLargeImage = this.activity;
         try {
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
@@ -44,16 +42,15 @@ public final class ImageUploadCallback implements Callback {
                 JSONArray array = new JSONArray(new JSONTokener(message));
                 if (array.length() != 0) {
                     if (array.getJSONObject(0).getString("result").equals("1")) {
-                        uploadLargeImage.outer.runOnUiThread(new w(5, this));
-                        My_Profile_Activity.runAfterDelay(this.activity.outer);
+                        upload.outer.runOnUiThread(new w(5, this));
+                        My_Profile_Activity.runAfterDelay(upload.outer);
                     } else {
-                        My_Profile_Activity profileActivity = this.activity.outer;
+                        My_Profile_Activity profileActivity = upload.outer;
                         if (!profileActivity.imageCached) {
                             profileActivity.showToast(profileActivity.getResources().getString(R.string.image_has_been_error_sended));
                         }
-                        My_Profile_Activity.UploadLargeImage failedUpload = this.activity;
-                        failedUpload.outer.imageCached = false;
-                        My_Profile_Activity.closeProgressDialog(failedUpload.outer, this.activity.dialog);
+                        upload.outer.imageCached = false;
+                        My_Profile_Activity.closeProgressDialog(upload.outer, upload.dialog);
                     }
                 }
                 return;
@@ -61,22 +58,20 @@ public final class ImageUploadCallback implements Callback {
             throw new IOException("Unexpected code " + response);
         } catch (IOException e) {
             e.printStackTrace();
-            My_Profile_Activity profileActivity = this.activity.outer;
+            My_Profile_Activity profileActivity = upload.outer;
             if (!profileActivity.imageCached) {
                 profileActivity.showToast(profileActivity.getResources().getString(R.string.image_has_been_error_sended));
             }
-            My_Profile_Activity.UploadLargeImage failedUpload = this.activity;
-            failedUpload.outer.imageCached = false;
-            My_Profile_Activity.closeProgressDialog(failedUpload.outer, this.activity.dialog);
+            upload.outer.imageCached = false;
+            My_Profile_Activity.closeProgressDialog(upload.outer, upload.dialog);
         } catch (JSONException e2) {
             e2.printStackTrace();
-            My_Profile_Activity profileActivity = this.activity.outer;
+            My_Profile_Activity profileActivity = upload.outer;
             if (!profileActivity.imageCached) {
                 profileActivity.showToast(profileActivity.getResources().getString(R.string.image_has_been_error_sended));
             }
-            My_Profile_Activity.UploadLargeImage failedUpload = this.activity;
-            failedUpload.outer.imageCached = false;
-            My_Profile_Activity.closeProgressDialog(failedUpload.outer, this.activity.dialog);
+            upload.outer.imageCached = false;
+            My_Profile_Activity.closeProgressDialog(upload.outer, upload.dialog);
         }
     }
 }

@@ -165,19 +165,19 @@ public class My_Profile_Activity extends AppCompatActivity {
         } else if (serverNumber == 2) {
             this.serverUrl = x5x;
         }
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.signInButton = (SignInButton) findViewById(R.id.signInButton);
-        this.signOutButton = (Button) findViewById(R.id.signOutButton);
-        this.deleteAccountView = (TextView) findViewById(R.id.deleteAccount);
-        this.nameView = (TextView) findViewById(R.id.textView);
-        this.markerCountView = (TextView) findViewById(R.id.textViewMarkerCount);
-        this.confirmView = (TextView) findViewById(R.id.textViewPosConfirm);
-        this.confirmMyMarkerView = (TextView) findViewById(R.id.textViewPosConfirmMyMarker);
-        this.likeView = (TextView) findViewById(R.id.textViewPosLike);
-        this.likeMyMarkerView = (TextView) findViewById(R.id.textViewPosLikeMyMarker);
-        this.rateView = (TextView) findViewById(R.id.textViewMyRate);
-        this.avatarView = (ImageView) findViewById(R.id.avatarImageView);
-        this.statusView = (TextView) findViewById(R.id.textViewMyStatus);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.signInButton = findViewById(R.id.signInButton);
+        this.signOutButton = findViewById(R.id.signOutButton);
+        this.deleteAccountView = findViewById(R.id.deleteAccount);
+        this.nameView = findViewById(R.id.textView);
+        this.markerCountView = findViewById(R.id.textViewMarkerCount);
+        this.confirmView = findViewById(R.id.textViewPosConfirm);
+        this.confirmMyMarkerView = findViewById(R.id.textViewPosConfirmMyMarker);
+        this.likeView = findViewById(R.id.textViewPosLike);
+        this.likeMyMarkerView = findViewById(R.id.textViewPosLikeMyMarker);
+        this.rateView = findViewById(R.id.textViewMyRate);
+        this.avatarView = findViewById(R.id.avatarImageView);
+        this.statusView = findViewById(R.id.textViewMyStatus);
         this.thankedNickFormat = this.getResources().getString(R.string.user_nick_thanked_text);
         this.thankedMarkerFormat = this.getResources().getString(R.string.marker_thanked_text);
         this.statusView.setText(this.getResources().getString(R.string.status_not_sign_in));
@@ -254,7 +254,7 @@ public class My_Profile_Activity extends AppCompatActivity {
 
     public final void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            this.account = (GoogleSignInAccount) completedTask.getResult(ApiException.class);
+            this.account = completedTask.getResult(ApiException.class);
             this.signedIn = true;
             this.signInButton.setVisibility(View.GONE);
             this.signOutButton.setVisibility(View.VISIBLE);
@@ -409,7 +409,7 @@ public class My_Profile_Activity extends AppCompatActivity {
             Toast resultToast = Toast.makeText(context, text, Toast.LENGTH_LONG);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.custom_toast, null);
-            TextView textView = (TextView) v.findViewById(R.id.text);
+            TextView textView = v.findViewById(R.id.text);
             textView.setText(text);
             resultToast.setView(v);
             return resultToast;
@@ -456,7 +456,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                             "users/profiles/create_my_profile.php")
                     .post(requestBody)
                     .build();
-            createProfile.client.newCall(request).enqueue(new ProfileResponseCallback(createProfile));
+            createProfile.client.newCall(request).enqueue(new ProfileCreateCallback(createProfile));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -536,7 +536,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                             "users/profiles/upload_small_image_profile.php")
                     .post(mRequestBody)
                     .build();
-            uploadSmallImage.client.newCall(mRequest).enqueue(new ImageSendCallback(uploadSmallImage));
+            uploadSmallImage.client.newCall(mRequest).enqueue(new SmallImageUploadCallback(uploadSmallImage));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -582,7 +582,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                             "users/profiles/delete_image_profile.php")
                     .post(requestBody)
                     .build();
-            deleteImageProfile.client.newCall(request).enqueue(new ProfileNotifyCallback(deleteImageProfile));
+            deleteImageProfile.client.newCall(request).enqueue(new ImageDeleteCallback(deleteImageProfile));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -621,7 +621,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                             "users/profiles/upload_large_image_profile.php")
                     .post(mRequestBody)
                     .build();
-            uploadLargeImage.client.newCall(mRequest).enqueue(new ImageUploadCallback(uploadLargeImage));
+            uploadLargeImage.client.newCall(mRequest).enqueue(new LargeImageUploadCallback(uploadLargeImage));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -667,7 +667,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                             "users/profiles/change_my_name.php")
                     .post(requestBody)
                     .build();
-            changeName.client.newCall(request).enqueue(new ProfileUploadCallback(changeName));
+            changeName.client.newCall(request).enqueue(new NameChangeCallback(changeName));
         }
 
         private My_Profile_Activity outerActivity() {
@@ -683,7 +683,7 @@ public class My_Profile_Activity extends AppCompatActivity {
         builder.setView(dialogView);
         builder
                 .setTitle(R.string.image_select_with_avatar)
-                .setPositiveButton(R.string.ok_button_text, new ProfileDialogConfirmListener(this))
+                .setPositiveButton(R.string.ok_button_text, new ImageSelectConfirmListener(this))
                 .setNegativeButton(R.string.cancel_button_text,
                         new DismissDialogListener());
         if (imgFile.exists()) {

@@ -9,11 +9,11 @@ import okhttp3.ResponseBody;
 
 import tat.example.ildar.seer.groups.ToastOrProfileRunnable;
 
-public final class ProfileUploadCallback implements Callback {
-    public final My_Profile_Activity.ChangeName activity;
+public final class NameChangeCallback implements Callback {
+    public final My_Profile_Activity.ChangeName changeName;
 
-    public ProfileUploadCallback(My_Profile_Activity.ChangeName changeName) {
-        this.activity = changeName;
+    public NameChangeCallback(My_Profile_Activity.ChangeName changeName) {
+        this.changeName = changeName;
     }
 
     @Override // okhttp3.Callback
@@ -23,7 +23,6 @@ public final class ProfileUploadCallback implements Callback {
 
     @Override // okhttp3.Callback
     public final void onResponse(Call call, Response response) {
-        My_Profile_Activity.ChangeName changeName = this.activity;
         try {
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();

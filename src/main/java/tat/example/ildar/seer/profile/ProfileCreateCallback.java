@@ -8,11 +8,11 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-public final class ProfileResponseCallback implements Callback {
-    public final My_Profile_Activity.CreateProfile activity;
+public final class ProfileCreateCallback implements Callback {
+    public final My_Profile_Activity.CreateProfile createProfile;
 
-    public ProfileResponseCallback(My_Profile_Activity.CreateProfile createProfile) {
-        this.activity = createProfile;
+    public ProfileCreateCallback(My_Profile_Activity.CreateProfile createProfile) {
+        this.createProfile = createProfile;
     }
 
     @Override // okhttp3.Callback
@@ -24,7 +24,7 @@ public final class ProfileResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         try {
             if (response.isSuccessful()) {
-                My_Profile_Activity profileActivity = this.activity.outer;
+                My_Profile_Activity profileActivity = this.createProfile.outer;
                 profileActivity.userName = "";
                 profileActivity.runOnUiThread(new L0(4, profileActivity));
                 return;

@@ -15,24 +15,23 @@ import tat.example.ildar.seer.R;
  * Handles the reply to an image upload. Every failure path shows the error toast unless
  * imageCached is set, then clears imageCached.
  */
-public final class ImageSendCallback implements okhttp3.Callback {
-    public final My_Profile_Activity.UploadSmallImage handler;
+public final class SmallImageUploadCallback implements okhttp3.Callback {
+    public final My_Profile_Activity.UploadSmallImage upload;
 
-    public ImageSendCallback(My_Profile_Activity.UploadSmallImage handler) {
-        this.handler = handler;
+    public SmallImageUploadCallback(My_Profile_Activity.UploadSmallImage upload) {
+        this.upload = upload;
     }
 
     @Override
     public final void onFailure(okhttp3.Call call, IOException iOException) {
         iOException.printStackTrace();
-        My_Profile_Activity.UploadSmallImage imageSendHandler = this.handler;
-        My_Profile_Activity activity = imageSendHandler.outer;
+        My_Profile_Activity activity = upload.outer;
         // The toast is skipped when imageCached is true. The flag is reset either way, so it
         // suppresses at most one failure message.
         if (!activity.imageCached) {
             activity.showToast(activity.getResources().getString(R.string.image_has_been_error_sended));
         }
-        imageSendHandler.outer.imageCached = false;
+        upload.outer.imageCached = false;
     }
 
     @Override
@@ -40,7 +39,6 @@ public final class ImageSendCallback implements okhttp3.Callback {
         // Stays empty when body() is null, and an empty string makes the JSONArray constructor throw
         // JSONException, which leads to the failure path.
         String str = "";
-        My_Profile_Activity.UploadSmallImage imageSendHandler = this.handler;
         try {
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
@@ -54,13 +52,13 @@ public final class ImageSendCallback implements okhttp3.Callback {
                     // Only the string "1" in result of the first element starts the large upload.
                     // A missing result key throws JSONException.
                     if (jSONArray.getJSONObject(0).getString("result").equals("1")) {
-                        My_Profile_Activity.UploadLargeImage.upload(imageSendHandler.outer.new UploadLargeImage());
+                        My_Profile_Activity.UploadLargeImage.upload(upload.outer.new UploadLargeImage());
                     } else {
-                        My_Profile_Activity activity = imageSendHandler.outer;
+                        My_Profile_Activity activity = upload.outer;
                         if (!activity.imageCached) {
                             activity.showToast(activity.getResources().getString(R.string.image_has_been_error_sended));
                         }
-                        imageSendHandler.outer.imageCached = false;
+                        upload.outer.imageCached = false;
                     }
                 }
             } else {
@@ -70,18 +68,18 @@ public final class ImageSendCallback implements okhttp3.Callback {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            My_Profile_Activity activity = imageSendHandler.outer;
+            My_Profile_Activity activity = upload.outer;
             if (!activity.imageCached) {
                 activity.showToast(activity.getResources().getString(R.string.image_has_been_error_sended));
             }
-            imageSendHandler.outer.imageCached = false;
+            upload.outer.imageCached = false;
         } catch (JSONException e) {
             e.printStackTrace();
-            My_Profile_Activity activity = imageSendHandler.outer;
+            My_Profile_Activity activity = upload.outer;
             if (!activity.imageCached) {
                 activity.showToast(activity.getResources().getString(R.string.image_has_been_error_sended));
             }
-            imageSendHandler.outer.imageCached = false;
+            upload.outer.imageCached = false;
         }
     }
 }

@@ -19,8 +19,8 @@ import tat.example.ildar.seer.MessageRunnable;
 public final class UsimCheckCallback implements okhttp3.Callback {
     public final My_Profile_Activity.LoadProfile handler;
 
-    public UsimCheckCallback(My_Profile_Activity.LoadProfile usimCheckState) {
-        this.handler = usimCheckState;
+    public UsimCheckCallback(My_Profile_Activity.LoadProfile loadProfile) {
+        this.handler = loadProfile;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class UsimCheckCallback implements okhttp3.Callback {
 
     @Override
     public final void onResponse(okhttp3.Call call, Response response) {
-        My_Profile_Activity.LoadProfile usimCheckState = this.handler;
+        My_Profile_Activity.LoadProfile loadProfile = this.handler;
         try {
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
@@ -43,16 +43,16 @@ public final class UsimCheckCallback implements okhttp3.Callback {
                         // usim must be an integer string. Any non-zero value sets isLoading before
                         // the runnables are posted.
                         if (Integer.parseInt(jSONArray.getJSONObject(0).getString("usim")) != 0) {
-                            usimCheckState.outer.isLoading = true;
+                            loadProfile.outer.isLoading = true;
                         }
-                        usimCheckState.outer.runOnUiThread(new MessageRunnable(this, bodyString, 2));
-                        usimCheckState.outer.runOnUiThread(new com.google.firebase.installations.c(2, this));
+                        loadProfile.outer.runOnUiThread(new MessageRunnable(this, bodyString, 2));
+                        loadProfile.outer.runOnUiThread(new com.google.firebase.installations.c(2, this));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A bad body and a failed response post different runnables, so they are
                     // handled separately.
-                    usimCheckState.outer.runOnUiThread(new w(1, this));
+                    loadProfile.outer.runOnUiThread(new w(1, this));
                 }
             } else {
                 // Routes a response with isSuccessful() false into the IOException handler below.
@@ -60,7 +60,7 @@ public final class UsimCheckCallback implements okhttp3.Callback {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            usimCheckState.outer.runOnUiThread(new com.google.firebase.installations.e(4, this));
+            loadProfile.outer.runOnUiThread(new com.google.firebase.installations.e(4, this));
         }
     }
 }

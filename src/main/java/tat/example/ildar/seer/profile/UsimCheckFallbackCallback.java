@@ -18,8 +18,8 @@ import org.json.JSONTokener;
 public final class UsimCheckFallbackCallback implements okhttp3.Callback {
     public final My_Profile_Activity.ProfileRequest handler;
 
-    public UsimCheckFallbackCallback(My_Profile_Activity.ProfileRequest usimCheckFallbackState) {
-        this.handler = usimCheckFallbackState;
+    public UsimCheckFallbackCallback(My_Profile_Activity.ProfileRequest profileRequest) {
+        this.handler = profileRequest;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class UsimCheckFallbackCallback implements okhttp3.Callback {
     @Override
     public final void onResponse(okhttp3.Call call, Response response) {
         String str = "";
-        My_Profile_Activity.ProfileRequest usimCheckFallbackState = this.handler;
+        My_Profile_Activity.ProfileRequest profileRequest = this.handler;
         try {
             if (response.isSuccessful()) {
                 ResponseBody body = response.body();
@@ -42,13 +42,13 @@ public final class UsimCheckFallbackCallback implements okhttp3.Callback {
                     // The length check short-circuits, so an empty array never reaches
                     // getJSONObject(0). Any non-zero integer usim sets isLoading.
                     if (jSONArray.length() != 0 && Integer.parseInt(jSONArray.getJSONObject(0).getString("usim")) != 0) {
-                        usimCheckFallbackState.outer.isLoading = true;
+                        profileRequest.outer.isLoading = true;
                     }
                     // Posted for every parsed body, whether or not isLoading changed.
-                    usimCheckFallbackState.outer.runOnUiThread(new z(6, this));
+                    profileRequest.outer.runOnUiThread(new z(6, this));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    usimCheckFallbackState.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.DispatchRunnable(4, this));
+                    profileRequest.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.DispatchRunnable(4, this));
                 }
             } else {
                 // Routes a response with isSuccessful() false into the IOException handler below.
@@ -56,7 +56,7 @@ public final class UsimCheckFallbackCallback implements okhttp3.Callback {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            usimCheckFallbackState.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.ForwardRunnable(3, this));
+            profileRequest.outer.runOnUiThread(new ru.rustore.sdk.reactive.core.ForwardRunnable(3, this));
         }
     }
 }
