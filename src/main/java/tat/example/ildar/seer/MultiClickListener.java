@@ -54,11 +54,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (itemType == 8) {
                     String messageValue = item.message;
                     String deleteIdValue = item.deleteId;
-                    Feed_Posts_List_Activity.updatePostType(listener.outer, item.postId, 7, itemType, item.userId, messageValue, deleteIdValue);
+                    Feed_Posts_List_Activity.openPostPhotoWithMessage(listener.activity, item.postId, 7, itemType, item.userId, messageValue, deleteIdValue);
                 } else {
                     String messageValue = item.message;
                     String deleteIdValue = item.deleteId;
-                    Feed_Posts_List_Activity.updatePostType(listener.outer, item.postId, 8, itemType, item.userId, messageValue, deleteIdValue);
+                    Feed_Posts_List_Activity.openPostPhotoWithMessage(listener.activity, item.postId, 8, itemType, item.userId, messageValue, deleteIdValue);
                 }
                 break;
             case 2:

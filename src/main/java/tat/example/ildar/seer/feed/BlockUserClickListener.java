@@ -2,8 +2,6 @@ package tat.example.ildar.seer.feed;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 import tat.example.ildar.seer.R;
 
 /** Shows the per-post menu with a "report" entry and an entry that
@@ -20,12 +18,11 @@ public final class BlockUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
         Feed_Posts_List_Activity activity = adapter.activity;
 
         // Reloads the blocked ids first, so the check below and the label chosen from it use the
         // current list.
-        activity.loadBlockedUsers();
+        activity.loadBlockedAndLikedIds();
         String ownerId = post.userId;
         // A non-numeric id throws NumberFormatException here; a null blockedUserIds list counts as
         // not blocked.

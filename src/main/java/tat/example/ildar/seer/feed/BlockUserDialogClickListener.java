@@ -23,7 +23,6 @@ public final class BlockUserDialogClickListener implements DialogInterface.OnCli
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Feed_Posts_List_Activity activity = this.activity;
         if (which == 0) {
             okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
             builder.setType(okhttp3.MultipartBody.FORM);

@@ -65,7 +65,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     public int[] likedIds;
     /** The post being shared, and its text as the share's title. */
     public String messageId;
-    public String postLink;
+    public String shareTitle;
     /** The author whose post menu is open. */
     public String selectedUserId;
 
@@ -85,12 +85,12 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
         adapter = new PostsAdapter(this);
         postsList.setAdapter(adapter);
         MobileAds.initialize(this, new d(0));
-        loadBlockedUsers();
+        loadBlockedAndLikedIds();
         loadPosts();
     }
 
     /** Reads the blocked authors and the liked posts from the preferences. */
-    public final void loadBlockedUsers() {
+    public final void loadBlockedAndLikedIds() {
         if (prefs.contains("blockuserid")) {
             Set<String> blocked = prefs.getStringSet("blockuserid", new HashSet<>());
             blockedUserIds = new long[blocked.size()];
@@ -115,7 +115,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     /** Rereads the preferences and redraws the list without the posts of blocked authors. */
     public final void refreshList() {
         runOnUiThread(() -> {
-            loadBlockedUsers();
+            loadBlockedAndLikedIds();
             for (int i = posts.size() - 1; i >= 0; i--) {
                 if (isBlocked(posts.get(i).userId)) {
                     posts.remove(i);
@@ -155,13 +155,13 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                     JSONObject row = rows.getJSONObject(i);
                     Post post = new Post();
                     post.id = post.postId = row.getString("mid");
-                    post.kind = post.postType = post.type = row.getInt("ic");
+                    post.photoCount = post.postType = post.type = row.getInt("ic");
                     post.message = row.getString("ms");
-                    post.link = post.message;
+                    post.shareTitle = post.message;
                     post.likeCount = row.getInt("lc");
-                    post.ownerName = row.getString("srv");
-                    post.extra = row.getString("bs");
-                    post.ownerAvatar = row.getString("vs");
+                    post.mediaServer = row.getString("srv");
+                    post.blurStatus = row.getString("bs");
+                    post.videoStatus = row.getString("vs");
                     post.userId = row.getString("uid");
                     post.groupName = row.getString("gn");
                     if (row.getString("as").equals("0")) {
@@ -225,24 +225,24 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
      * Opens photo nowPos (1-9) of the post's allCount in the viewer; the photo listeners pick
      * nowPos from the photo slot and the post's photo count. The viewer puts a video on page 1.
      */
-    public static void performAction(Feed_Posts_List_Activity activity, String postId, int nowPos, int allCount, String blurStatus, String mediaServer, String videoStatus) {
+    public static void openPhoto(Feed_Posts_List_Activity activity, String postId, int nowPos, int allCount, String blurStatus, String mediaServer, String videoStatus) {
         int pages = videoStatus.contains("1") ? allCount + 1 : allCount;
         Group_Open_Content_Activity.open(activity, postId, nowPos, pages, blurStatus, videoStatus, mediaServer);
     }
 
     /** Photos 6-9, from the author-side listeners: the post's media fields are looked up by id. */
-    public static void handlePostAction(Feed_Posts_List_Activity activity, String postId, int nowPos, int allCount, String userId, String userName, String userAvatar) {
+    public static void openPostPhoto(Feed_Posts_List_Activity activity, String postId, int nowPos, int allCount, String userId, String userName, String userAvatar) {
         for (Post post : posts) {
             if (post.id.equals(postId)) {
-                performAction(activity, postId, nowPos, allCount, post.extra, post.ownerName, post.ownerAvatar);
+                openPhoto(activity, postId, nowPos, allCount, post.blurStatus, post.mediaServer, post.videoStatus);
                 return;
             }
         }
     }
 
-    /** Photos 7 and 8 (MultiClickListener), the same as handlePostAction. */
-    public static void updatePostType(Feed_Posts_List_Activity activity, String postId, int nowPos, int allCount, String userId, String message, String deleteId) {
-        handlePostAction(activity, postId, nowPos, allCount, userId, message, deleteId);
+    /** Photos 7 and 8 (MultiClickListener), the same as openPostPhoto. */
+    public static void openPostPhotoWithMessage(Feed_Posts_List_Activity activity, String postId, int nowPos, int allCount, String userId, String message, String deleteId) {
+        openPostPhoto(activity, postId, nowPos, allCount, userId, message, deleteId);
     }
 
     /** A post as the author and photo 6-9 listeners read it. */
@@ -263,29 +263,25 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
     /** A post as the adapter's listeners read it; the same object is in postItems. */
     public static final class Post extends PostItem {
         public String id;
-        public int kind;
+        public int photoCount;
         public int likeCount;
         /** The title of a share. */
-        public String link;
+        public String shareTitle;
         /** The blurred photo slots ("bs"). */
-        public String extra;
+        public String blurStatus;
         /** The media server ("srv"). */
-        public String ownerName;
+        public String mediaServer;
         /** The video slots ("vs"). */
-        public String ownerAvatar;
+        public String videoStatus;
         public String groupName;
     }
 
     /** Hands the activity to the shared author and photo listeners. */
     public static final class PostListener {
         public final Feed_Posts_List_Activity activity;
-        public final Feed_Posts_List_Activity outer;
-        public final Feed_Posts_List_Activity this$0;
 
         public PostListener(Feed_Posts_List_Activity activity) {
             this.activity = activity;
-            this.outer = activity;
-            this.this$0 = activity;
         }
     }
 
@@ -334,7 +330,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             // photo order. Each slot's listener works out from the count which photo it opens;
             // slot 2, slot 6 of 5 and 8 photos and slots 7-9 of 7 have none and open by number.
             View.OnClickListener[] photoListeners = {
-                post.kind == 1 ? new ReportActionClickListener(this, post) : new ModerateActionClickListener(this, post),
+                post.photoCount == 1 ? new ReportActionClickListener(this, post) : new ModerateActionClickListener(this, post),
                 null,
                 new WarnActionClickListener(this, post),
                 new SwitchActionClickListener(this, 0, post),
@@ -344,18 +340,18 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
                 new MultiClickListener(listener, 1, post),
                 new l(listener, 1, post),
             };
-            String slots = post.kind >= 1 && post.kind <= 9 ? GRID[post.kind] : "";
+            String slots = post.photoCount >= 1 && post.photoCount <= 9 ? GRID[post.photoCount] : "";
             // A video is file 1, and then the photos are files 2 on, as the post screen reads them.
-            int first = post.ownerAvatar.contains("1") ? 1 : 0;
+            int first = post.videoStatus.contains("1") ? 1 : 0;
             for (int i = 0; i < holder.photos.length; i++) {
                 ImageView photo = holder.photos[i];
                 int number = slots.indexOf((char) ('1' + i)) + 1;
                 if (number > 0) {
                     photo.setVisibility(View.VISIBLE);
-                    Picasso.get().load(post.ownerName + "images/groups/messages/small/" + post.id.substring(0, Math.min(3, post.id.length()))
+                    Picasso.get().load(post.mediaServer + "images/groups/messages/small/" + post.id.substring(0, Math.min(3, post.id.length()))
                             + "/" + post.id + "_" + (number + first) + ".jpg").placeholder(R.drawable.empty).into(photo);
-                    boolean byNumber = photoListeners[i] == null || i >= 5 && (post.kind == 5 || post.kind == 7 || post.kind == 8 && i == 5);
-                    photo.setOnClickListener(byNumber ? v -> performAction(activity, post.id, number, post.kind, post.extra, post.ownerName, post.ownerAvatar)
+                    boolean byNumber = photoListeners[i] == null || i >= 5 && (post.photoCount == 5 || post.photoCount == 7 || post.photoCount == 8 && i == 5);
+                    photo.setOnClickListener(byNumber ? v -> openPhoto(activity, post.id, number, post.photoCount, post.blurStatus, post.mediaServer, post.videoStatus)
                             : photoListeners[i]);
                 } else {
                     photo.setVisibility(View.GONE);

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.yandex.mobile.ads.impl.S0;
 
-import java.util.ArrayList;
-
 import tat.example.ildar.seer.R;
 
 /** Toggles the like state of a post: checks {@code activity.likedIds}
@@ -25,10 +23,9 @@ public final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
         Feed_Posts_List_Activity activity = adapter.activity;
 
-        activity.loadBlockedUsers();
+        activity.loadBlockedAndLikedIds();
         boolean alreadyLiked = false;
         // Liked ids are compared as int, so post ids must parse as int; a null likedIds list
         // counts as not liked.

@@ -2,7 +2,7 @@ package tat.example.ildar.seer.feed;
 
 import android.view.View;
 
-/** Runs {@link Feed_Posts_List_Activity#performAction} with action 1
+/** Runs {@link Feed_Posts_List_Activity#openPhoto} with action 1
  * for the post, like {@link ReportActionClickListener}. */
 public final class ModerateActionClickListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostsAdapter adapter;
@@ -17,14 +17,14 @@ public final class ModerateActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // This is the same call as ReportActionClickListener; changing the action number here
         // makes the two entries behave differently.
-        Feed_Posts_List_Activity.performAction(
+        Feed_Posts_List_Activity.openPhoto(
             adapter.activity,
             post.id,
             1,
-            post.kind,
-            post.extra,
-            post.ownerName,
-            post.ownerAvatar
+            post.photoCount,
+            post.blurStatus,
+            post.mediaServer,
+            post.videoStatus
         );
     }
 }

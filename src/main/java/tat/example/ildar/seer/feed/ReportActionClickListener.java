@@ -2,7 +2,7 @@ package tat.example.ildar.seer.feed;
 
 import android.view.View;
 
-/** Runs {@link Feed_Posts_List_Activity#performAction} with action 1 for the post. */
+/** Runs {@link Feed_Posts_List_Activity#openPhoto} with action 1 for the post. */
 public final class ReportActionClickListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostsAdapter adapter;
     public final Feed_Posts_List_Activity.Post post;
@@ -16,14 +16,14 @@ public final class ReportActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Action 1, the same as ModerateActionClickListener; kind, extra, owner name and avatar
         // are passed through unchanged.
-        Feed_Posts_List_Activity.performAction(
+        Feed_Posts_List_Activity.openPhoto(
             adapter.activity,
             post.id,
             1,
-            post.kind,
-            post.extra,
-            post.ownerName,
-            post.ownerAvatar
+            post.photoCount,
+            post.blurStatus,
+            post.mediaServer,
+            post.videoStatus
         );
     }
 }

@@ -2,8 +2,6 @@ package tat.example.ildar.seer.feed;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -23,14 +21,13 @@ public final class RepostClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ArrayList<Feed_Posts_List_Activity.Post> posts = Feed_Posts_List_Activity.posts;
         Feed_Posts_List_Activity activity = adapter.activity;
 
-        activity.loadBlockedUsers();
+        activity.loadBlockedAndLikedIds();
         activity.progressBar.setVisibility(View.VISIBLE);
         // Both calls below read the id and link from these activity fields, so they are set first.
         activity.messageId = post.id;
-        activity.postLink = post.link;
+        activity.shareTitle = post.shareTitle;
 
         ShortUrlGenerator gen = new ShortUrlGenerator(0);
         // The progress bar shown above is handed to the generator; the repost request below is
@@ -44,7 +41,7 @@ public final class RepostClickListener implements View.OnClickListener {
             "Message Feed",
             "",
             "",
-            activity.postLink
+            activity.shareTitle
         );
 
         OkHttpClient client = new OkHttpClient();

@@ -9,7 +9,7 @@ import tat.example.ildar.seer.profile.Other_Profile_Activity;
 /** Click listener shared by two sites, chosen by {@code type}:
  *
  * <ul>
- *   <li>0: runs {@code performAction} for a feed post, with an action
+ *   <li>0: runs {@code openPhoto} for a feed post, with an action
  *   that depends on the post's kind</li>
  *   <li>otherwise: dismisses a dialog of {@link Other_Profile_Activity}
  *   and opens {@link Terms_Of_Use_Activity}</li>
@@ -27,22 +27,20 @@ public final class SwitchActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Object data = this.data;
-        Object owner = this.owner;
         // owner and data must match type: PostsAdapter and Post for 0, Other_Profile_Activity and
         // the dialog otherwise, or the casts throw ClassCastException.
         switch (type) {
             case 0: {
                 Feed_Posts_List_Activity.PostsAdapter adapter = (Feed_Posts_List_Activity.PostsAdapter) owner;
                 Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) data;
-                int kind = post.kind;
+                int photoCount = post.photoCount;
                 // Kind 3 gives action 2, kinds 4, 5, 7 and 8 give 3, and any other kind gives 4.
-                if (kind == 3) {
-                    Feed_Posts_List_Activity.performAction(adapter.activity, post.id, 2, kind, post.extra, post.ownerName, post.ownerAvatar);
-                } else if (kind != 4 && kind != 5 && kind != 7 && kind != 8) {
-                    Feed_Posts_List_Activity.performAction(adapter.activity, post.id, 4, kind, post.extra, post.ownerName, post.ownerAvatar);
+                if (photoCount == 3) {
+                    Feed_Posts_List_Activity.openPhoto(adapter.activity, post.id, 2, photoCount, post.blurStatus, post.mediaServer, post.videoStatus);
+                } else if (photoCount != 4 && photoCount != 5 && photoCount != 7 && photoCount != 8) {
+                    Feed_Posts_List_Activity.openPhoto(adapter.activity, post.id, 4, photoCount, post.blurStatus, post.mediaServer, post.videoStatus);
                 } else {
-                    Feed_Posts_List_Activity.performAction(adapter.activity, post.id, 3, kind, post.extra, post.ownerName, post.ownerAvatar);
+                    Feed_Posts_List_Activity.openPhoto(adapter.activity, post.id, 3, photoCount, post.blurStatus, post.mediaServer, post.videoStatus);
                 }
                 return;
             }

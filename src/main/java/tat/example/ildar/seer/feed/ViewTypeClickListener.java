@@ -8,7 +8,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 /** Click listener shared by two adapters, chosen by {@code type}:
- * 0 runs {@code performAction} for a feed post, any other value
+ * 0 runs {@code openPhoto} for a feed post, any other value
  * expands or collapses the text in the group messages list. */
 public final class ViewTypeClickListener implements View.OnClickListener {
     public final int type;
@@ -28,42 +28,42 @@ public final class ViewTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (type) {
-            // Feed post: the action passed to performAction depends on the post's kind.
+            // Feed post: the action passed to openPhoto depends on the post's kind.
             case 0: {
                 Feed_Posts_List_Activity.PostsAdapter adapter = (Feed_Posts_List_Activity.PostsAdapter) owner;
                 Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) data;
-                int kind = post.kind;
+                int photoCount = post.photoCount;
                 // Each action is one higher than in SwitchActionClickListener for the same kind:
                 // kind 3 gives 3, kinds 4, 5, 7 and 8 give 4, and others give 5.
-                if (kind == 3) {
-                    Feed_Posts_List_Activity.performAction(
+                if (photoCount == 3) {
+                    Feed_Posts_List_Activity.openPhoto(
                         adapter.activity,
                         post.id,
                         3,
-                        kind,
-                        post.extra,
-                        post.ownerName,
-                        post.ownerAvatar
+                        photoCount,
+                        post.blurStatus,
+                        post.mediaServer,
+                        post.videoStatus
                     );
-                } else if (kind == 4 || kind == 5 || kind == 7 || kind == 8) {
-                    Feed_Posts_List_Activity.performAction(
+                } else if (photoCount == 4 || photoCount == 5 || photoCount == 7 || photoCount == 8) {
+                    Feed_Posts_List_Activity.openPhoto(
                         adapter.activity,
                         post.id,
                         4,
-                        kind,
-                        post.extra,
-                        post.ownerName,
-                        post.ownerAvatar
+                        photoCount,
+                        post.blurStatus,
+                        post.mediaServer,
+                        post.videoStatus
                     );
                 } else {
-                    Feed_Posts_List_Activity.performAction(
+                    Feed_Posts_List_Activity.openPhoto(
                         adapter.activity,
                         post.id,
                         5,
-                        kind,
-                        post.extra,
-                        post.ownerName,
-                        post.ownerAvatar
+                        photoCount,
+                        post.blurStatus,
+                        post.mediaServer,
+                        post.videoStatus
                     );
                 }
                 return;

@@ -239,7 +239,7 @@ public class FeedPostsListActivityTest {
             assertEquals(Group_Open_Content_Activity.class.getName(), intent.getComponent().getClassName());
             assertEquals(post.id, intent.getStringExtra("messageid"));
             assertEquals("slot " + slots[i], photos[i], intent.getIntExtra("nowpos", 0));
-            assertEquals(post.kind, intent.getIntExtra("allcount", 0));
+            assertEquals(post.photoCount, intent.getIntExtra("allcount", 0));
             assertEquals(Backend.base(), intent.getStringExtra("mediaserver"));
         }
     }

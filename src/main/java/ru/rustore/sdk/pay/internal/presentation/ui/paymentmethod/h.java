@@ -28,9 +28,9 @@ public final class h
         Feed_Posts_List_Activity.PostListener postListener = (Feed_Posts_List_Activity.PostListener) c;
         Feed_Posts_List_Activity.PostItem postItem = (Feed_Posts_List_Activity.PostItem) d;
         if (postItem.postType != 6 && postItem.postType != 9) {
-            Feed_Posts_List_Activity.handlePostAction(postListener.this$0, postItem.postId, 7, postItem.postType, postItem.userId, postItem.userName, postItem.userAvatar);
+            Feed_Posts_List_Activity.openPostPhoto(postListener.activity, postItem.postId, 7, postItem.postType, postItem.userId, postItem.userName, postItem.userAvatar);
             return;
         }
-        Feed_Posts_List_Activity.handlePostAction(postListener.this$0, postItem.postId, 6, postItem.postType, postItem.userId, postItem.userName, postItem.userAvatar);
+        Feed_Posts_List_Activity.openPostPhoto(postListener.activity, postItem.postId, 6, postItem.postType, postItem.userId, postItem.userName, postItem.userAvatar);
     }
 }

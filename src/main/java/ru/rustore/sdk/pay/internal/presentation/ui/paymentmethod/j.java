@@ -33,10 +33,10 @@ public final class j
                 Feed_Posts_List_Activity.PostListener postListener = (Feed_Posts_List_Activity.PostListener) target;
                 Feed_Posts_List_Activity.PostItem postItem = (Feed_Posts_List_Activity.PostItem) data;
                 if (postItem.postType == 8) {
-                    Feed_Posts_List_Activity.handlePostAction(postListener.this$0, postItem.postId, 6, postItem.postType, postItem.userId, postItem.userName, postItem.userAvatar);
+                    Feed_Posts_List_Activity.openPostPhoto(postListener.activity, postItem.postId, 6, postItem.postType, postItem.userId, postItem.userName, postItem.userAvatar);
                     return;
                 }
-                Feed_Posts_List_Activity.handlePostAction(postListener.this$0, postItem.postId, 7, postItem.postType, postItem.userId, postItem.userName, postItem.userAvatar);
+                Feed_Posts_List_Activity.openPostPhoto(postListener.activity, postItem.postId, 7, postItem.postType, postItem.userId, postItem.userName, postItem.userAvatar);
                 return;
             }
             default: {

@@ -34,10 +34,10 @@ public final class l
                 Feed_Posts_List_Activity.PostItem postItem = (Feed_Posts_List_Activity.PostItem) data;
                 int postType = postItem.postType;
                 if (postType == 8) {
-                    Feed_Posts_List_Activity.handlePostAction(postListener.this$0, postItem.postId, 8, postType, postItem.userId, postItem.userName, postItem.userAvatar);
+                    Feed_Posts_List_Activity.openPostPhoto(postListener.activity, postItem.postId, 8, postType, postItem.userId, postItem.userName, postItem.userAvatar);
                     return;
                 }
-                Feed_Posts_List_Activity.handlePostAction(postListener.this$0, postItem.postId, 9, postType, postItem.userId, postItem.userName, postItem.userAvatar);
+                Feed_Posts_List_Activity.openPostPhoto(postListener.activity, postItem.postId, 9, postType, postItem.userId, postItem.userName, postItem.userAvatar);
                 return;
             }
             default: {
