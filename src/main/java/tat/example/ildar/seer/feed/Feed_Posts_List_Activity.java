@@ -314,7 +314,7 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             holder.authorView.setOnClickListener(new CouponItemClickListener(listener, 1, post));
             holder.menuButton.setOnClickListener(new BlockUserClickListener(this, post));
             holder.messageView.setOnClickListener(new MessageIdClickListener(this, post));
-            holder.commentsButton.setOnClickListener(new ProfileIdClickListener(this, post));
+            holder.commentsButton.setOnClickListener(new CommentsClickListener(this, post));
             holder.repostButton.setOnClickListener(new RepostClickListener(this, post));
 
             boolean liked = false;
@@ -330,11 +330,11 @@ public class Feed_Posts_List_Activity extends AppCompatActivity {
             // photo order. Each slot's listener works out from the count which photo it opens;
             // slot 2, slot 6 of 5 and 8 photos and slots 7-9 of 7 have none and open by number.
             View.OnClickListener[] photoListeners = {
-                post.photoCount == 1 ? new ReportActionClickListener(this, post) : new ModerateActionClickListener(this, post),
+                post.photoCount == 1 ? new OnlyPhotoClickListener(this, post) : new FirstPhotoClickListener(this, post),
                 null,
-                new WarnActionClickListener(this, post),
-                new SwitchActionClickListener(this, 0, post),
-                new ViewTypeClickListener(this, post, 0),
+                new ThirdPhotoClickListener(this, post),
+                new FourthSlotOrTermsClickListener(this, 0, post),
+                new FifthSlotOrTextToggleClickListener(this, post, 0),
                 new h(listener, 1, post),
                 new j(listener, 1, post),
                 new MultiClickListener(listener, 1, post),

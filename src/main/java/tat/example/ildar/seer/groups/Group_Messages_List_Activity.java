@@ -42,7 +42,7 @@ import tat.example.ildar.seer.SectionClickListener;
 import tat.example.ildar.seer.cities.MessageMediaClickListener;
 import tat.example.ildar.seer.cities.MessageSoundClickListener;
 import tat.example.ildar.seer.cities.TermsAndFollowClickListener;
-import tat.example.ildar.seer.feed.ViewTypeClickListener;
+import tat.example.ildar.seer.feed.FifthSlotOrTextToggleClickListener;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
@@ -709,7 +709,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             holder.shareButton.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.o(this, 1, info));
             holder.followersText.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m(3, this));
             holder.avatarImage.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.l(2, this));
-            holder.toggleButton.setOnClickListener(new ViewTypeClickListener(this, holder, 1));
+            holder.toggleButton.setOnClickListener(new FifthSlotOrTextToggleClickListener(this, holder, 1));
             FollowersLoader.launch(new FollowersLoader(a), holder);
         }
     }

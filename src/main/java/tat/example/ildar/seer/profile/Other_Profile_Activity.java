@@ -28,7 +28,7 @@ import okhttp3.Request;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TaggedClickListener;
-import tat.example.ildar.seer.feed.SwitchActionClickListener;
+import tat.example.ildar.seer.feed.FourthSlotOrTermsClickListener;
 
 public class Other_Profile_Activity extends AppCompatActivity {
     public static final int NO_FLAGS;
@@ -200,7 +200,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
                 .setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
-        inflate.findViewById(R.id.button).setOnClickListener(new SwitchActionClickListener(this, 1, dialog));
+        inflate.findViewById(R.id.button).setOnClickListener(new FourthSlotOrTermsClickListener(this, 1, dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TaggedClickListener(this, checkBox, dialog));
     }
 

@@ -2,13 +2,13 @@ package tat.example.ildar.seer.feed;
 
 import android.view.View;
 
-/** Opens the post by its id via
+/** The comments button: opens the post with its comments via
  * {@link Feed_Posts_List_Activity#openPostById(Feed_Posts_List_Activity, String)}. */
-public final class ProfileIdClickListener implements View.OnClickListener {
+public final class CommentsClickListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostsAdapter adapter;
     public final Feed_Posts_List_Activity.Post post;
 
-    public ProfileIdClickListener(Feed_Posts_List_Activity.PostsAdapter adapter, Feed_Posts_List_Activity.Post post) {
+    public CommentsClickListener(Feed_Posts_List_Activity.PostsAdapter adapter, Feed_Posts_List_Activity.Post post) {
         this.adapter = adapter;
         this.post = post;
     }

@@ -8,9 +8,9 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 /** Click listener shared by two adapters, chosen by {@code type}:
- * 0 runs {@code openPhoto} for a feed post, any other value
+ * 0 is the fifth photo slot of a feed post and runs {@code openPhoto}, any other value
  * expands or collapses the text in the group messages list. */
-public final class ViewTypeClickListener implements View.OnClickListener {
+public final class FifthSlotOrTextToggleClickListener implements View.OnClickListener {
     public final int type;
     /**
      * owner and data are cast by type: PostsAdapter with Post for 0, GroupFollowPanel with its
@@ -19,7 +19,7 @@ public final class ViewTypeClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter owner;
     public final Object data;
 
-    public ViewTypeClickListener(RecyclerView.Adapter owner, Object data, int type) {
+    public FifthSlotOrTextToggleClickListener(RecyclerView.Adapter owner, Object data, int type) {
         this.type = type;
         this.owner = owner;
         this.data = data;
@@ -28,13 +28,13 @@ public final class ViewTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (type) {
-            // Feed post: the action passed to openPhoto depends on the post's kind.
+            // Feed post: the photo passed to openPhoto depends on the post's photo count.
             case 0: {
                 Feed_Posts_List_Activity.PostsAdapter adapter = (Feed_Posts_List_Activity.PostsAdapter) owner;
                 Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) data;
                 int photoCount = post.photoCount;
-                // Each action is one higher than in SwitchActionClickListener for the same kind:
-                // kind 3 gives 3, kinds 4, 5, 7 and 8 give 4, and others give 5.
+                // Each photo is one higher than in FourthSlotOrTermsClickListener for the same count:
+                // 3 photos give photo 3, 4, 5, 7 and 8 photos give 4, and others give 5.
                 if (photoCount == 3) {
                     Feed_Posts_List_Activity.openPhoto(
                         adapter.activity,

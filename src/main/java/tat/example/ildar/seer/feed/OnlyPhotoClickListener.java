@@ -2,19 +2,19 @@ package tat.example.ildar.seer.feed;
 
 import android.view.View;
 
-/** Runs {@link Feed_Posts_List_Activity#openPhoto} with action 1 for the post. */
-public final class ReportActionClickListener implements View.OnClickListener {
+/** The photo of a post with one photo: opens photo 1 with {@link Feed_Posts_List_Activity#openPhoto}. */
+public final class OnlyPhotoClickListener implements View.OnClickListener {
     public final Feed_Posts_List_Activity.PostsAdapter adapter;
     public final Feed_Posts_List_Activity.Post post;
 
-    public ReportActionClickListener(Feed_Posts_List_Activity.PostsAdapter adapter, Feed_Posts_List_Activity.Post post) {
+    public OnlyPhotoClickListener(Feed_Posts_List_Activity.PostsAdapter adapter, Feed_Posts_List_Activity.Post post) {
         this.adapter = adapter;
         this.post = post;
     }
 
     @Override
     public final void onClick(View v) {
-        // Action 1, the same as ModerateActionClickListener; kind, extra, owner name and avatar
+        // Photo 1, the same as FirstPhotoClickListener; the post's photo count and media fields
         // are passed through unchanged.
         Feed_Posts_List_Activity.openPhoto(
             adapter.activity,

@@ -9,17 +9,17 @@ import tat.example.ildar.seer.profile.Other_Profile_Activity;
 /** Click listener shared by two sites, chosen by {@code type}:
  *
  * <ul>
- *   <li>0: runs {@code openPhoto} for a feed post, with an action
- *   that depends on the post's kind</li>
+ *   <li>0: the fourth photo slot of a feed post: runs {@code openPhoto} with the photo
+ *   that slot shows for the post's photo count</li>
  *   <li>otherwise: dismisses a dialog of {@link Other_Profile_Activity}
  *   and opens {@link Terms_Of_Use_Activity}</li>
  * </ul> */
-public final class SwitchActionClickListener implements View.OnClickListener {
+public final class FourthSlotOrTermsClickListener implements View.OnClickListener {
     public final int type;
     public final Object owner;
     public final Object data;
 
-    public SwitchActionClickListener(Object owner, int type, Object data) {
+    public FourthSlotOrTermsClickListener(Object owner, int type, Object data) {
         this.type = type;
         this.owner = owner;
         this.data = data;
@@ -34,7 +34,7 @@ public final class SwitchActionClickListener implements View.OnClickListener {
                 Feed_Posts_List_Activity.PostsAdapter adapter = (Feed_Posts_List_Activity.PostsAdapter) owner;
                 Feed_Posts_List_Activity.Post post = (Feed_Posts_List_Activity.Post) data;
                 int photoCount = post.photoCount;
-                // Kind 3 gives action 2, kinds 4, 5, 7 and 8 give 3, and any other kind gives 4.
+                // 3 photos give photo 2, 4, 5, 7 and 8 photos give 3, and any other count gives 4.
                 if (photoCount == 3) {
                     Feed_Posts_List_Activity.openPhoto(adapter.activity, post.id, 2, photoCount, post.blurStatus, post.mediaServer, post.videoStatus);
                 } else if (photoCount != 4 && photoCount != 5 && photoCount != 7 && photoCount != 8) {
