@@ -536,7 +536,7 @@ public class My_Profile_Activity extends AppCompatActivity {
                             "users/profiles/upload_small_image_profile.php")
                     .post(mRequestBody)
                     .build();
-            uploadSmallImage.client.newCall(mRequest).enqueue(new SmallImageUploadCallback(uploadSmallImage));
+            uploadSmallImage.client.newCall(mRequest).enqueue(new ImageSendCallback(uploadSmallImage));
         }
 
         private My_Profile_Activity outerActivity() {

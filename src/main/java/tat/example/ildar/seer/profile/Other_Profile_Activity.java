@@ -65,7 +65,6 @@ public class Other_Profile_Activity extends AppCompatActivity {
     }
 
     public Other_Profile_Activity() {
-        new Bundle();
     }
 
     public final void playClickSound() {

@@ -15,10 +15,10 @@ import tat.example.ildar.seer.R;
  * Handles the reply to an image upload. Every failure path shows the error toast unless
  * imageCached is set, then clears imageCached.
  */
-public final class SmallImageUploadCallback implements okhttp3.Callback {
+public final class ImageSendCallback implements okhttp3.Callback {
     public final My_Profile_Activity.UploadSmallImage upload;
 
-    public SmallImageUploadCallback(My_Profile_Activity.UploadSmallImage upload) {
+    public ImageSendCallback(My_Profile_Activity.UploadSmallImage upload) {
         this.upload = upload;
     }
 
