@@ -39,25 +39,25 @@ public final class ShortUrlGenerator {
         activity.runOnUiThread(new ToastTask(generator, activity, message));
     }
 
-    public void generateShortUrl(final Activity act, ProgressBar progressBar, String uid, final String text, String contId, String contentText, String lat, String lon, String ttl) {
+    public void generateShortUrl(final Activity act, ProgressBar progressBar, String uid, final String contentId, String contentType, String contentText, String lat, String lon, String ttl) {
         activity = act;
         userId = uid;
         this.progressBar = progressBar;
         title = ttl;
 
-        String shortUrlId = "";
+        String longUrl = "";
 
         // %26 is an encoded "&", so the content id stays inside the referrer value. For example,
-        // contId "500" with text "42" gives "&referrer=utm_source=share_group%26contentid=42". Any
-        // contId other than "500", "600" or "700" takes the marker form with lat and lon.
-        String ct = contId.equals("500") ?
-                ("&referrer=utm_source=share_group%26contentid=" + text)
-                : contId.equals("600") ?
-                ("&referrer=utm_source=share_feed_message%26contentid=" + text)
-                : contId.equals("700") ?
+        // contentType "500" with contentId "42" gives "&referrer=utm_source=share_group%26contentid=42". Any
+        // contentType other than "500", "600" or "700" takes the marker form with lat and lon.
+        String ct = contentType.equals("500") ?
+                ("&referrer=utm_source=share_group%26contentid=" + contentId)
+                : contentType.equals("600") ?
+                ("&referrer=utm_source=share_feed_message%26contentid=" + contentId)
+                : contentType.equals("700") ?
                 ("&referrer=utm_source=share_app") :
-                ("&referrer=utm_source=share_marker%26contentid=" + text + "%26contentlat=" + lat + "%26contentlon=" + lon);
-        shortUrlId += ct;
+                ("&referrer=utm_source=share_marker%26contentid=" + contentId + "%26contentlat=" + lat + "%26contentlon=" + lon);
+        longUrl += ct;
 
 
         // A new holder, and so a new client, is created for every request.
@@ -72,10 +72,10 @@ public final class ShortUrlGenerator {
         final MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("user_id", userId)
-                .addFormDataPart("url_long", shortUrlId)
+                .addFormDataPart("url_long", longUrl)
                 .addFormDataPart("device_type", "1")
-                .addFormDataPart("content_id", text)
-                .addFormDataPart("content_type", contId)
+                .addFormDataPart("content_id", contentId)
+                .addFormDataPart("content_type", contentType)
                 .addFormDataPart("content_text", contentText)
                 .addFormDataPart("lang", lang)
                 .build();
