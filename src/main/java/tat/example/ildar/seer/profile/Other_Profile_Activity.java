@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ import okhttp3.Request;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.PostToggleOrTermsListener;
-import tat.example.ildar.seer.feed.SwitchActionClickListener;
+import tat.example.ildar.seer.feed.FourthSlotOrTermsClickListener;
 
 public class Other_Profile_Activity extends AppCompatActivity {
     public static final int NO_FLAGS;
@@ -39,16 +40,16 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public long[] blockedUserIds;
     public SharedPreferences prefs;
     public ProgressBar progressBar;
-    public TextView blockedText;
+    public TextView nameText;
     public String userId;
     public String avatarId;
     public String serverUrl;
     public Toast toast;
-    public int serverType;
-    public TextView infoOneText;
-    public TextView infoTwoText;
-    public TextView infoThreeText;
-    public TextView infoFourText;
+    public int hasAvatar;
+    public TextView markerCountLabel;
+    public TextView confirmLabel;
+    public TextView likeLabel;
+    public TextView rateLabel;
     public TextView onlineText;
     public ImageView avatarImageView;
     public ImageView onlineImageView;
@@ -64,7 +65,6 @@ public class Other_Profile_Activity extends AppCompatActivity {
     }
 
     public Other_Profile_Activity() {
-        new Bundle();
     }
 
     public final void playClickSound() {
@@ -77,31 +77,31 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.other_profile_activity);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.soundPool = new SoundPool.Builder().build();
         this.soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
         this.soundId = this.soundPool.load(this, R.raw.click, 1);
         this.reportButton = findViewById(R.id.report);
-        this.prefs = getSharedPreferences("mysettings", 0);
+        this.prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
         Intent intent = getIntent();
-        int serverTypeValue = intent.getIntExtra("server", 1);
+        int serverNumber = intent.getIntExtra("server", 1);
         this.userId = intent.getStringExtra("user_id");
         this.avatarId = this.userId;
         String reg = getResources().getString(R.string.reg_ru);
         String x5 = getResources().getString(R.string.x5x);
-        if (serverTypeValue == 1) {
+        if (serverNumber == 1) {
             this.serverUrl = reg;
-        } else if (serverTypeValue == 2) {
+        } else if (serverNumber == 2) {
             this.serverUrl = x5;
         }
         if (!this.prefs.contains("termsofuse") || this.prefs.getInt("termsofuse", 0) != 1) {
             showTermsDialog();
         }
-        this.infoOneText = findViewById(R.id.textView6);
-        this.infoTwoText = findViewById(R.id.textView7);
-        this.infoThreeText = findViewById(R.id.textView8);
-        this.infoFourText = findViewById(R.id.textView11);
-        this.blockedText = findViewById(R.id.textView);
+        this.markerCountLabel = findViewById(R.id.textView6);
+        this.confirmLabel = findViewById(R.id.textView7);
+        this.likeLabel = findViewById(R.id.textView8);
+        this.rateLabel = findViewById(R.id.textView11);
+        this.nameText = findViewById(R.id.textView);
         this.markerCountText = findViewById(R.id.textViewMarkerCount);
         this.onlineText = findViewById(R.id.userOnlineTextView);
         this.confirmMarkerText = findViewById(R.id.textViewPosConfirmMyMarker);
@@ -110,7 +110,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
         this.avatarImageView = findViewById(R.id.avatarImageView);
         this.onlineImageView = findViewById(R.id.userOnlineImageView);
         this.progressBar = findViewById(R.id.progressBar);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         refreshProfile();
     }
 
@@ -145,16 +145,16 @@ public class Other_Profile_Activity extends AppCompatActivity {
         }
         this.blocked = isBlocked;
         if (!this.blocked) {
-            this.infoOneText.setVisibility(0);
-            this.infoTwoText.setVisibility(0);
-            this.infoThreeText.setVisibility(0);
-            this.infoFourText.setVisibility(0);
-            this.avatarImageView.setVisibility(0);
-            this.markerCountText.setVisibility(0);
-            this.confirmMarkerText.setVisibility(0);
-            this.likeMarkerText.setVisibility(0);
-            this.rateText.setVisibility(0);
-            this.progressBar.setVisibility(0);
+            this.markerCountLabel.setVisibility(View.VISIBLE);
+            this.confirmLabel.setVisibility(View.VISIBLE);
+            this.likeLabel.setVisibility(View.VISIBLE);
+            this.rateLabel.setVisibility(View.VISIBLE);
+            this.avatarImageView.setVisibility(View.VISIBLE);
+            this.markerCountText.setVisibility(View.VISIBLE);
+            this.confirmMarkerText.setVisibility(View.VISIBLE);
+            this.likeMarkerText.setVisibility(View.VISIBLE);
+            this.rateText.setVisibility(View.VISIBLE);
+            this.progressBar.setVisibility(View.VISIBLE);
             Other_Profile_Activity.ProfileLoadHandler loadClient = new Other_Profile_Activity.ProfileLoadHandler();
             loadClient.client
                     .newCall(
@@ -171,17 +171,17 @@ public class Other_Profile_Activity extends AppCompatActivity {
                     )
                     .enqueue(new ProfileLoadCallback(loadClient));
         } else {
-            this.infoOneText.setVisibility(View.GONE);
-            this.infoTwoText.setVisibility(View.GONE);
-            this.infoThreeText.setVisibility(View.GONE);
-            this.infoFourText.setVisibility(View.GONE);
+            this.markerCountLabel.setVisibility(View.GONE);
+            this.confirmLabel.setVisibility(View.GONE);
+            this.likeLabel.setVisibility(View.GONE);
+            this.rateLabel.setVisibility(View.GONE);
             this.avatarImageView.setVisibility(View.GONE);
             this.markerCountText.setVisibility(View.GONE);
             this.confirmMarkerText.setVisibility(View.GONE);
             this.likeMarkerText.setVisibility(View.GONE);
             this.rateText.setVisibility(View.GONE);
             this.progressBar.setVisibility(View.GONE);
-            this.blockedText.setText(getResources().getString(R.string.blocked_user_text));
+            this.nameText.setText(getResources().getString(R.string.blocked_user_text));
         }
         this.avatarImageView.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.DetailsToggleClickListener(3, this));
         this.reportButton.setOnClickListener(new FilterOrReportClickListener(5, this));
@@ -190,7 +190,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
     public final void showTermsDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = View.inflate(this, R.layout.dialog_user_agreement, null);
-        final CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.checkAgreement);
+        final CheckBox checkBox = inflate.findViewById(R.id.checkAgreement);
         builder
                 .setView(inflate)
                 .setTitle(R.string.title_terms_of_use)
@@ -199,7 +199,7 @@ public class Other_Profile_Activity extends AppCompatActivity {
                 .setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.show();
-        ((TextView) inflate.findViewById(R.id.button)).setOnClickListener(new SwitchActionClickListener(this, 1, dialog));
+        inflate.findViewById(R.id.button).setOnClickListener(new FourthSlotOrTermsClickListener(this, 1, dialog));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PostToggleOrTermsListener(this, checkBox, dialog));
     }
 

@@ -40,7 +40,7 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-/** The feed (J153-J161), opened as the cities list opens it, against the backend stand-in. */
+/** The feed, opened as the cities list opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedPostsListActivityTest {
     private Feed_Posts_List_Activity activity;
@@ -239,7 +239,7 @@ public class FeedPostsListActivityTest {
             assertEquals(Group_Open_Content_Activity.class.getName(), intent.getComponent().getClassName());
             assertEquals(post.id, intent.getStringExtra("messageid"));
             assertEquals("slot " + slots[i], photos[i], intent.getIntExtra("nowpos", 0));
-            assertEquals(post.kind, intent.getIntExtra("allcount", 0));
+            assertEquals(post.photoCount, intent.getIntExtra("allcount", 0));
             assertEquals(Backend.base(), intent.getStringExtra("mediaserver"));
         }
     }

@@ -1,18 +1,19 @@
 package tat.example.ildar.seer.profile;
 
-import com.yandex.mobile.ads.impl.SettingsAndProfileRunnable;
-
 import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public final class ProfileResponseCallback implements Callback {
-    public final My_Profile_Activity.CreateProfile activity;
+import tat.example.ildar.seer.groups.ToastOrProfileRunnable;
 
-    public ProfileResponseCallback(My_Profile_Activity.CreateProfile createProfile) {
-        this.activity = createProfile;
+public final class NameChangeCallback implements Callback {
+    public final My_Profile_Activity.ChangeName changeName;
+
+    public NameChangeCallback(My_Profile_Activity.ChangeName changeName) {
+        this.changeName = changeName;
     }
 
     @Override // okhttp3.Callback
@@ -24,9 +25,10 @@ public final class ProfileResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         try {
             if (response.isSuccessful()) {
-                My_Profile_Activity profileActivity = this.activity.outer;
-                profileActivity.userName = "";
-                profileActivity.runOnUiThread(new SettingsAndProfileRunnable(4, profileActivity));
+                ResponseBody body = response.body();
+                final String message = body != null ? body.string() : "";
+                changeName.outer.runOnUiThread(new ToastOrProfileRunnable(this, message, 1));
+                changeName.outer.userName = "";
                 return;
             }
             throw new IOException("Unexpected code " + response);
