@@ -1,7 +1,7 @@
 package androidx.appcompat.widget;
 
 import tat.example.ildar.seer.groups.Groups_List_Activity;
-import tat.example.ildar.seer.groups.GroupsListCallback2;
+import tat.example.ildar.seer.groups.GroupsRefreshCallback;
 
 /** The app's merged UI runnable; kind 3: the refreshed page is in, the progress of Groups_List_Activity goes. */
 public final class p0 implements Runnable {
@@ -17,7 +17,7 @@ public final class p0 implements Runnable {
     public final void run() {
         switch (kind) {
             case 3:
-                Groups_List_Activity activity = ((GroupsListCallback2) target).state.activity;
+                Groups_List_Activity activity = ((GroupsRefreshCallback) target).handler.activity;
                 activity.refreshing = false;
                 activity.updateViews();
                 return;

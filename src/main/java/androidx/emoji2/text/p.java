@@ -2,7 +2,7 @@ package androidx.emoji2.text;
 
 import android.view.View;
 
-import tat.example.ildar.seer.groups.GroupChangeCallback2;
+import tat.example.ildar.seer.groups.SmallImageUploadCallback;
 
 /** The app's merged UI runnable; kind 4: Group_Change_Activity's small image upload failed, the progress bar goes. */
 public final class p implements Runnable {
@@ -18,7 +18,7 @@ public final class p implements Runnable {
     public final void run() {
         switch (kind) {
             default:
-                ((GroupChangeCallback2) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
+                ((SmallImageUploadCallback) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

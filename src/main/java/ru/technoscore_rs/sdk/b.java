@@ -2,7 +2,7 @@ package ru.technoscore_rs.sdk;
 
 import android.view.View;
 
-import tat.example.ildar.seer.groups.GroupInfoCallback2;
+import tat.example.ildar.seer.groups.GroupEditInfoCallback;
 
 /** The app's merged UI runnable; kind 2: Group_Change_Activity's group info is loaded, the progress bar goes. */
 public final class b implements Runnable {
@@ -18,7 +18,7 @@ public final class b implements Runnable {
     public final void run() {
         switch (kind) {
             default:
-                ((GroupInfoCallback2) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
+                ((GroupEditInfoCallback) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.drm;
 
 import android.view.View;
 
-import tat.example.ildar.seer.groups.GroupChangeCallback2;
+import tat.example.ildar.seer.groups.SmallImageUploadCallback;
 
 /** The app's merged UI runnable; kind 1: Group_Change_Activity's small image was refused, the progress bar goes. */
 public final class b implements Runnable {
@@ -18,7 +18,7 @@ public final class b implements Runnable {
     public final void run() {
         switch (kind) {
             default:
-                ((GroupChangeCallback2) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
+                ((SmallImageUploadCallback) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.material.textfield;
 
 import android.view.View;
 
-import tat.example.ildar.seer.groups.GroupChangeCallback2;
+import tat.example.ildar.seer.groups.SmallImageUploadCallback;
 
 /** The app's merged UI runnable; kind 1: City_Comments_List_Activity has no comments to show, the empty text shows; kind 2: Group_Change_Activity's small image upload failed, the progress bar goes. */
 public final class c implements Runnable {
@@ -23,7 +23,7 @@ public final class c implements Runnable {
                 return;
             }
             default:
-                ((GroupChangeCallback2) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
+                ((SmallImageUploadCallback) target).holder.activity.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

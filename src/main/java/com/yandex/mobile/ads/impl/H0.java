@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * The app's merged dialog listener; kind 2: the OK button of Group_Comments_List_Activity's terms dialog. The screen
- * replaces the button's click after show() (TermsAcceptClickListener2), so this one does nothing.
+ * replaces the button's click after show() (CommentTermsAcceptClickListener), so this one does nothing.
  */
 public final class H0 implements DialogInterface.OnClickListener {
     public final int kind;

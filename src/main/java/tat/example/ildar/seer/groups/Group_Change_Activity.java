@@ -83,7 +83,7 @@ public class Group_Change_Activity extends AppCompatActivity {
      * Posting to the UI thread lets background callbacks call this directly.
      */
     public final void showToast(final String message) {
-        runOnUiThread(new ShowToastRunnable2(this, message));
+        runOnUiThread(new GroupChangeToastRunnable(this, message));
     }
 
     /**
@@ -235,7 +235,7 @@ public class Group_Change_Activity extends AppCompatActivity {
         androidx.core.text.e.a(new StringBuilder(), serverUrl, "groups/load_group_info.php", requestBuilder);
         requestBuilder.method("POST", requestBody);
 
-        loader.client.newCall(requestBuilder.build()).enqueue(new GroupInfoCallback2(loader));
+        loader.client.newCall(requestBuilder.build()).enqueue(new GroupEditInfoCallback(loader));
     }
 
     @Override
@@ -370,9 +370,9 @@ public class Group_Change_Activity extends AppCompatActivity {
             androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/control/upload_small_group_image.php", requestBuilder);
             requestBuilder.method("POST", requestBody);
 
-            // Completion is handled by GroupChangeCallback2, not by the callback the large upload
+            // Completion is handled by SmallImageUploadCallback, not by the callback the large upload
             // uses.
-            uploader.client.newCall(requestBuilder.build()).enqueue(new GroupChangeCallback2(uploader));
+            uploader.client.newCall(requestBuilder.build()).enqueue(new SmallImageUploadCallback(uploader));
 
         }
     }

@@ -1502,7 +1502,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
         // Attached after show() so the dialog's views exist by then. The listener receives the
         // checkbox and the dialog.
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener2(this, agreementCheck, dialog));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CommentTermsAcceptClickListener(this, agreementCheck, dialog));
     }
 
     /**

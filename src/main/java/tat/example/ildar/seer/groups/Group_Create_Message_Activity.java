@@ -360,7 +360,7 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         }
     }
 
-    /** The post request's client and the screen its reply goes to (MessageSendCallback2). */
+    /** The post request's client and the screen its reply goes to (GroupMessageSendCallback). */
     public final class MessageRequestHolder {
         public final OkHttpClient client = new OkHttpClient();
         public final Group_Create_Message_Activity owner = Group_Create_Message_Activity.this;

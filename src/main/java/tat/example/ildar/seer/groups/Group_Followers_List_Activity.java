@@ -57,7 +57,7 @@ public class Group_Followers_List_Activity extends AppCompatActivity {
         groupId = getIntent().getStringExtra("groupid");
         adapter = new FollowersAdapter();
         soundPool = new SoundPool.Builder().build();
-        soundPool.setOnLoadCompleteListener(new SoundLoadListener2(this));
+        soundPool.setOnLoadCompleteListener(new FollowersSoundLoadListener(this));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
         moreButton.setOnClickListener(v -> {
             if (soundLoaded) soundPool.play(clickSoundId, 0.12f, 0.12f, 1, 0, 1.0f);

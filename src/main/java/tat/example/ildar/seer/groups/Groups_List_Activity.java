@@ -120,8 +120,8 @@ public class Groups_List_Activity extends AppCompatActivity {
         hasMoreGroups = false;
         isLoading = true;
         moreButton.setVisibility(View.GONE);
-        GroupsListState state = new GroupsListState();
-        state.client.newCall(pageRequest(true)).enqueue(new GroupsListCallback2(state));
+        GroupsRefreshHandler state = new GroupsRefreshHandler();
+        state.client.newCall(pageRequest(true)).enqueue(new GroupsRefreshCallback(state));
     }
 
     /** One page: the first (the list starts again) or the one after the last row. */
@@ -244,7 +244,7 @@ public class Groups_List_Activity extends AppCompatActivity {
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
-    public final class GroupsListState {
+    public final class GroupsRefreshHandler {
         public final Groups_List_Activity activity = Groups_List_Activity.this;
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }

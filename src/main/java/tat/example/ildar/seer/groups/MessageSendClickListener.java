@@ -63,39 +63,39 @@ public final class MessageSendClickListener implements View.OnClickListener {
                         //   to get the count of # tags in original message text
                         activity.hashtagCount = activity.messageText.length() - activity.messageText.replaceAll("#", "").length();
 
-                        String[] ln = activity.messageText.split("\\n");   //  the message text is split into lines
-                        for (int i = 0; i < ln.length; i++) {
-                            if (ln[i].contains("#")) {  //     if line of text contains # tag
-                                String l = ln[i];
+                        String[] lines = activity.messageText.split("\\n");   //  the message text is split into lines
+                        for (int i = 0; i < lines.length; i++) {
+                            if (lines[i].contains("#")) {  //     if line of text contains # tag
+                                String line = lines[i];
                                 // One row for each known hashtag, as many as can match this line.
-                                final String[][] t = new String[activity.hashtags.length][3];
-                                int h = 0;
+                                final String[][] usedTags = new String[activity.hashtags.length][3];
+                                int tagIndex = 0;
                                 //  each entry of hashtags holds a hashtag id and its text
                                 for (int k = 0; k < activity.hashtags.length; k++) {
                                     // Matching is by substring, so a hashtag whose text is part of
                                     // a longer tag on the line also matches.
-                                    if (l.contains(activity.hashtags[k][1])) {
+                                    if (line.contains(activity.hashtags[k][1])) {
                                         // The position type depends only on which of these
                                         // characters appear anywhere in the line: "40" for the
                                         // first pair, "30" for the second.
-                                        if (l.contains("\ud83d\ude94") || l.contains("\ud83d\udc6e")) {
-                                            t[h][0] = activity.hashtags[k][0];
-                                            t[h][1] = activity.hashtags[k][1];
-                                            t[h][2] = "40";
-                                        } else if (l.contains("\ud83d\udcf8") || l.contains("\ud83c\udfa5")) {
-                                            t[h][0] = activity.hashtags[k][0];
-                                            t[h][1] = activity.hashtags[k][1];
-                                            t[h][2] = "30";
+                                        if (line.contains("\ud83d\ude94") || line.contains("\ud83d\udc6e")) {
+                                            usedTags[tagIndex][0] = activity.hashtags[k][0];
+                                            usedTags[tagIndex][1] = activity.hashtags[k][1];
+                                            usedTags[tagIndex][2] = "40";
+                                        } else if (line.contains("\ud83d\udcf8") || line.contains("\ud83c\udfa5")) {
+                                            usedTags[tagIndex][0] = activity.hashtags[k][0];
+                                            usedTags[tagIndex][1] = activity.hashtags[k][1];
+                                            usedTags[tagIndex][2] = "30";
                                         } else {
-                                            t[h][0] = activity.hashtags[k][0];
-                                            t[h][1] = activity.hashtags[k][1];
+                                            usedTags[tagIndex][0] = activity.hashtags[k][0];
+                                            usedTags[tagIndex][1] = activity.hashtags[k][1];
                                             // An empty type makes the check below skip the request
                                             // for this tag.
-                                            t[h][2] = "";
+                                            usedTags[tagIndex][2] = "";
                                         }
                                         // Only tags with a non-empty id, text and type are
                                         // reported.
-                                        if (!t[h][0].equals("") && !t[h][1].equals("") && !t[h][2].equals("")) {
+                                        if (!usedTags[tagIndex][0].equals("") && !usedTags[tagIndex][1].equals("") && !usedTags[tagIndex][2].equals("")) {
                                             //  using hashtag
                                             OkHttpClient client = new OkHttpClient();
                                             RequestBody requestBody = new MultipartBody.Builder()
@@ -103,8 +103,8 @@ public final class MessageSendClickListener implements View.OnClickListener {
                                                     .addFormDataPart("user_id", activity.getUserIdString())
                                                     .addFormDataPart("group_id", activity.groupId)
                                                     .addFormDataPart("message_id", activity.messageId)
-                                                    .addFormDataPart("hashtag_id", t[h][0])
-                                                    .addFormDataPart("pos_type", t[h][2])
+                                                    .addFormDataPart("hashtag_id", usedTags[tagIndex][0])
+                                                    .addFormDataPart("pos_type", usedTags[tagIndex][2])
                                                     .build();
                                             Request request = new Request.Builder()
                                                     .url(activity.serverUrl + "groups/hashtags/use_hashtag.php")
@@ -114,16 +114,16 @@ public final class MessageSendClickListener implements View.OnClickListener {
                                             // independent of the message request below.
                                             client.newCall(request).enqueue(new kotlinx.coroutines.d());
                                         }
-                                        // h advances for every matched tag, including skipped
+                                        // tagIndex advances for every matched tag, including skipped
                                         // ones.
-                                        h += 1;
+                                        tagIndex += 1;
                                     }
                                 }
                             }
                         }
                         // The holder supplies the client for the request and the owner that the
                         // callback reports to.
-                        Group_Create_Message_Activity.MessageRequestHolder ll = activity.new MessageRequestHolder();
+                        Group_Create_Message_Activity.MessageRequestHolder holder = activity.new MessageRequestHolder();
                         RequestBody formBody = new MultipartBody.Builder()
                                 .setType(MultipartBody.FORM)
                                 .addFormDataPart("user_id", activity.getUserIdString())
@@ -138,11 +138,11 @@ public final class MessageSendClickListener implements View.OnClickListener {
                                 .url(activity.serverUrl + "groups/messages/create_message.php")
                                 .method("POST", formBody)
                                 .build();
-                        OkHttpClient client = ll.client;
+                        OkHttpClient client = holder.client;
                         Call call = client.newCall(request);
-                        // MessageSendCallback2 clears the sending flag on network failure and on
+                        // GroupMessageSendCallback clears the sending flag on network failure and on
                         // each result it handles.
-                        call.enqueue(new MessageSendCallback2(ll));
+                        call.enqueue(new GroupMessageSendCallback(holder));
                     } else Group_Create_Message_Activity.unlockSending(activity);
                 } else {
                     activity.showToast(activity.getResources().getString(R.string.toast_wait_uploading_content));

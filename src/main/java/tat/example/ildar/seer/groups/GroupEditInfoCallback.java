@@ -9,11 +9,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class GroupInfoCallback2 implements okhttp3.Callback {
+public final class GroupEditInfoCallback implements okhttp3.Callback {
 
     public final Group_Change_Activity.GroupInfoLoader holder;
 
-    public GroupInfoCallback2(Group_Change_Activity.GroupInfoLoader holder) {
+    public GroupEditInfoCallback(Group_Change_Activity.GroupInfoLoader holder) {
         this.holder = holder;
     }
 

@@ -9,11 +9,11 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-public final class GroupChangeCallback2 implements okhttp3.Callback {
+public final class SmallImageUploadCallback implements okhttp3.Callback {
 
     public final Group_Change_Activity.SmallImageUploader holder;
 
-    public GroupChangeCallback2(Group_Change_Activity.SmallImageUploader holder) {
+    public SmallImageUploadCallback(Group_Change_Activity.SmallImageUploader holder) {
         this.holder = holder;
     }
 

@@ -9,21 +9,19 @@ import tat.example.ildar.seer.profile.My_Profile_Activity;
 /**
  * Shows a centered custom toast on Group_Change_Activity and replaces any toast still showing.
  */
-public final class ShowToastRunnable2 implements Runnable {
+public final class GroupChangeToastRunnable implements Runnable {
     public final Group_Change_Activity activity;
     public final String text;
 
-    public ShowToastRunnable2(Group_Change_Activity activity, String text) {
+    public GroupChangeToastRunnable(Group_Change_Activity activity, String text) {
         this.activity = activity;
         this.text = text;
     }
 
     @Override
     public final void run() {
-        String text = this.text;
         // BadTokenException is swallowed when the window is no longer available.
         try {
-            Group_Change_Activity activity = this.activity;
             // A finishing activity shows no toast.
             if (activity.isFinishing()) return;
             Toast toast = activity.toast;

@@ -6,13 +6,13 @@ import android.widget.CheckBox;
 
 import tat.example.ildar.seer.R;
 
-public final class TermsAcceptClickListener2 implements View.OnClickListener {
+public final class CommentTermsAcceptClickListener implements View.OnClickListener {
 
     public final Group_Comments_List_Activity activity;
     public final CheckBox checkBox;
     public final androidx.appcompat.app.AlertDialog dialog;
 
-    public TermsAcceptClickListener2(Group_Comments_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
+    public CommentTermsAcceptClickListener(Group_Comments_List_Activity activity, CheckBox checkBox, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.checkBox = checkBox;
         this.dialog = dialog;

@@ -9,12 +9,11 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-// ---- Расширение Groups_List_Activity ----
-public final class GroupsListCallback2 implements okhttp3.Callback {
-    public final Groups_List_Activity.GroupsListState state;
+public final class GroupsRefreshCallback implements okhttp3.Callback {
+    public final Groups_List_Activity.GroupsRefreshHandler handler;
 
-    public GroupsListCallback2(Groups_List_Activity.GroupsListState state) {
-        this.state = state;
+    public GroupsRefreshCallback(Groups_List_Activity.GroupsRefreshHandler handler) {
+        this.handler = handler;
     }
 
     @Override
@@ -24,7 +23,6 @@ public final class GroupsListCallback2 implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-        Groups_List_Activity.GroupsListState state = this.state;
         try {
             try {
                 if (!response.isSuccessful()) {
@@ -37,38 +35,38 @@ public final class GroupsListCallback2 implements okhttp3.Callback {
                 if (jArr.length() != 0) {
                     for (int i = 0; i < jArr.length(); i++) {
                         JSONObject rec = jArr.getJSONObject(i);
-                        Groups_List_Activity activity = state.activity;
-                        String groupID = rec.getString("");
-                        String text = rec.getString("");
-                        int postID = rec.getInt("");
-                        int inputCnt = jArr.length();
+                        Groups_List_Activity activity = handler.activity;
+                        String groupId = rec.getString("");
+                        String groupName = rec.getString("");
+                        int userCount = rec.getInt("");
+                        int total = jArr.length();
 
-                        activity.runOnUiThread(new GroupsItemAddRunnable(activity, postID, 0, groupID, text, i, inputCnt));
+                        activity.runOnUiThread(new GroupsItemAddRunnable(activity, userCount, 0, groupId, groupName, i, total));
 
-                        String like = rec.getString("");
-                        if (like.equals("0")) {
-                            state.activity.hasMoreGroups = true;
+                        String allSectionsAreOver = rec.getString("");
+                        if (allSectionsAreOver.equals("0")) {
+                            handler.activity.hasMoreGroups = true;
                         }
                     }
 
-                    Groups_List_Activity activity = state.activity;
+                    Groups_List_Activity activity = handler.activity;
                     if (activity.hasMoreGroups) {
                         activity.runOnUiThread(new androidx.appcompat.widget.o0(5, activity));
                     }
                 } else {
-                    Groups_List_Activity activity = state.activity;
+                    Groups_List_Activity activity = handler.activity;
                     // Не найдено
                     String toastText = activity.getResources().getString(R.string.nothing_found_text);
                     activity.runOnUiThread(new ToastOrProfileRunnable(activity, toastText, 0));
                 }
 
-                state.activity.isLoading = false;
+                handler.activity.isLoading = false;
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
         } catch (JSONException e3) {
             e3.printStackTrace();
         }
-        state.activity.runOnUiThread(new androidx.appcompat.widget.p0(3, this));
+        handler.activity.runOnUiThread(new androidx.appcompat.widget.p0(3, this));
     }
 }
