@@ -22,7 +22,7 @@ public final class e implements Runnable {
                 ((tat.example.ildar.seer.Main_Activity) target).finish();
                 break;
             default:
-                ((Group_Change_Activity.ClientHolderA) target).activity.progressBar.setVisibility(View.VISIBLE);
+                ((Group_Change_Activity.GroupUpdater) target).activity.progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,6 +1,6 @@
 package io.appmetrica.analytics.impl;
 
-import tat.example.ildar.seer.groups.MessageSendCallback;
+import tat.example.ildar.seer.groups.SmallImageSendCallback;
 
 /** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a refused small image upload. */
 public final class qp implements Runnable {
@@ -16,7 +16,7 @@ public final class qp implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                ((MessageSendCallback) target).parentCallback.activity.showProgress(false);
+                ((SmallImageSendCallback) target).task.activity.showProgress(false);
                 return;
         }
     }

@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.showAdmin = "1";
 
                     if (snippetIsCheck) {
-                        Group_Change_Activity.ClientHolderA holder = activity.new ClientHolderA();
+                        Group_Change_Activity.GroupUpdater holder = activity.new GroupUpdater();
                         activity.runOnUiThread(new androidx.core.widget.e(5, holder));
                         activity.isSaving = true;
 

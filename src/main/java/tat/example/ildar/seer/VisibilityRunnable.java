@@ -16,7 +16,7 @@ public final class VisibilityRunnable implements Runnable { public final Object 
     	Object callback = target;
     	switch (kind) {
     		case 0: Activity activity = (Main_Activity) callback; activity.runOnUiThread(new androidx.core.widget.e(4, activity)); break;
-    		default: ((GroupInfoCallback) callback).parentCallback.activity.loadingView.setVisibility(View.INVISIBLE); break;
+    		default: ((GroupInfoCallback) callback).task.activity.loadingView.setVisibility(View.INVISIBLE); break;
     	}
     }
 }

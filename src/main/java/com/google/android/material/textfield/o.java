@@ -2,7 +2,7 @@ package com.google.android.material.textfield;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
-import tat.example.ildar.seer.groups.ImageSendCallback;
+import tat.example.ildar.seer.groups.LargeImageSendCallback;
 
 /** The app's merged UI runnable; kind 2: the new group and its images are stored, Group_Create_Activity says so and closes; kind 3: a hashtag was renamed. */
 public final class o implements Runnable {
@@ -22,7 +22,7 @@ public final class o implements Runnable {
                 ((tat.example.ildar.seer.groups.HashTagsLoadCallback) target).owner.outer.loadHashTags();
                 return;
             case 2:
-                Group_Create_Activity activity = ((ImageSendCallback) target).parentCallback.activity;
+                Group_Create_Activity activity = ((LargeImageSendCallback) target).task.activity;
                 activity.showMessage(activity.getResources().getString(R.string.toast_group_created));
                 activity.setResult(Group_Create_Activity.RESULT_OK);
                 activity.finish();

@@ -1,7 +1,7 @@
 package com.google.android.material.timepicker;
 
 import android.app.ProgressDialog;
-import tat.example.ildar.seer.groups.MessageSendCallback;
+import tat.example.ildar.seer.groups.SmallImageSendCallback;
 
 /** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a failed small image upload; kind 3: My_Profile_Activity's upload progress dialog closes. */
 public final class c implements Runnable {
@@ -17,7 +17,7 @@ public final class c implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                ((MessageSendCallback) target).parentCallback.activity.showProgress(false);
+                ((SmallImageSendCallback) target).task.activity.showProgress(false);
                 return;
             default:
                 if (target != null) {

@@ -1,6 +1,6 @@
 package com.yandex.div.core.view2;
 
-import tat.example.ildar.seer.groups.ImageSendCallback;
+import tat.example.ildar.seer.groups.LargeImageSendCallback;
 
 /** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after a refused large image upload; kind 3: a hashtag was added. */
 public final class b implements Runnable {
@@ -20,7 +20,7 @@ public final class b implements Runnable {
                 ((tat.example.ildar.seer.groups.HashTagsRefreshCallback) target).owner.outer.loadHashTags();
                 return;
             case 2:
-                ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
+                ((LargeImageSendCallback) target).task.activity.showProgress(false);
                 return;
         }
     }

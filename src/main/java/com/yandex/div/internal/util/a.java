@@ -1,7 +1,7 @@
 package com.yandex.div.internal.util;
 
 import tat.example.ildar.seer.profile.My_Profile_Activity;
-import tat.example.ildar.seer.groups.MessageSendCallback;
+import tat.example.ildar.seer.groups.SmallImageSendCallback;
 
 /** The app's merged UI runnable; kind 2: Main_Activity shows its panel button once the listeners are set; kind 3: City_Comments_List_Activity's message is gone (not found or deleted), the screen closes; kind 4: Group_Create_Activity hides its progress after an unreadable small image reply; kind 5: My_Profile_Activity loads the profile again. */
 public final class a implements Runnable {
@@ -17,7 +17,7 @@ public final class a implements Runnable {
     public final void run() {
         switch (kind) {
             case 4:
-                ((MessageSendCallback) target).parentCallback.activity.showProgress(false);
+                ((SmallImageSendCallback) target).task.activity.showProgress(false);
                 return;
             case 2:
                 ((tat.example.ildar.seer.Main_Activity) target).refreshPanel();

@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.impl;
 
-import tat.example.ildar.seer.groups.MessageSendCallback;
+import tat.example.ildar.seer.groups.SmallImageSendCallback;
 
 /** The app's merged UI runnable; kind 3: Group_Create_Activity hides its progress after a failed small image upload. */
 public final class L5 implements Runnable {
@@ -16,7 +16,7 @@ public final class L5 implements Runnable {
     public final void run() {
         switch (kind) {
             case 3:
-                ((MessageSendCallback) target).parentCallback.activity.showProgress(false);
+                ((SmallImageSendCallback) target).task.activity.showProgress(false);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package com.yandex.mobile.ads.impl;
 
 import tat.example.ildar.seer.R;
-import tat.example.ildar.seer.groups.GroupRefreshCallback;
+import tat.example.ildar.seer.groups.GroupDeleteCallback;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
@@ -27,7 +27,7 @@ public final class V2 implements Runnable {
                 return;
             }
             default: {
-                Group_Change_Activity activity = ((GroupRefreshCallback) target).owner.activity;
+                Group_Change_Activity activity = ((GroupDeleteCallback) target).owner.activity;
                 activity.showToast(activity.getResources().getString(R.string.toast_group_deleted));
                 activity.finish();
             }

@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.impl;
 
-import tat.example.ildar.seer.groups.ImageSendCallback;
+import tat.example.ildar.seer.groups.LargeImageSendCallback;
 
 /** The app's merged UI runnable; kind 1: Group_Create_Activity hides its progress after a failed large image upload; kind 2: a hashtag was deleted. */
 public final class g3 implements Runnable {
@@ -20,7 +20,7 @@ public final class g3 implements Runnable {
                 ((tat.example.ildar.seer.groups.HashTagsUpdateCallback) target).owner.outer.loadHashTags();
                 return;
             case 1:
-                ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
+                ((LargeImageSendCallback) target).task.activity.showProgress(false);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.impl;
 
-import tat.example.ildar.seer.groups.ImageSendCallback;
+import tat.example.ildar.seer.groups.LargeImageSendCallback;
 
 /** The app's merged UI runnable; kind 5: Group_Create_Activity hides its progress after a failed large image upload. */
 public final class h3 implements Runnable {
@@ -16,7 +16,7 @@ public final class h3 implements Runnable {
     public final void run() {
         switch (kind) {
             case 5:
-                ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
+                ((LargeImageSendCallback) target).task.activity.showProgress(false);
                 return;
         }
     }

@@ -25,9 +25,9 @@ public final class DeleteGroupConfirmListener implements DialogInterface.OnClick
         Group_Change_Activity activity = this.activity;
         // No request is sent once the activity is finishing.
         if (activity.isFinishing()) return;
-        Group_Change_Activity.ClientHolderB runnable = activity.new ClientHolderB();
+        Group_Change_Activity.GroupDeleter deleter = activity.new GroupDeleter();
         // The progress view is shown on the UI thread before the request is queued.
-        activity.runOnUiThread(new VisibilityRunnable(View.VISIBLE, runnable));
+        activity.runOnUiThread(new VisibilityRunnable(View.VISIBLE, deleter));
         // deleting is set before the enqueue, so the flag is already up when any response arrives.
         activity.deleting = true;
         RequestBody formBody = new MultipartBody.Builder()
@@ -41,9 +41,9 @@ public final class DeleteGroupConfirmListener implements DialogInterface.OnClick
                 .url(activity.serverUrl + "groups/control/delete_group.php")
                 .method("POST", formBody)
                 .build();
-        OkHttpClient client = runnable.client;
+        OkHttpClient client = deleter.client;
         Call call = client.newCall(request);
         // The callback gets the same holder whose client sent the request.
-        call.enqueue(new GroupRefreshCallback(runnable));
+        call.enqueue(new GroupDeleteCallback(deleter));
     }
 }

@@ -10,10 +10,10 @@ import tat.example.ildar.seer.R;
 
 /** Обработчик ответа на удаление сообщения. */
 public final class DeleteMessageCallback implements okhttp3.Callback {
-    public final Group_Messages_List_Activity.DeleteMessageTask parentCallback;
+    public final Group_Messages_List_Activity.DeleteMessageTask task;
 
-    public DeleteMessageCallback(Group_Messages_List_Activity.DeleteMessageTask parentCallback) {
-        this.parentCallback = parentCallback;
+    public DeleteMessageCallback(Group_Messages_List_Activity.DeleteMessageTask task) {
+        this.task = task;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class DeleteMessageCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-        Group_Messages_List_Activity activity = parentCallback.activity;
+        Group_Messages_List_Activity activity = task.activity;
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("Unexpected code " + response);

@@ -8,9 +8,9 @@ import org.json.JSONTokener;
 
 public final class GroupChangeCallback implements okhttp3.Callback {
 
-    public final Group_Change_Activity.ClientHolderA owner;
+    public final Group_Change_Activity.GroupUpdater owner;
 
-    public GroupChangeCallback(Group_Change_Activity.ClientHolderA owner) {
+    public GroupChangeCallback(Group_Change_Activity.GroupUpdater owner) {
         super();
         this.owner = owner;
     }

@@ -36,8 +36,8 @@ public final class GroupCheckCallback implements okhttp3.Callback {
                     JSONObject jsonObject = jArr.getJSONObject(0);
                     if (state.activity.creationAllowed) {
                         state.activity.checkResult = jsonObject.getString("");
-                        Group_Create_Activity.GroupCreateTask task = state.activity.new GroupCreateTask();
-                        Group_Create_Activity.GroupCreateTask.start(task);
+                        Group_Create_Activity.SmallImageSendTask task = state.activity.new SmallImageSendTask();
+                        Group_Create_Activity.SmallImageSendTask.start(task);
                     } else {
                         state.activity.runOnUiThread(() -> state.activity.finish());
                     }

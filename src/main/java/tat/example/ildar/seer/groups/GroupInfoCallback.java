@@ -13,10 +13,10 @@ import tat.example.ildar.seer.VisibilityRunnable;
  * Обработчик результата загрузки информации о группе
  */
 public final class GroupInfoCallback implements okhttp3.Callback {
-    public final Group_Messages_List_Activity.GroupInfoTask parentCallback;
+    public final Group_Messages_List_Activity.GroupInfoTask task;
 
-    public GroupInfoCallback(Group_Messages_List_Activity.GroupInfoTask parentCallback) {
-        this.parentCallback = parentCallback;
+    public GroupInfoCallback(Group_Messages_List_Activity.GroupInfoTask task) {
+        this.task = task;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class GroupInfoCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-        Group_Messages_List_Activity activity = parentCallback.activity;
+        Group_Messages_List_Activity activity = task.activity;
         try {
             String json_data = "";
             if (!response.isSuccessful()) {

@@ -66,7 +66,6 @@ public class Group_Change_Activity extends AppCompatActivity {
     public boolean isSaving;
 
     public Group_Change_Activity() {
-        Bundle instanceState = new Bundle();
     }
 
     /**
@@ -261,20 +260,20 @@ public class Group_Change_Activity extends AppCompatActivity {
         }
     }
 
-    public final class ClientHolderB {
+    public final class GroupDeleter {
         public final okhttp3.OkHttpClient client;
         public final Group_Change_Activity activity = Group_Change_Activity.this;
 
-        public ClientHolderB() {
+        public GroupDeleter() {
             client = new okhttp3.OkHttpClient();
         }
     }
 
-    public final class ClientHolderA {
+    public final class GroupUpdater {
         public final okhttp3.OkHttpClient client;
         public final Group_Change_Activity activity = Group_Change_Activity.this;
 
-        public ClientHolderA() {
+        public GroupUpdater() {
             client = new okhttp3.OkHttpClient();
         }
     }

@@ -205,23 +205,23 @@ public class Group_Create_Activity extends AppCompatActivity {
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
-    /** Uploads the small image of the new group; MessageSendCallback takes the reply. */
-    public final class GroupCreateTask {
+    /** Uploads the small image of the new group; SmallImageSendCallback takes the reply. */
+    public final class SmallImageSendTask {
         public final Group_Create_Activity activity = Group_Create_Activity.this;
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
-        public static void start(GroupCreateTask task) {
-            task.activity.uploadImage(task.client, true, "groups/control/upload_small_group_image.php", new MessageSendCallback(task));
+        public static void start(SmallImageSendTask task) {
+            task.activity.uploadImage(task.client, true, "groups/control/upload_small_group_image.php", new SmallImageSendCallback(task));
         }
     }
 
-    /** Uploads the large image of the new group; ImageSendCallback takes the reply. */
-    public final class ImageSendTask {
+    /** Uploads the large image of the new group; LargeImageSendCallback takes the reply. */
+    public final class LargeImageSendTask {
         public final Group_Create_Activity activity = Group_Create_Activity.this;
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
-        public static void start(ImageSendTask task) {
-            task.activity.uploadImage(task.client, false, "groups/control/upload_large_group_image.php", new ImageSendCallback(task));
+        public static void start(LargeImageSendTask task) {
+            task.activity.uploadImage(task.client, false, "groups/control/upload_large_group_image.php", new LargeImageSendCallback(task));
         }
     }
 }

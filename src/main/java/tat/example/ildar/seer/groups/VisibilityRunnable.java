@@ -15,11 +15,11 @@ public final class VisibilityRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Kind 0 needs a ClientHolderB target. Any other kind casts to CommentsLoadCallback, so a
+        // Kind 0 needs a GroupDeleter target. Any other kind casts to CommentsLoadCallback, so a
         // mismatched target throws ClassCastException.
         switch (kind) {
             case 0:
-                ((Group_Change_Activity.ClientHolderB) target).activity.progressBar.setVisibility(View.VISIBLE);
+                ((Group_Change_Activity.GroupDeleter) target).activity.progressBar.setVisibility(View.VISIBLE);
                 break;
             default:
                 ((CommentsLoadCallback) target).owner.outer.loadingBar.setVisibility(View.INVISIBLE);

@@ -1,6 +1,6 @@
 package com.google.android.exoplayer2.video.spherical;
 
-import tat.example.ildar.seer.groups.ImageSendCallback;
+import tat.example.ildar.seer.groups.LargeImageSendCallback;
 
 /** The app's merged UI runnable; kind 2: Group_Create_Activity hides its progress after an unreadable large image reply; kind 3: the group has no hashtags. */
 public final class k implements Runnable {
@@ -20,7 +20,7 @@ public final class k implements Runnable {
                 ((tat.example.ildar.seer.groups.HashTagsParseCallback) target).owner.outer.adapter.notifyDataSetChanged();
                 return;
             case 2:
-                ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
+                ((LargeImageSendCallback) target).task.activity.showProgress(false);
                 return;
         }
     }

@@ -9,13 +9,13 @@ import org.json.JSONException;
 import org.json.JSONTokener;
 
 /**
- * Callback for a group refresh request. Errors are only logged and give no feedback in the UI.
+ * Callback for the group delete request. Errors are only logged and give no feedback in the UI.
  */
-public final class GroupRefreshCallback implements okhttp3.Callback {
+public final class GroupDeleteCallback implements okhttp3.Callback {
 
-    public final Group_Change_Activity.ClientHolderB owner;
+    public final Group_Change_Activity.GroupDeleter owner;
 
-    public GroupRefreshCallback(Group_Change_Activity.ClientHolderB owner) {
+    public GroupDeleteCallback(Group_Change_Activity.GroupDeleter owner) {
         super();
         this.owner = owner;
     }

@@ -15,11 +15,11 @@ import tat.example.ildar.seer.R;
 /**
  * Обработчик результата отправки изображения
  */
-public final class ImageSendCallback implements okhttp3.Callback {
-    public final Group_Create_Activity.ImageSendTask parentCallback;
+public final class LargeImageSendCallback implements okhttp3.Callback {
+    public final Group_Create_Activity.LargeImageSendTask task;
 
-    public ImageSendCallback(Group_Create_Activity.ImageSendTask parentCallback) {
-        this.parentCallback = parentCallback;
+    public LargeImageSendCallback(Group_Create_Activity.LargeImageSendTask task) {
+        this.task = task;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class ImageSendCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
-        Group_Create_Activity activity = parentCallback.activity;
+        Group_Create_Activity activity = task.activity;
         activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
         activity.runOnUiThread(new h3(5, this));
         // uploadInProgress is written here on the OkHttp thread, so it can change before the runnable
@@ -39,7 +39,7 @@ public final class ImageSendCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-        Group_Create_Activity activity = parentCallback.activity;
+        Group_Create_Activity activity = task.activity;
         try {
             String json_data = "";
             if (!response.isSuccessful()) {

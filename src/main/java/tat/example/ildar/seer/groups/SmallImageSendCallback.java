@@ -16,11 +16,11 @@ import tat.example.ildar.seer.R;
 /**
  * Обработчик ответа сервера; при успехе запускает отправку изображения
  */
-public final class MessageSendCallback implements okhttp3.Callback {
-    public final Group_Create_Activity.GroupCreateTask parentCallback;
+public final class SmallImageSendCallback implements okhttp3.Callback {
+    public final Group_Create_Activity.SmallImageSendTask task;
 
-    public MessageSendCallback(Group_Create_Activity.GroupCreateTask parentCallback) {
-        this.parentCallback = parentCallback;
+    public SmallImageSendCallback(Group_Create_Activity.SmallImageSendTask task) {
+        this.task = task;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
         e.printStackTrace();
-        Group_Create_Activity activity = parentCallback.activity;
+        Group_Create_Activity activity = task.activity;
         activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
         activity.runOnUiThread(new L5(3, this));
         activity.uploadInProgress = false;
@@ -42,7 +42,7 @@ public final class MessageSendCallback implements okhttp3.Callback {
      */
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-        Group_Create_Activity activity = parentCallback.activity;
+        Group_Create_Activity activity = task.activity;
         try {
             String json_data = "";
             if (!response.isSuccessful()) {
@@ -61,10 +61,10 @@ public final class MessageSendCallback implements okhttp3.Callback {
                 // JSONException.
                 if (json_obj.getString("result").equals("1")) {
                     // Успешный ответ - запускаем отправку изображения
-                    final Group_Create_Activity.ImageSendTask runnable = activity.new ImageSendTask();
-                    // On this path uploadInProgress stays set while the ImageSendTask runs. It is cleared
+                    final Group_Create_Activity.LargeImageSendTask largeImageTask = activity.new LargeImageSendTask();
+                    // On this path uploadInProgress stays set while the LargeImageSendTask runs. It is cleared
                     // only on the failure paths.
-                    Group_Create_Activity.ImageSendTask.start(runnable);
+                    Group_Create_Activity.LargeImageSendTask.start(largeImageTask);
                 } else {
                     // Ошибка при загрузке на сервер
                     activity.showMessage(activity.getResources().getString(R.string.image_has_been_error_sended));
