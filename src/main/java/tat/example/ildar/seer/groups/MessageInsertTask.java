@@ -9,53 +9,53 @@ import java.util.Locale;
 import tat.example.ildar.seer.R;
 
 public final class MessageInsertTask implements Runnable {
-    public final long createdAt;
+    public final long serverTime;
     public final String authorName;
     public final String messageText;
-    public final int userId;
+    public final int theme;
     public final String messageId;
-    public final long messageTime;
-    public final int type;
-    public final int status;
-    public final int readCount;
-    public final int likeCount;
-    public final int replyCount;
-    public final String photoUrl;
-    public final String thumbUrl;
-    public final String videoUrl;
-    public final String audioUrl;
-    public final int lockFlag;
-    public final String tag;
+    public final long userId;
+    public final int likes;
+    public final int comments;
+    public final int reposts;
+    public final int imageStatus;
+    public final int imageCount;
+    public final String authorStatus;
+    public final String mediaServer;
+    public final String online;
+    public final String blurStatus;
+    public final int frozen;
+    public final String videoStatus;
     public final int index;
     public final int total;
     public final Group_Messages_List_Activity activity;
-    public final long ageOffset;
+    public final long postTime;
 
     public MessageInsertTask(Group_Messages_List_Activity activity,
-                      long createdAt, long ageOffset, String authorName, String messageText,
-                      int userId, String messageId, long messageTime, int type, int status,
-                      int readCount, int likeCount, int replyCount,
-                      String photoUrl, String thumbUrl, String videoUrl, String audioUrl,
-                      int lockFlag, String tag, int index, int total) {
+                      long serverTime, long postTime, String authorName, String messageText,
+                      int theme, String messageId, long userId, int likes, int comments,
+                      int reposts, int imageStatus, int imageCount,
+                      String authorStatus, String mediaServer, String online, String blurStatus,
+                      int frozen, String videoStatus, int index, int total) {
         this.activity = activity;
-        this.createdAt = createdAt;
-        this.ageOffset = ageOffset;
+        this.serverTime = serverTime;
+        this.postTime = postTime;
         this.authorName = authorName;
         this.messageText = messageText;
-        this.userId = userId;
+        this.theme = theme;
         this.messageId = messageId;
-        this.messageTime = messageTime;
-        this.type = type;
-        this.status = status;
-        this.readCount = readCount;
-        this.likeCount = likeCount;
-        this.replyCount = replyCount;
-        this.photoUrl = photoUrl;
-        this.thumbUrl = thumbUrl;
-        this.videoUrl = videoUrl;
-        this.audioUrl = audioUrl;
-        this.lockFlag = lockFlag;
-        this.tag = tag;
+        this.userId = userId;
+        this.likes = likes;
+        this.comments = comments;
+        this.reposts = reposts;
+        this.imageStatus = imageStatus;
+        this.imageCount = imageCount;
+        this.authorStatus = authorStatus;
+        this.mediaServer = mediaServer;
+        this.online = online;
+        this.blurStatus = blurStatus;
+        this.frozen = frozen;
+        this.videoStatus = videoStatus;
         this.index = index;
         this.total = total;
     }
@@ -63,8 +63,8 @@ public final class MessageInsertTask implements Runnable {
     @Override
     public void run() {
         long currentTime = System.currentTimeMillis();
-        long createdAtTime = currentTime - createdAt * 1000L;
-        long messageTimestamp = createdAtTime + ageOffset * 1000L;
+        long clockOffset = currentTime - serverTime * 1000L;
+        long messageTimestamp = clockOffset + postTime * 1000L;
 
         SimpleDateFormat sdfDay = new SimpleDateFormat("dd", Locale.getDefault());
         SimpleDateFormat sdfTime = new SimpleDateFormat("", Locale.getDefault());
@@ -95,9 +95,9 @@ public final class MessageInsertTask implements Runnable {
             String author = authorName;
             if(author.equals("")) author = activity.getResources().getString(R.string.anonim_text);
             Group_Messages_List_Activity.messages.add(new Group_Messages_List_Activity.GroupMessageItem(
-                    createdTimeStr, author, messageText, userId, messageId,
-                    messageTime, String.valueOf(messageTime),
-                    type, status, readCount, likeCount, replyCount, photoUrl, thumbUrl, videoUrl, audioUrl, lockFlag, tag));
+                    createdTimeStr, author, messageText, theme, messageId,
+                    userId, String.valueOf(userId),
+                    likes, comments, reposts, imageStatus, imageCount, authorStatus, mediaServer, online, blurStatus, frozen, videoStatus));
 
             RecyclerView.Adapter[] adapters = {activity.headerAdapter, activity.messagesAdapter};
             ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
@@ -107,9 +107,9 @@ public final class MessageInsertTask implements Runnable {
             String author = authorName;
             if(author.equals("")) author = activity.getResources().getString(R.string.anonim_text);
             Group_Messages_List_Activity.messages.add(preLastSize, new Group_Messages_List_Activity.GroupMessageItem(
-                    createdTimeStr, author, messageText, userId, messageId,
-                    messageTime, String.valueOf(messageTime),
-                    type, status, readCount, likeCount, replyCount, photoUrl, thumbUrl, videoUrl, audioUrl, lockFlag, tag));
+                    createdTimeStr, author, messageText, theme, messageId,
+                    userId, String.valueOf(userId),
+                    likes, comments, reposts, imageStatus, imageCount, authorStatus, mediaServer, online, blurStatus, frozen, videoStatus));
         }
 
         int lastIndex = total - 1;

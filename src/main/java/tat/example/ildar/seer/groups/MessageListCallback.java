@@ -57,28 +57,28 @@ public final class MessageListCallback implements Callback {
                         // Each row overwrites remainingCount, so the value from the last row is
                         // kept.
                         activity.remainingCount = obj.getInt("rm");
-                        final int n = jsonArr.length();
-                        final String pt = obj.getString("ms");
-                        final int pv = obj.getInt("mt");
-                        final long i = obj.getLong("uid");
-                        final String xv = obj.getString("nm");
-                        final long x = obj.getLong("ns");
-                        final long pv2 = obj.getLong("dt");
-                        final String m1 = obj.getString("mid");
-                        final int l_c = obj.getInt("lc");
-                        final int ul_c = obj.getInt("cc");
-                        final int r_c = obj.getInt("rc");
-                        final int is = obj.getInt("is");
-                        final int ni = obj.getInt("ic");
-                        final String ps = obj.getString("as");
-                        final String pv3 = obj.getString("srv");
-                        final String pv4 = obj.getString("uo");
-                        final String pv5 = obj.getString("bs");
-                        final int s = obj.getInt("fz");
-                        final String vs = obj.getString("vs");
+                        final int pageSize = jsonArr.length();
+                        final String messageText = obj.getString("ms");
+                        final int theme = obj.getInt("mt");
+                        final long userId = obj.getLong("uid");
+                        final String authorName = obj.getString("nm");
+                        final long serverTime = obj.getLong("ns");
+                        final long postTime = obj.getLong("dt");
+                        final String messageId = obj.getString("mid");
+                        final int likes = obj.getInt("lc");
+                        final int comments = obj.getInt("cc");
+                        final int reposts = obj.getInt("rc");
+                        final int imageStatus = obj.getInt("is");
+                        final int imageCount = obj.getInt("ic");
+                        final String authorStatus = obj.getString("as");
+                        final String mediaServer = obj.getString("srv");
+                        final String online = obj.getString("uo");
+                        final String blurStatus = obj.getString("bs");
+                        final int frozen = obj.getInt("fz");
+                        final String videoStatus = obj.getString("vs");
                         try {
-                            // g and n tell the task its index within this page and the page size.
-                            MessageInsertTask task = new MessageInsertTask(activity, x, pv2, xv, pt, pv, m1, i, l_c, ul_c, r_c, is, ni, ps, pv3, pv4, pv5, s, vs, g, n);
+                            // g and pageSize tell the task its index within this page and the page size.
+                            MessageInsertTask task = new MessageInsertTask(activity, serverTime, postTime, authorName, messageText, theme, messageId, userId, likes, comments, reposts, imageStatus, imageCount, authorStatus, mediaServer, online, blurStatus, frozen, videoStatus, g, pageSize);
                             activity.runOnUiThread(task);
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
