@@ -28,7 +28,7 @@ import backend.Backend;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.menu.Menu_Activity;
 
-/** The cities list (J64-J67) against the backend stand-in. */
+/** The cities list against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CitiesListActivityTest {
     private ActivityController<Cities_List_Activity> controller;

@@ -28,7 +28,7 @@ import backend.Backend;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 
-/** One city message and its comments (J77-J84), against the backend stand-in. */
+/** One city message and its comments, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CityCommentsListActivityTest {
     private ActivityController<City_Comments_List_Activity> controller;

@@ -31,7 +31,7 @@ import backend.Backend;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 
-/** Writing a city chat message (J85-J87), against the backend stand-in. */
+/** Writing a city chat message, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CityCreateMessageActivityTest {
     private ActivityController<City_Create_Message_Activity> controller;

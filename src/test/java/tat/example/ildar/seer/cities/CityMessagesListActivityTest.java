@@ -38,7 +38,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 import tat.example.ildar.seer.menu.Pay_Activity_Ru;
 
-/** The city chat (J68-J76) and its premium, rewarded-ad, block and reload rules, against the backend stand-in. */
+/** The city chat and its premium, rewarded-ad, block and reload rules, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CityMessagesListActivityTest {
     static final String OTHER = "5550001";

@@ -35,7 +35,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-/** J137-J141: the admin edits a group's title and description, deletes it, or cancels. */
+/** The admin edits a group's title and description, deletes it, or cancels. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChangeActivityTest {
     static final String SNIPPET = "Новости дорог города, пробки, ремонты и камеры";

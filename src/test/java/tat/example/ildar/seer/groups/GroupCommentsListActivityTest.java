@@ -33,7 +33,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 
-/** J116-J129: a post with its comments: read, like, share, comment, like a comment, delete, hide, media, author, back. */
+/** A post with its comments: read, like, share, comment, like a comment, delete, hide, media, author, back. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCommentsListActivityTest {
     static final String AUTHOR = "5551234";
@@ -242,7 +242,7 @@ public class GroupCommentsListActivityTest {
         until(() -> Group_Messages_List_Activity.messages.isEmpty() && !wall.isLoading);
     }
 
-    /** J116: a post nobody has commented on yet shows itself under the title bar. */
+    /** A post nobody has commented on yet shows itself under the title bar. */
     @Test
     public void aPostWithoutCommentsShows() throws Exception {
         messageId = wallPost(AUTHOR, AUTHOR, "0", "0");

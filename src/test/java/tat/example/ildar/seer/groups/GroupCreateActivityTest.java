@@ -28,7 +28,7 @@ import backend.Backend;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.menu.Terms_Of_Use_Activity;
 
-/** J92-J94: pick and remove the image, create a group with its images, read the terms; the form's rules. */
+/** Pick and remove the image, create a group with its images, read the terms; the form's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateActivityTest {
     Group_Create_Activity activity;

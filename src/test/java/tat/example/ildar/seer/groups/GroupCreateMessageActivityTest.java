@@ -38,7 +38,7 @@ import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-/** J130-J136: writing a post on a group's wall, as the wall opens the composer. */
+/** Writing a post on a group's wall, as the wall opens the composer. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateMessageActivityTest {
     String user;
@@ -95,7 +95,7 @@ public class GroupCreateMessageActivityTest {
         Backend.stop();
     }
 
-    /** The composer as the wall's startCreateMessage opens it, once its post id and the hashtags have come (J136). */
+    /** The composer as the wall's startCreateMessage opens it, once its post id and the hashtags have come. */
     Group_Create_Message_Activity open() throws Exception {
         Group_Create_Message_Activity activity = Robolectric.buildActivity(Group_Create_Message_Activity.class,
                 new Intent().putExtra("server", 1).putExtra("groupid", groupId)).setup().get();
@@ -119,7 +119,7 @@ public class GroupCreateMessageActivityTest {
         assertEquals(1, markers.getJSONObject(0).getInt("hs"));
     }
 
-    /** J131: pictures are uploaded small and large under the post's id while the user types; beside a video (file 1) they are files 2 on, as the post screen reads them, picked before the video or after it. */
+    /** Pictures are uploaded small and large under the post's id while the user types; beside a video (file 1) they are files 2 on, as the post screen reads them, picked before the video or after it. */
     @Test
     public void attachesPicturesAndVideo() throws Exception {
         Group_Create_Message_Activity activity = open();
@@ -169,7 +169,7 @@ public class GroupCreateMessageActivityTest {
         assertEquals(9, activity.imageCount);
     }
 
-    /** J132: clearing the attachments deletes what was uploaded and empties the slots. */
+    /** Clearing the attachments deletes what was uploaded and empties the slots. */
     @Test
     public void removesAllAttachments() throws Exception {
         Group_Create_Message_Activity activity = open();
@@ -182,7 +182,7 @@ public class GroupCreateMessageActivityTest {
         until(() -> served2(large) == 404);
     }
 
-    /** J133, J134: the emoji buttons add their sign and pick the matching theme, which the post carries. */
+    /** The emoji buttons add their sign and pick the matching theme, which the post carries. */
     @Test
     public void emojiButtonsSetTextAndTheme() throws Exception {
         Group_Create_Message_Activity activity = open();
@@ -200,7 +200,7 @@ public class GroupCreateMessageActivityTest {
         assertEquals(1, wall.getJSONObject(0).getInt("mt"));
     }
 
-    /** J135: discarding the draft drops its uploads and goes back without reloading the wall. */
+    /** Discarding the draft drops its uploads and goes back without reloading the wall. */
     @Test
     public void discardsDraft() throws Exception {
         Group_Create_Message_Activity activity = open();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J150: a group's followers, a page at a time, the next one behind "more". */
+/** A group's followers, a page at a time, the next one behind "more". */
 @RunWith(RobolectricTestRunner.class)
 public class GroupFollowersListActivityTest {
     @Before

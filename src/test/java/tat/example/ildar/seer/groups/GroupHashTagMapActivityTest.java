@@ -30,7 +30,7 @@ import backend.Backend;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-/** J146-J149: a hashtag's place on the map, as the hashtags list opens it. */
+/** A hashtag's place on the map, as the hashtags list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupHashTagMapActivityTest {
     String user;
@@ -59,7 +59,7 @@ public class GroupHashTagMapActivityTest {
         return new JSONArray(post("groups/hashtags/load_hashtags.php", "user_id", user, "group_id", groupId)).getJSONObject(0);
     }
 
-    /** J146: the hashtag moves to the map's centre, rounded to five decimals. */
+    /** The hashtag moves to the map's centre, rounded to five decimals. */
     @Test
     public void pinsHashTagToMapCentre() throws Exception {
         assertEquals(55.1, activity.map.getCameraPosition().target.latitude, 0);
@@ -71,7 +71,7 @@ public class GroupHashTagMapActivityTest {
         assertEquals(49.98765, hashtag().getDouble("hlon"), 0);
     }
 
-    /** J147: night, day, hybrid, and night again. */
+    /** Night, day, hybrid, and night again. */
     @Test
     public void cyclesMapType() {
         String night = activity.map.getMapStyle().getJson();
@@ -84,7 +84,7 @@ public class GroupHashTagMapActivityTest {
         assertEquals(night, activity.map.getMapStyle().getJson());
     }
 
-    /** J148, J149: the instructions, then the close button. */
+    /** The instructions, then the close button. */
     @Test
     public void showsInstructionsAndCloses() {
         activity.findViewById(R.id.buttonInfo).performClick();

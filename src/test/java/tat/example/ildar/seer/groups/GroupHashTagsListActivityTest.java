@@ -25,7 +25,7 @@ import backend.Backend;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-/** J142-J145: the group's hashtags, as the group's edit menu opens them. */
+/** The group's hashtags, as the group's edit menu opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupHashTagsListActivityTest {
     String user;
@@ -62,7 +62,7 @@ public class GroupHashTagsListActivityTest {
         return new JSONArray(post("groups/hashtags/load_hashtags.php", "user_id", user, "group_id", groupId));
     }
 
-    /** J142: each hashtag with where it stands; its map button opens the map there. */
+    /** Each hashtag with where it stands; its map button opens the map there. */
     @Test
     public void listsHashTagsAndOpensOneOnMap() {
         assertEquals("#Кольцо", ((android.widget.TextView) row(0).findViewById(R.id.hashTagName)).getText().toString());
@@ -75,7 +75,7 @@ public class GroupHashTagsListActivityTest {
         assertEquals("55.1", map.getStringExtra("lat"));
     }
 
-    /** J143: a new hashtag stands where the admin is until placed on the map. */
+    /** A new hashtag stands where the admin is until placed on the map. */
     @Test
     public void addsHashTag() throws Exception {
         activity.findViewById(R.id.buttonAddHashTag).performClick();
@@ -87,7 +87,7 @@ public class GroupHashTagsListActivityTest {
         assertEquals(55.7, stored().getJSONObject(1).getDouble("hlat"), 0);
     }
 
-    /** J144: a tap on a row renames the hashtag. */
+    /** A tap on a row renames the hashtag. */
     @Test
     public void renamesHashTag() throws Exception {
         row(0).performClick();
@@ -98,7 +98,7 @@ public class GroupHashTagsListActivityTest {
         assertEquals("#Кольцо2", stored().getJSONObject(0).getString("hn"));
     }
 
-    /** J145: deleting a hashtag after the question. */
+    /** Deleting a hashtag after the question. */
     @Test
     public void deletesHashTag() throws Exception {
         row(0).findViewById(R.id.buttonDelete).performClick();

@@ -35,7 +35,7 @@ import tat.example.ildar.seer.Open_Image_Activity;
 import tat.example.ildar.seer.profile.Other_Profile_Activity;
 import tat.example.ildar.seer.service.DeviceInfo;
 
-/** J95-J115: a group's wall as the groups list opens it, against the backend stand-in. */
+/** A group's wall as the groups list opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMessagesListActivityTest {
     String me;
@@ -395,7 +395,7 @@ public class GroupMessagesListActivityTest {
         assertEquals(other, activity.groupId);
     }
 
-    /** J110: the post's video plays in its row from the media server, muted until the button turns the sound on. */
+    /** The post's video plays in its row from the media server, muted until the button turns the sound on. */
     @Test
     public void playAndMuteTheWallVideo() throws Exception {
         writePost("7002", "Видео", 0, "1");
@@ -411,7 +411,7 @@ public class GroupMessagesListActivityTest {
         assertEquals(1f, player.getVolume(), 0f);
     }
 
-    /** J109, J151: a post with a video and two pictures shows pictures 2 and 3 (the video is file 1) and opens each in the viewer after the video. */
+    /** A post with a video and two pictures shows pictures 2 and 3 (the video is file 1) and opens each in the viewer after the video. */
     @Test
     public void picturesBesideAVideoShowAndOpen() throws Exception {
         String id = new JSONArray(post("groups/messages/get_message_id.php", "user_id", "7002")).getJSONObject(0).getString("");

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.TestBackend;
 
-/** J151-J152: a post's pictures and video full-screen, as the wall's picture slots open them. */
+/** A post's pictures and video full-screen, as the wall's picture slots open them. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupOpenContentActivityTest {
     static Group_Open_Content_Activity open(String videoStatus) {

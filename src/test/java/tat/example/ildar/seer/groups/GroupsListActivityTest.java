@@ -23,7 +23,7 @@ import backend.Backend;
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 
-/** J88-J91: groups page by page, refresh, the terms before creating, one's own profile. */
+/** Groups page by page, refresh, the terms before creating, one's own profile. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsListActivityTest {
     Groups_List_Activity activity;
