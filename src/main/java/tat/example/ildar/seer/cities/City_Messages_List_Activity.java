@@ -98,7 +98,7 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.city_messages_list_activity);
-        preferences = getSharedPreferences("mysettings", 0);
+        preferences = getSharedPreferences("mysettings", MODE_PRIVATE);
         Intent intent = getIntent();
         server = intent.getIntExtra("server", 1);
         baseUrl = getResources().getString(server == 2 ? R.string.x5x : R.string.reg_ru);

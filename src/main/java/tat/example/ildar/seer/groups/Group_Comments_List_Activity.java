@@ -183,12 +183,11 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comment_activity);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while this activity is visible.
-        getWindow().addFlags(128);
+        // The screen stays on while this activity is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // Mode 0 keeps the file private to the app. The same file holds the block list, liked ids
-        // and terms acceptance.
-        prefs = getSharedPreferences("mysettings", 0);
+        // The same file holds the block list, liked ids and terms acceptance.
+        prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
 
         new Thread(new com.yandex.mobile.ads.impl.L0(2, this)).start();
 
@@ -528,9 +527,9 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             int messageTextSize = messageTextValue.length();
             // Text longer than 100 characters drops to 18, otherwise 20. Unit 2 is SP.
             if (messageTextSize > 100) {
-                messageView.setTextSize(2, 18.0f);
+                messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
             } else {
-                messageView.setTextSize(2, 20.0f);
+                messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
             }
 
             // mediaType 0 means there is no media block at all. Otherwise imageCount counts every
@@ -547,7 +546,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                     // 384dp tile. Unit 1 is DIP: at density 2.0 that is 768 px, and the 191dp
                     // tiles are 382 px, so two of them roughly match one large tile.
                     if (imageCount == 2) {
-                        imageSize = (int) TypedValue.applyDimension(1, 384, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 384, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -559,7 +558,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.setVisibility(View.GONE);
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 3) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage2.getLayoutParams().height = imageSize;
@@ -574,8 +573,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.requestLayout();
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 4) {
-                        imageSize = (int) TypedValue.applyDimension(1, 384, getResources().getDisplayMetrics());
-                        smallImageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 384, getResources().getDisplayMetrics());
+                        smallImageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -598,7 +597,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame3.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 5) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -626,7 +625,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame3.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 6) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -641,7 +640,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.requestLayout();
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 8) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -669,7 +668,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 9) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -691,7 +690,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                     // and 7 sizes slots 1, 2, 4 and 5. Counts 6 and 9 keep every frame at its
                     // layout size.
                     if (imageCount == 1) {
-                        imageSize = (int) TypedValue.applyDimension(1, 384, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 384, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -701,7 +700,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.setVisibility(View.GONE);
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 2) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage2.getLayoutParams().height = imageSize;
@@ -716,8 +715,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.requestLayout();
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 3) {
-                        imageSize = (int) TypedValue.applyDimension(1, 384, getResources().getDisplayMetrics());
-                        smallImageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 384, getResources().getDisplayMetrics());
+                        smallImageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -740,7 +739,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame3.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 4) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -768,7 +767,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame3.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 5) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -783,7 +782,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.requestLayout();
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 7) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -811,7 +810,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 8) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -1189,12 +1188,10 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         canvas.drawCircle(100.0f, 100.0f, 100.0f, circlePaint);
 
         Paint textPaint = new Paint();
-        // -1 is opaque white as an ARGB int.
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(110.0f);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        // Style 1 is bold.
-        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         textPaint.setFilterBitmap(true);
         textPaint.setAntiAlias(true);
 

@@ -136,7 +136,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.group_messages_list_activity);
-        prefs = getSharedPreferences("mysettings", 0);
+        prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
         server = getIntent().getIntExtra("server", 1);
         baseUrl = getResources().getString(server == 2 ? R.string.x5x : R.string.reg_ru);
         groupId = getIntent().getStringExtra("groupid");

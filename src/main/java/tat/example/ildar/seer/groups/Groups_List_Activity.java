@@ -58,7 +58,7 @@ public class Groups_List_Activity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.groups_list_activity);
-        prefs = getSharedPreferences("mysettings", 0);
+        prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
         listView = findViewById(R.id.listView);
         progressView = findViewById(R.id.progressView);
         moreButton = findViewById(R.id.moreButton);

@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
@@ -26,7 +27,7 @@ public final class ShowToastRunnable implements Runnable {
                     // after another.
                     toast.cancel();
                 }
-                (activity.toast = Toast.makeText(activity, toastText, 1)).setGravity(17, 0, 0);
+                (activity.toast = Toast.makeText(activity, toastText, Toast.LENGTH_LONG)).setGravity(Gravity.CENTER, 0, 0);
                 activity.toast.show();
             }
         } catch (WindowManager.BadTokenException e) {
