@@ -13,7 +13,7 @@ public final class CitySoundLoadListener implements SoundPool.OnLoadCompleteList
      * Marks the activity's sound as loaded once SoundPool reports a finished load.
      */
     @Override
-    public final void onLoadComplete(SoundPool soundPool, int i, int i1) {
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         activity.soundLoaded = true;
     }
 }

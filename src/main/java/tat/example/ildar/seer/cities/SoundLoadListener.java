@@ -20,7 +20,7 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
     }
 
     @Override
-    public final void onLoadComplete(SoundPool soundPool, int i, int i1) {
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         switch (kind) {
             case 0:
                 ((Cities_List_Activity)target).soundLoaded = true;

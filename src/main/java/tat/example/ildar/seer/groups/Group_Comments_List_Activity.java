@@ -1020,7 +1020,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         // Each picture slot gets a different listener depending on whether slot 1 holds the video.
         // This happens for blocked authors too.
         if (mediaMask.contains("1")) {
-            messageImage1.setOnClickListener(new tat.example.ildar.seer.cities.SwitchClickListener(this, 1));
+            messageImage1.setOnClickListener(new tat.example.ildar.seer.cities.FirstImageClickListener(this, 1));
             messageImage2.setOnClickListener(new com.google.android.material.textfield.m(2, this));
             messageImage3.setOnClickListener(new com.google.android.material.textfield.A(2, this));
             messageImage4.setOnClickListener(new J5(1, this));
@@ -1032,7 +1032,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         } else {
             messageImage1.setOnClickListener(new com.yandex.div.internal.widget.d(this, 1));
             messageImage2.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener(2, this));
-            messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.IndexedClickListener(this, 1));
+            messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.ThirdImageClickListener(this, 1));
             messageImage4.setOnClickListener(new com.yandex.mobile.ads.features.debugpanel.ui.a(this, 1));
             messageImage5.setOnClickListener(new com.google.android.exoplayer2.ui.F(3, this));
             messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.m(2, this));
@@ -1043,8 +1043,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
         avatarImage.setOnClickListener(new tat.example.ildar.seer.PermissionOrMedalClickListener(this, 2));
         authorView.setOnClickListener(new tat.example.ildar.seer.cities.AuthorClickListener(this, 1));
-        timeView.setOnClickListener(new tat.example.ildar.seer.cities.TimeClickListener(this, 1));
-        menuButton.setOnClickListener(new tat.example.ildar.seer.cities.MenuClickListener(this, 1));
+        timeView.setOnClickListener(new tat.example.ildar.seer.cities.PostAuthorClickListener(this, 1));
+        menuButton.setOnClickListener(new tat.example.ildar.seer.cities.PostMenuClickListener(this, 1));
         backButton.setOnClickListener(new tat.example.ildar.seer.ActionClickListener2(this, 2));
         addCommentButton.setOnClickListener(new tat.example.ildar.seer.ModeClickListener(this, 2));
         likeButton.setOnClickListener(new tat.example.ildar.seer.LikeClickListener(this, 2));
@@ -1638,7 +1638,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                 onlineCircle.setImageResource(R.drawable.red_circle);
             }
 
-            avatar.setOnClickListener(new tat.example.ildar.seer.cities.ItemClickListener(this, item, 1));
+            avatar.setOnClickListener(new tat.example.ildar.seer.cities.CommentAvatarClickListener(this, item, 1));
             commentAuthorName.setOnClickListener(new CommentAuthorClickListener(this, item));
             commentMenuButton.setOnClickListener(new CommentMenuClickListener(this, item, 0));
             likeButton.setOnClickListener(new CommentLikeListener(this, item, likeButton, likeCountView));

@@ -4,12 +4,12 @@ import android.view.View;
 
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
-/** Click listener; kind 1: Group_Comments_List_Activity's picture slot 3 opens in the content viewer (post without a video). */
-public final class IndexedClickListener implements View.OnClickListener {
+/** Click listener; kind 1: Group_Comments_List_Activity's picture slot 1 opens in the content viewer (post with a video). */
+public final class FirstImageClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public IndexedClickListener(Object target, int kind) {
+    public FirstImageClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -20,7 +20,7 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 1: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
-                activity.openMessageContent(activity.messageId, 3, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                activity.openMessageContent(activity.messageId, 1, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
                 return;
             }
         }

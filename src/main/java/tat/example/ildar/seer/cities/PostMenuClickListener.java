@@ -11,11 +11,11 @@ import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
  * A post's menu button; kind 1: Group_Comments_List_Activity. The author may delete the post; the group's admin may
  * hide it (moderation). Anyone else gets no menu.
  */
-public final class MenuClickListener implements View.OnClickListener {
+public final class PostMenuClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public MenuClickListener(Object target, int kind) {
+    public PostMenuClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

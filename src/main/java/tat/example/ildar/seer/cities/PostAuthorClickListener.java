@@ -5,11 +5,11 @@ import android.view.View;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /** Click on a post's time; kind 1: Group_Comments_List_Activity opens the author's profile. */
-public final class TimeClickListener implements View.OnClickListener {
+public final class PostAuthorClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public TimeClickListener(Object target, int kind) {
+    public PostAuthorClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

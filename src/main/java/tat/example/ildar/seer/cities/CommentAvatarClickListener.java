@@ -5,12 +5,12 @@ import android.view.View;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
 /** Click on a comment's avatar; kind 1: Group_Comments_List_Activity opens the comment author's profile. */
-public final class ItemClickListener implements View.OnClickListener {
+public final class CommentAvatarClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
     public final int kind;
 
-    public ItemClickListener(Object owner, Object item, int kind) {
+    public CommentAvatarClickListener(Object owner, Object item, int kind) {
         this.owner = owner;
         this.item = item;
         this.kind = kind;
