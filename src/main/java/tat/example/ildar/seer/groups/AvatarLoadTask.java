@@ -24,11 +24,11 @@ public final class AvatarLoadTask implements Runnable {
         if(!userId.equals("")) {
             avatarView.setVisibility(View.VISIBLE);
             nameView.setVisibility(View.VISIBLE);
-            String subre = userId.substring(0, 3);
-            String finalUrl = activity.baseUrl + "images/users/avatars/small/" + subre + "/" + userId + ".jpg";
-            com.squareup.picasso.RequestCreator ad = com.squareup.picasso.Picasso.get().load(finalUrl);
-            ad.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
-            ad.into(avatarView,
+            String folder = userId.substring(0, 3);
+            String finalUrl = activity.baseUrl + "images/users/avatars/small/" + folder + "/" + userId + ".jpg";
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(finalUrl);
+            request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
+            request.into(avatarView,
                     new ImageLoadCallback(
                             activity,
                             displayName,

@@ -34,36 +34,35 @@ public final class CommentLikeListener implements View.OnClickListener {
         ArrayList<Group_Comments_List_Activity.CommentItem> items = Group_Comments_List_Activity.commentItems;
         Group_Comments_List_Activity activity = adapter.outer;
         activity.playClickSound();
-        Group_Comments_List_Activity.CommentItem c = comment;
         // Throws NumberFormatException if commentId is not a decimal int. The liked check compares
         // this parsed value against likedCommentIds.
-        int commentUserId = Integer.parseInt(c.commentId);
+        int commentIdNumber = Integer.parseInt(comment.commentId);
         // A null likedCommentIds counts as nothing liked, so the click then always takes the like
         // branch.
         boolean isLiked = activity.likedCommentIds != null
-                && java.util.Arrays.stream(activity.likedCommentIds).anyMatch(id -> id == commentUserId);
+                && java.util.Arrays.stream(activity.likedCommentIds).anyMatch(id -> id == commentIdNumber);
         if (isLiked) {
             likeIcon.setImageResource(R.drawable.like_gray);
             likeCount.setTextColor(activity.getResources().getColor(R.color.colorLikeGray));
             // The count never drops below zero. Reaching zero clears the text instead of showing
             // "0".
-            if (c.likeCount > 0) {
-                c.likeCount--;
-                if (c.likeCount == 0) {
+            if (comment.likeCount > 0) {
+                comment.likeCount--;
+                if (comment.likeCount == 0) {
                     likeCount.setText("");
                 } else {
-                    likeCount.setText(String.valueOf(c.likeCount));
+                    likeCount.setText(String.valueOf(comment.likeCount));
                 }
             }
-            Group_Comments_List_Activity.updateCommentLike(0, c.commentId, activity);
-            new Thread(new com.google.android.exoplayer2.audio.E(adapter, 2, c)).start();
+            Group_Comments_List_Activity.updateCommentLike(0, comment.commentId, activity);
+            new Thread(new com.google.android.exoplayer2.audio.E(adapter, 2, comment)).start();
         } else {
             likeIcon.setImageResource(R.drawable.like_red);
             likeCount.setTextColor(activity.getResources().getColor(R.color.colorLikeRed));
-            c.likeCount++;
-            likeCount.setText(String.valueOf(c.likeCount));
-            Group_Comments_List_Activity.updateCommentLike(1, c.commentId, activity);
-            new Thread(new P3(adapter, 2, c)).start();
+            comment.likeCount++;
+            likeCount.setText(String.valueOf(comment.likeCount));
+            Group_Comments_List_Activity.updateCommentLike(1, comment.commentId, activity);
+            new Thread(new P3(adapter, 2, comment)).start();
         }
     }
 }

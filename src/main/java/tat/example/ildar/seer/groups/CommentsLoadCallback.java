@@ -3,7 +3,6 @@ package tat.example.ildar.seer.groups;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -55,21 +54,19 @@ public final class CommentsLoadCallback implements Callback {
                     // uid arrives as a string and is parsed to a long.
                     long userId = Long.parseLong(jObj.getString("uid"));
                     String name = jObj.getString("nm");
-                    long ns = jObj.getLong("ns");
+                    long serverTime = jObj.getLong("ns");
                     long date = jObj.getLong("dt");
                     String messageId = jObj.getString("mid");
                     int likes = jObj.getInt("lc");
-                    String uo = jObj.getString("uo");
+                    String online = jObj.getString("uo");
                     // Each comment carries its index i and the array length, for example 2 and 5
                     // for the third of five.
-                    activity.runOnUiThread(new CommentAddRunnable(activity, ns, date, name, text,
-                            messageId, userId, likes, uo, i, length));
+                    activity.runOnUiThread(new CommentAddRunnable(activity, serverTime, date, name, text,
+                            messageId, userId, likes, online, i, length));
                 }
             } else {
                 // The empty-array path and both catch paths post this same runnable.
                 Group_Comments_List_Activity activity = task.outer;
-                ArrayList<Group_Comments_List_Activity.CommentItem> commentItems = Group_Comments_List_Activity.commentItems;
-                activity.getClass();
                 activity.runOnUiThread(new androidx.appcompat.widget.o0(3, activity));
             }
             // Reached only when no exception was caught, whether the array was empty or not.
@@ -77,14 +74,10 @@ public final class CommentsLoadCallback implements Callback {
         } catch (IOException e) {
             e.printStackTrace();
             Group_Comments_List_Activity activity = task.outer;
-            ArrayList<Group_Comments_List_Activity.CommentItem> commentItems = Group_Comments_List_Activity.commentItems;
-            activity.getClass();
             activity.runOnUiThread(new androidx.appcompat.widget.o0(3, activity));
         } catch (JSONException e) {
             e.printStackTrace();
             Group_Comments_List_Activity activity = task.outer;
-            ArrayList<Group_Comments_List_Activity.CommentItem> commentItems = Group_Comments_List_Activity.commentItems;
-            activity.getClass();
             activity.runOnUiThread(new androidx.appcompat.widget.o0(3, activity));
         }
         // Posted on every path after the runnables above, so it runs last on the UI thread.

@@ -2,8 +2,6 @@ package tat.example.ildar.seer.groups;
 
 import android.content.DialogInterface;
 
-import java.util.ArrayList;
-
 /**
  * Dialog list handler for a message text. Only the first item acts.
  */
@@ -18,10 +16,9 @@ public final class GroupMessageDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArrayList<Group_Messages_List_Activity.GroupMessageItem> messages = Group_Messages_List_Activity.messages;
         Group_Messages_List_Activity holder = activity;
-        // 0 is the first item of a list dialog. Button presses pass negative values and fall to
-        // the else branch.
+        // 0 is the first item of a list dialog. Button presses pass negative values and do
+        // nothing.
         if (which == 0) {
             holder.clearInput();
             String groupKey = holder.groupKey;
@@ -35,8 +32,6 @@ public final class GroupMessageDialogListener implements DialogInterface.OnClick
                 Group_Messages_List_Activity.LoadGroupTask.launch(holder.new LoadGroupTask());
                 Group_Messages_List_Activity.LoadMessagesTask.launch(holder.new LoadMessagesTask());
             }
-        } else {
-            holder.getClass();
         }
     }
 }

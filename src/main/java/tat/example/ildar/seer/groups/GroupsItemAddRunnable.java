@@ -30,7 +30,6 @@ public final class GroupsItemAddRunnable implements Runnable {
     public final void run() {
         ArrayList<Groups_List_Activity.GroupItem> groups = Groups_List_Activity.groups;
         Groups_List_Activity holder = activity;
-        holder.getClass();
         // A negative index or total is shown as "0".
         String indexStr = index < 0 ? "0" : String.valueOf(index);
         String totalStr = total < 0 ? "0" : String.valueOf(total);

@@ -63,10 +63,9 @@ public final class GroupsListCallback implements okhttp3.Callback {
                         String groupName = jsonObject2.getString("gn");
                         int userCount = jsonObject2.getInt("uc");
                         int messageCount = jsonObject2.getInt("mc");
-                        int i2 = i;
                         // The index and total count are passed so each runnable knows its
                         // position, e.g. 0 of 3 for the first of three groups.
-                        outer.runOnUiThread(new GroupsItemAddRunnable(outer, userCount, messageCount, groupId, groupName, i2, jsonArray.length()));
+                        outer.runOnUiThread(new GroupsItemAddRunnable(outer, userCount, messageCount, groupId, groupName, i, jsonArray.length()));
                         String allSectionsAreOver = jsonObject2.getString("as");
                         // Compared as text, so only the exact string "0" counts. This code only
                         // ever sets hasMoreGroups to true, never back to false.

@@ -25,38 +25,38 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                Group_Comments_List_Activity conntextp = (Group_Comments_List_Activity) context;
-                if (conntextp.imageCount == 8) {
-                    conntextp.openMessageContent(conntextp.messageId, 8, conntextp.imageCount, conntextp.mediaServer, conntextp.cdnBaseUrl, conntextp.mediaMask);
+                Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) context;
+                if (commentsActivity.imageCount == 8) {
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 8, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
                 }
                 else {
-                    conntextp.openMessageContent(conntextp.messageId, 9, conntextp.imageCount, conntextp.mediaServer, conntextp.cdnBaseUrl, conntextp.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 9, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
                 }
                 break;
             case 1:
-                Group_Create_Message_Activity activity1 = (Group_Create_Message_Activity) context;
-                activity1.playClickSound();
-                if (activity1.imageCount < 9) {
+                Group_Create_Message_Activity composerActivity = (Group_Create_Message_Activity) context;
+                composerActivity.playClickSound();
+                if (composerActivity.imageCount < 9) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                            if (!activity1.isFinishing()) {
-                                ActivityCompat.requestPermissions(activity1, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 808);
+                        if (ContextCompat.checkSelfPermission(composerActivity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(composerActivity, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(composerActivity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                            if (!composerActivity.isFinishing()) {
+                                ActivityCompat.requestPermissions(composerActivity, new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO}, 808);
                             }
                         } else
-                            activity1.openMediaPicker();
-                    } else if (ContextCompat.checkSelfPermission(activity1, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity1, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        if (!activity1.isFinishing()) {
-                            ActivityCompat.requestPermissions(activity1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
+                            composerActivity.openMediaPicker();
+                    } else if (ContextCompat.checkSelfPermission(composerActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(composerActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (!composerActivity.isFinishing()) {
+                            ActivityCompat.requestPermissions(composerActivity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 808);
                         }
                     } else {
-                        activity1.openMediaPicker();
+                        composerActivity.openMediaPicker();
                     }
                 }
                 break;
             default:
-                My_Profile_Activity activity2 = (My_Profile_Activity) context;
-                activity2.playClickSound();
-                activity2.signOut();
+                My_Profile_Activity profileActivity = (My_Profile_Activity) context;
+                profileActivity.playClickSound();
+                profileActivity.signOut();
                 break;
         }
     }

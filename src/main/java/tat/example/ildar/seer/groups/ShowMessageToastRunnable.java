@@ -4,8 +4,6 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-
 /**
  * Shows message as a centred long toast that replaces any earlier one.
  */
@@ -21,9 +19,7 @@ public final class ShowMessageToastRunnable implements Runnable {
     @Override
     public final void run() {
         String msg = message;
-        ArrayList<Group_Messages_List_Activity.GroupMessageItem> messages = Group_Messages_List_Activity.messages;
         Group_Messages_List_Activity holder = activity;
-        holder.getClass();
         try {
             // A finishing activity is skipped, and BadTokenException from a window already gone is
             // swallowed.

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import java.util.ArrayList;
-
 import tat.example.ildar.seer.R;
 
 /**
@@ -24,9 +22,7 @@ public final class TermsOfUseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ArrayList<Groups_List_Activity.GroupItem> groups = Groups_List_Activity.groups;
         Groups_List_Activity holder = activity;
-        holder.getClass();
         if (checkBox.isChecked()) {
             dialog.dismiss();
             // The dialog is dismissed and onTermsAccepted runs before termsofuse=1 is stored.

@@ -4,8 +4,6 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import java.util.ArrayList;
-
 import tat.example.ildar.seer.profile.My_Profile_Activity;
 import tat.example.ildar.seer.profile.ProfileUploadCallback;
 
@@ -29,9 +27,7 @@ public final class ToastOrProfileRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 Groups_List_Activity holder = (Groups_List_Activity) target;
-                ArrayList<Groups_List_Activity.GroupItem> groups = Groups_List_Activity.groups;
                 String msg = message;
-                holder.getClass();
                 try {
                     // A finishing activity gets no toast. BadTokenException from a window that is
                     // already gone is swallowed.

@@ -14,10 +14,9 @@ public final class UserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Group_Messages_List_Activity.GroupMediaPanel holder = this.holder;
         // openUserProfile takes the id as a string, so the numeric userId is passed in its decimal
         // form.
-        String s = String.valueOf(message.userId);
-        holder.activity.openUserProfile(s);
+        String userId = String.valueOf(message.userId);
+        holder.activity.openUserProfile(userId);
     }
 }

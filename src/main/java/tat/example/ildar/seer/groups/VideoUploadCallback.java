@@ -52,10 +52,8 @@ public final class VideoUploadCallback implements okhttp3.Callback {
             JSONObject jsonObj = accountInfo.getJSONObject(0);
             if (jsonObj.getString("result").equals("1")) {
                 Group_Create_Message_Activity.hideProgress(holder.activity, progressBar);
-                ImageView im = this.thumbnail;
-                holder.activity.runOnUiThread(new com.google.android.exoplayer2.ui.n(3, im));
-                ImageView im2 = this.preview;
-                holder.activity.runOnUiThread(new androidx.lifecycle.w(4, im2));
+                holder.activity.runOnUiThread(new com.google.android.exoplayer2.ui.n(3, thumbnail));
+                holder.activity.runOnUiThread(new androidx.lifecycle.w(4, preview));
             }
             else {
                 Group_Create_Message_Activity.hideProgress(holder.activity, progressBar);
