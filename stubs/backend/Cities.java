@@ -166,7 +166,7 @@ final class Cities {
             }
             return okIf(deleted);
         });
-        // One message (CitiesLoadCallback), or [] when it is gone.
+        // One message (MessageLoadCallback), or [] when it is gone.
         Backend.on("cities/messages/load_message.php", f -> {
             Message m = all.get(f.id("message_id"));
             if (m == null) return none();

@@ -1,7 +1,7 @@
 package ru.technoscore_rs.sdk;
 
 import tat.example.ildar.seer.MainSheetCallback;
-import tat.example.ildar.seer.cities.CitiesLoadCallback;
+import tat.example.ildar.seer.cities.MessageLoadCallback;
 import tat.example.ildar.seer.cities.City_Comments_List_Activity;
 import tat.example.ildar.seer.groups.Group_Comments_List_Activity;
 
@@ -30,7 +30,7 @@ public final class t implements Runnable {
                 break;
             }
             case 2: {
-                City_Comments_List_Activity activity = ((CitiesLoadCallback) target).task.activity;
+                City_Comments_List_Activity activity = ((MessageLoadCallback) target).task.activity;
                 City_Comments_List_Activity.CommentsLoadTask.start(activity.new CommentsLoadTask());
                 return;
             }

@@ -51,7 +51,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
     public String pendingReportText = "";
     public String commentsQuery = "";
     public int remainingCount;
-    // The message under discussion, as CitiesLoadCallback reads it.
+    // The message under discussion, as MessageLoadCallback reads it.
     public String messageText = "";
     public long messageNs;
     public long messageDate;
@@ -119,7 +119,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
                     .setPositiveButton(R.string.send_button_text, new DialogActionListener(this, 1))
                     .setNegativeButton(R.string.cancel_button_text, new DialogDismissListener(this, 1)).show();
         });
-        CitiesLoadTask.start(new CitiesLoadTask());
+        MessageLoadTask.start(new MessageLoadTask());
     }
 
     public final String getCurrentUserId() {
@@ -144,7 +144,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         return new SimpleDateFormat("dd MMMM HH:mm", Locale.getDefault()).format(new Date(millis));
     }
 
-    /** Shows the message CitiesLoadCallback read into the message fields. */
+    /** Shows the message MessageLoadCallback read into the message fields. */
     public final void showMessage() {
         ((TextView) headerView.findViewById(R.id.author)).setText(messageUserName);
         ((TextView) headerView.findViewById(R.id.time)).setText(formatTime(messageNs, messageDate));
@@ -232,7 +232,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         }
     }
 
-    /** Asks before deleting one's own comment (MultiActionDialogListener) or message (SendCommentTask). */
+    /** Asks before deleting one's own comment (MultiActionDialogListener) or message (MessageDeleteTask). */
     public final void delete() {
         playClickSound();
         resetUi();
@@ -241,7 +241,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
                     new MultiActionDialogListener(this, 1)).show();
         } else {
             new AlertDialog.Builder(this).setItems(new String[]{getResources().getString(R.string.delete_button)},
-                    (dialog, which) -> SendCommentTask.start(new SendCommentTask())).show();
+                    (dialog, which) -> MessageDeleteTask.start(new MessageDeleteTask())).show();
         }
     }
 
@@ -282,12 +282,12 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         }
     }
 
-    /** Loads the message under discussion; CitiesLoadCallback reads it. */
-    public final class CitiesLoadTask {
+    /** Loads the message under discussion; MessageLoadCallback reads it. */
+    public final class MessageLoadTask {
         public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
-        public static void start(CitiesLoadTask task) {
+        public static void start(MessageLoadTask task) {
             City_Comments_List_Activity activity = task.activity;
             activity.loadingView.setVisibility(View.VISIBLE);
             okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
@@ -295,7 +295,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
                     .addFormDataPart("vip_status", activity.vipStatus).build();
             okhttp3.Request request = new okhttp3.Request.Builder().url(activity.serverUrl + "cities/messages/load_message.php")
                     .method("POST", body).build();
-            task.client.newCall(request).enqueue(new CitiesLoadCallback(task));
+            task.client.newCall(request).enqueue(new MessageLoadCallback(task));
         }
     }
 
@@ -342,12 +342,12 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
-    /** Deletes the message under discussion, one's own; SendCommentCallback then closes the screen. */
-    public final class SendCommentTask {
+    /** Deletes the message under discussion, one's own; MessageDeleteCallback then closes the screen. */
+    public final class MessageDeleteTask {
         public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
 
-        public static void start(SendCommentTask task) {
+        public static void start(MessageDeleteTask task) {
             City_Comments_List_Activity activity = task.activity;
             activity.sentCommentText = activity.messageText;
             okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
@@ -355,7 +355,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
                     .addFormDataPart("vip_status", activity.vipStatus).build();
             okhttp3.Request request = new okhttp3.Request.Builder().url(activity.messageServer + "cities/messages/delete_message.php")
                     .method("POST", body).build();
-            task.client.newCall(request).enqueue(new SendCommentCallback(task));
+            task.client.newCall(request).enqueue(new MessageDeleteCallback(task));
         }
     }
 }

@@ -395,8 +395,8 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
      * Deletes the message deleteMessageId on the main server; DeleteMessageCallback then says so
      * and reloads the list.
      */
-    public final class MessagesRefreshTask {
-        public static void start(MessagesRefreshTask task) {
+    public final class DeleteMessageTask {
+        public static void start(DeleteMessageTask task) {
             City_Messages_List_Activity activity = task.outer();
             okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
             formBuilder.setType(okhttp3.MultipartBody.FORM);

@@ -20,7 +20,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
         if (which == 0) {
             activity.playClickSound();
             if (text.contains(activity.baseUrl)) {
-                City_Messages_List_Activity.MessagesRefreshTask.start(activity.new MessagesRefreshTask());
+                City_Messages_List_Activity.DeleteMessageTask.start(activity.new DeleteMessageTask());
             } else {
                 activity.messageServerUrl = text;
                 okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
@@ -33,7 +33,7 @@ public final class DeleteMessageClickListener implements DialogInterface.OnClick
                 okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
                 androidx.core.text.e.a(new StringBuilder(), activity.messageServerUrl, "cities/messages/delete_message.php", requestBuilder);
                 androidx.core.text.d.a(requestBuilder, "POST", formBody, httpClient).enqueue(new com.coremedia.iso.c());
-                City_Messages_List_Activity.MessagesRefreshTask.start(activity.new MessagesRefreshTask());
+                City_Messages_List_Activity.DeleteMessageTask.start(activity.new DeleteMessageTask());
             }
         }
     }

@@ -35,7 +35,7 @@ public final class MessageMediaClickListener implements View.OnClickListener {
             }
             default:
             {
-                Group_Messages_List_Activity.GroupMediaPanel panel = (Group_Messages_List_Activity.GroupMediaPanel) host;
+                Group_Messages_List_Activity.GroupMessagesAdapter panel = (Group_Messages_List_Activity.GroupMessagesAdapter) host;
                 Group_Messages_List_Activity.GroupMessageItem item = (Group_Messages_List_Activity.GroupMessageItem) extra;
                 // The third argument is 7 or 8 for those media types and 9 for any other; the raw
                 // type is passed too. For example, type 3 opens with 9 and 3.

@@ -39,9 +39,9 @@ public final class MessageSoundClickListener implements View.OnClickListener {
             }
             default:
             {
-                Group_Messages_List_Activity activity = ((Group_Messages_List_Activity.GroupMediaPanel) host).activity;
+                Group_Messages_List_Activity activity = ((Group_Messages_List_Activity.GroupMessagesAdapter) host).activity;
                 boolean soundOn = activity.soundOn;
-                Group_Messages_List_Activity.GroupMediaPanel.GroupMediaHolder holder = (Group_Messages_List_Activity.GroupMediaPanel.GroupMediaHolder) extra;
+                Group_Messages_List_Activity.GroupMessagesAdapter.GroupMessageHolder holder = (Group_Messages_List_Activity.GroupMessagesAdapter.GroupMessageHolder) extra;
                 // soundOn is flipped and applied as volume 0 or 1 to both the item's player and
                 // the activity's player. Each is changed only when a player is attached.
                 if (soundOn) {

@@ -45,13 +45,13 @@ public final class TermsAndFollowClickListener implements View.OnClickListener
             }
             default:
             {
-                Group_Messages_List_Activity.GroupFollowPanel panel = (Group_Messages_List_Activity.GroupFollowPanel) host;
+                Group_Messages_List_Activity.GroupHeaderAdapter panel = (Group_Messages_List_Activity.GroupHeaderAdapter) host;
                 Group_Messages_List_Activity activity = panel.activity;
                 // The user is reloaded first so that a login since the last click counts. With no
                 // user, the login dialog shows and the follow state is left alone.
                 activity.loadUser();
                 if (activity.currentUser != null) {
-                    Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder holder = (Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder) extra;
+                    Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderHolder holder = (Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderHolder) extra;
                     TextView followButton = holder.followButton;
                     boolean following = activity.isFollowing(activity.groupId);
                     TextView followersText = holder.followersText;

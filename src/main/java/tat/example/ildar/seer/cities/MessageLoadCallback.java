@@ -15,10 +15,10 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-public final class CitiesLoadCallback implements Callback {
-    public final City_Comments_List_Activity.CitiesLoadTask task;
+public final class MessageLoadCallback implements Callback {
+    public final City_Comments_List_Activity.MessageLoadTask task;
 
-    public CitiesLoadCallback(City_Comments_List_Activity.CitiesLoadTask task) {
+    public MessageLoadCallback(City_Comments_List_Activity.MessageLoadTask task) {
         this.task = task;
     }
 

@@ -12,10 +12,10 @@ import org.json.JSONTokener;
 
 import tat.example.ildar.seer.R;
 
-public final class SendCommentCallback implements Callback {
-    public final City_Comments_List_Activity.SendCommentTask task;
+public final class MessageDeleteCallback implements Callback {
+    public final City_Comments_List_Activity.MessageDeleteTask task;
 
-    public SendCommentCallback(City_Comments_List_Activity.SendCommentTask task) {
+    public MessageDeleteCallback(City_Comments_List_Activity.MessageDeleteTask task) {
         this.task = task;
     }
 
