@@ -1,6 +1,6 @@
 package androidx.profileinstaller;
 
-import tat.example.ildar.seer.groups.ArrayLoadCallback;
+import tat.example.ildar.seer.groups.ComposerHashTagsCallback;
 
 /** The app's merged UI runnable; kind 2: the group's hashtags loaded for the post composer. */
 public final class m implements Runnable {
@@ -17,7 +17,7 @@ public final class m implements Runnable {
         switch (kind) {
             case 2:
                 // The composer matches the post's text against this table when it sends.
-                ArrayLoadCallback callback = (ArrayLoadCallback) target;
+                ComposerHashTagsCallback callback = (ComposerHashTagsCallback) target;
                 callback.owner.activity.hashtags = callback.owner.activity.names;
                 return;
         }

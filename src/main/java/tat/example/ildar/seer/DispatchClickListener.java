@@ -10,8 +10,8 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 
 /**
  * Click handler shared by two screens. kind 0: host is Main_Activity, view an ImageView, item a
- * CheckBox, toggling mob dps. Any other kind: host is a GroupFollowPanel, view a GroupInfo, item a
- * GroupFollowHolder, opening a group menu.
+ * CheckBox, toggling mob dps. Any other kind: host is a GroupHeaderAdapter, view a GroupInfo, item a
+ * GroupHeaderHolder, opening a group menu.
  */
 public final class DispatchClickListener implements View.OnClickListener {
     public final int kind;
@@ -52,8 +52,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Group_Messages_List_Activity.GroupFollowPanel panel =
-                        (Group_Messages_List_Activity.GroupFollowPanel) host;
+                Group_Messages_List_Activity.GroupHeaderAdapter panel =
+                        (Group_Messages_List_Activity.GroupHeaderAdapter) host;
                 Group_Messages_List_Activity act = panel.activity;
                 act.playClickSound();
                 // The group owner gets the management menu, others get report/block options
@@ -79,7 +79,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     String[] items2 = {reportText, blockOrUnblockText};
                     AlertDialog.Builder builder = new AlertDialog.Builder(msgActivity);
                     builder.setItems(items2, new tat.example.ildar.seer.groups.GroupMenuClickListener(msgActivity,
-                            (Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder) item));
+                            (Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderHolder) item));
                     builder.setCancelable(true);
                     builder.create().show();
                 }

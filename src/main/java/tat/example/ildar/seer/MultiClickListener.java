@@ -70,13 +70,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 commentsActivity.startActivity(new Intent(commentsActivity, Terms_Of_Use_Activity.class));
                 break;
             case 3:
-                Group_Open_Content_Activity.ContentHolder holder = (Group_Open_Content_Activity.ContentHolder)target;
+                Group_Open_Content_Activity.PagesAdapter holder = (Group_Open_Content_Activity.PagesAdapter)target;
                 Group_Open_Content_Activity groupOpenContentActivity = holder.outer;
                 // When sound is on, the click mutes: the flag is cleared, the off icon is shown
                 // and 0.0 goes to the player. Otherwise the up icon is shown and 1.0 goes to the
                 // player. A null player changes only the flag and icon.
                 boolean mute = groupOpenContentActivity.soundEnabled;
-                Group_Open_Content_Activity.ContentHolder.VolumeHolder volumeHolder = (Group_Open_Content_Activity.ContentHolder.VolumeHolder)extra;
+                Group_Open_Content_Activity.PagesAdapter.PageHolder volumeHolder = (Group_Open_Content_Activity.PagesAdapter.PageHolder)extra;
                 if (mute) {
                     groupOpenContentActivity.soundEnabled = false;
                     volumeHolder.volumeButton.setBackgroundResource(R.drawable.ic_baseline_volume_off_24);

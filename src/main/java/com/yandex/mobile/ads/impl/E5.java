@@ -19,7 +19,7 @@ public final class E5 implements Runnable {
         switch (kind) {
             case 1:
                 // A group post was unliked: the server hears of it.
-                ((Group_Messages_List_Activity.GroupMediaPanel) host).activity.sendLike(0, (Group_Messages_List_Activity.GroupMessageItem) extra);
+                ((Group_Messages_List_Activity.GroupMessagesAdapter) host).activity.sendLike(0, (Group_Messages_List_Activity.GroupMessageItem) extra);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.impl;
 
-import tat.example.ildar.seer.groups.GroupCreateMessageCallback;
+import tat.example.ildar.seer.groups.MessageIdCallback;
 
 /** The app's merged UI runnable; kind 1: the server's id for the post being written has come. */
 public final class P2 implements Runnable {
@@ -17,7 +17,7 @@ public final class P2 implements Runnable {
         switch (kind) {
             case 1:
                 // Uploads and the post itself are sent under this id.
-                GroupCreateMessageCallback callback = (GroupCreateMessageCallback) target;
+                MessageIdCallback callback = (MessageIdCallback) target;
                 callback.holder.activity.messageId = callback.holder.activity.loadedValue;
                 return;
         }

@@ -19,7 +19,7 @@ public final class f3 implements Runnable {
         switch (kind) {
             case 2:
                 // A group post was liked: the server hears of it.
-                ((Group_Messages_List_Activity.GroupMediaPanel) host).activity.sendLike(1, (Group_Messages_List_Activity.GroupMessageItem) extra);
+                ((Group_Messages_List_Activity.GroupMessagesAdapter) host).activity.sendLike(1, (Group_Messages_List_Activity.GroupMessageItem) extra);
                 break;
         }
     }

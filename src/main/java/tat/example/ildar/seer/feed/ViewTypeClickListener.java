@@ -13,8 +13,8 @@ import tat.example.ildar.seer.groups.Group_Messages_List_Activity;
 public final class ViewTypeClickListener implements View.OnClickListener {
     public final int type;
     /**
-     * owner and data are cast by type: PostsAdapter with Post for 0, GroupFollowPanel with its
-     * GroupFollowHolder otherwise; a mismatch throws ClassCastException.
+     * owner and data are cast by type: PostsAdapter with Post for 0, GroupHeaderAdapter with its
+     * GroupHeaderHolder otherwise; a mismatch throws ClassCastException.
      */
     public final RecyclerView.Adapter owner;
     public final Object data;
@@ -71,9 +71,9 @@ public final class ViewTypeClickListener implements View.OnClickListener {
 
             // Show the full text or the shortened text with "...".
             default: {
-                Group_Messages_List_Activity.GroupFollowPanel panel = (Group_Messages_List_Activity.GroupFollowPanel) owner;
+                Group_Messages_List_Activity.GroupHeaderAdapter panel = (Group_Messages_List_Activity.GroupHeaderAdapter) owner;
                 Group_Messages_List_Activity activity = panel.activity;
-                Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder holder = (Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder) data;
+                Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderHolder holder = (Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderHolder) data;
                 // The expanded flag is kept on the activity rather than the holder, so the state
                 // belongs to the activity.
                 if (!activity.textExpanded) {

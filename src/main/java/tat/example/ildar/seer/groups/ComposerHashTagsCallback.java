@@ -7,11 +7,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class ArrayLoadCallback implements okhttp3.Callback {
+public final class ComposerHashTagsCallback implements okhttp3.Callback {
 
-    public final Group_Create_Message_Activity.StringTableHolder owner;
+    public final Group_Create_Message_Activity.HashTagsLoader owner;
 
-    public ArrayLoadCallback(Group_Create_Message_Activity.StringTableHolder owner) {
+    public ComposerHashTagsCallback(Group_Create_Message_Activity.HashTagsLoader owner) {
         super();
         this.owner = owner;
     }

@@ -14,10 +14,10 @@ import tat.example.ildar.seer.R;
 // --- Расширение Group_Messages_List_Activity ---
 public final class GroupMenuClickListener implements DialogInterface.OnClickListener {
     public final Group_Messages_List_Activity activity;
-    public final Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder itemHolder;
+    public final Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderHolder itemHolder;
 
     public GroupMenuClickListener(Group_Messages_List_Activity activity,
-                           Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder holder) {
+                           Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderHolder holder) {
         this.activity = activity;
         this.itemHolder = holder;
     }
@@ -76,7 +76,7 @@ public final class GroupMenuClickListener implements DialogInterface.OnClickList
                 activity.recyclerView.setAdapter(concatAdapter);
 
                 // Настроить держатель элемента
-                Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder holder = itemHolder;
+                Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderHolder holder = itemHolder;
                 holder.blockedText.setText(activity.getResources().getString(R.string.text_you_blocked_this_group));
                 holder.nameText.setText("");
                 holder.descriptionText.setText("");

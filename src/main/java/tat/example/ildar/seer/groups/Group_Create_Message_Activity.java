@@ -146,8 +146,8 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         soundPool = new SoundPool.Builder().build();
         soundPool.setOnLoadCompleteListener(new SoundLoadedListener(this, 1));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
-        ValueLoader.load(new ValueLoader());
-        StringTableHolder.load(new StringTableHolder());
+        MessageIdLoader.load(new MessageIdLoader());
+        HashTagsLoader.load(new HashTagsLoader());
     }
 
     @Override
@@ -288,25 +288,25 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         return new Request.Builder().url(serverUrl + path).method("POST", body).build();
     }
 
-    /** Asks the server for the new post's id (GroupCreateMessageCallback). */
-    public final class ValueLoader {
+    /** Asks the server for the new post's id (MessageIdCallback). */
+    public final class MessageIdLoader {
         public final Group_Create_Message_Activity activity = Group_Create_Message_Activity.this;
 
-        public static void load(ValueLoader loader) {
+        public static void load(MessageIdLoader loader) {
             Group_Create_Message_Activity a = loader.activity;
             new OkHttpClient().newCall(a.post("groups/messages/get_message_id.php", a.form().build()))
-                    .enqueue(new GroupCreateMessageCallback(loader));
+                    .enqueue(new MessageIdCallback(loader));
         }
     }
 
-    /** Loads the group's hashtags, {hi, hn} each (ArrayLoadCallback). */
-    public final class StringTableHolder {
+    /** Loads the group's hashtags, {hi, hn} each (ComposerHashTagsCallback). */
+    public final class HashTagsLoader {
         public final Group_Create_Message_Activity activity = Group_Create_Message_Activity.this;
 
-        public static void load(StringTableHolder holder) {
+        public static void load(HashTagsLoader holder) {
             Group_Create_Message_Activity a = holder.activity;
             new OkHttpClient().newCall(a.post("groups/hashtags/load_hashtags.php", a.form().build()))
-                    .enqueue(new ArrayLoadCallback(holder));
+                    .enqueue(new ComposerHashTagsCallback(holder));
         }
     }
 

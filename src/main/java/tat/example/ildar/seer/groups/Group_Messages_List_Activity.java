@@ -114,8 +114,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public int adClickCount;
 
     public RecyclerView recyclerView;
-    public GroupFollowPanel headerAdapter;
-    public GroupMediaPanel messagesAdapter;
+    public GroupHeaderAdapter headerAdapter;
+    public GroupMessagesAdapter messagesAdapter;
     public ProgressBar loadingView;
     /** Shown while a share link is made. */
     public ProgressBar progressView;
@@ -173,8 +173,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         loadBlockedUsers();
         loadLikedIds();
 
-        headerAdapter = new GroupFollowPanel(this);
-        messagesAdapter = new GroupMediaPanel(this);
+        headerAdapter = new GroupHeaderAdapter(this);
+        messagesAdapter = new GroupMessagesAdapter(this);
         recyclerView = findViewById(R.id.messagesList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -338,7 +338,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     }
 
     /** Puts a follower's avatar and name into slot h of the header (called off the UI thread). */
-    public static void setFollowerInfo(Group_Messages_List_Activity activity, GroupFollowPanel.GroupFollowHolder holder, int h, String avatar, String name) {
+    public static void setFollowerInfo(Group_Messages_List_Activity activity, GroupHeaderAdapter.GroupHeaderHolder holder, int h, String avatar, String name) {
         if (h >= holder.followerImages.length) return;
         activity.runOnUiThread(() -> {
             ImageView image = holder.followerImages[h];
@@ -619,14 +619,14 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     }
 
     /** The header row: the group, its followers and its buttons. */
-    public static final class GroupFollowPanel extends RecyclerView.Adapter<GroupFollowPanel.GroupFollowHolder> {
+    public static final class GroupHeaderAdapter extends RecyclerView.Adapter<GroupHeaderAdapter.GroupHeaderHolder> {
         public final Group_Messages_List_Activity activity;
 
-        public GroupFollowPanel(Group_Messages_List_Activity activity) {
+        public GroupHeaderAdapter(Group_Messages_List_Activity activity) {
             this.activity = activity;
         }
 
-        public static final class GroupFollowHolder extends RecyclerView.ViewHolder {
+        public static final class GroupHeaderHolder extends RecyclerView.ViewHolder {
             public final TextView nameText;
             public final TextView descriptionText;
             public final TextView toggleButton;
@@ -645,7 +645,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             public final Button menuButton;
             public final ImageView[] followerImages;
 
-            public GroupFollowHolder(View view) {
+            public GroupHeaderHolder(View view) {
                 super(view);
                 nameText = view.findViewById(R.id.groupName);
                 descriptionText = view.findViewById(R.id.groupDescription);
@@ -669,8 +669,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         @Override
-        public GroupFollowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new GroupFollowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_wall_header, parent, false));
+        public GroupHeaderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new GroupHeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_wall_header, parent, false));
         }
 
         @Override
@@ -679,7 +679,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         @Override
-        public void onBindViewHolder(GroupFollowHolder holder, int position) {
+        public void onBindViewHolder(GroupHeaderHolder holder, int position) {
             Group_Messages_List_Activity a = activity;
             GroupInfo info = new GroupInfo(a.authorImageId, a.groupName);
             holder.menuButton.setOnClickListener(new DispatchClickListener(this, info, holder, 1));
@@ -715,14 +715,14 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     }
 
     /** The posts' rows. */
-    public static final class GroupMediaPanel extends RecyclerView.Adapter<GroupMediaPanel.GroupMediaHolder> {
+    public static final class GroupMessagesAdapter extends RecyclerView.Adapter<GroupMessagesAdapter.GroupMessageHolder> {
         public final Group_Messages_List_Activity activity;
 
-        public GroupMediaPanel(Group_Messages_List_Activity activity) {
+        public GroupMessagesAdapter(Group_Messages_List_Activity activity) {
             this.activity = activity;
         }
 
-        public static final class GroupMediaHolder extends RecyclerView.ViewHolder {
+        public static final class GroupMessageHolder extends RecyclerView.ViewHolder {
             public final TextView author;
             public final TextView time;
             public final TextView message;
@@ -738,7 +738,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             public final StyledPlayerView playerView;
             public final ImageView[] images;
 
-            public GroupMediaHolder(View view) {
+            public GroupMessageHolder(View view) {
                 super(view);
                 author = view.findViewById(R.id.author);
                 time = view.findViewById(R.id.time);
@@ -776,8 +776,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         @Override
-        public GroupMediaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new GroupMediaHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_message_item, parent, false));
+        public GroupMessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new GroupMessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_message_item, parent, false));
         }
 
         @Override
@@ -786,7 +786,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         @Override
-        public void onBindViewHolder(GroupMediaHolder holder, int position) {
+        public void onBindViewHolder(GroupMessageHolder holder, int position) {
             Group_Messages_List_Activity a = activity;
             GroupMessageItem item = messages.get(position);
             item.isHidden = a.isUserBlocked(item.userId) ? 1 : 0;
@@ -908,7 +908,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             this.owner = owner;
         }
 
-        public static void launch(FollowersLoader loader, GroupFollowPanel.GroupFollowHolder holder) {
+        public static void launch(FollowersLoader loader, GroupHeaderAdapter.GroupHeaderHolder holder) {
             okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder()
                     .setType(okhttp3.MultipartBody.FORM)
                     .addFormDataPart("user_id", loader.owner.getCurrentUserId())

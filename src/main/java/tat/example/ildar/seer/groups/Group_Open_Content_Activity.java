@@ -64,7 +64,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.AppCompa
         RecyclerView pages = findViewById(R.id.contentPages);
         pages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         new PagerSnapHelper().attachToRecyclerView(pages);
-        pages.setAdapter(new ContentHolder());
+        pages.setAdapter(new PagesAdapter());
         // With the video on page 1, the post screen counts "nowpos" among the pictures after it.
         int page = videoStatus.contains("1") ? nowPosition + 1 : nowPosition;
         pages.scrollToPosition(Math.max(0, Math.min(allCount, page) - 1));
@@ -96,15 +96,15 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.AppCompa
     }
 
     /** The pages: picture n, or the video on the page its number names. */
-    public final class ContentHolder extends RecyclerView.Adapter<ContentHolder.VolumeHolder> {
+    public final class PagesAdapter extends RecyclerView.Adapter<PagesAdapter.PageHolder> {
         public final Group_Open_Content_Activity outer = Group_Open_Content_Activity.this;
 
-        public final class VolumeHolder extends RecyclerView.ViewHolder {
+        public final class PageHolder extends RecyclerView.ViewHolder {
             public final ImageView imageView;
             public final StyledPlayerView playerView;
             public final Button volumeButton;
 
-            public VolumeHolder(View view) {
+            public PageHolder(View view) {
                 super(view);
                 imageView = view.findViewById(R.id.contentImage);
                 playerView = view.findViewById(R.id.contentPlayerView);
@@ -113,8 +113,8 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.AppCompa
         }
 
         @Override
-        public VolumeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new VolumeHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_content_page, parent, false));
+        public PageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new PageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_content_page, parent, false));
         }
 
         @Override
@@ -123,7 +123,7 @@ public class Group_Open_Content_Activity extends androidx.appcompat.app.AppCompa
         }
 
         @Override
-        public void onBindViewHolder(VolumeHolder holder, int position) {
+        public void onBindViewHolder(PageHolder holder, int position) {
             int number = position + 1;
             boolean video = videoStatus.contains(String.valueOf(number));
             holder.imageView.setVisibility(video ? View.GONE : View.VISIBLE);

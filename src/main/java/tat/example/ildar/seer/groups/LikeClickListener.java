@@ -14,11 +14,11 @@ import tat.example.ildar.seer.R;
  */
 public final class LikeClickListener implements View.OnClickListener {
 
-    public final Group_Messages_List_Activity.GroupMediaPanel adapter;
+    public final Group_Messages_List_Activity.GroupMessagesAdapter adapter;
     public final Group_Messages_List_Activity.GroupMessageItem message;
-    public final Group_Messages_List_Activity.GroupMediaPanel.GroupMediaHolder holder;
+    public final Group_Messages_List_Activity.GroupMessagesAdapter.GroupMessageHolder holder;
 
-    public LikeClickListener(Group_Messages_List_Activity.GroupMediaPanel adapter, Group_Messages_List_Activity.GroupMessageItem message, Group_Messages_List_Activity.GroupMediaPanel.GroupMediaHolder holder) {
+    public LikeClickListener(Group_Messages_List_Activity.GroupMessagesAdapter adapter, Group_Messages_List_Activity.GroupMessageItem message, Group_Messages_List_Activity.GroupMessagesAdapter.GroupMessageHolder holder) {
         this.adapter = adapter;
         this.message = message;
         this.holder = holder;

@@ -17,9 +17,9 @@ import org.json.JSONTokener;
  */
 public final class MemberInfoCallback implements Callback {
     public final Group_Messages_List_Activity.FollowersLoader activityHolder;
-    public final Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder viewItem;
+    public final Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderHolder viewItem;
 
-    public MemberInfoCallback(Group_Messages_List_Activity.FollowersLoader activityHolder, Group_Messages_List_Activity.GroupFollowPanel.GroupFollowHolder viewItem) {
+    public MemberInfoCallback(Group_Messages_List_Activity.FollowersLoader activityHolder, Group_Messages_List_Activity.GroupHeaderAdapter.GroupHeaderHolder viewItem) {
         this.activityHolder = activityHolder;
         this.viewItem = viewItem;
     }

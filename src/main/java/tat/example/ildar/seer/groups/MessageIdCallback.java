@@ -9,11 +9,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class GroupCreateMessageCallback implements okhttp3.Callback {
+public final class MessageIdCallback implements okhttp3.Callback {
 
-    public final Group_Create_Message_Activity.ValueLoader holder;
+    public final Group_Create_Message_Activity.MessageIdLoader holder;
 
-    public GroupCreateMessageCallback(Group_Create_Message_Activity.ValueLoader holder) {
+    public MessageIdCallback(Group_Create_Message_Activity.MessageIdLoader holder) {
         this.holder = holder;
     }
 

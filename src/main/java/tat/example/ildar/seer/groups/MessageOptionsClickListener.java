@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class MessageOptionsClickListener implements View.OnClickListener {
 
-    public final Group_Messages_List_Activity.GroupMediaPanel holder;
+    public final Group_Messages_List_Activity.GroupMessagesAdapter holder;
     public final Group_Messages_List_Activity.GroupMessageItem item;
 
-    public MessageOptionsClickListener(Group_Messages_List_Activity.GroupMediaPanel holder, Group_Messages_List_Activity.GroupMessageItem item) {
+    public MessageOptionsClickListener(Group_Messages_List_Activity.GroupMessagesAdapter holder, Group_Messages_List_Activity.GroupMessageItem item) {
         this.holder = holder;
         this.item = item;
     }

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class MessageSelectListener implements View.OnClickListener {
 
-    public final Group_Messages_List_Activity.GroupMediaPanel adapter;
+    public final Group_Messages_List_Activity.GroupMessagesAdapter adapter;
     public final Group_Messages_List_Activity.GroupMessageItem message;
 
-    public MessageSelectListener(Group_Messages_List_Activity.GroupMediaPanel adapter, Group_Messages_List_Activity.GroupMessageItem message) {
+    public MessageSelectListener(Group_Messages_List_Activity.GroupMessagesAdapter adapter, Group_Messages_List_Activity.GroupMessageItem message) {
         this.adapter = adapter;
         this.message = message;
     }

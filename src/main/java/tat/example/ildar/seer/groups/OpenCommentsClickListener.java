@@ -6,10 +6,10 @@ import android.view.View;
  * Слушатель нажатия: закрывает меню и открывает сообщение
  */
 public final class OpenCommentsClickListener implements View.OnClickListener {
-    public final Group_Messages_List_Activity.GroupFollowPanel header;
+    public final Group_Messages_List_Activity.GroupHeaderAdapter header;
     public final Group_Messages_List_Activity.GroupMessageItem item;
 
-    public OpenCommentsClickListener(Group_Messages_List_Activity.GroupFollowPanel header, Group_Messages_List_Activity.GroupMessageItem item) {
+    public OpenCommentsClickListener(Group_Messages_List_Activity.GroupHeaderAdapter header, Group_Messages_List_Activity.GroupMessageItem item) {
         this.header = header;
         this.item = item;
     }

@@ -6,10 +6,10 @@ import tat.example.ildar.seer.service.ShortUrlGenerator;
 
 public final class RepostClickListener implements View.OnClickListener {
 
-    public final Group_Messages_List_Activity.GroupMediaPanel adapter;
+    public final Group_Messages_List_Activity.GroupMessagesAdapter adapter;
     public final Group_Messages_List_Activity.GroupMessageItem message;
 
-    public RepostClickListener(Group_Messages_List_Activity.GroupMediaPanel adapter, Group_Messages_List_Activity.GroupMessageItem message) {
+    public RepostClickListener(Group_Messages_List_Activity.GroupMessagesAdapter adapter, Group_Messages_List_Activity.GroupMessageItem message) {
         this.adapter = adapter;
         this.message = message;
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class ToggleMessageListener implements View.OnClickListener {
 
-    public final Group_Messages_List_Activity.GroupMediaPanel adapter;
+    public final Group_Messages_List_Activity.GroupMessagesAdapter adapter;
     public final Group_Messages_List_Activity.GroupMessageItem message;
 
-    public ToggleMessageListener(Group_Messages_List_Activity.GroupMediaPanel adapter, Group_Messages_List_Activity.GroupMessageItem message) {
+    public ToggleMessageListener(Group_Messages_List_Activity.GroupMessagesAdapter adapter, Group_Messages_List_Activity.GroupMessageItem message) {
         this.adapter = adapter;
         this.message = message;
     }

@@ -3,11 +3,11 @@ package tat.example.ildar.seer.groups;
 import android.view.View;
 
 public final class UserClickListener implements View.OnClickListener {
-    public final Group_Messages_List_Activity.GroupMediaPanel holder;
+    public final Group_Messages_List_Activity.GroupMessagesAdapter holder;
 
     public final Group_Messages_List_Activity.GroupMessageItem message;
 
-    public UserClickListener(Group_Messages_List_Activity.GroupMediaPanel holder, Group_Messages_List_Activity.GroupMessageItem message) {
+    public UserClickListener(Group_Messages_List_Activity.GroupMessagesAdapter holder, Group_Messages_List_Activity.GroupMessageItem message) {
         this.holder = holder;
         this.message = message;
     }

@@ -70,11 +70,11 @@ public final class BankMultiClickListener implements View.OnClickListener {
                 androidx.appcompat.app.AlertDialog alert = builder.create();
                 alert.show();
                 break;
-            // Any action other than 0, 1 or 2 lands here. target must be a GroupMediaPanel and
+            // Any action other than 0, 1 or 2 lands here. target must be a GroupMessagesAdapter and
             // payload a GroupMessageItem.
             default:
                 int targetFile;
-                Group_Messages_List_Activity.GroupMediaPanel panel = (Group_Messages_List_Activity.GroupMediaPanel)target;
+                Group_Messages_List_Activity.GroupMessagesAdapter panel = (Group_Messages_List_Activity.GroupMessagesAdapter)target;
                 Group_Messages_List_Activity.GroupMessageItem message = (Group_Messages_List_Activity.GroupMessageItem)payload;
                 int messageType = message.imageCount;
                 // Type 3 opens with 3; types 4, 5 and 8 open with 4; 9 opens with 7; every other type opens

@@ -79,7 +79,7 @@ public final class l
                 return;
             }
             case 2: {
-                Group_Messages_List_Activity.GroupFollowPanel groupFollowPanel = (Group_Messages_List_Activity.GroupFollowPanel) target;
+                Group_Messages_List_Activity.GroupHeaderAdapter groupFollowPanel = (Group_Messages_List_Activity.GroupHeaderAdapter) target;
                 Group_Messages_List_Activity activity = groupFollowPanel.activity;
                 activity.hideKeyboard();
                 Intent intent = new Intent(activity, Open_Image_Activity.class);

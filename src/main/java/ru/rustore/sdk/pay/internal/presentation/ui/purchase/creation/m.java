@@ -114,9 +114,9 @@ public final class m implements View.OnClickListener {
 				}
                 break;
             default:
-                Group_Messages_List_Activity.GroupFollowPanel followpanel;
+                Group_Messages_List_Activity.GroupHeaderAdapter followpanel;
 
-                followpanel = (Group_Messages_List_Activity.GroupFollowPanel) c;
+                followpanel = (Group_Messages_List_Activity.GroupHeaderAdapter) c;
 
                 followpanel.activity.onButtonClick();
 

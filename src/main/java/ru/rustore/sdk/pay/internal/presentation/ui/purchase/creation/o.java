@@ -9,7 +9,7 @@ import tat.example.ildar.seer.service.ShortUrlGenerator;
 
 /**
  * c is the host and d_3 the payload. Kind 0 expects p with a payment method a.b, and any other
- * kind expects a GroupFollowPanel with a GroupEntry.
+ * kind expects a GroupHeaderAdapter with a GroupEntry.
  */
 public final class o implements View.OnClickListener {
     public final int b;
@@ -34,9 +34,9 @@ public final class o implements View.OnClickListener {
                 holder.l.invoke((ru.rustore.sdk.pay.internal.payment.method.domain.a.b) d_3);
                 break;
             default:
-                Group_Messages_List_Activity.GroupFollowPanel gfpanel;
+                Group_Messages_List_Activity.GroupHeaderAdapter gfpanel;
 
-                gfpanel = (Group_Messages_List_Activity.GroupFollowPanel) c;
+                gfpanel = (Group_Messages_List_Activity.GroupHeaderAdapter) c;
 
                 gfpanel.activity.onButtonClick();
                 // The progress view is shown first and is also passed to the short link generator
