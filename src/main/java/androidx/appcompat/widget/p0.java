@@ -17,7 +17,7 @@ public final class p0 implements Runnable {
     public final void run() {
         switch (kind) {
             case 3:
-                Groups_List_Activity activity = ((GroupsRefreshCallback) target).handler.activity;
+                Groups_List_Activity activity = ((GroupsRefreshCallback) target).state.activity;
                 activity.refreshing = false;
                 activity.updateViews();
                 return;

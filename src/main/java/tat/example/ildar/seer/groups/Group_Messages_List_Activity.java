@@ -850,8 +850,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             holder.itemView.setOnClickListener(new MessageClickListener(this, item));
             holder.message.setOnClickListener(new MessageSelectListener(this, item));
             holder.message.setOnLongClickListener(v -> a.showGroupLinkDialog(item));
-            holder.commentsCount.setOnClickListener(new OpenCommentsClickListener(a.headerAdapter, item));
-            holder.time.setOnClickListener(new OpenCommentsClickListener(a.headerAdapter, item));
+            holder.commentsCount.setOnClickListener(new MessageMenuClickListener(a.headerAdapter, item));
+            holder.time.setOnClickListener(new MessageMenuClickListener(a.headerAdapter, item));
             holder.likeIcon.setOnClickListener(new LikeClickListener(this, item, holder));
             holder.repostIcon.setOnClickListener(new RepostClickListener(this, item));
             holder.author.setOnClickListener(new UserClickListener(this, item));

@@ -10,10 +10,10 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.R;
 
 public final class GroupsRefreshCallback implements okhttp3.Callback {
-    public final Groups_List_Activity.GroupsRefreshHandler handler;
+    public final Groups_List_Activity.GroupsRefreshHandler state;
 
-    public GroupsRefreshCallback(Groups_List_Activity.GroupsRefreshHandler handler) {
-        this.handler = handler;
+    public GroupsRefreshCallback(Groups_List_Activity.GroupsRefreshHandler state) {
+        this.state = state;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class GroupsRefreshCallback implements okhttp3.Callback {
                 if (jArr.length() != 0) {
                     for (int i = 0; i < jArr.length(); i++) {
                         JSONObject rec = jArr.getJSONObject(i);
-                        Groups_List_Activity activity = handler.activity;
+                        Groups_List_Activity activity = state.activity;
                         String groupId = rec.getString("");
                         String groupName = rec.getString("");
                         int userCount = rec.getInt("");
@@ -45,28 +45,28 @@ public final class GroupsRefreshCallback implements okhttp3.Callback {
 
                         String allSectionsAreOver = rec.getString("");
                         if (allSectionsAreOver.equals("0")) {
-                            handler.activity.hasMoreGroups = true;
+                            state.activity.hasMoreGroups = true;
                         }
                     }
 
-                    Groups_List_Activity activity = handler.activity;
+                    Groups_List_Activity activity = state.activity;
                     if (activity.hasMoreGroups) {
                         activity.runOnUiThread(new androidx.appcompat.widget.o0(5, activity));
                     }
                 } else {
-                    Groups_List_Activity activity = handler.activity;
+                    Groups_List_Activity activity = state.activity;
                     // Не найдено
                     String toastText = activity.getResources().getString(R.string.nothing_found_text);
                     activity.runOnUiThread(new ToastOrProfileRunnable(activity, toastText, 0));
                 }
 
-                handler.activity.isLoading = false;
+                state.activity.isLoading = false;
             } catch (IOException e2) {
                 e2.printStackTrace();
             }
         } catch (JSONException e3) {
             e3.printStackTrace();
         }
-        handler.activity.runOnUiThread(new androidx.appcompat.widget.p0(3, this));
+        state.activity.runOnUiThread(new androidx.appcompat.widget.p0(3, this));
     }
 }
