@@ -43,11 +43,11 @@ public final class ActionClickListener implements View.OnClickListener {
             Group_Comments_List_Activity activity = (Group_Comments_List_Activity)this.host;
                 int imageCount = activity.imageCount;
                 if (imageCount == 7) {
-                    activity.openMessageContent(activity.messageId, 6, imageCount, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                    activity.openMessageContent(activity.messageId, 6, imageCount, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 } else if (imageCount == 8) {
-                    activity.openMessageContent(activity.messageId, 7, imageCount, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                    activity.openMessageContent(activity.messageId, 7, imageCount, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 } else {
-                    activity.openMessageContent(activity.messageId, 8, imageCount, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                    activity.openMessageContent(activity.messageId, 8, imageCount, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 }
             break;
          }

@@ -25,11 +25,11 @@ public final class GroupCommentsClickListener implements View.OnClickListener { 
                 // The second argument depends on imageCount: 4 gives 4; 5, 6, 8 or 9 give 5; any
                 // other count, including 0 or 7, gives 6.
                 if (gclaa.imageCount == 4) {
-                    gclaa.openMessageContent(gclaa.messageId, 4, gclaa.imageCount, gclaa.mediaServer, gclaa.cdnBaseUrl, gclaa.mediaMask);
+                    gclaa.openMessageContent(gclaa.messageId, 4, gclaa.imageCount, gclaa.blurStatus, gclaa.mediaServer, gclaa.videoStatus);
                 } else if (gclaa.imageCount == 5 || gclaa.imageCount == 6 || gclaa.imageCount == 8 || gclaa.imageCount == 9) {
-                    gclaa.openMessageContent(gclaa.messageId, 5, gclaa.imageCount, gclaa.mediaServer, gclaa.cdnBaseUrl, gclaa.mediaMask);
+                    gclaa.openMessageContent(gclaa.messageId, 5, gclaa.imageCount, gclaa.blurStatus, gclaa.mediaServer, gclaa.videoStatus);
                 } else {
-                    gclaa.openMessageContent(gclaa.messageId, 6, gclaa.imageCount, gclaa.mediaServer, gclaa.cdnBaseUrl, gclaa.mediaMask);
+                    gclaa.openMessageContent(gclaa.messageId, 6, gclaa.imageCount, gclaa.blurStatus, gclaa.mediaServer, gclaa.videoStatus);
     			}
     			break;
     	}

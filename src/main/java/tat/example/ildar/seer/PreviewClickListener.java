@@ -20,7 +20,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 1: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
-                activity.openMessageContent(activity.messageId, count == 8 ? 6 : 7, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                activity.openMessageContent(activity.messageId, count == 8 ? 6 : 7, count, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 return;
             }
         }

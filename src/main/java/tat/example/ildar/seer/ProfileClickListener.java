@@ -33,9 +33,9 @@ public final class ProfileClickListener implements View.OnClickListener { public
                 // An imageCount of 8 passes 7 as the second argument. Every other count, including
                 // 0, passes 8.
                 if (commentsActivity.imageCount == 8) {
-                    commentsActivity.openMessageContent(commentsActivity.messageId, 7, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 7, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.mediaServer, commentsActivity.videoStatus);
                 } else {
-                    commentsActivity.openMessageContent(commentsActivity.messageId, 8, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 8, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.mediaServer, commentsActivity.videoStatus);
     			}
     			break;
             case 2:

@@ -28,9 +28,9 @@ public final class SectionClickListener implements View.OnClickListener { public
                 // An imageCount of 6 or 9 passes 6 as the second argument. Every other count
                 // passes 7.
                 if (commentsActivity.imageCount == 6 || commentsActivity.imageCount == 9) {
-                    commentsActivity.openMessageContent(commentsActivity.messageId, 6, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 6, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.mediaServer, commentsActivity.videoStatus);
                 } else {
-                    commentsActivity.openMessageContent(commentsActivity.messageId, 7, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 7, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.mediaServer, commentsActivity.videoStatus);
     			}
     			break;
             default:

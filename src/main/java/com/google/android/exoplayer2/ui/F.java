@@ -43,7 +43,7 @@ public final class F implements View.OnClickListener, DialogInterface.OnDismissL
                 // Group_Comments_List_Activity: picture slot 5 of a post without a video opens in the content viewer.
                 tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
-                activity.openMessageContent(activity.messageId, count == 3 ? 3 : (count == 6 || count == 9) ? 5 : 4, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                activity.openMessageContent(activity.messageId, count == 3 ? 3 : (count == 6 || count == 9) ? 5 : 4, count, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 return;
             }
             case 2: {

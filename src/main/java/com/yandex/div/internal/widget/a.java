@@ -22,7 +22,7 @@ public final class a implements View.OnClickListener {
                 // Group_Comments_List_Activity: picture slot 7 of a post with a video opens in the content viewer.
                 tat.example.ildar.seer.groups.Group_Comments_List_Activity activity = (tat.example.ildar.seer.groups.Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
-                activity.openMessageContent(activity.messageId, count - 3, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                activity.openMessageContent(activity.messageId, count - 3, count, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 return;
             }
             case 2: {

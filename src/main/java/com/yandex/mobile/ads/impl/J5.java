@@ -20,13 +20,13 @@ public final class J5 implements View.OnClickListener {
             case 1: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
-                activity.openMessageContent(activity.messageId, count == 4 ? 2 : count == 7 ? 4 : 3, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                activity.openMessageContent(activity.messageId, count == 4 ? 2 : count == 7 ? 4 : 3, count, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 return;
             }
             case 2: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
-                activity.openMessageContent(activity.messageId, count == 4 ? 3 : count == 7 ? 5 : 4, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                activity.openMessageContent(activity.messageId, count == 4 ? 3 : count == 7 ? 5 : 4, count, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 return;
             }
         }

@@ -27,7 +27,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             default: {
                 Group_Comments_List_Activity act = (Group_Comments_List_Activity) activity;
-                act.openMessageContent(act.messageId, 3, act.imageCount, act.mediaServer, act.cdnBaseUrl, act.mediaMask);
+                act.openMessageContent(act.messageId, 3, act.imageCount, act.blurStatus, act.mediaServer, act.videoStatus);
                 break;
             }
         }

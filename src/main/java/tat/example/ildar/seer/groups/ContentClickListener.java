@@ -20,7 +20,7 @@ public final class ContentClickListener implements View.OnClickListener {
             case 0: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
-                activity.openMessageContent(activity.messageId, count == 8 ? 7 : 8, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                activity.openMessageContent(activity.messageId, count == 8 ? 7 : 8, count, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 return;
             }
         }

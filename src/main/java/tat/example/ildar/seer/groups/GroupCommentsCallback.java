@@ -72,21 +72,21 @@ public final class GroupCommentsCallback implements okhttp3.Callback {
                     outer.authorName = MessageJsonObject.getString("nm");
                     outer.likeCount = MessageJsonObject.getInt("lc");
                     outer.repostCount = MessageJsonObject.getInt("rc");
-                    outer.mediaType = MessageJsonObject.getInt("is");
+                    outer.imageStatus = MessageJsonObject.getInt("is");
                     outer.imageCount = MessageJsonObject.getInt("ic");
                     outer.groupId = MessageJsonObject.getString("gi");
                     outer.adminUserId = MessageJsonObject.getString("aui");
-                    outer.cdnBaseUrl = MessageJsonObject.getString("srv");
+                    outer.mediaServer = MessageJsonObject.getString("srv");
                     outer.authorType = MessageJsonObject.getString("ams");
                     outer.groupName = MessageJsonObject.getString("gn");
                     outer.onlineStatus = MessageJsonObject.getString("uo");
-                    outer.mediaServer = MessageJsonObject.getString("bs");
+                    outer.blurStatus = MessageJsonObject.getString("bs");
                     outer.userBadgeState = MessageJsonObject.getInt("ubs");
-                    outer.mediaMask = MessageJsonObject.getString("vs");
+                    outer.videoStatus = MessageJsonObject.getString("vs");
                     // Posted only after all fields are assigned, so it sees the whole message.
                     loader.outer.runOnUiThread(new V2(4,
                             loader.outer));
-                    Log.d("uuu67", loader.outer.cdnBaseUrl);
+                    Log.d("uuu67", loader.outer.mediaServer);
                 }
             }
         } catch (IOException e) {

@@ -49,8 +49,8 @@ public final class GroupInfoCallback implements okhttp3.Callback {
                     json_obj.getString("gts");
                     json_obj.getString("gvs");
                     activity.groupDescription = json_obj.getString("gd");
-                    activity.ows = json_obj.getString("ows");
-                    activity.sas = json_obj.getString("sas");
+                    activity.openWall = json_obj.getString("ows");
+                    activity.showAdmin = json_obj.getString("sas");
                     activity.authorImageId = json_obj.getString("aui");
                     activity.authorName = json_obj.getString("an");
                     // getInt also accepts numeric strings such as "12". Any other value throws

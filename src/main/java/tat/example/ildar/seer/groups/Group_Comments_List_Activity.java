@@ -135,7 +135,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
     public String groupName;
     public String messageText;
     public String messageTextValue;
-    public String mediaMask;
+    public String videoStatus;
     public String onlineStatus;
     public String secondaryText;
     public String unusedText1;
@@ -144,19 +144,19 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
     public String messageLikeId;
     public String commentId;
     public String groupId;
-    public String cdnBaseUrl;
+    public String mediaServer;
     public String userId;
     public String deleteMessageId;
     public String emptyText;
     /** The picture numbers to blur ("bs"); the content viewer gets it as "blurstatus". */
-    public String mediaServer;
+    public String blurStatus;
     public String adminUserId;
     public int userBadgeState;
     /** Sound on for the post video (VolumeToggleClickListener). */
     public boolean isActive = true;
 
     public int theme;
-    public int mediaType;
+    public int imageStatus;
     public int likeCount;
     public int repostCount;
     public int pageCursor;
@@ -421,7 +421,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
     /**
      * Fills the header from the fields set by the message load. userId, authorType, authorName,
-     * mediaMask, messageTextValue and onlineStatus must be non-null, and mediaMask is read even
+     * videoStatus, messageTextValue and onlineStatus must be non-null, and videoStatus is read even
      * for a blocked author. This method runs again after every block list change. Rows it makes
      * visible are never hidden by a later run.
      */
@@ -532,15 +532,15 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                 messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
             }
 
-            // mediaType 0 means there is no media block at all. Otherwise imageCount counts every
-            // slot including the video, and mediaMask lists the slot numbers that get a video
+            // imageStatus 0 means there is no media block at all. Otherwise imageCount counts every
+            // slot including the video, and videoStatus lists the slot numbers that get a video
             // overlay, with "1" meaning the player.
-            if (mediaType != 0) {
+            if (imageStatus != 0) {
                 int imageSize;
                 int smallImageSize;
 
                 // With a video the first slot is taken by the player, so image slots are shifted by one
-                if (mediaMask.contains("1")) {
+                if (videoStatus.contains("1")) {
                     // The grid is three rows of three frames, slots 1-3, 4-6 and 7-9. Here
                     // imageCount includes the video, so 2 means one picture, shown as a single
                     // 384dp tile. Unit 1 is DIP: at density 2.0 that is 768 px, and the 191dp
@@ -830,7 +830,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                 // Row 1 is shown for any count, except when the only media is the video (count 1
                 // with "1" in the mask).
                 if (imageCount > 0) {
-                    if (mediaMask.contains("1")) {
+                    if (videoStatus.contains("1")) {
                         if (imageCount != 1) {
                             linearRow1.setVisibility(View.VISIBLE);
                             linearVideoRow1.setVisibility(View.VISIBLE);
@@ -843,7 +843,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
                 // Without video, 3 pictures open row 2 and 7 open row 3. With video each threshold
                 // is one higher, 4 and 8, because the video is counted.
-                if (mediaMask.contains("1")) {
+                if (videoStatus.contains("1")) {
                     if (imageCount > 3) {
                         linearRow2.setVisibility(View.VISIBLE);
                         linearVideoRow2.setVisibility(View.VISIBLE);
@@ -866,111 +866,111 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                 // The number argument is the server file number. With video the numbering starts
                 // at 2 because file 1 is the video, so a count of 4 loads _2, _3 and _4 into slots
                 // 1, 4 and 5.
-                if (mediaMask.contains("1")) {
+                if (videoStatus.contains("1")) {
                     if (imageCount == 2) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
                     } else if (imageCount == 3) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
                     } else if (imageCount == 4) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 4, blurStatus, videoStatus);
                     } else if (imageCount == 5) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
                     } else if (imageCount == 6) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 6, blurStatus, videoStatus);
                     } else if (imageCount == 7) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage3, videoSymbol3, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 7, blurStatus, videoStatus);
                     } else if (imageCount == 8) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage7, videoSymbol7, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage8, videoSymbol8, mediaServer, messageId, 7, blurStatus, videoStatus);
+                        loadMessageImage(messageImage9, videoSymbol9, mediaServer, messageId, 8, blurStatus, videoStatus);
                     } else if (imageCount == 9) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 9, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage7, videoSymbol7, mediaServer, messageId, 7, blurStatus, videoStatus);
+                        loadMessageImage(messageImage8, videoSymbol8, mediaServer, messageId, 8, blurStatus, videoStatus);
+                        loadMessageImage(messageImage9, videoSymbol9, mediaServer, messageId, 9, blurStatus, videoStatus);
                     }
                 } else {
                     if (imageCount == 1) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
                     } else if (imageCount == 2) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
                     } else if (imageCount == 3) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 3, blurStatus, videoStatus);
                     } else if (imageCount == 4) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 4, blurStatus, videoStatus);
                     } else if (imageCount == 5) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 5, blurStatus, videoStatus);
                     } else if (imageCount == 6) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage3, videoSymbol3, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 6, blurStatus, videoStatus);
                     } else if (imageCount == 7) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage7, videoSymbol7, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage8, videoSymbol8, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage9, videoSymbol9, mediaServer, messageId, 7, blurStatus, videoStatus);
                     } else if (imageCount == 8) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage7, videoSymbol7, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage8, videoSymbol8, mediaServer, messageId, 7, blurStatus, videoStatus);
+                        loadMessageImage(messageImage9, videoSymbol9, mediaServer, messageId, 8, blurStatus, videoStatus);
                     } else if (imageCount == 9) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 9, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage3, videoSymbol3, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage7, videoSymbol7, mediaServer, messageId, 7, blurStatus, videoStatus);
+                        loadMessageImage(messageImage8, videoSymbol8, mediaServer, messageId, 8, blurStatus, videoStatus);
+                        loadMessageImage(messageImage9, videoSymbol9, mediaServer, messageId, 9, blurStatus, videoStatus);
                     }
                 }
 
-                if (mediaMask.contains("1")) {
+                if (videoStatus.contains("1")) {
                     exoPlayerContainer.setVisibility(View.VISIBLE);
                     // videoStarted gates every player call in onResume, onPause, onBackPressed and
                     // onDestroy but the release, and it is set only here.
@@ -980,10 +980,10 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                     playerView.setResizeMode(4);
 
                     // The video is always file number 1. messageId "45678" gives
-                    // videos/groups/messages/456/45678_1.mp4 under cdnBaseUrl, so messageId needs
+                    // videos/groups/messages/456/45678_1.mp4 under mediaServer, so messageId needs
                     // at least three characters.
                     String videoDir = messageId.substring(0, 3);
-                    String videoUrl = cdnBaseUrl + "videos/groups/messages/" + videoDir + "/" + messageId + "_1.mp4";
+                    String videoUrl = mediaServer + "videos/groups/messages/" + videoDir + "/" + messageId + "_1.mp4";
                     com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(videoUrl);
 
                     player.setMediaItem(mediaItem);
@@ -1019,7 +1019,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
         // Each picture slot gets a different listener depending on whether slot 1 holds the video.
         // This happens for blocked authors too.
-        if (mediaMask.contains("1")) {
+        if (videoStatus.contains("1")) {
             messageImage1.setOnClickListener(new tat.example.ildar.seer.cities.FirstImageClickListener(this, 1));
             messageImage2.setOnClickListener(new com.google.android.material.textfield.m(2, this));
             messageImage3.setOnClickListener(new com.google.android.material.textfield.A(2, this));
@@ -1763,7 +1763,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         /**
-         * Posts to the same path as delete, but against cdnBaseUrl and with ms_status 1 in place
+         * Posts to the same path as delete, but against mediaServer and with ms_status 1 in place
          * of group_id. The reply goes to EmptyResponseCallback.
          */
         public static void hideMessage(Group_Comments_List_Activity.HideMessageTask task) {
@@ -1777,7 +1777,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
-            androidx.core.text.e.a(urlBuilder, activity.cdnBaseUrl, "groups/messages/delete_message.php", requestBuilder);
+            androidx.core.text.e.a(urlBuilder, activity.mediaServer, "groups/messages/delete_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
 
             okhttp3.Request request = requestBuilder.build();

@@ -78,8 +78,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public String myName = "";
     public String groupName = "";
     public String groupDescription = "";
-    public String ows = "";
-    public String sas = "";
+    public String openWall = "";
+    public String showAdmin = "";
     public String authorImageId = "";
     public String authorName = "";
     public String fullText = "";
@@ -696,7 +696,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             holder.toggleButton.setVisibility(longText ? View.VISIBLE : View.GONE);
             holder.toggleButton.setText(a.getResources().getString(a.textExpanded ? R.string.text_next_button_hide : R.string.text_next_button_show));
             holder.descriptionText.setText(longText && !a.textExpanded ? a.shortText + "..." : a.fullText);
-            holder.ownerText.setText(a.sas.equals("1") ? a.authorName : "");
+            holder.ownerText.setText(a.showAdmin.equals("1") ? a.authorName : "");
             holder.followersText.setText(a.getResources().getString(R.string.text_view_followers_count) + " " + a.followersCount);
             holder.messagesCountText.setText(a.getResources().getString(R.string.text_view_messages_count) + " " + a.messageCount);
             holder.followButton.setText(a.getResources().getString(a.isFollowing(a.groupId) ? R.string.button_unfollow_group : R.string.button_follow_group));

@@ -27,10 +27,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity) context;
                 if (commentsActivity.imageCount == 8) {
-                    commentsActivity.openMessageContent(commentsActivity.messageId, 8, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 8, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.mediaServer, commentsActivity.videoStatus);
                 }
                 else {
-                    commentsActivity.openMessageContent(commentsActivity.messageId, 9, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 9, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.mediaServer, commentsActivity.videoStatus);
                 }
                 break;
             case 1:

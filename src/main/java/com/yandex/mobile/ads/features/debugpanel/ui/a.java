@@ -20,7 +20,7 @@ public final class a implements View.OnClickListener {
             case 1: {
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
-                activity.openMessageContent(activity.messageId, count == 3 ? 2 : (count == 6 || count == 9) ? 4 : 3, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                activity.openMessageContent(activity.messageId, count == 3 ? 2 : (count == 6 || count == 9) ? 4 : 3, count, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 return;
             }
         }

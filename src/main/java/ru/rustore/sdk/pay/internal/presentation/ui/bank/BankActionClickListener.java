@@ -57,7 +57,7 @@ public final class BankActionClickListener implements View.OnClickListener {
             case 2:
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity)obj;
                 commentsActivity.openMessageContent(commentsActivity.messageId, 2,
-                        commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                        commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.mediaServer, commentsActivity.videoStatus);
                 break;
             // Every other action expects a My_Profile_Activity. Signed-out users only get a toast,
             // and no dialog is shown.

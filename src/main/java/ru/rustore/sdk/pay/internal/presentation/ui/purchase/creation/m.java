@@ -103,13 +103,13 @@ public final class m implements View.OnClickListener {
 				if (cmimage.imageCount==5 || cmimage.imageCount==8) {
 
 	                cmimage.openMessageContent (cmimage.messageId, 5, cmimage.imageCount,
-                                                cmimage.mediaServer, cmimage.cdnBaseUrl, cmimage.mediaMask);
+                                                cmimage.blurStatus, cmimage.mediaServer, cmimage.videoStatus);
 
 				}
 				else {
 
 	                cmimage.openMessageContent (cmimage.messageId, 6, cmimage.imageCount,
-                                                cmimage.mediaServer, cmimage.cdnBaseUrl, cmimage.mediaMask);
+                                                cmimage.blurStatus, cmimage.mediaServer, cmimage.videoStatus);
 
 				}
                 break;
