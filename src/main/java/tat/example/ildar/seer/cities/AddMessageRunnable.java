@@ -10,39 +10,39 @@ import tat.example.ildar.seer.R;
 // Formats the message time and adds the message to the list
 public final class AddMessageRunnable implements Runnable {
     public final City_Messages_List_Activity activity;
-    public final long ageSeconds;
-    public final long offsetSeconds;
-    public final String senderId;
-    public final String senderName;
-    public final String messageNumber;
-    public final long itemId;
-    public final int insertMode;
-    public final int status;
-    public final int isVip;
-    public final int level;
+    public final long serverTime;
+    public final long postTime;
+    public final String name;
     public final String text;
-    public final String imageUrl;
+    public final String messageNumber;
+    public final long userId;
+    public final int likes;
+    public final int comments;
+    public final int reposts;
+    public final int hasPhoto;
+    public final String mediaServer;
+    public final String online;
     public final int position;
     public final int total;
 
     public AddMessageRunnable(City_Messages_List_Activity activity,
-                       long ageSeconds, long offsetSeconds, String senderId,
-                       String senderName, String messageNumber, long itemId,
-                       int insertMode, int status, int isVip, int level,
-                       String text, String imageUrl, int position, int total) {
+                       long serverTime, long postTime, String name,
+                       String text, String messageNumber, long userId,
+                       int likes, int comments, int reposts, int hasPhoto,
+                       String mediaServer, String online, int position, int total) {
         this.activity = activity;
-        this.ageSeconds = ageSeconds;
-        this.offsetSeconds = offsetSeconds;
-        this.senderId = senderId;
-        this.senderName = senderName;
-        this.messageNumber = messageNumber;
-        this.itemId = itemId;
-        this.insertMode = insertMode;
-        this.status = status;
-        this.isVip = isVip;
-        this.level = level;
+        this.serverTime = serverTime;
+        this.postTime = postTime;
+        this.name = name;
         this.text = text;
-        this.imageUrl = imageUrl;
+        this.messageNumber = messageNumber;
+        this.userId = userId;
+        this.likes = likes;
+        this.comments = comments;
+        this.reposts = reposts;
+        this.hasPhoto = hasPhoto;
+        this.mediaServer = mediaServer;
+        this.online = online;
         this.position = position;
         this.total = total;
     }
@@ -51,8 +51,8 @@ public final class AddMessageRunnable implements Runnable {
     public void run() {
         City_Messages_List_Activity activity = this.activity;
         // 1) compute timestamp
-        long clockBase = System.currentTimeMillis() - ageSeconds * 1000L;
-        long messageMillis = offsetSeconds * 1000L + clockBase;
+        long clockBase = System.currentTimeMillis() - serverTime * 1000L;
+        long messageMillis = postTime * 1000L + clockBase;
         Format dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
         Format timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
         Format dateFormat = new SimpleDateFormat("dd MMMM", Locale.getDefault());
@@ -79,19 +79,19 @@ public final class AddMessageRunnable implements Runnable {
         int mode = activity.loadMode;
         ArrayList messages = City_Messages_List_Activity.messageList;
         if (mode == 0) {
-            messages.add(0, new City_Messages_List_Activity.MessageItem(messageTime, activity.processText(senderId), senderName,
-                    messageNumber, itemId, String.valueOf(itemId), insertMode, status, isVip, level, text, imageUrl));
+            messages.add(0, new City_Messages_List_Activity.MessageItem(messageTime, activity.processText(name), text,
+                    messageNumber, userId, String.valueOf(userId), likes, comments, reposts, hasPhoto, mediaServer, online));
             activity.listView.setAdapter(activity.adapter);
         } else if (mode == 1) {
-            messages.add(0, new City_Messages_List_Activity.MessageItem(messageTime, activity.processText(senderId), senderName,
-                    messageNumber, itemId, String.valueOf(itemId), insertMode, status, isVip, level, text, imageUrl));
+            messages.add(0, new City_Messages_List_Activity.MessageItem(messageTime, activity.processText(name), text,
+                    messageNumber, userId, String.valueOf(userId), likes, comments, reposts, hasPhoto, mediaServer, online));
             activity.listView.setAdapter(activity.adapter);
         } else if (mode == 2) {
             if (position == 0) {
                 activity.scrollPosition = activity.listView.getFirstVisiblePosition() + 1;
             }
-            messages.add(messages.size(), new City_Messages_List_Activity.MessageItem(messageTime, activity.processText(senderId),
-                    senderName, messageNumber, itemId, String.valueOf(itemId), insertMode, status, isVip, level, text, imageUrl));
+            messages.add(messages.size(), new City_Messages_List_Activity.MessageItem(messageTime, activity.processText(name),
+                    text, messageNumber, userId, String.valueOf(userId), likes, comments, reposts, hasPhoto, mediaServer, online));
             activity.listView.setAdapter(activity.adapter);
             if (position == total - 1) {
                 activity.listView.setSelection(activity.scrollPosition);

@@ -52,13 +52,13 @@ public final class CommentsLoadCallback implements Callback {
 
                         // Each item gets its index and the array length, e.g. 2 and 5 for the
                         // third of five. uid arrives as a string and is parsed to a long.
-                        CommentItemRunnable m = new CommentItemRunnable(task.activity, object.getLong("ns"),
+                        CommentItemRunnable commentItem = new CommentItemRunnable(task.activity, object.getLong("ns"),
                                 object.getLong("dt"), object.getString("nm"), object.getString("ct"),
                                 object.getString("mid"), Long.parseLong(object.getString("uid")),
                                 object.getInt("lc"), object.getString("uo"),
                                 i, response_array.length());
                         // Items posted before a mid-list JSONException stay posted.
-                        task.activity.runOnUiThread(m);
+                        task.activity.runOnUiThread(commentItem);
                     }
                 }
                 // Cleared only when the whole reply parsed; after an error commentsQuery keeps its

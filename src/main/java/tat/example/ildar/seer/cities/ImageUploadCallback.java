@@ -37,8 +37,8 @@ public final class ImageUploadCallback implements okhttp3.Callback {
                 if (body != null) {text = body.string();} else {text = "";}
                 JSONArray messages = new JSONArray(new JSONTokener(text));
                 if (messages.length() == 0) return;
-                JSONObject c = messages.getJSONObject(0);
-                if (c.getString("result").equals("1")) {
+                JSONObject reply = messages.getJSONObject(0);
+                if (reply.getString("result").equals("1")) {
                     holder.activity.runOnUiThread(new com.google.firebase.installations.c(1, this));
                 } else {
                     holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));

@@ -35,8 +35,8 @@ public final class ImageUploadResultCallback implements okhttp3.Callback {
                 if (body != null) {text = body.string();} else {text = "";}
                 JSONArray messages = new JSONArray(new JSONTokener(text));
                 if (messages.length() == 0) return;
-                JSONObject c = messages.getJSONObject(0);
-                if (c.getString("result").equals("1")) {
+                JSONObject reply = messages.getJSONObject(0);
+                if (reply.getString("result").equals("1")) {
                     City_Create_Message_Activity.ImageUploadTask.start(holder.activity.new ImageUploadTask());
                 } else {
                     holder.activity.showToast(holder.activity.getResources().getString(R.string.image_has_been_error_sended));

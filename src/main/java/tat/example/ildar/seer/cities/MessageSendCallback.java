@@ -34,10 +34,10 @@ public final class MessageSendCallback implements okhttp3.Callback {
                 if (body != null) {text = body.string();} else {text = "";}
                 JSONArray messages = new JSONArray(new JSONTokener(text));
                 if (messages.length() == 0) return;
-                JSONObject c = messages.getJSONObject(0);
+                JSONObject reply = messages.getJSONObject(0);
                 City_Create_Message_Activity act = holder.activity;
                 if (act.hasImage) {
-                    act.messageId = c.getString("mes_id");
+                    act.messageId = reply.getString("mes_id");
                     City_Create_Message_Activity.SendMessageTask.start(act.new SendMessageTask());
                 } else {
                     act.runOnUiThread(new com.google.android.datatransport.runtime.scheduling.jobscheduling.t(2, act));

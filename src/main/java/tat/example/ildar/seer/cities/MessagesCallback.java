@@ -65,21 +65,21 @@ public final class MessagesCallback implements Callback {
                         Activity activity = owner.activity;
                         int totalCount = responseArray.length();
                         String text = messageObject.getString("ms");
-                        long user_id = messageObject.getLong("uid");
-                        String user_name = messageObject.getString("nm");
-                        long time = messageObject.getLong("ns");
-                        long date = messageObject.getLong("dt");
-                        String message_id = messageObject.getString("mid");
+                        long userId = messageObject.getLong("uid");
+                        String userName = messageObject.getString("nm");
+                        long serverTime = messageObject.getLong("ns");
+                        long postTime = messageObject.getLong("dt");
+                        String messageId = messageObject.getString("mid");
 
-                        int likes_count = messageObject.getInt("lc");
-                        int comments_count = messageObject.getInt("cc");
-                        int repeats_count = messageObject.getInt("rc");
-                        int has_photo = messageObject.getInt("is");
+                        int likes = messageObject.getInt("lc");
+                        int comments = messageObject.getInt("cc");
+                        int reposts = messageObject.getInt("rc");
+                        int hasPhoto = messageObject.getInt("is");
                         String mediaServer = messageObject.getString("srv");
                         String userOnline = messageObject.getString("uo");
 
                         try {
-                            activity.runOnUiThread(new AddMessageRunnable(owner.activity, time, date, user_name, text, message_id, user_id, likes_count, comments_count, repeats_count, has_photo, mediaServer, userOnline, i, totalCount));
+                            activity.runOnUiThread(new AddMessageRunnable(owner.activity, serverTime, postTime, userName, text, messageId, userId, likes, comments, reposts, hasPhoto, mediaServer, userOnline, i, totalCount));
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
