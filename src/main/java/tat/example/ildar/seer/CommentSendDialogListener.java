@@ -73,10 +73,10 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
                     url.append("groups/hashtags/delete_hashtag.php");
                     urlBuilder.url(url.toString());
                     okhttp3.Request req = urlBuilder.build();
-                    // HashTagsUpdateCallback receives the server reply on an OkHttp background
+                    // HashTagDeleteCallback receives the server reply on an OkHttp background
                     // thread, after this handler has returned.
                     create_task.client.newCall(req).enqueue(
-                            new tat.example.ildar.seer.groups.HashTagsUpdateCallback(create_task));
+                            new tat.example.ildar.seer.groups.HashTagDeleteCallback(create_task));
                 }
         }
     }

@@ -55,7 +55,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         renmRequestBuild.method("POST", renmBody);
                         okhttp3.Request renmRequest = renmRequestBuild.build();
                         okhttp3.Call renmResponseCall = renmCall.client.newCall(renmRequest);
-                        renmResponseCall.enqueue(new tat.example.ildar.seer.groups.HashTagsLoadCallback(renmCall));
+                        renmResponseCall.enqueue(new tat.example.ildar.seer.groups.HashTagRenameCallback(renmCall));
                     }
                 }
 

@@ -9,7 +9,7 @@ import java.util.Locale;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 
-import tat.example.ildar.seer.groups.GroupCheckCallback;
+import tat.example.ildar.seer.groups.GroupCreateCallback;
 import tat.example.ildar.seer.groups.Group_Create_Activity;
 import tat.example.ildar.seer.service.DeviceInfo;
 
@@ -112,7 +112,7 @@ public final class GroupCreateClickListener implements View.OnClickListener {
                     activity.showAdmin = "1";
                     if (dataActual) {
                         // The same createState is handed both to runOnUiThread and to
-                        // GroupCheckCallback, and its client sends the request.
+                        // GroupCreateCallback, and its client sends the request.
                         Group_Create_Activity.GroupCreateState createState = activity.new GroupCreateState();
                         activity.runOnUiThread(new com.yandex.div.histogram.a(2, createState));
                         // Set before the request is queued, so a second tap during the upload is
@@ -134,9 +134,9 @@ public final class GroupCreateClickListener implements View.OnClickListener {
                         androidx.core.text.e.a(new StringBuilder(), activity.serverUrl, "groups/control/create_group.php", requestBuilder);
                         requestBuilder.method("POST", body);
                         Request request = requestBuilder.build();
-                        // enqueue returns at once, and GroupCheckCallback receives the reply on an
+                        // enqueue returns at once, and GroupCreateCallback receives the reply on an
                         // OkHttp worker thread, not the UI thread.
-                        createState.client.newCall(request).enqueue(new GroupCheckCallback(createState));
+                        createState.client.newCall(request).enqueue(new GroupCreateCallback(createState));
                     }
                 }
                 break;

@@ -19,7 +19,7 @@ public final class o implements Runnable {
         switch (kind) {
             case 3:
                 // A hashtag was renamed: the list is loaded again.
-                ((tat.example.ildar.seer.groups.HashTagsLoadCallback) target).owner.outer.loadHashTags();
+                ((tat.example.ildar.seer.groups.HashTagRenameCallback) target).owner.outer.loadHashTags();
                 return;
             case 2:
                 Group_Create_Activity activity = ((LargeImageSendCallback) target).task.activity;

@@ -17,7 +17,7 @@ public final class b implements Runnable {
         switch (kind) {
             case 3:
                 // A hashtag was added: the list is loaded again.
-                ((tat.example.ildar.seer.groups.HashTagsRefreshCallback) target).owner.outer.loadHashTags();
+                ((tat.example.ildar.seer.groups.HashTagCreateCallback) target).owner.outer.loadHashTags();
                 return;
             case 2:
                 ((LargeImageSendCallback) target).task.activity.showProgress(false);

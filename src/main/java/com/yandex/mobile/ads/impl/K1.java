@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.impl;
 
 import tat.example.ildar.seer.R;
 import tat.example.ildar.seer.groups.GroupSaveCallback;
-import tat.example.ildar.seer.groups.GroupCommentsCallback;
+import tat.example.ildar.seer.groups.GroupMessageLoadCallback;
 import tat.example.ildar.seer.groups.Group_Change_Activity;
 
 /** The app's merged UI runnable; kind 3: Group_Change_Activity saved the group and both images, and closes;
@@ -20,7 +20,7 @@ public final class K1 implements Runnable {
     public final void run() {
         switch (kind) {
             case 4:
-                ((GroupCommentsCallback) target).holder.outer.loadingBar.setVisibility(android.view.View.INVISIBLE);
+                ((GroupMessageLoadCallback) target).holder.outer.loadingBar.setVisibility(android.view.View.INVISIBLE);
                 return;
             default: {
                 Group_Change_Activity activity = ((GroupSaveCallback) target).owner.activity;

@@ -17,7 +17,7 @@ public final class g3 implements Runnable {
         switch (kind) {
             case 2:
                 // A hashtag was deleted: the list is loaded again.
-                ((tat.example.ildar.seer.groups.HashTagsUpdateCallback) target).owner.outer.loadHashTags();
+                ((tat.example.ildar.seer.groups.HashTagDeleteCallback) target).owner.outer.loadHashTags();
                 return;
             case 1:
                 ((LargeImageSendCallback) target).task.activity.showProgress(false);

@@ -1669,7 +1669,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             requestBuilder.method("POST", formBody);
 
             okhttp3.Request request = requestBuilder.build();
-            loader.httpClient.newCall(request).enqueue(new GroupCommentsCallback(loader));
+            loader.httpClient.newCall(request).enqueue(new GroupMessageLoadCallback(loader));
         }
 
         private Group_Comments_List_Activity outer() {
@@ -1751,7 +1751,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             requestBuilder.method("POST", formBody);
 
             okhttp3.Request request = requestBuilder.build();
-            task.httpClient.newCall(request).enqueue(new CommentPostCallback(task));
+            task.httpClient.newCall(request).enqueue(new PostDeleteCallback(task));
         }
 
         private Group_Comments_List_Activity outer() {
@@ -1814,7 +1814,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
         public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
 
-        /** Deletes the comment held in deleteMessageId. The reply goes to CommentSentCallback. */
+        /** Deletes the comment held in deleteMessageId. The reply goes to CommentDeleteCallback. */
         public static void deleteComment(Group_Comments_List_Activity.DeleteCommentTask task) {
             Group_Comments_List_Activity activity = task.outer;
             okhttp3.MultipartBody formBody = new okhttp3.MultipartBody.Builder()
@@ -1827,7 +1827,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), activity.baseUrl, "groups/comments/delete_comment.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            task.httpClient.newCall(requestBuilder.build()).enqueue(new CommentSentCallback(task));
+            task.httpClient.newCall(requestBuilder.build()).enqueue(new CommentDeleteCallback(task));
         }
     }
 }

@@ -199,7 +199,7 @@ public class Group_Create_Activity extends AppCompatActivity {
         client.newCall(requestBuilder.build()).enqueue(callback);
     }
 
-    /** The create request's client; its reply goes to GroupCheckCallback. */
+    /** The create request's client; its reply goes to GroupCreateCallback. */
     public final class GroupCreateState {
         public final Group_Create_Activity activity = Group_Create_Activity.this;
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();

@@ -155,29 +155,29 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
         public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
     }
 
-    /** A rename (HashTagsLoadCallback). */
-    public class HashTagsLoadTask {
+    /** A rename (HashTagRenameCallback). */
+    public class HashTagRenameTask {
         public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
-    /** An added hashtag (HashTagsRefreshCallback). */
-    public final class HashTagsRefreshTask {
+    /** An added hashtag (HashTagCreateCallback). */
+    public final class HashTagCreateTask {
         public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
-    /** A deletion (HashTagsUpdateCallback). */
-    public class HashTagsUpdateTask {
+    /** A deletion (HashTagDeleteCallback). */
+    public class HashTagDeleteTask {
         public final Group_HashTags_List_Activity outer = Group_HashTags_List_Activity.this;
         public final OkHttpClient client = new OkHttpClient();
     }
 
     /** The rename request of ConfirmDialogListener. */
-    public final class ChangeHashTagName extends HashTagsLoadTask {
+    public final class ChangeHashTagName extends HashTagRenameTask {
     }
 
     /** The delete request of CommentSendDialogListener. */
-    public final class HashTagTask extends HashTagsUpdateTask {
+    public final class HashTagTask extends HashTagDeleteTask {
     }
 }

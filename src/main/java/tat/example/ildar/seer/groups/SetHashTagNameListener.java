@@ -23,7 +23,7 @@ public final class SetHashTagNameListener implements DialogInterface.OnClickList
         act.playClickSound();
         String name = act.nameEdit.getText().toString();
         if (name.length() > 0 && !name.equals("0")) {
-            Group_HashTags_List_Activity.HashTagsRefreshTask task = act.new HashTagsRefreshTask();
+            Group_HashTags_List_Activity.HashTagCreateTask task = act.new HashTagCreateTask();
             okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
             builder.setType(okhttp3.MultipartBody.FORM);
             builder.addFormDataPart("user_id", DeviceInfo.buildCodeB(act.getContentResolver()));
@@ -34,7 +34,7 @@ public final class SetHashTagNameListener implements DialogInterface.OnClickList
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.e.a(new StringBuilder(), act.serverUrl, "groups/hashtags/create_hashtag.php", requestBuilder);
             requestBuilder.method("POST", builder.build());
-            task.client.newCall(requestBuilder.build()).enqueue(new HashTagsRefreshCallback(task));
+            task.client.newCall(requestBuilder.build()).enqueue(new HashTagCreateCallback(task));
         }
         dialog.cancel();
     }

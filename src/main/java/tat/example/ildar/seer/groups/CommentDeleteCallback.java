@@ -19,10 +19,10 @@ import tat.example.ildar.seer.R;
  * Handler for DeleteCommentTask. Only a 2xx reply holding a non-empty JSON array counts as a
  * confirmed delete.
  */
-public final class CommentSentCallback implements Callback {
+public final class CommentDeleteCallback implements Callback {
     public final Group_Comments_List_Activity.DeleteCommentTask owner;
 
-    public CommentSentCallback(Group_Comments_List_Activity.DeleteCommentTask activity) {
+    public CommentDeleteCallback(Group_Comments_List_Activity.DeleteCommentTask activity) {
         this.owner = activity;
     }
 

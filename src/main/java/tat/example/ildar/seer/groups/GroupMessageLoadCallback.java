@@ -19,10 +19,10 @@ import tat.example.ildar.seer.R;
  * Receives the single-message response for the comments screen and copies it onto the activity
  * that owns the loader.
  */
-public final class GroupCommentsCallback implements okhttp3.Callback {
+public final class GroupMessageLoadCallback implements okhttp3.Callback {
     public final Group_Comments_List_Activity.MessageLoader holder;
 
-    public GroupCommentsCallback(Group_Comments_List_Activity.MessageLoader holder) {
+    public GroupMessageLoadCallback(Group_Comments_List_Activity.MessageLoader holder) {
         this.holder = holder;
     }
 
@@ -57,32 +57,32 @@ public final class GroupCommentsCallback implements okhttp3.Callback {
                     loader.outer.runOnUiThread(new J1(5,
                             loader.outer));
                 } else {
-                    JSONObject MessageJsonObject;
+                    JSONObject messageJson;
                     // Only the first element is read. Any further elements are ignored.
-                    MessageJsonObject = jsonArray.getJSONObject(0);
+                    messageJson = jsonArray.getJSONObject(0);
                     Group_Comments_List_Activity outer = loader.outer;
                     // Every key is required. A missing key throws JSONException partway through,
                     // which leaves earlier fields already overwritten and skips the runnable
                     // below.
-                    outer.messageTextValue = MessageJsonObject.getString("ms");
-                    outer.theme = MessageJsonObject.getInt("mt");
-                    outer.serverTime = MessageJsonObject.getLong("ns");
-                    outer.messageTime = MessageJsonObject.getLong("dt");
-                    outer.userId = MessageJsonObject.getString("uid");
-                    outer.authorName = MessageJsonObject.getString("nm");
-                    outer.likeCount = MessageJsonObject.getInt("lc");
-                    outer.repostCount = MessageJsonObject.getInt("rc");
-                    outer.imageStatus = MessageJsonObject.getInt("is");
-                    outer.imageCount = MessageJsonObject.getInt("ic");
-                    outer.groupId = MessageJsonObject.getString("gi");
-                    outer.adminUserId = MessageJsonObject.getString("aui");
-                    outer.mediaServer = MessageJsonObject.getString("srv");
-                    outer.authorType = MessageJsonObject.getString("ams");
-                    outer.groupName = MessageJsonObject.getString("gn");
-                    outer.onlineStatus = MessageJsonObject.getString("uo");
-                    outer.blurStatus = MessageJsonObject.getString("bs");
-                    outer.userBadgeState = MessageJsonObject.getInt("ubs");
-                    outer.videoStatus = MessageJsonObject.getString("vs");
+                    outer.messageTextValue = messageJson.getString("ms");
+                    outer.theme = messageJson.getInt("mt");
+                    outer.serverTime = messageJson.getLong("ns");
+                    outer.messageTime = messageJson.getLong("dt");
+                    outer.userId = messageJson.getString("uid");
+                    outer.authorName = messageJson.getString("nm");
+                    outer.likeCount = messageJson.getInt("lc");
+                    outer.repostCount = messageJson.getInt("rc");
+                    outer.imageStatus = messageJson.getInt("is");
+                    outer.imageCount = messageJson.getInt("ic");
+                    outer.groupId = messageJson.getString("gi");
+                    outer.adminUserId = messageJson.getString("aui");
+                    outer.mediaServer = messageJson.getString("srv");
+                    outer.authorType = messageJson.getString("ams");
+                    outer.groupName = messageJson.getString("gn");
+                    outer.onlineStatus = messageJson.getString("uo");
+                    outer.blurStatus = messageJson.getString("bs");
+                    outer.userBadgeState = messageJson.getInt("ubs");
+                    outer.videoStatus = messageJson.getString("vs");
                     // Posted only after all fields are assigned, so it sees the whole message.
                     loader.outer.runOnUiThread(new V2(4,
                             loader.outer));

@@ -2,8 +2,6 @@ package tat.example.ildar.seer.groups;
 
 import androidx.annotation.NonNull;
 
-import com.yandex.mobile.ads.impl.g3;
-
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -16,12 +14,12 @@ import org.json.JSONException;
 import org.json.JSONTokener;
 
 /**
- * Response handler for HashTagsUpdateTask. Transport failures are only logged.
+ * Response handler for HashTagRenameTask. Transport failures and bad replies are only logged.
  */
-public final class HashTagsUpdateCallback implements Callback {
-    public final Group_HashTags_List_Activity.HashTagsUpdateTask owner;
+public final class HashTagRenameCallback implements Callback {
+    public final Group_HashTags_List_Activity.HashTagRenameTask owner;
 
-    public HashTagsUpdateCallback(Group_HashTags_List_Activity.HashTagsUpdateTask activity) {
+    public HashTagRenameCallback(Group_HashTags_List_Activity.HashTagRenameTask activity) {
         this.owner = activity;
     }
 
@@ -34,7 +32,8 @@ public final class HashTagsUpdateCallback implements Callback {
     public final void onResponse(Call call, @NonNull Response response) {
         try {
             if (!response.isSuccessful()) {
-                // A non-2xx status is logged by the catch below and never reaches the UI.
+                // Non-2xx statuses go to the same catch as parse errors, so nothing reaches the
+                // UI.
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jsonResponse;
@@ -42,14 +41,15 @@ public final class HashTagsUpdateCallback implements Callback {
             // A missing body is parsed as "", which JSONTokener rejects with JSONException.
             jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
             if (jsonResponse.length() != 0) {
-                // The first element must be an object, or the UI step is skipped.
+                // Requires the first element to be an object. Any other element throws and skips
+                // the UI step.
                 jsonResponse.getJSONObject(0);
-                owner.outer.runOnUiThread(new g3(2, this));
+                owner.outer.runOnUiThread(new com.google.android.material.textfield.o(3, this));
             }
-        } catch (IOException ie) {
-            ie.printStackTrace();
-        } catch (JSONException ie) {
-            ie.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -16,13 +16,13 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.R;
 
 /**
- * Handler for DeleteMessageTask. It works like CommentSentCallback, but posts a
+ * Handler for DeleteMessageTask. It works like CommentDeleteCallback, but posts a
  * CommentsRefreshRunnable with true on success.
  */
-public final class CommentPostCallback implements Callback {
+public final class PostDeleteCallback implements Callback {
     public final Group_Comments_List_Activity.DeleteMessageTask owner;
 
-    public CommentPostCallback(Group_Comments_List_Activity.DeleteMessageTask activity) {
+    public PostDeleteCallback(Group_Comments_List_Activity.DeleteMessageTask activity) {
         this.owner = activity;
     }
 

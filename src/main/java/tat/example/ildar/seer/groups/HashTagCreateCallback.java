@@ -14,12 +14,12 @@ import org.json.JSONException;
 import org.json.JSONTokener;
 
 /**
- * Response handler for HashTagsLoadTask. Transport failures and bad replies are only logged.
+ * Response handler for HashTagCreateTask. Failures are only logged.
  */
-public final class HashTagsLoadCallback implements Callback {
-    public final Group_HashTags_List_Activity.HashTagsLoadTask owner;
+public final class HashTagCreateCallback implements Callback {
+    public final Group_HashTags_List_Activity.HashTagCreateTask owner;
 
-    public HashTagsLoadCallback(Group_HashTags_List_Activity.HashTagsLoadTask activity) {
+    public HashTagCreateCallback(Group_HashTags_List_Activity.HashTagCreateTask activity) {
         this.owner = activity;
     }
 
@@ -32,19 +32,17 @@ public final class HashTagsLoadCallback implements Callback {
     public final void onResponse(Call call, @NonNull Response response) {
         try {
             if (!response.isSuccessful()) {
-                // Non-2xx statuses go to the same catch as parse errors, so nothing reaches the
-                // UI.
+                // Non-2xx statuses go to the logging catch, so the UI is left untouched.
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jsonResponse;
             ResponseBody body = response.body();
-            // A missing body is parsed as "", which JSONTokener rejects with JSONException.
+            // A missing body is parsed as "", which throws JSONException.
             jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
             if (jsonResponse.length() != 0) {
-                // Requires the first element to be an object. Any other element throws and skips
-                // the UI step.
+                // The first element must be an object, or the UI step is skipped.
                 jsonResponse.getJSONObject(0);
-                owner.outer.runOnUiThread(new com.google.android.material.textfield.o(3, this));
+                owner.outer.runOnUiThread(new com.yandex.div.core.view2.b(3, this));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -7,11 +7,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class GroupCheckCallback implements okhttp3.Callback {
+public final class GroupCreateCallback implements okhttp3.Callback {
 
     public final Group_Create_Activity.GroupCreateState state;
 
-    public GroupCheckCallback(Group_Create_Activity.GroupCreateState state) {
+    public GroupCreateCallback(Group_Create_Activity.GroupCreateState state) {
         this.state = state;
     }
 

@@ -2,6 +2,8 @@ package tat.example.ildar.seer.groups;
 
 import androidx.annotation.NonNull;
 
+import com.yandex.mobile.ads.impl.g3;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -14,12 +16,12 @@ import org.json.JSONException;
 import org.json.JSONTokener;
 
 /**
- * Response handler for HashTagsRefreshTask. Failures are only logged.
+ * Response handler for HashTagDeleteTask. Transport failures are only logged.
  */
-public final class HashTagsRefreshCallback implements Callback {
-    public final Group_HashTags_List_Activity.HashTagsRefreshTask owner;
+public final class HashTagDeleteCallback implements Callback {
+    public final Group_HashTags_List_Activity.HashTagDeleteTask owner;
 
-    public HashTagsRefreshCallback(Group_HashTags_List_Activity.HashTagsRefreshTask activity) {
+    public HashTagDeleteCallback(Group_HashTags_List_Activity.HashTagDeleteTask activity) {
         this.owner = activity;
     }
 
@@ -32,22 +34,22 @@ public final class HashTagsRefreshCallback implements Callback {
     public final void onResponse(Call call, @NonNull Response response) {
         try {
             if (!response.isSuccessful()) {
-                // Non-2xx statuses go to the logging catch, so the UI is left untouched.
+                // A non-2xx status is logged by the catch below and never reaches the UI.
                 throw new IOException("Unexpected code " + response);
             }
             JSONArray jsonResponse;
             ResponseBody body = response.body();
-            // A missing body is parsed as "", which throws JSONException.
+            // A missing body is parsed as "", which JSONTokener rejects with JSONException.
             jsonResponse = new JSONArray(new JSONTokener(body != null ? body.string() : ""));
             if (jsonResponse.length() != 0) {
                 // The first element must be an object, or the UI step is skipped.
                 jsonResponse.getJSONObject(0);
-                owner.outer.runOnUiThread(new com.yandex.div.core.view2.b(3, this));
+                owner.outer.runOnUiThread(new g3(2, this));
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        } catch (JSONException e) {
-            e.printStackTrace();
+        } catch (IOException ie) {
+            ie.printStackTrace();
+        } catch (JSONException ie) {
+            ie.printStackTrace();
         }
     }
 }
