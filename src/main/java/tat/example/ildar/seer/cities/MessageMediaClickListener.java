@@ -35,23 +35,23 @@ public final class MessageMediaClickListener implements View.OnClickListener {
             }
             default:
             {
-                Group_Messages_List_Activity.GroupMessagesAdapter panel = (Group_Messages_List_Activity.GroupMessagesAdapter) host;
+                Group_Messages_List_Activity.GroupMessagesAdapter adapter = (Group_Messages_List_Activity.GroupMessagesAdapter) host;
                 Group_Messages_List_Activity.GroupMessageItem item = (Group_Messages_List_Activity.GroupMessageItem) extra;
-                // The third argument is 7 or 8 for those media types and 9 for any other; the raw
-                // type is passed too. For example, type 3 opens with 9 and 3.
-                int mediaType = item.imageCount;
-                if (mediaType == 7) {
-                    String mediaName = item.mediaServer;
-                    String mediaUrl = item.videoStatus;
-                    Group_Messages_List_Activity.openMessageContent(panel.activity, item.messageId, 7, mediaType, item.blurStatus, mediaName, mediaUrl);
-                } else if (mediaType == 8) {
-                    String mediaName = item.mediaServer;
-                    String mediaUrl = item.videoStatus;
-                    Group_Messages_List_Activity.openMessageContent(panel.activity, item.messageId, 8, mediaType, item.blurStatus, mediaName, mediaUrl);
+                // The third argument is 7 or 8 for those image counts and 9 for any other; the raw
+                // count is passed too. For example, count 3 opens with 9 and 3.
+                int imageCount = item.imageCount;
+                if (imageCount == 7) {
+                    String mediaServer = item.mediaServer;
+                    String videoStatus = item.videoStatus;
+                    Group_Messages_List_Activity.openMessageContent(adapter.activity, item.messageId, 7, imageCount, item.blurStatus, mediaServer, videoStatus);
+                } else if (imageCount == 8) {
+                    String mediaServer = item.mediaServer;
+                    String videoStatus = item.videoStatus;
+                    Group_Messages_List_Activity.openMessageContent(adapter.activity, item.messageId, 8, imageCount, item.blurStatus, mediaServer, videoStatus);
                 } else {
-                    String mediaName = item.mediaServer;
-                    String mediaUrl = item.videoStatus;
-                    Group_Messages_List_Activity.openMessageContent(panel.activity, item.messageId, 9, mediaType, item.blurStatus, mediaName, mediaUrl);
+                    String mediaServer = item.mediaServer;
+                    String videoStatus = item.videoStatus;
+                    Group_Messages_List_Activity.openMessageContent(adapter.activity, item.messageId, 9, imageCount, item.blurStatus, mediaServer, videoStatus);
                 }
                 break;
             }

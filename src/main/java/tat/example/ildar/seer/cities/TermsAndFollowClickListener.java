@@ -45,8 +45,8 @@ public final class TermsAndFollowClickListener implements View.OnClickListener
             }
             default:
             {
-                Group_Messages_List_Activity.GroupHeaderAdapter panel = (Group_Messages_List_Activity.GroupHeaderAdapter) host;
-                Group_Messages_List_Activity activity = panel.activity;
+                Group_Messages_List_Activity.GroupHeaderAdapter header = (Group_Messages_List_Activity.GroupHeaderAdapter) host;
+                Group_Messages_List_Activity activity = header.activity;
                 // The user is reloaded first so that a login since the last click counts. With no
                 // user, the login dialog shows and the follow state is left alone.
                 activity.loadUser();

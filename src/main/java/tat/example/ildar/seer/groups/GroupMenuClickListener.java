@@ -64,7 +64,7 @@ public final class GroupMenuClickListener implements DialogInterface.OnClickList
                 activity.reloadBlockedGroups();
 
                 activity.isLoading = false;
-                activity.messagePanel.setVisibility(View.GONE);
+                activity.addMessageButton.setVisibility(View.GONE);
                 activity.sendPanel.setVisibility(View.GONE);
 
                 // Очистить список сообщений

@@ -119,7 +119,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public ProgressBar loadingView;
     /** Shown while a share link is made. */
     public ProgressBar progressView;
-    public Button messagePanel;
+    public Button addMessageButton;
     public View sendPanel;
     public StyledPlayerView playerView;
     /** The post's video view that the wall's player plays in now. */
@@ -152,11 +152,11 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
 
         loadingView = findViewById(R.id.progressBar);
         progressView = findViewById(R.id.shareProgressBar);
-        messagePanel = findViewById(R.id.addMessageGroup);
+        addMessageButton = findViewById(R.id.addMessageGroup);
         sendPanel = findViewById(R.id.sendPanel);
         playerView = findViewById(R.id.wallPlayerView);
         playerView.setPlayer(new com.google.android.exoplayer2.ExoPlayer.Builder(this).build());
-        messagePanel.setOnClickListener(new SectionClickListener(this, 2));
+        addMessageButton.setOnClickListener(new SectionClickListener(this, 2));
         findViewById(R.id.backButton).setOnClickListener(v -> onBackPressed());
 
         soundPool = new SoundPool.Builder().build();
