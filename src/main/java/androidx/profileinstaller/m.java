@@ -18,7 +18,7 @@ public final class m implements Runnable {
             case 2:
                 // The composer matches the post's text against this table when it sends.
                 ComposerHashTagsCallback callback = (ComposerHashTagsCallback) target;
-                callback.owner.activity.hashtags = callback.owner.activity.names;
+                callback.owner.activity.hashtags = callback.owner.activity.loadedHashtags;
                 return;
         }
     }

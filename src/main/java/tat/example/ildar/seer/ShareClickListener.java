@@ -60,10 +60,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 commentsActivity.playClickSound();
                 commentsActivity.loadingBar.setVisibility(View.VISIBLE);
                 // These fields are copied before both uses below, because the short URL and the
-                // form both read secondaryText.
-                commentsActivity.secondaryText = commentsActivity.messageId;
+                // form both read shareMessageId.
+                commentsActivity.shareMessageId = commentsActivity.messageId;
                 commentsActivity.messageText = commentsActivity.messageTextValue;
-                new ShortUrlGenerator(0).generateShortUrl(commentsActivity, commentsActivity.loadingBar, commentsActivity.getCurrentUserId(), commentsActivity.secondaryText, "600", "Поделиться сообщением", "", "", commentsActivity.messageText);
+                new ShortUrlGenerator(0).generateShortUrl(commentsActivity, commentsActivity.loadingBar, commentsActivity.getCurrentUserId(), commentsActivity.shareMessageId, "600", "Поделиться сообщением", "", "", commentsActivity.messageText);
                 // The form sent next is independent of the short URL. It carries the current user,
                 // the message id copied above and the group id, and its reply goes to
                 // LogOnlyCallback.
@@ -71,7 +71,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder();
                 builder.setType(okhttp3.MultipartBody.FORM);
                 builder.addFormDataPart("user_id", commentsActivity.getCurrentUserId());
-                builder.addFormDataPart("message_id", commentsActivity.secondaryText);
+                builder.addFormDataPart("message_id", commentsActivity.shareMessageId);
                 builder.addFormDataPart("group_id", commentsActivity.groupId);
                 okhttp3.MultipartBody formBody = builder.build();
                 okhttp3.Request.Builder request = new okhttp3.Request.Builder();

@@ -18,7 +18,7 @@ public final class P2 implements Runnable {
             case 1:
                 // Uploads and the post itself are sent under this id.
                 MessageIdCallback callback = (MessageIdCallback) target;
-                callback.holder.activity.messageId = callback.holder.activity.loadedValue;
+                callback.holder.activity.messageId = callback.holder.activity.loadedMessageId;
                 return;
         }
     }

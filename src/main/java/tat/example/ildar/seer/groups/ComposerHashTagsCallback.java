@@ -32,15 +32,15 @@ public final class ComposerHashTagsCallback implements okhttp3.Callback {
             JSONArray ar = new JSONArray(new JSONTokener(answer));
             if (ar.length() == 0) return;
             // The table is replaced only for a non-empty reply; an empty one keeps the old names.
-            owner.activity.names = null;
+            owner.activity.loadedHashtags = null;
             // Each row holds the "hi" value at index 0 and the "hn" value at index 1.
-            owner.activity.names = new String[ar.length()][2];
+            owner.activity.loadedHashtags = new String[ar.length()][2];
             for (int i = 0; i < ar.length(); i++) {
                 // A missing key throws JSONException mid-loop. The new table is left partly filled
                 // and the UI update is skipped.
                 JSONObject r = ar.getJSONObject(i);
-                owner.activity.names[i][0] = r.getString("hi");
-                owner.activity.names[i][1] = r.getString("hn");
+                owner.activity.loadedHashtags[i][0] = r.getString("hi");
+                owner.activity.loadedHashtags[i][1] = r.getString("hn");
             }
             owner.activity.runOnUiThread(new androidx.profileinstaller.m(2, this));
         } catch (IOException ex) {

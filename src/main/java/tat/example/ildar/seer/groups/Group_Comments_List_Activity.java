@@ -137,7 +137,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
     public String messageTextValue;
     public String videoStatus;
     public String onlineStatus;
-    public String secondaryText;
+    public String shareMessageId;
     public String unusedText1;
     public String unusedText2;
     public String unusedString;

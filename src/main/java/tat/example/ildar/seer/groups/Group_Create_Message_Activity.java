@@ -50,10 +50,10 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
     public String groupId;
     /** Given by the server before anything is uploaded; null until then, and nothing is sent. */
     public String messageId;
-    public String loadedValue;
+    public String loadedMessageId;
     /** The group's hashtags, each {id, name}: the table in use and the one last loaded. */
     public String[][] hashtags = new String[0][2];
-    public String[][] names;
+    public String[][] loadedHashtags;
     public int hashtagCount;
     public EditText messageInput;
     /** The same input as messageInput. */

@@ -348,7 +348,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             } else {
                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(activity.baseUrl + avatar);
                 request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
-                request.into(image, new MessageImageCallback(activity, image, h, name));
+                request.into(image, new FollowerAvatarCallback(activity, image, h, name));
             }
         });
     }

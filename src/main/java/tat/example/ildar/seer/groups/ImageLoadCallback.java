@@ -8,16 +8,16 @@ import android.widget.ImageView;
  */
 public final class ImageLoadCallback implements com.squareup.picasso.Callback {
     public final Group_Messages_List_Activity activity;
-    public final String imageKey;
+    public final String name;
     public final ImageView imageView;
-    public final String groupIdText;
+    public final String idText;
 
-    public ImageLoadCallback(Group_Messages_List_Activity activity, String imageKey,
-                             ImageView imageView, String groupIdText) {
+    public ImageLoadCallback(Group_Messages_List_Activity activity, String name,
+                             ImageView imageView, String idText) {
         this.activity = activity;
-        this.imageKey = imageKey;
+        this.name = name;
         this.imageView = imageView;
-        this.groupIdText = groupIdText;
+        this.idText = idText;
     }
 
     @Override
@@ -26,16 +26,16 @@ public final class ImageLoadCallback implements com.squareup.picasso.Callback {
     }
 
     /**
-     * An empty imageKey leaves the view as it is.
+     * An empty name leaves the view as it is.
      */
     @Override
     public void onError(Exception e) {
         // При ошибке загрузки показываем запасное изображение
-        if (!imageKey.equals("")) {
-            // groupIdText must be a decimal long. Anything else throws NumberFormatException out
+        if (!name.equals("")) {
+            // idText must be a decimal long. Anything else throws NumberFormatException out
             // of this callback.
-            long id = Long.parseLong(groupIdText);
-            Bitmap bitmap = activity.getFallbackBitmap(id, imageKey);
+            long id = Long.parseLong(idText);
+            Bitmap bitmap = activity.getFallbackBitmap(id, name);
             imageView.setImageBitmap(bitmap);
         }
     }

@@ -38,7 +38,7 @@ public final class MessageIdCallback implements okhttp3.Callback {
                 return;
             }
             JSONObject jsonObj = accountInfo.getJSONObject(0);
-            holder.activity.loadedValue = jsonObj.getString("");
+            holder.activity.loadedMessageId = jsonObj.getString("");
             holder.activity.runOnUiThread(new P2(1, this));
         }
         catch (IOException e) {

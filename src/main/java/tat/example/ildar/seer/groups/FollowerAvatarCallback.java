@@ -6,18 +6,18 @@ import android.widget.ImageView;
 /**
  * Обработчик результата загрузки изображения
  */
-public final class MessageImageCallback implements com.squareup.picasso.Callback {
+public final class FollowerAvatarCallback implements com.squareup.picasso.Callback {
     public final Group_Messages_List_Activity activity;
     public final ImageView imageView;
-    public final long groupId;
-    public final String cacheKey;
+    public final long colorId;
+    public final String name;
 
-    public MessageImageCallback(Group_Messages_List_Activity activity, ImageView imageView,
-                                long groupId, String cacheKey) {
+    public FollowerAvatarCallback(Group_Messages_List_Activity activity, ImageView imageView,
+                                long colorId, String name) {
         this.activity = activity;
         this.imageView = imageView;
-        this.groupId = groupId;
-        this.cacheKey = cacheKey;
+        this.colorId = colorId;
+        this.name = name;
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class MessageImageCallback implements com.squareup.picasso.Callback
     }
 
     /**
-     * Picasso calls this on the main thread, so the fallback bitmap for this group and cache key
+     * Picasso calls this on the main thread, so the fallback bitmap for this colour id and name
      * goes straight into the view. Success leaves the image as Picasso set it.
      */
     @Override
     public void onError(Exception e) {
         // При ошибке загрузки показываем запасное изображение
-        Bitmap bitmap = activity.getFallbackBitmap(groupId, cacheKey);
+        Bitmap bitmap = activity.getFallbackBitmap(colorId, name);
         imageView.setImageBitmap(bitmap);
     }
 }
