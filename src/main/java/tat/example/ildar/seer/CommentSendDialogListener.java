@@ -59,7 +59,7 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
                 Group_HashTags_List_Activity act = (Group_HashTags_List_Activity) h;
                 // Skips the delete if the activity is already finishing.
                 if (!act.isFinishing()) {
-                    Group_HashTags_List_Activity.HashTagTask create_task = act.new HashTagTask();
+                    Group_HashTags_List_Activity.HashTagDeleteRequest create_task = act.new HashTagDeleteRequest();
                     okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
                     formBuilder.setType(okhttp3.MultipartBody.FORM);
                     formBuilder.addFormDataPart("user_id",

@@ -40,7 +40,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         // The new name is stored on the activity before the request is built, and
                         // the same field is read back for "hashtag_name".
                         renm.hashTagName = hashTagName;
-                        final Group_HashTags_List_Activity.ChangeHashTagName renmCall = renm.new ChangeHashTagName();
+                        final Group_HashTags_List_Activity.HashTagRenameRequest renmCall = renm.new HashTagRenameRequest();
                         okhttp3.MultipartBody.Builder renmBuild = new okhttp3.MultipartBody.Builder();
                         okhttp3.MultipartBody renmBody;
                         renmBuild.setType(okhttp3.MultipartBody.FORM);

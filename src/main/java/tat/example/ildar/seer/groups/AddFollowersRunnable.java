@@ -25,21 +25,21 @@ public final class AddFollowersRunnable implements Runnable {
     @Override
     public final void run() {
         if (activity.loadMode == 0) {
-            ArrayList<Group_Followers_List_Activity.Follower> s = Group_Followers_List_Activity.followers;
+            ArrayList<Group_Followers_List_Activity.Follower> followers = Group_Followers_List_Activity.followers;
             if (!activity.listInitialized) {
                 activity.listInitialized = true;
-                s.clear();
+                followers.clear();
                 activity.listView.setAdapter(activity.adapter);
             }
-            s.add(new Group_Followers_List_Activity.Follower(name, photoUrl, login));
+            followers.add(new Group_Followers_List_Activity.Follower(name, photoUrl, login));
             activity.listView.setAdapter(activity.adapter);
         }
         else if (activity.loadMode == 1) {
-            ArrayList<Group_Followers_List_Activity.Follower> s = Group_Followers_List_Activity.followers;
+            ArrayList<Group_Followers_List_Activity.Follower> followers = Group_Followers_List_Activity.followers;
             if (position == 0) {
                 activity.savedPosition = activity.listView.getFirstVisiblePosition();
             }
-            s.add(new Group_Followers_List_Activity.Follower(name, photoUrl, login));
+            followers.add(new Group_Followers_List_Activity.Follower(name, photoUrl, login));
             activity.listView.setAdapter(activity.adapter);
             if (position == total - 1) {
                 activity.listView.setSelection(activity.savedPosition);

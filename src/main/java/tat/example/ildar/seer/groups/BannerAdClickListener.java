@@ -33,15 +33,15 @@ public final class BannerAdClickListener implements BannerAdEventListener {
         if (activity.adClickCount >= 2) {
             if (!activity.isFinishing()) {
                 if (activity.bannerAdView != null) {
-                    LinearLayout ad_main = activity.findViewById(R.id.adsmain);
+                    LinearLayout adsLayout = activity.findViewById(R.id.adsmain);
                     activity.bannerAdView.destroy();
                     activity.bannerAdView.setVisibility(View.GONE);
                     activity.bannerAdView.setEnabled(false);
                     activity.bannerAdView.removeAllViews();
 
-                    ad_main.setVisibility(View.GONE);
-                    ad_main.setEnabled(false);
-                    ad_main.removeAllViews();
+                    adsLayout.setVisibility(View.GONE);
+                    adsLayout.setEnabled(false);
+                    adsLayout.removeAllViews();
                 }
             }
         }

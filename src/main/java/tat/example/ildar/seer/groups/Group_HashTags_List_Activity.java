@@ -174,10 +174,10 @@ public class Group_HashTags_List_Activity extends AppCompatActivity {
     }
 
     /** The rename request of ConfirmDialogListener. */
-    public final class ChangeHashTagName extends HashTagRenameTask {
+    public final class HashTagRenameRequest extends HashTagRenameTask {
     }
 
     /** The delete request of CommentSendDialogListener. */
-    public final class HashTagTask extends HashTagDeleteTask {
+    public final class HashTagDeleteRequest extends HashTagDeleteTask {
     }
 }
