@@ -167,8 +167,8 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         commentId = item.id;
         likeCount = item.likes;
         boolean liked = false;
-        int[] liked_ids = likedCommentIds;
-        if (liked_ids != null) for (int id : liked_ids) liked |= String.valueOf(id).equals(item.id);
+        int[] likedIds = likedCommentIds;
+        if (likedIds != null) for (int id : likedIds) liked |= String.valueOf(id).equals(item.id);
         likeImage.setImageResource(liked ? R.drawable.like_red : R.drawable.like_gray);
         likeCountText.setTextColor(getResources().getColor(liked ? R.color.colorLikeRed : R.color.colorLikeGray));
         likeCountText.setText(likeCount == 0 ? "" : String.valueOf(likeCount));
@@ -225,10 +225,10 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
             holder.client.newCall(request).enqueue(new CommentReportCallback(holder));
         } else {
             pendingReportText = messageText;
-            ReplyReportHolder holder = new ReplyReportHolder();
+            MessageReportHolder holder = new MessageReportHolder();
             okhttp3.Request request = new okhttp3.Request.Builder().url(serverUrl + "cities/messages/report_message.php")
                     .method("POST", form.addFormDataPart("message_id", messageId).build()).build();
-            holder.client.newCall(request).enqueue(new ReplyReportCallback(holder));
+            holder.client.newCall(request).enqueue(new MessageReportCallback(holder));
         }
     }
 
@@ -337,7 +337,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }
 
-    public final class ReplyReportHolder {
+    public final class MessageReportHolder {
         public final City_Comments_List_Activity activity = City_Comments_List_Activity.this;
         public final okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
     }

@@ -54,19 +54,19 @@ public final class GroupsListCallback implements okhttp3.Callback {
                     Log.d("kkkk1", String.valueOf(jsonArray));
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject2 = jsonArray.getJSONObject(i);
+                        JSONObject groupJson = jsonArray.getJSONObject(i);
                         Groups_List_Activity outer = loader.outer;
                         // Overwritten for every element, so after the loop it holds the last
                         // element's value.
-                        outer.remainingCount = jsonObject2.getInt("rm");
-                        String groupId = jsonObject2.getString("gi");
-                        String groupName = jsonObject2.getString("gn");
-                        int userCount = jsonObject2.getInt("uc");
-                        int messageCount = jsonObject2.getInt("mc");
+                        outer.remainingCount = groupJson.getInt("rm");
+                        String groupId = groupJson.getString("gi");
+                        String groupName = groupJson.getString("gn");
+                        int userCount = groupJson.getInt("uc");
+                        int messageCount = groupJson.getInt("mc");
                         // The index and total count are passed so each runnable knows its
                         // position, e.g. 0 of 3 for the first of three groups.
                         outer.runOnUiThread(new GroupsItemAddRunnable(outer, userCount, messageCount, groupId, groupName, i, jsonArray.length()));
-                        String allSectionsAreOver = jsonObject2.getString("as");
+                        String allSectionsAreOver = groupJson.getString("as");
                         // Compared as text, so only the exact string "0" counts. This code only
                         // ever sets hasMoreGroups to true, never back to false.
                         if (allSectionsAreOver.equals("0")) {

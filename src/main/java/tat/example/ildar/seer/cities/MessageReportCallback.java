@@ -9,11 +9,11 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.R;
 
 // Callback for a report request from the comments list
-public final class ReplyReportCallback implements okhttp3.Callback {
-    public final City_Comments_List_Activity.ReplyReportHolder replyHolder;
+public final class MessageReportCallback implements okhttp3.Callback {
+    public final City_Comments_List_Activity.MessageReportHolder reportHolder;
 
-    public ReplyReportCallback(City_Comments_List_Activity.ReplyReportHolder replyHolder) {
-        this.replyHolder = replyHolder;
+    public MessageReportCallback(City_Comments_List_Activity.MessageReportHolder reportHolder) {
+        this.reportHolder = reportHolder;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ReplyReportCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-        City_Comments_List_Activity.ReplyReportHolder holder = replyHolder;
+        City_Comments_List_Activity.MessageReportHolder holder = reportHolder;
         try {
             try {
                 if (!response.isSuccessful())
