@@ -75,7 +75,7 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
             if (which == 0) {
                 // Report comment
                 act.playClickSound();
-                Group_Comments_List_Activity.LikeClientHolder ratingTask = act.new LikeClientHolder();
+                Group_Comments_List_Activity.CommentReportHolder reportHolder = act.new CommentReportHolder();
                 okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
                 formBuilder.setType(okhttp3.MultipartBody.FORM);
                 formBuilder.addFormDataPart("user_id", act.getCurrentUserId());
@@ -85,7 +85,7 @@ public final class ReportOrBlockClickListener implements DialogInterface.OnClick
                 androidx.core.text.e.a(new StringBuilder(), act.baseUrl, "groups/comments/report_comment.php", requestBuilder);
                 requestBuilder.method("POST", formBody);
                 okhttp3.Request request = requestBuilder.build();
-                ratingTask.httpClient.newCall(request).enqueue(new ReportCommentCallback(ratingTask));
+                reportHolder.httpClient.newCall(request).enqueue(new ReportCommentCallback(reportHolder));
             } else if (which == 1) {
                 if (isBlock) {
                     act.unblockUser(userId);

@@ -1711,7 +1711,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         }
     }
 
-    public final class LikeClientHolder {
+    public final class CommentReportHolder {
         public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
         public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
     }

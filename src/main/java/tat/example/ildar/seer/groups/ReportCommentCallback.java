@@ -10,9 +10,9 @@ import tat.example.ildar.seer.R;
 
 /** Reply to a comment report: a non-empty JSON array means the report was taken. */
 public final class ReportCommentCallback implements okhttp3.Callback {
-    public final Group_Comments_List_Activity.LikeClientHolder owner;
+    public final Group_Comments_List_Activity.CommentReportHolder owner;
 
-    public ReportCommentCallback(Group_Comments_List_Activity.LikeClientHolder owner) {
+    public ReportCommentCallback(Group_Comments_List_Activity.CommentReportHolder owner) {
         this.owner = owner;
     }
 
