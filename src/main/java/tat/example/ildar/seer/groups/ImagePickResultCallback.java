@@ -1,5 +1,6 @@
 package tat.example.ildar.seer.groups;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -30,8 +31,8 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object o) {
         ActivityResult activityResult = (ActivityResult) o;
         final Group_Change_Activity activity = this.activity;
-        // -1 is Activity.RESULT_OK; a cancelled pick does nothing.
-        if (activityResult.getResultCode() == -1) {
+        // A cancelled pick does nothing.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             String filePath = null;
             try {
                 Intent data = activityResult.getData();
