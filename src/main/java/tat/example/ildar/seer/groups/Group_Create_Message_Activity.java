@@ -129,7 +129,7 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         findViewById(R.id.buttonAddVideo).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.g(1, this));
         findViewById(R.id.buttonClearMedia).setOnClickListener(new ProfileClickListener(this, 2));
         findViewById(R.id.buttonCamera).setOnClickListener(new InsertCameraEmojiListener(this));
-        findViewById(R.id.buttonPoliceCar).setOnClickListener(new InsertPensiveEmojiListener(this));
+        findViewById(R.id.buttonPoliceCar).setOnClickListener(new InsertPoliceCarEmojiListener(this));
         findViewById(R.id.buttonPoliceman).setOnClickListener(new InsertPoliceEmojiListener(this));
         imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.android.exoplayer2.e0(this));
         videoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {

@@ -7,10 +7,10 @@ import tat.example.ildar.seer.R;
 /**
  * Слушатель нажатия на кнопку вставки эмодзи «полицейская машина»
  */
-public final class InsertPensiveEmojiListener implements View.OnClickListener {
+public final class InsertPoliceCarEmojiListener implements View.OnClickListener {
     public final Group_Create_Message_Activity activity;
 
-    public InsertPensiveEmojiListener(Group_Create_Message_Activity activity) {
+    public InsertPoliceCarEmojiListener(Group_Create_Message_Activity activity) {
         this.activity = activity;
     }
 
