@@ -6,9 +6,9 @@ import tat.example.ildar.seer.R;
 
 public final class GroupCreateErrorCallback implements okhttp3.Callback {
 
-    public final Group_Create_Message_Activity.ImageUploader holder;
+    public final Group_Create_Message_Activity.LargePictureUploader holder;
 
-    public GroupCreateErrorCallback(Group_Create_Message_Activity.ImageUploader holder) {
+    public GroupCreateErrorCallback(Group_Create_Message_Activity.LargePictureUploader holder) {
         this.holder = holder;
     }
 

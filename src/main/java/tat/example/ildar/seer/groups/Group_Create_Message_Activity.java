@@ -251,7 +251,7 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         overlays[i].setVisibility(View.VISIBLE);
         ProgressBar progress = progresses[i];
         progress.setVisibility(View.VISIBLE);
-        ImageUploadRequest.upload(new ImageUploadRequest(), path, position, progress, image);
+        SmallPictureUploader.upload(new SmallPictureUploader(), path, position, progress, image);
     }
 
     /** The picture with its longer side at most maxSide, or null when it cannot be read. */
@@ -310,33 +310,33 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         }
     }
 
-    /** First step of a picture's upload: the small copy (ImageUploadResultCallback). */
-    public final class ImageUploadRequest {
+    /** First step of a picture's upload: the small copy (SmallPictureUploadCallback). */
+    public final class SmallPictureUploader {
         public final Group_Create_Message_Activity activity = Group_Create_Message_Activity.this;
 
-        public static void upload(ImageUploadRequest request, String url, int position, ProgressBar progress, ImageView image) {
+        public static void upload(SmallPictureUploader request, String url, int position, ProgressBar progress, ImageView image) {
             Group_Create_Message_Activity a = request.activity;
             String name = a.messageId + "_" + position + ".jpg";
             RequestBody body = a.form().addFormDataPart("image_number", String.valueOf(position))
                     .addFormDataPart("image", name, RequestBody.create(a.jpegFile(url, 400, "small_" + name), MediaType.parse("image/jpeg")))
                     .build();
             new OkHttpClient().newCall(a.post("groups/messages/upload_small_image_message.php", body))
-                    .enqueue(new ImageUploadResultCallback(request, progress, url, position, image));
+                    .enqueue(new SmallPictureUploadCallback(request, progress, url, position, image));
         }
     }
 
-    /** Second step: the large copy (ImageUploadCallback). */
-    public final class ImageUploader {
+    /** Second step: the large copy (LargePictureUploadCallback). */
+    public final class LargePictureUploader {
         public final Group_Create_Message_Activity activity = Group_Create_Message_Activity.this;
 
-        public static void upload(ImageUploader uploader, String url, int position, ProgressBar progress, ImageView image) {
+        public static void upload(LargePictureUploader uploader, String url, int position, ProgressBar progress, ImageView image) {
             Group_Create_Message_Activity a = uploader.activity;
             String name = a.messageId + "_" + position + ".jpg";
             RequestBody body = a.form().addFormDataPart("image_number", String.valueOf(position))
                     .addFormDataPart("image", name, RequestBody.create(a.jpegFile(url, 1800, "large_" + name), MediaType.parse("image/jpeg")))
                     .build();
             new OkHttpClient().newCall(a.post("groups/messages/upload_large_image_message.php", body))
-                    .enqueue(new ImageUploadCallback(uploader, progress, image));
+                    .enqueue(new LargePictureUploadCallback(uploader, progress, image));
         }
     }
 

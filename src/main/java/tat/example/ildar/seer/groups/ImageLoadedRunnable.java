@@ -9,11 +9,11 @@ import android.widget.ProgressBar;
  */
 public final class ImageLoadedRunnable implements Runnable {
 
-    public final ImageUploadCallback loader;
+    public final LargePictureUploadCallback loader;
     public final ProgressBar progress;
     public final ImageView image;
 
-    public ImageLoadedRunnable(ImageUploadCallback loader, ProgressBar progress, ImageView image) {
+    public ImageLoadedRunnable(LargePictureUploadCallback loader, ProgressBar progress, ImageView image) {
         super();
         this.loader = loader;
         this.progress = progress;

@@ -16,13 +16,13 @@ import tat.example.ildar.seer.R;
  * Handles the server reply to an image upload. Every failure path shows the same error toast and
  * hides the progress bar.
  */
-public final class ImageUploadCallback implements okhttp3.Callback {
+public final class LargePictureUploadCallback implements okhttp3.Callback {
 
-    public final Group_Create_Message_Activity.ImageUploader task;
+    public final Group_Create_Message_Activity.LargePictureUploader task;
     public final ImageView image;
     public final ProgressBar progress;
 
-    public ImageUploadCallback(Group_Create_Message_Activity.ImageUploader task, ProgressBar progress, ImageView image) {
+    public LargePictureUploadCallback(Group_Create_Message_Activity.LargePictureUploader task, ProgressBar progress, ImageView image) {
         super();
         this.task = task;
         this.image = image;
@@ -54,7 +54,7 @@ public final class ImageUploadCallback implements okhttp3.Callback {
             if (r.getString("result").equals("1")) {
                 // Success work is posted to the UI thread, but the failure branches call showToast
                 // and hideProgress directly from the callback thread.
-                task.activity.runOnUiThread(new ImageLoadedRunnable(ImageUploadCallback.this, progress, image));
+                task.activity.runOnUiThread(new ImageLoadedRunnable(LargePictureUploadCallback.this, progress, image));
             } else {
                 task.activity.showToast(task.activity.getResources().getString(R.string.image_has_been_error_sended));
                 Group_Create_Message_Activity.hideProgress(task.activity, progress);

@@ -12,12 +12,12 @@ import org.json.JSONTokener;
 import tat.example.ildar.seer.R;
 
 /**
- * First step of a two-step upload. A "1" result starts the ImageUploader with the same url,
+ * First step of a two-step upload. A "1" result starts the LargePictureUploader with the same url,
  * position, progress bar and image.
  */
-public final class ImageUploadResultCallback implements okhttp3.Callback {
+public final class SmallPictureUploadCallback implements okhttp3.Callback {
 
-    public final Group_Create_Message_Activity.ImageUploadRequest request;
+    public final Group_Create_Message_Activity.SmallPictureUploader request;
     public final ImageView image;
     public final ProgressBar progress;
     public final int position;
@@ -26,7 +26,7 @@ public final class ImageUploadResultCallback implements okhttp3.Callback {
     /**
      * The constructor takes progress, url, position, image, an order that differs from the fields.
      */
-    public ImageUploadResultCallback(Group_Create_Message_Activity.ImageUploadRequest request, ProgressBar progress, String url, int position, ImageView image) {
+    public SmallPictureUploadCallback(Group_Create_Message_Activity.SmallPictureUploader request, ProgressBar progress, String url, int position, ImageView image) {
         super();
         this.request = request;
         this.image = image;
@@ -57,7 +57,7 @@ public final class ImageUploadResultCallback implements okhttp3.Callback {
             // Any result other than "1" hides the progress bar and shows the upload error toast.
             // So do a missing key, an HTTP error and bad JSON.
             if (ar.getJSONObject(0).getString("result").equals("1")) {
-                Group_Create_Message_Activity.ImageUploader.upload(request.activity.new ImageUploader(), url, position, progress, image);
+                Group_Create_Message_Activity.LargePictureUploader.upload(request.activity.new LargePictureUploader(), url, position, progress, image);
             } else {
                 Group_Create_Message_Activity.hideProgress(request.activity, progress);
                 request.activity.showToast(request.activity.getResources().getString(R.string.image_has_been_error_sended));
