@@ -1,6 +1,6 @@
 package androidx.profileinstaller;
 
-import tat.example.ildar.seer.groups.ArrayLoadCallback;
+import tat.example.ildar.seer.groups.ComposerHashTagsCallback;
 
 /** UI runnable; kind 2: the group's hashtags loaded for the post composer. */
 public final class HashtagsLoadedRunnable implements Runnable {
@@ -17,8 +17,8 @@ public final class HashtagsLoadedRunnable implements Runnable {
         switch (kind) {
             case 2:
                 // The composer matches the post's text against this table when it sends.
-                ArrayLoadCallback callback = (ArrayLoadCallback) target;
-                callback.owner.activity.hashtags = callback.owner.activity.names;
+                ComposerHashTagsCallback callback = (ComposerHashTagsCallback) target;
+                callback.owner.activity.hashtags = callback.owner.activity.loadedHashtags;
                 return;
         }
     }

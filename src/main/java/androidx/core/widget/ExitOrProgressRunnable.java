@@ -23,7 +23,7 @@ public final class ExitOrProgressRunnable implements Runnable {
                 ((Main_Activity) target).finish();
                 break;
             default:
-                ((Group_Change_Activity.ClientHolderA) target).activity.progressBar.setVisibility(View.VISIBLE);
+                ((Group_Change_Activity.GroupUpdater) target).activity.progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -41,11 +41,11 @@ public final class ActionClickListener implements View.OnClickListener {
             Group_Comments_List_Activity activity = (Group_Comments_List_Activity)this.host;
                 int imageCount = activity.imageCount;
                 if (imageCount == 7) {
-                    activity.openMessageContent(activity.messageId, 6, imageCount, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                    activity.openMessageContent(activity.messageId, 6, imageCount, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 } else if (imageCount == 8) {
-                    activity.openMessageContent(activity.messageId, 7, imageCount, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                    activity.openMessageContent(activity.messageId, 7, imageCount, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 } else {
-                    activity.openMessageContent(activity.messageId, 8, imageCount, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                    activity.openMessageContent(activity.messageId, 8, imageCount, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 }
             break;
          }
@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     activity.showAdmin = "1";
 
                     if (snippetIsCheck) {
-                        Group_Change_Activity.ClientHolderA holder = activity.new ClientHolderA();
+                        Group_Change_Activity.GroupUpdater holder = activity.new GroupUpdater();
                         activity.runOnUiThread(new androidx.core.widget.ExitOrProgressRunnable(5, holder));
                         activity.isSaving = true;
 

@@ -58,7 +58,7 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
                 Group_HashTags_List_Activity act = (Group_HashTags_List_Activity) host;
                 // Skips the delete if the activity is already finishing.
                 if (!act.isFinishing()) {
-                    Group_HashTags_List_Activity.HashTagTask create_task = act.new HashTagTask();
+                    Group_HashTags_List_Activity.HashTagDeleteRequest create_task = act.new HashTagDeleteRequest();
                     okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
                     formBuilder.setType(okhttp3.MultipartBody.FORM);
                     formBuilder.addFormDataPart("user_id",
@@ -72,10 +72,10 @@ public final class CommentSendDialogListener implements DialogInterface.OnClickL
                     url.append("groups/hashtags/delete_hashtag.php");
                     urlBuilder.url(url.toString());
                     okhttp3.Request req = urlBuilder.build();
-                    // HashTagsUpdateCallback receives the server reply on an OkHttp background
+                    // HashTagDeleteCallback receives the server reply on an OkHttp background
                     // thread, after this handler has returned.
                     create_task.client.newCall(req).enqueue(
-                            new tat.example.ildar.seer.groups.HashTagsUpdateCallback(create_task));
+                            new tat.example.ildar.seer.groups.HashTagDeleteCallback(create_task));
                 }
         }
     }

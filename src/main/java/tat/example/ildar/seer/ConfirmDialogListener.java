@@ -40,7 +40,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         // The new name is stored on the activity before the request is built, and
                         // the same field is read back for "hashtag_name".
                         activity.hashTagName = hashTagName;
-                        final Group_HashTags_List_Activity.ChangeHashTagName renameRequest = activity.new ChangeHashTagName();
+                        final Group_HashTags_List_Activity.HashTagRenameRequest renameRequest = activity.new HashTagRenameRequest();
                         okhttp3.MultipartBody.Builder renameForm = new okhttp3.MultipartBody.Builder();
                         okhttp3.MultipartBody renameBody;
                         renameForm.setType(okhttp3.MultipartBody.FORM);
@@ -55,7 +55,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                         renameRequestBuilder.method("POST", renameBody);
                         okhttp3.Request renameHttpRequest = renameRequestBuilder.build();
                         okhttp3.Call renameCall = renameRequest.client.newCall(renameHttpRequest);
-                        renameCall.enqueue(new tat.example.ildar.seer.groups.HashTagsLoadCallback(renameRequest));
+                        renameCall.enqueue(new tat.example.ildar.seer.groups.HashTagRenameCallback(renameRequest));
                     }
                 }
 

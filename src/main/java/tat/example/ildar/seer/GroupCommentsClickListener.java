@@ -25,11 +25,11 @@ public final class GroupCommentsClickListener implements View.OnClickListener { 
                 // The second argument depends on imageCount: 4 gives 4; 5, 6, 8 or 9 give 5; any
                 // other count, including 0 or 7, gives 6.
                 if (commentsActivity.imageCount == 4) {
-                    commentsActivity.openMessageContent(commentsActivity.messageId, 4, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 4, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.mediaServer, commentsActivity.videoStatus);
                 } else if (commentsActivity.imageCount == 5 || commentsActivity.imageCount == 6 || commentsActivity.imageCount == 8 || commentsActivity.imageCount == 9) {
-                    commentsActivity.openMessageContent(commentsActivity.messageId, 5, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 5, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.mediaServer, commentsActivity.videoStatus);
                 } else {
-                    commentsActivity.openMessageContent(commentsActivity.messageId, 6, commentsActivity.imageCount, commentsActivity.mediaServer, commentsActivity.cdnBaseUrl, commentsActivity.mediaMask);
+                    commentsActivity.openMessageContent(commentsActivity.messageId, 6, commentsActivity.imageCount, commentsActivity.blurStatus, commentsActivity.mediaServer, commentsActivity.videoStatus);
     			}
     			break;
     	}

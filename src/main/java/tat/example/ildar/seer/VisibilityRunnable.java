@@ -15,7 +15,7 @@ public final class VisibilityRunnable implements Runnable { public final Object 
     public final void run() {
     	switch (kind) {
     		case 0: Activity activity = (Main_Activity) target; activity.runOnUiThread(new androidx.core.widget.ExitOrProgressRunnable(4, activity)); break;
-    		default: ((GroupInfoCallback) target).parentCallback.activity.loadingView.setVisibility(View.INVISIBLE); break;
+    		default: ((GroupInfoCallback) target).task.activity.loadingView.setVisibility(View.INVISIBLE); break;
     	}
     }
 }

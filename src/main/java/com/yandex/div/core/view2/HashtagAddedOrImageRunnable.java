@@ -1,7 +1,7 @@
 package com.yandex.div.core.view2;
 
-import tat.example.ildar.seer.groups.HashTagsRefreshCallback;
-import tat.example.ildar.seer.groups.ImageSendCallback;
+import tat.example.ildar.seer.groups.HashTagCreateCallback;
+import tat.example.ildar.seer.groups.LargeImageSendCallback;
 
 /** UI runnable; kind 2: Group_Create_Activity hides its progress after a refused large image upload; kind 3: a hashtag was added. */
 public final class HashtagAddedOrImageRunnable implements Runnable {
@@ -18,10 +18,10 @@ public final class HashtagAddedOrImageRunnable implements Runnable {
         switch (kind) {
             case 3:
                 // A hashtag was added: the list is loaded again.
-                ((HashTagsRefreshCallback) target).owner.outer.loadHashTags();
+                ((HashTagCreateCallback) target).owner.outer.loadHashTags();
                 return;
             case 2:
-                ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
+                ((LargeImageSendCallback) target).task.activity.showProgress(false);
                 return;
         }
     }

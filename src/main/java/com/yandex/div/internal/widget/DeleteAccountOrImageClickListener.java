@@ -27,7 +27,7 @@ public final class DeleteAccountOrImageClickListener implements View.OnClickList
                 // Group_Comments_List_Activity: picture slot 1 of a post without a video opens in the content viewer.
                 Group_Comments_List_Activity activity = (Group_Comments_List_Activity) target;
                 int count = activity.imageCount;
-                activity.openMessageContent(activity.messageId, 1, count, activity.mediaServer, activity.cdnBaseUrl, activity.mediaMask);
+                activity.openMessageContent(activity.messageId, 1, count, activity.blurStatus, activity.mediaServer, activity.videoStatus);
                 return;
             }
             default: {

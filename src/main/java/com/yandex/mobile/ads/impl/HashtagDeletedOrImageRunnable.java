@@ -1,7 +1,7 @@
 package com.yandex.mobile.ads.impl;
 
-import tat.example.ildar.seer.groups.HashTagsUpdateCallback;
-import tat.example.ildar.seer.groups.ImageSendCallback;
+import tat.example.ildar.seer.groups.HashTagDeleteCallback;
+import tat.example.ildar.seer.groups.LargeImageSendCallback;
 
 /** UI runnable; kind 1: Group_Create_Activity hides its progress after a failed large image upload; kind 2: a hashtag was deleted. */
 public final class HashtagDeletedOrImageRunnable implements Runnable {
@@ -18,10 +18,10 @@ public final class HashtagDeletedOrImageRunnable implements Runnable {
         switch (kind) {
             case 2:
                 // A hashtag was deleted: the list is loaded again.
-                ((HashTagsUpdateCallback) target).owner.outer.loadHashTags();
+                ((HashTagDeleteCallback) target).owner.outer.loadHashTags();
                 return;
             case 1:
-                ((ImageSendCallback) target).parentCallback.activity.showProgress(false);
+                ((LargeImageSendCallback) target).task.activity.showProgress(false);
                 return;
         }
     }

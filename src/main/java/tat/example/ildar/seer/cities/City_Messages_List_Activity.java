@@ -98,7 +98,7 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.city_messages_list_activity);
-        preferences = getSharedPreferences("mysettings", 0);
+        preferences = getSharedPreferences("mysettings", MODE_PRIVATE);
         Intent intent = getIntent();
         server = intent.getIntExtra("server", 1);
         baseUrl = getResources().getString(server == 2 ? R.string.x5x : R.string.reg_ru);
@@ -395,8 +395,8 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
      * Deletes the message deleteMessageId on the main server; DeleteMessageCallback then says so
      * and reloads the list.
      */
-    public final class MessagesRefreshTask {
-        public static void start(MessagesRefreshTask task) {
+    public final class DeleteMessageTask {
+        public static void start(DeleteMessageTask task) {
             City_Messages_List_Activity activity = task.outer();
             okhttp3.MultipartBody.Builder formBuilder = new okhttp3.MultipartBody.Builder();
             formBuilder.setType(okhttp3.MultipartBody.FORM);

@@ -13,10 +13,10 @@ import tat.example.ildar.seer.VisibilityRunnable;
  * Обработчик результата загрузки информации о группе
  */
 public final class GroupInfoCallback implements okhttp3.Callback {
-    public final Group_Messages_List_Activity.GroupInfoTask parentCallback;
+    public final Group_Messages_List_Activity.GroupInfoTask task;
 
-    public GroupInfoCallback(Group_Messages_List_Activity.GroupInfoTask parentCallback) {
-        this.parentCallback = parentCallback;
+    public GroupInfoCallback(Group_Messages_List_Activity.GroupInfoTask task) {
+        this.task = task;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class GroupInfoCallback implements okhttp3.Callback {
 
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-        Group_Messages_List_Activity activity = parentCallback.activity;
+        Group_Messages_List_Activity activity = task.activity;
         try {
             String json_data = "";
             if (!response.isSuccessful()) {
@@ -49,8 +49,8 @@ public final class GroupInfoCallback implements okhttp3.Callback {
                     json_obj.getString("gts");
                     json_obj.getString("gvs");
                     activity.groupDescription = json_obj.getString("gd");
-                    activity.ows = json_obj.getString("ows");
-                    activity.sas = json_obj.getString("sas");
+                    activity.openWall = json_obj.getString("ows");
+                    activity.showAdmin = json_obj.getString("sas");
                     activity.authorImageId = json_obj.getString("aui");
                     activity.authorName = json_obj.getString("an");
                     // getInt also accepts numeric strings such as "12". Any other value throws

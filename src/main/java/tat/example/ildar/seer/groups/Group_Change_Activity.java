@@ -66,7 +66,6 @@ public class Group_Change_Activity extends AppCompatActivity {
     public boolean isSaving;
 
     public Group_Change_Activity() {
-        Bundle instanceState = new Bundle();
     }
 
     /**
@@ -83,7 +82,7 @@ public class Group_Change_Activity extends AppCompatActivity {
      * Posting to the UI thread lets background callbacks call this directly.
      */
     public final void showToast(final String message) {
-        runOnUiThread(new ShowToastRunnable2(this, message));
+        runOnUiThread(new GroupChangeToastRunnable(this, message));
     }
 
     /**
@@ -235,7 +234,7 @@ public class Group_Change_Activity extends AppCompatActivity {
         androidx.core.text.RequestUrls.setUrl(new StringBuilder(), serverUrl, "groups/load_group_info.php", requestBuilder);
         requestBuilder.method("POST", requestBody);
 
-        loader.client.newCall(requestBuilder.build()).enqueue(new GroupInfoCallback2(loader));
+        loader.client.newCall(requestBuilder.build()).enqueue(new GroupEditInfoCallback(loader));
     }
 
     @Override
@@ -261,20 +260,20 @@ public class Group_Change_Activity extends AppCompatActivity {
         }
     }
 
-    public final class ClientHolderB {
+    public final class GroupDeleter {
         public final okhttp3.OkHttpClient client;
         public final Group_Change_Activity activity = Group_Change_Activity.this;
 
-        public ClientHolderB() {
+        public GroupDeleter() {
             client = new okhttp3.OkHttpClient();
         }
     }
 
-    public final class ClientHolderA {
+    public final class GroupUpdater {
         public final okhttp3.OkHttpClient client;
         public final Group_Change_Activity activity = Group_Change_Activity.this;
 
-        public ClientHolderA() {
+        public GroupUpdater() {
             client = new okhttp3.OkHttpClient();
         }
     }
@@ -370,9 +369,9 @@ public class Group_Change_Activity extends AppCompatActivity {
             androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.serverUrl, "groups/control/upload_small_group_image.php", requestBuilder);
             requestBuilder.method("POST", requestBody);
 
-            // Completion is handled by GroupChangeCallback2, not by the callback the large upload
+            // Completion is handled by SmallImageUploadCallback, not by the callback the large upload
             // uses.
-            uploader.client.newCall(requestBuilder.build()).enqueue(new GroupChangeCallback2(uploader));
+            uploader.client.newCall(requestBuilder.build()).enqueue(new SmallImageUploadCallback(uploader));
 
         }
     }

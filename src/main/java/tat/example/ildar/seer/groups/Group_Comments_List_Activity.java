@@ -135,28 +135,28 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
     public String groupName;
     public String messageText;
     public String messageTextValue;
-    public String mediaMask;
+    public String videoStatus;
     public String onlineStatus;
-    public String secondaryText;
+    public String shareMessageId;
     public String unusedText1;
     public String unusedText2;
     public String unusedString;
     public String messageLikeId;
     public String commentId;
     public String groupId;
-    public String cdnBaseUrl;
+    public String mediaServer;
     public String userId;
     public String deleteMessageId;
     public String emptyText;
     /** The picture numbers to blur ("bs"); the content viewer gets it as "blurstatus". */
-    public String mediaServer;
+    public String blurStatus;
     public String adminUserId;
     public int userBadgeState;
     /** Sound on for the post video (VolumeToggleClickListener). */
     public boolean isActive = true;
 
     public int theme;
-    public int mediaType;
+    public int imageStatus;
     public int likeCount;
     public int repostCount;
     public int pageCursor;
@@ -183,12 +183,11 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comment_activity);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays on while this activity is visible.
-        getWindow().addFlags(128);
+        // The screen stays on while this activity is visible.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        // Mode 0 keeps the file private to the app. The same file holds the block list, liked ids
-        // and terms acceptance.
-        prefs = getSharedPreferences("mysettings", 0);
+        // The same file holds the block list, liked ids and terms acceptance.
+        prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
 
         new Thread(new com.yandex.mobile.ads.impl.SettingsAndProfileRunnable(2, this)).start();
 
@@ -422,7 +421,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
     /**
      * Fills the header from the fields set by the message load. userId, authorType, authorName,
-     * mediaMask, messageTextValue and onlineStatus must be non-null, and mediaMask is read even
+     * videoStatus, messageTextValue and onlineStatus must be non-null, and videoStatus is read even
      * for a blocked author. This method runs again after every block list change. Rows it makes
      * visible are never hidden by a later run.
      */
@@ -528,26 +527,26 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             int messageTextSize = messageTextValue.length();
             // Text longer than 100 characters drops to 18, otherwise 20. Unit 2 is SP.
             if (messageTextSize > 100) {
-                messageView.setTextSize(2, 18.0f);
+                messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
             } else {
-                messageView.setTextSize(2, 20.0f);
+                messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
             }
 
-            // mediaType 0 means there is no media block at all. Otherwise imageCount counts every
-            // slot including the video, and mediaMask lists the slot numbers that get a video
+            // imageStatus 0 means there is no media block at all. Otherwise imageCount counts every
+            // slot including the video, and videoStatus lists the slot numbers that get a video
             // overlay, with "1" meaning the player.
-            if (mediaType != 0) {
+            if (imageStatus != 0) {
                 int imageSize;
                 int smallImageSize;
 
                 // With a video the first slot is taken by the player, so image slots are shifted by one
-                if (mediaMask.contains("1")) {
+                if (videoStatus.contains("1")) {
                     // The grid is three rows of three frames, slots 1-3, 4-6 and 7-9. Here
                     // imageCount includes the video, so 2 means one picture, shown as a single
                     // 384dp tile. Unit 1 is DIP: at density 2.0 that is 768 px, and the 191dp
                     // tiles are 382 px, so two of them roughly match one large tile.
                     if (imageCount == 2) {
-                        imageSize = (int) TypedValue.applyDimension(1, 384, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 384, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -559,7 +558,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.setVisibility(View.GONE);
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 3) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage2.getLayoutParams().height = imageSize;
@@ -574,8 +573,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.requestLayout();
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 4) {
-                        imageSize = (int) TypedValue.applyDimension(1, 384, getResources().getDisplayMetrics());
-                        smallImageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 384, getResources().getDisplayMetrics());
+                        smallImageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -598,7 +597,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame3.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 5) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -626,7 +625,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame3.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 6) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -641,7 +640,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.requestLayout();
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 8) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -669,7 +668,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 9) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -691,7 +690,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                     // and 7 sizes slots 1, 2, 4 and 5. Counts 6 and 9 keep every frame at its
                     // layout size.
                     if (imageCount == 1) {
-                        imageSize = (int) TypedValue.applyDimension(1, 384, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 384, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -701,7 +700,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.setVisibility(View.GONE);
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 2) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage2.getLayoutParams().height = imageSize;
@@ -716,8 +715,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.requestLayout();
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 3) {
-                        imageSize = (int) TypedValue.applyDimension(1, 384, getResources().getDisplayMetrics());
-                        smallImageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 384, getResources().getDisplayMetrics());
+                        smallImageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -740,7 +739,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame3.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 4) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -768,7 +767,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame3.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 5) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -783,7 +782,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.requestLayout();
                         symbolFrame3.setVisibility(View.GONE);
                     } else if (imageCount == 7) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -811,7 +810,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                         symbolFrame2.setVisibility(View.GONE);
                         symbolFrame6.setVisibility(View.GONE);
                     } else if (imageCount == 8) {
-                        imageSize = (int) TypedValue.applyDimension(1, 191, getResources().getDisplayMetrics());
+                        imageSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 191, getResources().getDisplayMetrics());
                         messageImage1.getLayoutParams().height = imageSize;
                         messageImage1.getLayoutParams().width = imageSize;
                         messageImage1.requestLayout();
@@ -831,7 +830,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                 // Row 1 is shown for any count, except when the only media is the video (count 1
                 // with "1" in the mask).
                 if (imageCount > 0) {
-                    if (mediaMask.contains("1")) {
+                    if (videoStatus.contains("1")) {
                         if (imageCount != 1) {
                             linearRow1.setVisibility(View.VISIBLE);
                             linearVideoRow1.setVisibility(View.VISIBLE);
@@ -844,7 +843,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
                 // Without video, 3 pictures open row 2 and 7 open row 3. With video each threshold
                 // is one higher, 4 and 8, because the video is counted.
-                if (mediaMask.contains("1")) {
+                if (videoStatus.contains("1")) {
                     if (imageCount > 3) {
                         linearRow2.setVisibility(View.VISIBLE);
                         linearVideoRow2.setVisibility(View.VISIBLE);
@@ -867,111 +866,111 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                 // The number argument is the server file number. With video the numbering starts
                 // at 2 because file 1 is the video, so a count of 4 loads _2, _3 and _4 into slots
                 // 1, 4 and 5.
-                if (mediaMask.contains("1")) {
+                if (videoStatus.contains("1")) {
                     if (imageCount == 2) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
                     } else if (imageCount == 3) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
                     } else if (imageCount == 4) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 4, blurStatus, videoStatus);
                     } else if (imageCount == 5) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
                     } else if (imageCount == 6) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 6, blurStatus, videoStatus);
                     } else if (imageCount == 7) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage3, videoSymbol3, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 7, blurStatus, videoStatus);
                     } else if (imageCount == 8) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage7, videoSymbol7, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage8, videoSymbol8, mediaServer, messageId, 7, blurStatus, videoStatus);
+                        loadMessageImage(messageImage9, videoSymbol9, mediaServer, messageId, 8, blurStatus, videoStatus);
                     } else if (imageCount == 9) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 9, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage7, videoSymbol7, mediaServer, messageId, 7, blurStatus, videoStatus);
+                        loadMessageImage(messageImage8, videoSymbol8, mediaServer, messageId, 8, blurStatus, videoStatus);
+                        loadMessageImage(messageImage9, videoSymbol9, mediaServer, messageId, 9, blurStatus, videoStatus);
                     }
                 } else {
                     if (imageCount == 1) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
                     } else if (imageCount == 2) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
                     } else if (imageCount == 3) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 3, blurStatus, videoStatus);
                     } else if (imageCount == 4) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 4, blurStatus, videoStatus);
                     } else if (imageCount == 5) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 5, blurStatus, videoStatus);
                     } else if (imageCount == 6) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage3, videoSymbol3, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 6, blurStatus, videoStatus);
                     } else if (imageCount == 7) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage7, videoSymbol7, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage8, videoSymbol8, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage9, videoSymbol9, mediaServer, messageId, 7, blurStatus, videoStatus);
                     } else if (imageCount == 8) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage7, videoSymbol7, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage8, videoSymbol8, mediaServer, messageId, 7, blurStatus, videoStatus);
+                        loadMessageImage(messageImage9, videoSymbol9, mediaServer, messageId, 8, blurStatus, videoStatus);
                     } else if (imageCount == 9) {
-                        loadMessageImage(messageImage1, videoSymbol1, cdnBaseUrl, messageId, 1, mediaServer, mediaMask);
-                        loadMessageImage(messageImage2, videoSymbol2, cdnBaseUrl, messageId, 2, mediaServer, mediaMask);
-                        loadMessageImage(messageImage3, videoSymbol3, cdnBaseUrl, messageId, 3, mediaServer, mediaMask);
-                        loadMessageImage(messageImage4, videoSymbol4, cdnBaseUrl, messageId, 4, mediaServer, mediaMask);
-                        loadMessageImage(messageImage5, videoSymbol5, cdnBaseUrl, messageId, 5, mediaServer, mediaMask);
-                        loadMessageImage(messageImage6, videoSymbol6, cdnBaseUrl, messageId, 6, mediaServer, mediaMask);
-                        loadMessageImage(messageImage7, videoSymbol7, cdnBaseUrl, messageId, 7, mediaServer, mediaMask);
-                        loadMessageImage(messageImage8, videoSymbol8, cdnBaseUrl, messageId, 8, mediaServer, mediaMask);
-                        loadMessageImage(messageImage9, videoSymbol9, cdnBaseUrl, messageId, 9, mediaServer, mediaMask);
+                        loadMessageImage(messageImage1, videoSymbol1, mediaServer, messageId, 1, blurStatus, videoStatus);
+                        loadMessageImage(messageImage2, videoSymbol2, mediaServer, messageId, 2, blurStatus, videoStatus);
+                        loadMessageImage(messageImage3, videoSymbol3, mediaServer, messageId, 3, blurStatus, videoStatus);
+                        loadMessageImage(messageImage4, videoSymbol4, mediaServer, messageId, 4, blurStatus, videoStatus);
+                        loadMessageImage(messageImage5, videoSymbol5, mediaServer, messageId, 5, blurStatus, videoStatus);
+                        loadMessageImage(messageImage6, videoSymbol6, mediaServer, messageId, 6, blurStatus, videoStatus);
+                        loadMessageImage(messageImage7, videoSymbol7, mediaServer, messageId, 7, blurStatus, videoStatus);
+                        loadMessageImage(messageImage8, videoSymbol8, mediaServer, messageId, 8, blurStatus, videoStatus);
+                        loadMessageImage(messageImage9, videoSymbol9, mediaServer, messageId, 9, blurStatus, videoStatus);
                     }
                 }
 
-                if (mediaMask.contains("1")) {
+                if (videoStatus.contains("1")) {
                     exoPlayerContainer.setVisibility(View.VISIBLE);
                     // videoStarted gates every player call in onResume, onPause, onBackPressed and
                     // onDestroy but the release, and it is set only here.
@@ -981,10 +980,10 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                     playerView.setResizeMode(4);
 
                     // The video is always file number 1. messageId "45678" gives
-                    // videos/groups/messages/456/45678_1.mp4 under cdnBaseUrl, so messageId needs
+                    // videos/groups/messages/456/45678_1.mp4 under mediaServer, so messageId needs
                     // at least three characters.
                     String videoDir = messageId.substring(0, 3);
-                    String videoUrl = cdnBaseUrl + "videos/groups/messages/" + videoDir + "/" + messageId + "_1.mp4";
+                    String videoUrl = mediaServer + "videos/groups/messages/" + videoDir + "/" + messageId + "_1.mp4";
                     com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(videoUrl);
 
                     player.setMediaItem(mediaItem);
@@ -1020,8 +1019,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
         // Each picture slot gets a different listener depending on whether slot 1 holds the video.
         // This happens for blocked authors too.
-        if (mediaMask.contains("1")) {
-            messageImage1.setOnClickListener(new tat.example.ildar.seer.cities.SwitchClickListener(this, 1));
+        if (videoStatus.contains("1")) {
+            messageImage1.setOnClickListener(new tat.example.ildar.seer.cities.FirstImageClickListener(this, 1));
             messageImage2.setOnClickListener(new com.google.android.material.textfield.SecondPictureClickListener(2, this));
             messageImage3.setOnClickListener(new com.google.android.material.textfield.AvatarOrPictureClickListener(2, this));
             messageImage4.setOnClickListener(new VideoPostImageClickListener(1, this));
@@ -1033,7 +1032,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         } else {
             messageImage1.setOnClickListener(new com.yandex.div.internal.widget.DeleteAccountOrImageClickListener(this, 1));
             messageImage2.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener(2, this));
-            messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.IndexedClickListener(this, 1));
+            messageImage3.setOnClickListener(new tat.example.ildar.seer.cities.ThirdImageClickListener(this, 1));
             messageImage4.setOnClickListener(new com.yandex.mobile.ads.features.debugpanel.ui.ImageSlot4ClickListener(this, 1));
             messageImage5.setOnClickListener(new com.google.android.exoplayer2.ui.FilterOrReportClickListener(3, this));
             messageImage6.setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.ConsentLinkClickListener(2, this));
@@ -1044,8 +1043,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
         avatarImage.setOnClickListener(new tat.example.ildar.seer.PermissionOrMedalClickListener(this, 2));
         authorView.setOnClickListener(new tat.example.ildar.seer.cities.AuthorClickListener(this, 1));
-        timeView.setOnClickListener(new tat.example.ildar.seer.cities.TimeClickListener(this, 1));
-        menuButton.setOnClickListener(new tat.example.ildar.seer.cities.MenuClickListener(this, 1));
+        timeView.setOnClickListener(new tat.example.ildar.seer.cities.PostAuthorClickListener(this, 1));
+        menuButton.setOnClickListener(new tat.example.ildar.seer.cities.PostMenuClickListener(this, 1));
         backButton.setOnClickListener(new tat.example.ildar.seer.ShareOrLikeClickListener(this, 2));
         addCommentButton.setOnClickListener(new tat.example.ildar.seer.ModeClickListener(this, 2));
         likeButton.setOnClickListener(new tat.example.ildar.seer.LikeClickListener(this, 2));
@@ -1189,12 +1188,10 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         canvas.drawCircle(100.0f, 100.0f, 100.0f, circlePaint);
 
         Paint textPaint = new Paint();
-        // -1 is opaque white as an ARGB int.
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(110.0f);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        // Style 1 is bold.
-        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         textPaint.setFilterBitmap(true);
         textPaint.setAntiAlias(true);
 
@@ -1502,7 +1499,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
         // Attached after show() so the dialog's views exist by then. The listener receives the
         // checkbox and the dialog.
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new TermsAcceptClickListener2(this, agreementCheck, dialog));
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new CommentTermsAcceptClickListener(this, agreementCheck, dialog));
     }
 
     /**
@@ -1641,7 +1638,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
                 onlineCircle.setImageResource(R.drawable.red_circle);
             }
 
-            avatar.setOnClickListener(new tat.example.ildar.seer.cities.ItemClickListener(this, item, 1));
+            avatar.setOnClickListener(new tat.example.ildar.seer.cities.CommentAvatarClickListener(this, item, 1));
             commentAuthorName.setOnClickListener(new CommentAuthorClickListener(this, item));
             commentMenuButton.setOnClickListener(new CommentMenuClickListener(this, item, 0));
             likeButton.setOnClickListener(new CommentLikeListener(this, item, likeButton, likeCountView));
@@ -1672,7 +1669,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             requestBuilder.method("POST", formBody);
 
             okhttp3.Request request = requestBuilder.build();
-            loader.httpClient.newCall(request).enqueue(new GroupCommentsCallback(loader));
+            loader.httpClient.newCall(request).enqueue(new GroupMessageLoadCallback(loader));
         }
 
         private Group_Comments_List_Activity outer() {
@@ -1714,7 +1711,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         }
     }
 
-    public final class LikeClientHolder {
+    public final class CommentReportHolder {
         public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
         public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
     }
@@ -1754,7 +1751,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             requestBuilder.method("POST", formBody);
 
             okhttp3.Request request = requestBuilder.build();
-            task.httpClient.newCall(request).enqueue(new CommentPostCallback(task));
+            task.httpClient.newCall(request).enqueue(new PostDeleteCallback(task));
         }
 
         private Group_Comments_List_Activity outer() {
@@ -1766,7 +1763,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
 
         /**
-         * Posts to the same path as delete, but against cdnBaseUrl and with ms_status 1 in place
+         * Posts to the same path as delete, but against mediaServer and with ms_status 1 in place
          * of group_id. The reply goes to EmptyResponseCallback.
          */
         public static void hideMessage(Group_Comments_List_Activity.HideMessageTask task) {
@@ -1780,7 +1777,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
 
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             StringBuilder urlBuilder = new StringBuilder();
-            androidx.core.text.RequestUrls.setUrl(urlBuilder, activity.cdnBaseUrl, "groups/messages/delete_message.php", requestBuilder);
+            androidx.core.text.RequestUrls.setUrl(urlBuilder, activity.mediaServer, "groups/messages/delete_message.php", requestBuilder);
             requestBuilder.method("POST", formBody);
 
             okhttp3.Request request = requestBuilder.build();
@@ -1817,7 +1814,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         public final okhttp3.OkHttpClient httpClient = new okhttp3.OkHttpClient();
         public final Group_Comments_List_Activity outer = Group_Comments_List_Activity.this;
 
-        /** Deletes the comment held in deleteMessageId. The reply goes to CommentSentCallback. */
+        /** Deletes the comment held in deleteMessageId. The reply goes to CommentDeleteCallback. */
         public static void deleteComment(Group_Comments_List_Activity.DeleteCommentTask task) {
             Group_Comments_List_Activity activity = task.outer;
             okhttp3.MultipartBody formBody = new okhttp3.MultipartBody.Builder()
@@ -1830,7 +1827,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
             androidx.core.text.RequestUrls.setUrl(new StringBuilder(), activity.baseUrl, "groups/comments/delete_comment.php", requestBuilder);
             requestBuilder.method("POST", formBody);
-            task.httpClient.newCall(requestBuilder.build()).enqueue(new CommentSentCallback(task));
+            task.httpClient.newCall(requestBuilder.build()).enqueue(new CommentDeleteCallback(task));
         }
     }
 }

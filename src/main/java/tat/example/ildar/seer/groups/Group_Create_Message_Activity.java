@@ -50,10 +50,10 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
     public String groupId;
     /** Given by the server before anything is uploaded; null until then, and nothing is sent. */
     public String messageId;
-    public String loadedValue;
+    public String loadedMessageId;
     /** The group's hashtags, each {id, name}: the table in use and the one last loaded. */
     public String[][] hashtags = new String[0][2];
-    public String[][] names;
+    public String[][] loadedHashtags;
     public int hashtagCount;
     public EditText messageInput;
     /** The same input as messageInput. */
@@ -129,7 +129,7 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         findViewById(R.id.buttonAddVideo).setOnClickListener(new ru.rustore.sdk.pay.internal.presentation.ui.purchase.creation.PurchaseCloseClickListener(1, this));
         findViewById(R.id.buttonClearMedia).setOnClickListener(new ProfileClickListener(this, 2));
         findViewById(R.id.buttonCamera).setOnClickListener(new InsertCameraEmojiListener(this));
-        findViewById(R.id.buttonPoliceCar).setOnClickListener(new InsertPensiveEmojiListener(this));
+        findViewById(R.id.buttonPoliceCar).setOnClickListener(new InsertPoliceCarEmojiListener(this));
         findViewById(R.id.buttonPoliceman).setOnClickListener(new InsertPoliceEmojiListener(this));
         imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.google.android.exoplayer2.MessageImagePickCallback(this));
         videoPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
@@ -146,8 +146,8 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         soundPool = new SoundPool.Builder().build();
         soundPool.setOnLoadCompleteListener(new SoundLoadedListener(this, 1));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
-        ValueLoader.load(new ValueLoader());
-        StringTableHolder.load(new StringTableHolder());
+        MessageIdLoader.load(new MessageIdLoader());
+        HashTagsLoader.load(new HashTagsLoader());
     }
 
     @Override
@@ -251,7 +251,7 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         overlays[i].setVisibility(View.VISIBLE);
         ProgressBar progress = progresses[i];
         progress.setVisibility(View.VISIBLE);
-        ImageUploadRequest.upload(new ImageUploadRequest(), path, position, progress, image);
+        SmallPictureUploader.upload(new SmallPictureUploader(), path, position, progress, image);
     }
 
     /** The picture with its longer side at most maxSide, or null when it cannot be read. */
@@ -288,55 +288,55 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         return new Request.Builder().url(serverUrl + path).method("POST", body).build();
     }
 
-    /** Asks the server for the new post's id (GroupCreateMessageCallback). */
-    public final class ValueLoader {
+    /** Asks the server for the new post's id (MessageIdCallback). */
+    public final class MessageIdLoader {
         public final Group_Create_Message_Activity activity = Group_Create_Message_Activity.this;
 
-        public static void load(ValueLoader loader) {
+        public static void load(MessageIdLoader loader) {
             Group_Create_Message_Activity a = loader.activity;
             new OkHttpClient().newCall(a.post("groups/messages/get_message_id.php", a.form().build()))
-                    .enqueue(new GroupCreateMessageCallback(loader));
+                    .enqueue(new MessageIdCallback(loader));
         }
     }
 
-    /** Loads the group's hashtags, {hi, hn} each (ArrayLoadCallback). */
-    public final class StringTableHolder {
+    /** Loads the group's hashtags, {hi, hn} each (ComposerHashTagsCallback). */
+    public final class HashTagsLoader {
         public final Group_Create_Message_Activity activity = Group_Create_Message_Activity.this;
 
-        public static void load(StringTableHolder holder) {
+        public static void load(HashTagsLoader holder) {
             Group_Create_Message_Activity a = holder.activity;
             new OkHttpClient().newCall(a.post("groups/hashtags/load_hashtags.php", a.form().build()))
-                    .enqueue(new ArrayLoadCallback(holder));
+                    .enqueue(new ComposerHashTagsCallback(holder));
         }
     }
 
-    /** First step of a picture's upload: the small copy (ImageUploadResultCallback). */
-    public final class ImageUploadRequest {
+    /** First step of a picture's upload: the small copy (SmallPictureUploadCallback). */
+    public final class SmallPictureUploader {
         public final Group_Create_Message_Activity activity = Group_Create_Message_Activity.this;
 
-        public static void upload(ImageUploadRequest request, String url, int position, ProgressBar progress, ImageView image) {
+        public static void upload(SmallPictureUploader request, String url, int position, ProgressBar progress, ImageView image) {
             Group_Create_Message_Activity a = request.activity;
             String name = a.messageId + "_" + position + ".jpg";
             RequestBody body = a.form().addFormDataPart("image_number", String.valueOf(position))
                     .addFormDataPart("image", name, RequestBody.create(a.jpegFile(url, 400, "small_" + name), MediaType.parse("image/jpeg")))
                     .build();
             new OkHttpClient().newCall(a.post("groups/messages/upload_small_image_message.php", body))
-                    .enqueue(new ImageUploadResultCallback(request, progress, url, position, image));
+                    .enqueue(new SmallPictureUploadCallback(request, progress, url, position, image));
         }
     }
 
-    /** Second step: the large copy (ImageUploadCallback). */
-    public final class ImageUploader {
+    /** Second step: the large copy (LargePictureUploadCallback). */
+    public final class LargePictureUploader {
         public final Group_Create_Message_Activity activity = Group_Create_Message_Activity.this;
 
-        public static void upload(ImageUploader uploader, String url, int position, ProgressBar progress, ImageView image) {
+        public static void upload(LargePictureUploader uploader, String url, int position, ProgressBar progress, ImageView image) {
             Group_Create_Message_Activity a = uploader.activity;
             String name = a.messageId + "_" + position + ".jpg";
             RequestBody body = a.form().addFormDataPart("image_number", String.valueOf(position))
                     .addFormDataPart("image", name, RequestBody.create(a.jpegFile(url, 1800, "large_" + name), MediaType.parse("image/jpeg")))
                     .build();
             new OkHttpClient().newCall(a.post("groups/messages/upload_large_image_message.php", body))
-                    .enqueue(new ImageUploadCallback(uploader, progress, image));
+                    .enqueue(new LargePictureUploadCallback(uploader, progress, image));
         }
     }
 
@@ -360,7 +360,7 @@ public class Group_Create_Message_Activity extends AppCompatActivity {
         }
     }
 
-    /** The post request's client and the screen its reply goes to (MessageSendCallback2). */
+    /** The post request's client and the screen its reply goes to (GroupMessageSendCallback). */
     public final class MessageRequestHolder {
         public final OkHttpClient client = new OkHttpClient();
         public final Group_Create_Message_Activity owner = Group_Create_Message_Activity.this;

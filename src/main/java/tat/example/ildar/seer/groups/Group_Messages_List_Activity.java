@@ -78,8 +78,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public String myName = "";
     public String groupName = "";
     public String groupDescription = "";
-    public String ows = "";
-    public String sas = "";
+    public String openWall = "";
+    public String showAdmin = "";
     public String authorImageId = "";
     public String authorName = "";
     public String fullText = "";
@@ -114,12 +114,12 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public int adClickCount;
 
     public RecyclerView recyclerView;
-    public GroupFollowPanel headerAdapter;
-    public GroupMediaPanel messagesAdapter;
+    public GroupHeaderAdapter headerAdapter;
+    public GroupMessagesAdapter messagesAdapter;
     public ProgressBar loadingView;
     /** Shown while a share link is made. */
     public ProgressBar progressView;
-    public Button messagePanel;
+    public Button addMessageButton;
     public View sendPanel;
     public StyledPlayerView playerView;
     /** The post's video view that the wall's player plays in now. */
@@ -136,7 +136,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.group_messages_list_activity);
-        prefs = getSharedPreferences("mysettings", 0);
+        prefs = getSharedPreferences("mysettings", MODE_PRIVATE);
         server = getIntent().getIntExtra("server", 1);
         baseUrl = getResources().getString(server == 2 ? R.string.x5x : R.string.reg_ru);
         groupId = getIntent().getStringExtra("groupid");
@@ -152,11 +152,11 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
 
         loadingView = findViewById(R.id.progressBar);
         progressView = findViewById(R.id.shareProgressBar);
-        messagePanel = findViewById(R.id.addMessageGroup);
+        addMessageButton = findViewById(R.id.addMessageGroup);
         sendPanel = findViewById(R.id.sendPanel);
         playerView = findViewById(R.id.wallPlayerView);
         playerView.setPlayer(new com.google.android.exoplayer2.ExoPlayer.Builder(this).build());
-        messagePanel.setOnClickListener(new SectionClickListener(this, 2));
+        addMessageButton.setOnClickListener(new SectionClickListener(this, 2));
         findViewById(R.id.backButton).setOnClickListener(v -> onBackPressed());
 
         soundPool = new SoundPool.Builder().build();
@@ -173,8 +173,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         loadBlockedUsers();
         loadLikedIds();
 
-        headerAdapter = new GroupFollowPanel(this);
-        messagesAdapter = new GroupMediaPanel(this);
+        headerAdapter = new GroupHeaderAdapter(this);
+        messagesAdapter = new GroupMessagesAdapter(this);
         recyclerView = findViewById(R.id.messagesList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -338,7 +338,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     }
 
     /** Puts a follower's avatar and name into slot h of the header (called off the UI thread). */
-    public static void setFollowerInfo(Group_Messages_List_Activity activity, GroupFollowPanel.GroupFollowHolder holder, int h, String avatar, String name) {
+    public static void setFollowerInfo(Group_Messages_List_Activity activity, GroupHeaderAdapter.GroupHeaderHolder holder, int h, String avatar, String name) {
         if (h >= holder.followerImages.length) return;
         activity.runOnUiThread(() -> {
             ImageView image = holder.followerImages[h];
@@ -348,7 +348,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             } else {
                 com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(activity.baseUrl + avatar);
                 request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
-                request.into(image, new MessageImageCallback(activity, image, h, name));
+                request.into(image, new FollowerAvatarCallback(activity, image, h, name));
             }
         });
     }
@@ -619,14 +619,14 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     }
 
     /** The header row: the group, its followers and its buttons. */
-    public static final class GroupFollowPanel extends RecyclerView.Adapter<GroupFollowPanel.GroupFollowHolder> {
+    public static final class GroupHeaderAdapter extends RecyclerView.Adapter<GroupHeaderAdapter.GroupHeaderHolder> {
         public final Group_Messages_List_Activity activity;
 
-        public GroupFollowPanel(Group_Messages_List_Activity activity) {
+        public GroupHeaderAdapter(Group_Messages_List_Activity activity) {
             this.activity = activity;
         }
 
-        public static final class GroupFollowHolder extends RecyclerView.ViewHolder {
+        public static final class GroupHeaderHolder extends RecyclerView.ViewHolder {
             public final TextView nameText;
             public final TextView descriptionText;
             public final TextView toggleButton;
@@ -645,7 +645,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             public final Button menuButton;
             public final ImageView[] followerImages;
 
-            public GroupFollowHolder(View view) {
+            public GroupHeaderHolder(View view) {
                 super(view);
                 nameText = view.findViewById(R.id.groupName);
                 descriptionText = view.findViewById(R.id.groupDescription);
@@ -669,8 +669,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         @Override
-        public GroupFollowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new GroupFollowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_wall_header, parent, false));
+        public GroupHeaderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new GroupHeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_wall_header, parent, false));
         }
 
         @Override
@@ -679,7 +679,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         @Override
-        public void onBindViewHolder(GroupFollowHolder holder, int position) {
+        public void onBindViewHolder(GroupHeaderHolder holder, int position) {
             Group_Messages_List_Activity a = activity;
             GroupInfo info = new GroupInfo(a.authorImageId, a.groupName);
             holder.menuButton.setOnClickListener(new DpsToggleOrGroupMenuListener(this, info, holder, 1));
@@ -696,7 +696,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             holder.toggleButton.setVisibility(longText ? View.VISIBLE : View.GONE);
             holder.toggleButton.setText(a.getResources().getString(a.textExpanded ? R.string.text_next_button_hide : R.string.text_next_button_show));
             holder.descriptionText.setText(longText && !a.textExpanded ? a.shortText + "..." : a.fullText);
-            holder.ownerText.setText(a.sas.equals("1") ? a.authorName : "");
+            holder.ownerText.setText(a.showAdmin.equals("1") ? a.authorName : "");
             holder.followersText.setText(a.getResources().getString(R.string.text_view_followers_count) + " " + a.followersCount);
             holder.messagesCountText.setText(a.getResources().getString(R.string.text_view_messages_count) + " " + a.messageCount);
             holder.followButton.setText(a.getResources().getString(a.isFollowing(a.groupId) ? R.string.button_unfollow_group : R.string.button_follow_group));
@@ -715,14 +715,14 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
     }
 
     /** The posts' rows. */
-    public static final class GroupMediaPanel extends RecyclerView.Adapter<GroupMediaPanel.GroupMediaHolder> {
+    public static final class GroupMessagesAdapter extends RecyclerView.Adapter<GroupMessagesAdapter.GroupMessageHolder> {
         public final Group_Messages_List_Activity activity;
 
-        public GroupMediaPanel(Group_Messages_List_Activity activity) {
+        public GroupMessagesAdapter(Group_Messages_List_Activity activity) {
             this.activity = activity;
         }
 
-        public static final class GroupMediaHolder extends RecyclerView.ViewHolder {
+        public static final class GroupMessageHolder extends RecyclerView.ViewHolder {
             public final TextView author;
             public final TextView time;
             public final TextView message;
@@ -738,7 +738,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             public final StyledPlayerView playerView;
             public final ImageView[] images;
 
-            public GroupMediaHolder(View view) {
+            public GroupMessageHolder(View view) {
                 super(view);
                 author = view.findViewById(R.id.author);
                 time = view.findViewById(R.id.time);
@@ -776,8 +776,8 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         @Override
-        public GroupMediaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new GroupMediaHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_message_item, parent, false));
+        public GroupMessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new GroupMessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.group_message_item, parent, false));
         }
 
         @Override
@@ -786,7 +786,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
         }
 
         @Override
-        public void onBindViewHolder(GroupMediaHolder holder, int position) {
+        public void onBindViewHolder(GroupMessageHolder holder, int position) {
             Group_Messages_List_Activity a = activity;
             GroupMessageItem item = messages.get(position);
             item.isHidden = a.isUserBlocked(item.userId) ? 1 : 0;
@@ -851,7 +851,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             holder.message.setOnClickListener(new MessageSelectListener(this, item));
             holder.message.setOnLongClickListener(v -> a.showGroupLinkDialog(item));
             holder.commentsCount.setOnClickListener(new MessageMenuClickListener(a.headerAdapter, item));
-            holder.time.setOnClickListener(new MessageMenuClickListenerAlt(a.headerAdapter, item));
+            holder.time.setOnClickListener(new MessageMenuClickListener(a.headerAdapter, item));
             holder.likeIcon.setOnClickListener(new LikeClickListener(this, item, holder));
             holder.repostIcon.setOnClickListener(new RepostClickListener(this, item));
             holder.author.setOnClickListener(new UserClickListener(this, item));
@@ -908,7 +908,7 @@ public class Group_Messages_List_Activity extends androidx.appcompat.app.AppComp
             this.owner = owner;
         }
 
-        public static void launch(FollowersLoader loader, GroupFollowPanel.GroupFollowHolder holder) {
+        public static void launch(FollowersLoader loader, GroupHeaderAdapter.GroupHeaderHolder holder) {
             okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder()
                     .setType(okhttp3.MultipartBody.FORM)
                     .addFormDataPart("user_id", loader.owner.getCurrentUserId())

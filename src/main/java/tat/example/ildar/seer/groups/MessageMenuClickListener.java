@@ -6,10 +6,10 @@ import android.view.View;
  * Слушатель нажатия: закрывает меню и открывает сообщение
  */
 public final class MessageMenuClickListener implements View.OnClickListener {
-    public final Group_Messages_List_Activity.GroupFollowPanel menuItem;
+    public final Group_Messages_List_Activity.GroupHeaderAdapter menuItem;
     public final Group_Messages_List_Activity.GroupMessageItem messageHolder;
 
-    public MessageMenuClickListener(Group_Messages_List_Activity.GroupFollowPanel menuItem, Group_Messages_List_Activity.GroupMessageItem messageHolder) {
+    public MessageMenuClickListener(Group_Messages_List_Activity.GroupHeaderAdapter menuItem, Group_Messages_List_Activity.GroupMessageItem messageHolder) {
         this.menuItem = menuItem;
         this.messageHolder = messageHolder;
     }

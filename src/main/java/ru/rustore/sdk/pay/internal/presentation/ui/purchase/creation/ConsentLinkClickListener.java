@@ -103,20 +103,20 @@ public final class ConsentLinkClickListener implements View.OnClickListener {
 				if (cmimage.imageCount==5 || cmimage.imageCount==8) {
 
 	                cmimage.openMessageContent (cmimage.messageId, 5, cmimage.imageCount,
-                                                cmimage.mediaServer, cmimage.cdnBaseUrl, cmimage.mediaMask);
+                                                cmimage.blurStatus, cmimage.mediaServer, cmimage.videoStatus);
 
 				}
 				else {
 
 	                cmimage.openMessageContent (cmimage.messageId, 6, cmimage.imageCount,
-                                                cmimage.mediaServer, cmimage.cdnBaseUrl, cmimage.mediaMask);
+                                                cmimage.blurStatus, cmimage.mediaServer, cmimage.videoStatus);
 
 				}
                 break;
             default:
-                Group_Messages_List_Activity.GroupFollowPanel followpanel;
+                Group_Messages_List_Activity.GroupHeaderAdapter followpanel;
 
-                followpanel = (Group_Messages_List_Activity.GroupFollowPanel) target;
+                followpanel = (Group_Messages_List_Activity.GroupHeaderAdapter) target;
 
                 followpanel.activity.onButtonClick();
 

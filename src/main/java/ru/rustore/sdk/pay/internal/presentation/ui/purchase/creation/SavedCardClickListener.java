@@ -11,7 +11,7 @@ import tat.example.ildar.seer.groups.NoOpCallback;
 
 /**
  * Kind 0 expects a SavedCardViewHolder host with a saved card (PaymentMethodOption.SavedCard) as payload, and any other
- * kind expects a GroupFollowPanel with a GroupInfo.
+ * kind expects a GroupHeaderAdapter with a GroupInfo.
  */
 public final class SavedCardClickListener implements View.OnClickListener {
     public final int kind;
@@ -36,9 +36,9 @@ public final class SavedCardClickListener implements View.OnClickListener {
                 holder.getClickListener().invoke((PaymentMethodOption.SavedCard) payload);
                 break;
             default:
-                Group_Messages_List_Activity.GroupFollowPanel gfpanel;
+                Group_Messages_List_Activity.GroupHeaderAdapter gfpanel;
 
-                gfpanel = (Group_Messages_List_Activity.GroupFollowPanel) host;
+                gfpanel = (Group_Messages_List_Activity.GroupHeaderAdapter) host;
 
                 gfpanel.activity.onButtonClick();
                 // The progress view is shown first and is also passed to the short link generator
