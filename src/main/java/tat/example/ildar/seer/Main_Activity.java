@@ -267,10 +267,10 @@ public class Main_Activity extends AppCompatActivity implements OnMapReadyCallba
         panelView1 = findViewById(R.id.panelView1);
         panelView2 = findViewById(R.id.panelView2);
         panelView3 = findViewById(R.id.panelView3);
-        statusText = (TextView) findViewById(R.id.statusText);
-        chatBadge = (TextView) findViewById(R.id.chatBadge);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        shareProgress = (ProgressBar) findViewById(R.id.shareProgress);
+        statusText = findViewById(R.id.statusText);
+        chatBadge = findViewById(R.id.chatBadge);
+        progressBar = findViewById(R.id.progressBar);
+        shareProgress = findViewById(R.id.shareProgress);
         mode = settings.getInt("rezhim", 1);
         modeDistance = mode == 2 ? 500 : mode == 3 ? 1000 : 250;
         buttonRezhim.setBackgroundResource(mode == 2 ? R.drawable.rezhim_2 : mode == 3 ? R.drawable.rezhim_3 : R.drawable.rezhim_1);

@@ -19,7 +19,7 @@ public final class SpeedDialogClickListener implements DialogInterface.OnClickLi
         activity.playClickSound();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View speedBox = activity.getLayoutInflater().inflate(R.layout.dialog_set_speed, activity.findViewById(R.id.dialog_set_speed));
-        activity.speedInput = (EditText) speedBox.findViewById(R.id.editSpeed);
+        activity.speedInput = speedBox.findViewById(R.id.editSpeed);
         builder.setView(speedBox);
         builder.setTitle(R.string.marker_speed_title);
         builder.setMessage(R.string.marker_speed_message);
