@@ -69,11 +69,11 @@ public class Cities_List_Activity extends androidx.appcompat.app.AppCompatActivi
         startLatitude = latitude;
         startLongitude = longitude;
 
-        citiesList = (ListView) findViewById(R.id.citiesList);
+        citiesList = findViewById(R.id.citiesList);
         citiesAdapter = new CitiesAdapter(this);
-        searchInput = (EditText) findViewById(R.id.searchInput);
-        emptyView = (TextView) findViewById(R.id.emptyText);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        searchInput = findViewById(R.id.searchInput);
+        emptyView = findViewById(R.id.emptyText);
+        progressBar = findViewById(R.id.progressBar);
 
         soundPool = new SoundPool.Builder().build();
         clickSoundId = soundPool.load(this, R.raw.click, 1);

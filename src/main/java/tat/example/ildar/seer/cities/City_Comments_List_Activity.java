@@ -90,7 +90,7 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
         soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> soundLoaded = true);
         clickSoundId = soundPool.load(this, R.raw.click, 1);
 
-        listView = (ListView) findViewById(R.id.commentsList);
+        listView = findViewById(R.id.commentsList);
         headerView = LayoutInflater.from(this).inflate(R.layout.city_comment_header, listView, false);
         listView.addHeaderView(headerView, null, false);
         adapter = new CommentsAdapter(this);
@@ -101,10 +101,10 @@ public class City_Comments_List_Activity extends androidx.appcompat.app.AppCompa
             itemClick.onClick(view);
         });
         loadingView = findViewById(R.id.loadingView);
-        emptyView = (TextView) findViewById(R.id.emptyText);
+        emptyView = findViewById(R.id.emptyText);
         panelView = findViewById(R.id.panelView);
-        likeImage = (ImageView) findViewById(R.id.likeImage);
-        likeCountText = (TextView) findViewById(R.id.likeCount);
+        likeImage = findViewById(R.id.likeImage);
+        likeCountText = findViewById(R.id.likeCount);
         findViewById(R.id.likeButton).setOnClickListener(new ShareOrLikeClickListener(this, 1));
         headerView.findViewById(R.id.menu).setOnClickListener(
                 new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.GetReceiptClickListener(2, this));

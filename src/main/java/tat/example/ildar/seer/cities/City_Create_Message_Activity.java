@@ -64,9 +64,9 @@ public class City_Create_Message_Activity extends androidx.appcompat.app.AppComp
         soundPool.setOnLoadCompleteListener(new SoundLoadedListener(this, 0));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
 
-        messageInput = (EditText) findViewById(R.id.messageInput);
+        messageInput = findViewById(R.id.messageInput);
         progressView = findViewById(R.id.progressView);
-        imagePreview = (ImageView) findViewById(R.id.imagePreview);
+        imagePreview = findViewById(R.id.imagePreview);
         pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().getData() != null) {
                 imageUri = result.getData().getData();

@@ -110,21 +110,21 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
         soundPool.setOnLoadCompleteListener(new CitySoundLoadListener(this));
         clickSoundId = soundPool.load(this, R.raw.click, 1);
 
-        listView = (ListView) findViewById(R.id.messagesList);
+        listView = findViewById(R.id.messagesList);
         adapter = new MessagesAdapter(this);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new MessagesScrollListener(this));
-        emptyView = (TextView) findViewById(R.id.emptyText);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        emptyView = findViewById(R.id.emptyText);
+        drawerLayout = findViewById(R.id.drawerLayout);
         drawerView = findViewById(R.id.drawerView);
 
-        pager = (ViewPager) findViewById(R.id.chatPager);
+        pager = findViewById(R.id.chatPager);
         pager.setAdapter(new ChatPagerAdapter());
-        TabLayout tabs = (TabLayout) findViewById(R.id.chatTabs);
+        TabLayout tabs = findViewById(R.id.chatTabs);
         tabs.setupWithViewPager(pager);
         tabs.addOnTabSelectedListener(new ChatTabListener(this));
 
-        SeekBar rangeBar = (SeekBar) findViewById(R.id.rangeSeekBar);
+        SeekBar rangeBar = findViewById(R.id.rangeSeekBar);
         rangeBar.setProgress(range);
         rangeBar.setOnSeekBarChangeListener(new RangeSeekBarListener(this));
 
@@ -219,7 +219,7 @@ public class City_Messages_List_Activity extends androidx.appcompat.app.AppCompa
     /** The terms must be accepted (ticked) once before the first message. */
     public final void showTermsDialog() {
         View agreementView = View.inflate(this, R.layout.dialog_user_agreement, null);
-        CheckBox agreementCheck = (CheckBox) agreementView.findViewById(R.id.checkAgreement);
+        CheckBox agreementCheck = agreementView.findViewById(R.id.checkAgreement);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(agreementView).setTitle(R.string.title_terms_of_use)
                 .setMessage(R.string.alert_terms_of_use).setPositiveButton(R.string.ok_button_text, null)
                 .setNegativeButton(R.string.cancel_button_text, null).create();

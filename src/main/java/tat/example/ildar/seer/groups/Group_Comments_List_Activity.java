@@ -208,7 +208,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         }
         Log.d("uuu67", baseUrl);
 
-        commentsList = (ListView) findViewById(R.id.lvMain);
+        commentsList = findViewById(R.id.lvMain);
         commentAdapter = new CommentAdapter(this);
 
         LayoutInflater inflater = getLayoutInflater();
@@ -219,64 +219,64 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         // A list shows its header only with an adapter: the post shows with no comments too.
         commentsList.setAdapter(commentAdapter);
 
-        exoPlayerContainer = (RelativeLayout) header.findViewById(R.id.exoPlayerlinear);
-        volumeButton = (Button) header.findViewById(R.id.buttonVolume);
+        exoPlayerContainer = header.findViewById(R.id.exoPlayerlinear);
+        volumeButton = header.findViewById(R.id.buttonVolume);
         player = new com.google.android.exoplayer2.ExoPlayer.Builder(this).build();
 
-        playerView = (StyledPlayerView) header.findViewById(R.id.idExoPlayerVIewCommentList);
-        timeView = (TextView) header.findViewById(R.id.time);
-        authorView = (TextView) header.findViewById(R.id.author);
-        messageView = (TextView) header.findViewById(R.id.message);
-        menuButton = (Button) header.findViewById(R.id.menu);
-        backButton = (Button) header.findViewById(R.id.backButton);
+        playerView = header.findViewById(R.id.idExoPlayerVIewCommentList);
+        timeView = header.findViewById(R.id.time);
+        authorView = header.findViewById(R.id.author);
+        messageView = header.findViewById(R.id.message);
+        menuButton = header.findViewById(R.id.menu);
+        backButton = header.findViewById(R.id.backButton);
 
         // Looked up in the activity layout, not the header, unlike the views around it.
-        addCommentButton = (Button) findViewById(R.id.addCommentChat);
-        avatarImage = (ImageView) header.findViewById(R.id.ava);
-        messageImage1 = (ImageView) header.findViewById(R.id.messageimage1);
-        messageImage2 = (ImageView) header.findViewById(R.id.messageimage2);
-        messageImage3 = (ImageView) header.findViewById(R.id.messageimage3);
-        messageImage4 = (ImageView) header.findViewById(R.id.messageimage4);
-        messageImage5 = (ImageView) header.findViewById(R.id.messageimage5);
-        messageImage6 = (ImageView) header.findViewById(R.id.messageimage6);
-        messageImage7 = (ImageView) header.findViewById(R.id.messageimage7);
-        messageImage8 = (ImageView) header.findViewById(R.id.messageimage8);
-        messageImage9 = (ImageView) header.findViewById(R.id.messageimage9);
-        videoSymbol1 = (ImageView) header.findViewById(R.id.videoSymbol1);
-        videoSymbol2 = (ImageView) header.findViewById(R.id.videoSymbol2);
-        videoSymbol3 = (ImageView) header.findViewById(R.id.videoSymbol3);
-        videoSymbol4 = (ImageView) header.findViewById(R.id.videoSymbol4);
-        videoSymbol5 = (ImageView) header.findViewById(R.id.videoSymbol5);
-        videoSymbol6 = (ImageView) header.findViewById(R.id.videoSymbol6);
-        videoSymbol7 = (ImageView) header.findViewById(R.id.videoSymbol7);
-        videoSymbol8 = (ImageView) header.findViewById(R.id.videoSymbol8);
-        videoSymbol9 = (ImageView) header.findViewById(R.id.videoSymbol9);
-        symbolFrame1 = (LinearLayout) header.findViewById(R.id.symbol1);
-        symbolFrame2 = (LinearLayout) header.findViewById(R.id.symbol2);
-        symbolFrame3 = (LinearLayout) header.findViewById(R.id.symbol3);
-        symbolFrame4 = (LinearLayout) header.findViewById(R.id.symbol4);
-        symbolFrame5 = (LinearLayout) header.findViewById(R.id.symbol5);
-        symbolFrame6 = (LinearLayout) header.findViewById(R.id.symbol6);
-        LinearLayout symbolFrame7 = (LinearLayout) header.findViewById(R.id.symbol7);
-        LinearLayout symbolFrame8 = (LinearLayout) header.findViewById(R.id.symbol8);
-        LinearLayout symbolFrame9 = (LinearLayout) header.findViewById(R.id.symbol9);
+        addCommentButton = findViewById(R.id.addCommentChat);
+        avatarImage = header.findViewById(R.id.ava);
+        messageImage1 = header.findViewById(R.id.messageimage1);
+        messageImage2 = header.findViewById(R.id.messageimage2);
+        messageImage3 = header.findViewById(R.id.messageimage3);
+        messageImage4 = header.findViewById(R.id.messageimage4);
+        messageImage5 = header.findViewById(R.id.messageimage5);
+        messageImage6 = header.findViewById(R.id.messageimage6);
+        messageImage7 = header.findViewById(R.id.messageimage7);
+        messageImage8 = header.findViewById(R.id.messageimage8);
+        messageImage9 = header.findViewById(R.id.messageimage9);
+        videoSymbol1 = header.findViewById(R.id.videoSymbol1);
+        videoSymbol2 = header.findViewById(R.id.videoSymbol2);
+        videoSymbol3 = header.findViewById(R.id.videoSymbol3);
+        videoSymbol4 = header.findViewById(R.id.videoSymbol4);
+        videoSymbol5 = header.findViewById(R.id.videoSymbol5);
+        videoSymbol6 = header.findViewById(R.id.videoSymbol6);
+        videoSymbol7 = header.findViewById(R.id.videoSymbol7);
+        videoSymbol8 = header.findViewById(R.id.videoSymbol8);
+        videoSymbol9 = header.findViewById(R.id.videoSymbol9);
+        symbolFrame1 = header.findViewById(R.id.symbol1);
+        symbolFrame2 = header.findViewById(R.id.symbol2);
+        symbolFrame3 = header.findViewById(R.id.symbol3);
+        symbolFrame4 = header.findViewById(R.id.symbol4);
+        symbolFrame5 = header.findViewById(R.id.symbol5);
+        symbolFrame6 = header.findViewById(R.id.symbol6);
+        LinearLayout symbolFrame7 = header.findViewById(R.id.symbol7);
+        LinearLayout symbolFrame8 = header.findViewById(R.id.symbol8);
+        LinearLayout symbolFrame9 = header.findViewById(R.id.symbol9);
 
-        themeTextView = (TextView) header.findViewById(R.id.themeTetView);
-        linearRow1 = (LinearLayout) header.findViewById(R.id.linear1);
-        linearRow2 = (LinearLayout) header.findViewById(R.id.linear2);
-        linearRow3 = (LinearLayout) header.findViewById(R.id.linear3);
-        linearVideoRow1 = (LinearLayout) header.findViewById(R.id.linearVideoSymbol1);
-        linearVideoRow2 = (LinearLayout) header.findViewById(R.id.linearVideoSymbol2);
-        linearVideoRow3 = (LinearLayout) header.findViewById(R.id.linearVideoSymbol3);
-        onlineImage = (ImageView) header.findViewById(R.id.userOnlineImageView);
+        themeTextView = header.findViewById(R.id.themeTetView);
+        linearRow1 = header.findViewById(R.id.linear1);
+        linearRow2 = header.findViewById(R.id.linear2);
+        linearRow3 = header.findViewById(R.id.linear3);
+        linearVideoRow1 = header.findViewById(R.id.linearVideoSymbol1);
+        linearVideoRow2 = header.findViewById(R.id.linearVideoSymbol2);
+        linearVideoRow3 = header.findViewById(R.id.linearVideoSymbol3);
+        onlineImage = header.findViewById(R.id.userOnlineImageView);
 
-        loadingBar = (ProgressBar) findViewById(R.id.progressBar);
+        loadingBar = findViewById(R.id.progressBar);
         loadingBar.setVisibility(View.VISIBLE);
 
-        likeButton = (ImageView) header.findViewById(R.id.likeButton);
-        repostButton = (ImageView) header.findViewById(R.id.repostButton);
-        likeCountView = (TextView) header.findViewById(R.id.likeCount);
-        repostCountView = (TextView) header.findViewById(R.id.repostCount);
+        likeButton = header.findViewById(R.id.likeButton);
+        repostButton = header.findViewById(R.id.repostButton);
+        likeCountView = header.findViewById(R.id.likeCount);
+        repostCountView = header.findViewById(R.id.repostCount);
 
         MessageLoader.loadMessage(new MessageLoader());
 
@@ -1057,7 +1057,7 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
         View writeCommentView = View.inflate(this, R.layout.dialog_sheet_comment, null);
         // commentInput is replaced each time the dialog opens, so the OK listener reads the field
         // of the newest dialog.
-        commentInput = (EditText) writeCommentView.findViewById(R.id.editcomment);
+        commentInput = writeCommentView.findViewById(R.id.editcomment);
         builder.setView(writeCommentView);
         builder.setMessage(R.string.chat_write_message);
 
@@ -1483,8 +1483,8 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
     public final void showTermsDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         View agreementView = View.inflate(this, R.layout.dialog_user_agreement, null);
-        final CheckBox agreementCheck = (CheckBox) agreementView.findViewById(R.id.checkAgreement);
-        final TextView link = (TextView) agreementView.findViewById(R.id.button);
+        final CheckBox agreementCheck = agreementView.findViewById(R.id.checkAgreement);
+        final TextView link = agreementView.findViewById(R.id.button);
         builder.setView(agreementView);
         builder.setTitle(R.string.title_terms_of_use);
         builder.setMessage(R.string.alert_terms_of_use);
@@ -1546,15 +1546,15 @@ public class Group_Comments_List_Activity extends androidx.appcompat.app.AppComp
             // A new row is inflated on every call, so nothing set on an earlier row, such as the
             // red like state or blocked text, carries over.
             convertView = inflater.inflate(R.layout.comment_list_item, null);
-            TextView commentTime = (TextView) convertView.findViewById(R.id.time);
-            TextView commentAuthorName = (TextView) convertView.findViewById(R.id.author);
-            TextView commentBody = (TextView) convertView.findViewById(R.id.comment);
-            Button commentMenuButton = (Button) convertView.findViewById(R.id.menu);
-            final ImageView avatar = (ImageView) convertView.findViewById(R.id.ava);
-            ImageView onlineCircle = (ImageView) convertView.findViewById(R.id.userOnlineImageView);
+            TextView commentTime = convertView.findViewById(R.id.time);
+            TextView commentAuthorName = convertView.findViewById(R.id.author);
+            TextView commentBody = convertView.findViewById(R.id.comment);
+            Button commentMenuButton = convertView.findViewById(R.id.menu);
+            final ImageView avatar = convertView.findViewById(R.id.ava);
+            ImageView onlineCircle = convertView.findViewById(R.id.userOnlineImageView);
 
-            ImageView likeButton = (ImageView) convertView.findViewById(R.id.likeButton);
-            TextView likeCountView = (TextView) convertView.findViewById(R.id.likeCount);
+            ImageView likeButton = convertView.findViewById(R.id.likeButton);
+            TextView likeCountView = convertView.findViewById(R.id.likeCount);
 
             commentTime.setText(item.time);
             String authorName = item.author;
