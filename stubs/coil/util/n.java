@@ -1,4 +1,4 @@
-// Stand-in for a part of RuStore's metrics SDK that R8 moved into this package under this name; MetricsStore only keeps a reference to it.
+// Stand-in for a part of RuStore's metrics SDK that sits in this package under this name; MetricsStore only keeps a reference to it.
 package coil.util;
 
 public final class n {

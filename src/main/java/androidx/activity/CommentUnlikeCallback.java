@@ -11,7 +11,7 @@ import ru.rustore.sdk.pay.model.InvoiceId;
 
 /**
  * Reply callback; kind 5: Group_Comments_List_Activity's comment unlike request, whose answer is
- * ignored. Also the pay SDK's outlined analytics helper: puts a purchase's product type and invoice into an event's fields.
+ * ignored. Also the pay SDK's analytics helper: puts a purchase's product type and invoice into an event's fields.
  */
 public final class CommentUnlikeCallback implements Callback {
     public final int kind;
