@@ -22,7 +22,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         this.host = host;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             // Action 0 requires host to be a Main_Activity, or the cast throws ClassCastException.

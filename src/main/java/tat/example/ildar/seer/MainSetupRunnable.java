@@ -147,8 +147,8 @@ public final class MainSetupRunnable implements Runnable {
             activity.speedTextView.setOnClickListener(speedClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.BackToPurchaseClickListener resultClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.BackToPurchaseClickListener(1, activity);
             activity.distanceTextView.setOnClickListener(resultClickListener);
-            ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.GetReceiptClickListener resultClickListener2 = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.GetReceiptClickListener(1, activity);
-            activity.buttonQuestion.setOnClickListener(resultClickListener2);
+            ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.GetReceiptClickListener questionClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.purchase.result.GetReceiptClickListener(1, activity);
+            activity.buttonQuestion.setOnClickListener(questionClickListener);
         }
         activity.runOnUiThread(new com.yandex.div.internal.util.RefreshOrCloseRunnable(2, activity));
         // Text-to-speech is only set up when the Google TTS engine is installed
@@ -283,8 +283,8 @@ public final class MainSetupRunnable implements Runnable {
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
         // Sheet listeners are attached only while the activity is not finishing.
         if (!activity.isFinishing()) {
-            BottomSheetClickListener bottomSheetClickListener4 = new BottomSheetClickListener(activity, 1);
-            activity.commentSheetButton.setOnClickListener(bottomSheetClickListener4);
+            BottomSheetClickListener commentSheetClickListener = new BottomSheetClickListener(activity, 1);
+            activity.commentSheetButton.setOnClickListener(commentSheetClickListener);
             ShareClickListener shareClickListener = new ShareClickListener(activity, 1);
             activity.yesSheetButton.setOnClickListener(shareClickListener);
             com.google.android.material.textfield.MarkerGoneClickListener noSheetClickListener = new com.google.android.material.textfield.MarkerGoneClickListener(1, activity);
@@ -293,20 +293,20 @@ public final class MainSetupRunnable implements Runnable {
             activity.addCommentSheetButton.setOnClickListener(addCommentClickListener);
             MarkerInfoClickListener markerInfoClickListener = new MarkerInfoClickListener(activity, 0);
             activity.menuSheetButton.setOnClickListener(markerInfoClickListener);
-            ShareOrLikeClickListener shareClickListener3 = new ShareOrLikeClickListener(activity, 0);
-            activity.shareSheetButton.setOnClickListener(shareClickListener3);
+            ShareOrLikeClickListener shareSheetClickListener = new ShareOrLikeClickListener(activity, 0);
+            activity.shareSheetButton.setOnClickListener(shareSheetClickListener);
             ModeClickListener modeClickListener = new ModeClickListener(activity, 0);
             activity.hashTagTextView.setOnClickListener(modeClickListener);
             LikeClickListener likeClickListener = new LikeClickListener(activity, 0);
             activity.groupNameTextView.setOnClickListener(likeClickListener);
-            ShareClickListener shareClickListener2 = new ShareClickListener(activity, 0);
-            activity.groupAvaImageView.setOnClickListener(shareClickListener2);
+            ShareClickListener groupAvaClickListener = new ShareClickListener(activity, 0);
+            activity.groupAvaImageView.setOnClickListener(groupAvaClickListener);
             ButtonClickListener buttonClickListener = new ButtonClickListener(activity, 0);
             activity.authorSheet.setOnClickListener(buttonClickListener);
             MainButtonClickListener mainButtonClickListener = new MainButtonClickListener(activity, 1);
             activity.author1.setOnClickListener(mainButtonClickListener);
-            MainPanelClickListener mainPanelClickListener4 = new MainPanelClickListener(activity, 0);
-            activity.author2.setOnClickListener(mainPanelClickListener4);
+            MainPanelClickListener author2ClickListener = new MainPanelClickListener(activity, 0);
+            activity.author2.setOnClickListener(author2ClickListener);
             FragmentClickListener fragmentClickListener = new FragmentClickListener(activity, 1);
             activity.author3.setOnClickListener(fragmentClickListener);
             MainSectionClickListener mainSectionClickListener = new MainSectionClickListener(activity, 1);
@@ -315,18 +315,18 @@ public final class MainSetupRunnable implements Runnable {
             activity.author5.setOnClickListener(mainMenuClickListener);
             MainOptionClickListener mainOptionClickListener = new MainOptionClickListener(activity, 1);
             activity.author6.setOnClickListener(mainOptionClickListener);
-            AddCommentOrProfileClickListener profileClickListener7 = new AddCommentOrProfileClickListener(activity, 1);
-            activity.author7.setOnClickListener(profileClickListener7);
-            MarkerInfoClickListener markerInfoClickListener2 = new MarkerInfoClickListener(activity, 1);
-            activity.author8.setOnClickListener(markerInfoClickListener2);
-            ModeClickListener modeClickListener2 = new ModeClickListener(activity, 1);
-            activity.author9.setOnClickListener(modeClickListener2);
-            LikeClickListener likeClickListener2 = new LikeClickListener(activity, 1);
-            activity.author10.setOnClickListener(likeClickListener2);
+            AddCommentOrProfileClickListener author7ClickListener = new AddCommentOrProfileClickListener(activity, 1);
+            activity.author7.setOnClickListener(author7ClickListener);
+            MarkerInfoClickListener author8ClickListener = new MarkerInfoClickListener(activity, 1);
+            activity.author8.setOnClickListener(author8ClickListener);
+            ModeClickListener author9ClickListener = new ModeClickListener(activity, 1);
+            activity.author9.setOnClickListener(author9ClickListener);
+            LikeClickListener author10ClickListener = new LikeClickListener(activity, 1);
+            activity.author10.setOnClickListener(author10ClickListener);
             com.google.android.material.textfield.AvatarOrPictureClickListener ava1ClickListener = new com.google.android.material.textfield.AvatarOrPictureClickListener(1, activity);
             activity.ava1.setOnClickListener(ava1ClickListener);
-            ButtonClickListener buttonClickListener2 = new ButtonClickListener(activity, 1);
-            activity.ava2.setOnClickListener(buttonClickListener2);
+            ButtonClickListener ava2ClickListener = new ButtonClickListener(activity, 1);
+            activity.ava2.setOnClickListener(ava2ClickListener);
             ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener bankActionClickListener = new ru.rustore.sdk.pay.internal.presentation.ui.bank.BankActionClickListener(1, activity);
             activity.ava3.setOnClickListener(bankActionClickListener);
             GroupCommentsClickListener groupCommentsClickListener = new GroupCommentsClickListener(activity, 0);
@@ -337,8 +337,8 @@ public final class MainSetupRunnable implements Runnable {
             activity.ava6.setOnClickListener(ava6ClickListener);
             ProfileClickListener profileClickListener = new ProfileClickListener(activity, 0);
             activity.ava7.setOnClickListener(profileClickListener);
-            PanelClickListener panelClickListener5 = new PanelClickListener(activity, 0);
-            activity.ava8.setOnClickListener(panelClickListener5);
+            PanelClickListener ava8ClickListener = new PanelClickListener(activity, 0);
+            activity.ava8.setOnClickListener(ava8ClickListener);
             com.yandex.div.core.view2.errors.NinthAvatarClickListener ava9ClickListener = new com.yandex.div.core.view2.errors.NinthAvatarClickListener(1, activity);
             activity.ava9.setOnClickListener(ava9ClickListener);
             RefreshClickListener refreshClickListener = new RefreshClickListener(activity);
@@ -353,16 +353,16 @@ public final class MainSetupRunnable implements Runnable {
             activity.context4.setOnClickListener(groupCreateClickListener);
             BottomSheetClickListener bottomSheetClickListener = new BottomSheetClickListener(activity, 0);
             activity.context5.setOnClickListener(bottomSheetClickListener);
-            MainButtonClickListener mainButtonClickListener3 = new MainButtonClickListener(activity, 0);
-            activity.context6.setOnClickListener(mainButtonClickListener3);
-            FragmentClickListener fragmentClickListener2 = new FragmentClickListener(activity, 0);
-            activity.context7.setOnClickListener(fragmentClickListener2);
-            MainSectionClickListener mainSectionClickListener2 = new MainSectionClickListener(activity, 0);
-            activity.context8.setOnClickListener(mainSectionClickListener2);
-            MainMenuClickListener mainMenuClickListener2 = new MainMenuClickListener(activity, 0);
-            activity.context9.setOnClickListener(mainMenuClickListener2);
-            MainOptionClickListener mainOptionClickListener2 = new MainOptionClickListener(activity, 0);
-            activity.context10.setOnClickListener(mainOptionClickListener2);
+            MainButtonClickListener context6ClickListener = new MainButtonClickListener(activity, 0);
+            activity.context6.setOnClickListener(context6ClickListener);
+            FragmentClickListener context7ClickListener = new FragmentClickListener(activity, 0);
+            activity.context7.setOnClickListener(context7ClickListener);
+            MainSectionClickListener context8ClickListener = new MainSectionClickListener(activity, 0);
+            activity.context8.setOnClickListener(context8ClickListener);
+            MainMenuClickListener context9ClickListener = new MainMenuClickListener(activity, 0);
+            activity.context9.setOnClickListener(context9ClickListener);
+            MainOptionClickListener context10ClickListener = new MainOptionClickListener(activity, 0);
+            activity.context10.setOnClickListener(context10ClickListener);
         }
         // Handles the launch link. The early return below is harmless only because this is the
         // last step; anything added after the try would be skipped for scheme-less links.

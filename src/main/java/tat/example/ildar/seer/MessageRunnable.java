@@ -24,7 +24,7 @@ public final class MessageRunnable implements Runnable {
         this.message = message;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.kind) {
             // Kind 0 needs a Main_Activity. runOnUiThread runs the task at once when already on

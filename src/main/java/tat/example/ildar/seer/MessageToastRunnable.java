@@ -47,14 +47,14 @@ public final class MessageToastRunnable implements Runnable {
                 }
                 return;
             default:
-                Group_HashTag_Map_Activity act2 = (Group_HashTag_Map_Activity) this.activity;
+                Group_HashTag_Map_Activity mapActivity = (Group_HashTag_Map_Activity) this.activity;
                 try {
-                    if (!act2.isFinishing()) {
-                        Toast toastPoint = act2.toast;
+                    if (!mapActivity.isFinishing()) {
+                        Toast toastPoint = mapActivity.toast;
                         if (toastPoint != null) toastPoint.cancel();
-                        act2.toast = My_Profile_Activity.CustomToast.makeCustomToast(act2, message);
-                        act2.toast.setGravity(Gravity.CENTER, 0, 0);
-                        act2.toast.show();
+                        mapActivity.toast = My_Profile_Activity.CustomToast.makeCustomToast(mapActivity, message);
+                        mapActivity.toast.setGravity(Gravity.CENTER, 0, 0);
+                        mapActivity.toast.show();
                     }
                 } catch (WindowManager.BadTokenException ignored) {
                 }

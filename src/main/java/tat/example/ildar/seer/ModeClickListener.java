@@ -29,9 +29,9 @@ public final class ModeClickListener implements View.OnClickListener {
                 activity.runOnUiThread(new com.google.firebase.installations.GroupOpenOrMarkerGoneRunnable(1, activity));
                 break;
             case 1:
-                Main_Activity activity2 = (Main_Activity)target;
-                activity2.playClickSound();
-                activity2.selectOption(activity2.thirdOption);
+                Main_Activity mainActivity = (Main_Activity)target;
+                mainActivity.playClickSound();
+                mainActivity.selectOption(mainActivity.thirdOption);
                 break;
             default:
                 Group_Comments_List_Activity commentsActivity = (Group_Comments_List_Activity)target;

@@ -32,22 +32,22 @@ public final class ShareClickListener implements View.OnClickListener {
                 activity.runOnUiThread(new androidx.activity.GroupAndCitiesRunnable(2, activity));
                 break;
             case 1:
-                Main_Activity activity2 = (Main_Activity)target;
-                activity2.playClickSound();
+                Main_Activity mainActivity = (Main_Activity)target;
+                mainActivity.playClickSound();
                 // Only a marker that is neither static nor too far is acted on, and each refusal
                 // has its own toast. With no selected marker the click only plays the sound.
-                if (!activity2.markerStatic) {
-                    if (!activity2.markerTooFar) {
-                        if (activity2.selectedMarker != null) {
-                            Main_Activity.ConfirmMarker task = activity2.new ConfirmMarker();
-                            Main_Activity.ConfirmMarker.request(task, String.valueOf(activity2.selectedMarker.latitude), String.valueOf(activity2.selectedMarker.longitude));
-                            activity2.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                if (!mainActivity.markerStatic) {
+                    if (!mainActivity.markerTooFar) {
+                        if (mainActivity.selectedMarker != null) {
+                            Main_Activity.ConfirmMarker task = mainActivity.new ConfirmMarker();
+                            Main_Activity.ConfirmMarker.request(task, String.valueOf(mainActivity.selectedMarker.latitude), String.valueOf(mainActivity.selectedMarker.longitude));
+                            mainActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         }
                     } else {
-                        activity2.showToast(activity2.getResources().getString(R.string.sheet_distance_not_interact_toast));
+                        mainActivity.showToast(mainActivity.getResources().getString(R.string.sheet_distance_not_interact_toast));
                     }
                 } else {
-                    activity2.showToast(activity2.getResources().getString(R.string.sheet_stac_not_interact_toast));
+                    mainActivity.showToast(mainActivity.getResources().getString(R.string.sheet_stac_not_interact_toast));
                 }
                 break;
             default:

@@ -9,8 +9,8 @@ public final class PrivacySoundLoadListener implements SoundPool.OnLoadCompleteL
         this.activity = activity;
     }
 
-    @Override // android.media.SoundPool.OnLoadCompleteListener
-    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+    @Override
+    public final void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
         this.activity.soundLoaded = true;
     }
 }

@@ -13,7 +13,7 @@ public final class PurchaseResultListener implements OnSuccessListener {
         this.activity = activity;
     }
 
-    @Override // ru.rustore.sdk.core.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         ProductPurchaseResult result = (ProductPurchaseResult) obj;
         int i = Pay_Activity_Ru.NONE;

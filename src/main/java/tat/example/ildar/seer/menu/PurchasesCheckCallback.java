@@ -24,7 +24,7 @@ public final class PurchasesCheckCallback implements OnSuccessListener {
         this.payClient = payClient;
     }
 
-    @Override // ru.rustore.sdk.core.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         final RuStorePayClient client = this.payClient;
         List it = (List) obj;

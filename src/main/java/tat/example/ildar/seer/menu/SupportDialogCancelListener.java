@@ -9,7 +9,7 @@ public final class SupportDialogCancelListener implements DialogInterface.OnClic
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         this.activity.playClickSound();
         dialogInterface.cancel();

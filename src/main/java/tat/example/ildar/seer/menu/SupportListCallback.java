@@ -18,12 +18,12 @@ public final class SupportListCallback implements Callback {
         this.owner = supportRequest;
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onResponse(Call call, Response response) {
         try {
             String str = "";

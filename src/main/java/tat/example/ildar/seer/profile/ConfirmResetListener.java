@@ -9,7 +9,7 @@ public final class ConfirmResetListener implements DialogInterface.OnClickListen
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (!activity.isFinishing()) {
             activity.playClickSound();

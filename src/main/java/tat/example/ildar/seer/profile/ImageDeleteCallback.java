@@ -15,12 +15,12 @@ public final class ImageDeleteCallback implements Callback {
         this.deleteImage = deleteImageProfile;
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onResponse(Call call, Response response) {
         this.deleteImage.outer.runOnUiThread(new EmptyAvatarRunnable(5, this));
     }

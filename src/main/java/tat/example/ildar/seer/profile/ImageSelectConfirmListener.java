@@ -9,7 +9,7 @@ public final class ImageSelectConfirmListener implements DialogInterface.OnClick
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         My_Profile_Activity.UploadSmallImage.upload(activity.new UploadSmallImage());
     }

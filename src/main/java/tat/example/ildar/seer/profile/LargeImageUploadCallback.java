@@ -22,7 +22,7 @@ public final class LargeImageUploadCallback implements Callback {
         this.upload = uploadLargeImage;
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
         My_Profile_Activity profileActivity = upload.outer;
@@ -33,7 +33,7 @@ public final class LargeImageUploadCallback implements Callback {
         My_Profile_Activity.closeProgressDialog(upload.outer, upload.dialog);
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onResponse(Call call, Response response) {
         try {
             if (response.isSuccessful()) {

@@ -468,8 +468,8 @@ public class My_Profile_Activity extends AppCompatActivity {
     public final class ImageDownloadTask extends AsyncTask<String, Integer, Bitmap> {
 
         @Override
-        public final Bitmap doInBackground(String[] p1) {
-            String url = p1[0];
+        public final Bitmap doInBackground(String[] urls) {
+            String url = urls[0];
             Bitmap result = null;
             try {
                 URL myFileUrl = new URL(url);

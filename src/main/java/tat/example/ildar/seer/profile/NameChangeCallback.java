@@ -16,12 +16,12 @@ public final class NameChangeCallback implements Callback {
         this.changeName = changeName;
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onResponse(Call call, Response response) {
         try {
             if (response.isSuccessful()) {

@@ -129,15 +129,15 @@ public class Other_Profile_Activity extends AppCompatActivity {
         long[] blockedUserIds = this.blockedUserIds;
         if (blockedUserIds != null) {
             int length = blockedUserIds.length;
-            int i2 = 0;
+            int index = 0;
             while (true) {
-                if (i2 >= length) {
+                if (index >= length) {
                     isBlocked = false;
                     break;
-                } else if (blockedUserIds[i2] == user_id) {
+                } else if (blockedUserIds[index] == user_id) {
                     break;
                 } else {
-                    i2++;
+                    index++;
                 }
             }
         } else {

@@ -9,7 +9,7 @@ public final class ProfileCancelListener implements DialogInterface.OnClickListe
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         activity.playClickSound();
         dialogInterface.cancel();

@@ -15,12 +15,12 @@ public final class ProfileCreateCallback implements Callback {
         this.createProfile = createProfile;
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onFailure(Call call, IOException iOException) {
         iOException.printStackTrace();
     }
 
-    @Override // okhttp3.Callback
+    @Override
     public final void onResponse(Call call, Response response) {
         try {
             if (response.isSuccessful()) {
