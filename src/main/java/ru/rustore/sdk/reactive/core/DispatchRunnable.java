@@ -23,7 +23,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     // The kind selects which action runs on the target.
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Each kind expects its own target type. A mismatched kind and target fails with
         // ClassCastException.

@@ -6,7 +6,7 @@ public final class FlagCancellable implements Cancellable {
      */
     public volatile boolean cancelled;
 
-    @Override // ru.rustore.sdk.reactive.core.Cancellable
+    @Override
     public final void cancel() {
         this.cancelled = true;
     }

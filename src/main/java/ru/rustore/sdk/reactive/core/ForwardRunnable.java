@@ -17,7 +17,7 @@ public final class ForwardRunnable implements Runnable {
     }
 
     // The kind selects which action runs on the target.
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Each kind expects its own target type. A mismatch fails with ClassCastException.
         switch (kind) {

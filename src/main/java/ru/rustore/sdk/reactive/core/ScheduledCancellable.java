@@ -11,7 +11,7 @@ public final class ScheduledCancellable implements Cancellable {
         this.future = scheduledFuture;
     }
 
-    @Override // ru.rustore.sdk.reactive.core.Cancellable
+    @Override
     public final void cancel() {
         // compareAndSet lets only the first call reach the future, even when cancel races on
         // several threads.

@@ -14,12 +14,12 @@ public final class SchedulerDefaults implements Scheduler {
         new kotlin.collections.ArrayDeque<>();
     }
 
-    @Override // ru.rustore.sdk.reactive.core.Scheduler
+    @Override
     public void execute(Function0<Unit> block) {
         throw null;
     }
 
-    @Override // ru.rustore.sdk.reactive.core.Scheduler
+    @Override
     public Cancellable schedule(long delay, TimeUnit unit, ScheduledAction action) {
         throw null;
     }

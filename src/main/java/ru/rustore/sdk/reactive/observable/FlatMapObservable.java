@@ -18,7 +18,7 @@ public final class FlatMapObservable<T, R> extends Observable<R> {
         this.backpressure = backpressure;
     }
 
-    @Override // ru.rustore.sdk.reactive.observable.Observable
+    @Override
     public final void subscribe(Observer<R> observer) {
         // Each call subscribes to the source again. Nothing is shared between subscribers.
         this.source.subscribe(new FlatMapObserver(observer, this.mapper, this.backpressure));

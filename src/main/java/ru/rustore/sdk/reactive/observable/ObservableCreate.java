@@ -18,7 +18,7 @@ public final class ObservableCreate<T> extends Observable<T> {
     /**
      * Each subscribe builds a new processor and runs the source again.
      */
-    @Override // ru.rustore.sdk.reactive.observable.Observable
+    @Override
     public final void subscribe(Observer<T> observer) {
         BackpressureProcessor processor = BackpressureProcessors.create(this.backpressure, observer, null);
         // onSubscribe runs before the source, so the observer holds the processor as its cancel

@@ -10,7 +10,7 @@ public final class SingleCreate<T> extends Single<T> {
         this.block = (Function1<SingleEmitter<T>, Unit>) (Function1) block;
     }
 
-    @Override // ru.rustore.sdk.reactive.single.Single
+    @Override
     public final void subscribe(SingleObserver<T> observer) {
         SingleEmitterImpl<T> emitter = new SingleEmitterImpl<>(observer);
         // onSubscribe comes first, so the observer holds the emitter as its cancel handle before

@@ -14,7 +14,7 @@ import ru.rustore.sdk.core.exception.RuStoreException;
  * AnalyticsRequest.CallbackBinder, so every subclass must be one.
  */
 public abstract class AnalyticsProviderCallback extends Binder implements IInterface {
-    @Override // android.os.Binder
+    @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Only user codes carry an interface token, so system codes skip the check.
         if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
@@ -41,7 +41,7 @@ public abstract class AnalyticsProviderCallback extends Binder implements IInter
         }
     }
 
-    @Override // android.os.IInterface
+    @Override
     public final IBinder asBinder() {
         return this;
     }

@@ -23,7 +23,7 @@ public interface UserProfileProvider extends IInterface {
         public static final class Proxy implements UserProfileProvider {
             public IBinder mRemote;
 
-            @Override // ru.vk.store.provider.user.UserProfileProvider
+            @Override
             public final void requestUserProfile(String appId, UserProfileProviderCallback callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -47,7 +47,7 @@ public interface UserProfileProvider extends IInterface {
                 }
             }
 
-            @Override // android.os.IInterface
+            @Override
             public final IBinder asBinder() {
                 return this.mRemote;
             }

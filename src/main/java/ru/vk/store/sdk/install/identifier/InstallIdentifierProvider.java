@@ -20,13 +20,13 @@ public interface InstallIdentifierProvider extends IInterface {
         public static final class Proxy implements InstallIdentifierProvider {
             public IBinder mRemote;
 
-            @Override // android.os.IInterface
+            @Override
             public final IBinder asBinder() {
                 // Returns the remote binder, not this proxy.
                 return this.mRemote;
             }
 
-            @Override // ru.vk.store.sdk.install.identifier.InstallIdentifierProvider
+            @Override
             public final void requestInstallIdentifier(String appId, InstallIdentifierCallback callback) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();

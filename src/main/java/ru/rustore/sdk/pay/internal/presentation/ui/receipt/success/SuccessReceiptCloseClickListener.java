@@ -22,7 +22,7 @@ public final class SuccessReceiptCloseClickListener implements View.OnClickListe
         this.target = target;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Object target = this.target;
         switch (which) {
